@@ -1,0 +1,13 @@
+package api
+
+import alert.api.PriceAlertRepository
+import app.countryinfo.UserSettings
+
+// Top-level suspension function for instrument expiry list
+suspend fun getExpiryTypeList(instrumentCode: String, tradeApi: PriceAlertRepository): Any {
+    val data = mapOf(
+        "InstrumentCode" to instrumentCode,
+        "Token" to UserSettings.getCountryCode()
+    )
+    return (tradeApi.api as TradeApi).getExpiryTypeList(data)
+}

@@ -1,0 +1,12 @@
+package api
+
+import alert.api.PriceAlertRepository
+import app.countryinfo.UserSettings
+
+suspend fun getExtendedHoursOrderType(instrumentCode: String, tradeApi: PriceAlertRepository): Any {
+    val data = mapOf(
+        "InstrumentCode" to instrumentCode,
+        "Token" to UserSettings.getCountryCode()
+    )
+    return (tradeApi.api as TradeApi).getExtendedHoursOrderType(data)
+}

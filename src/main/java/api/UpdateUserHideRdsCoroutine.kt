@@ -1,0 +1,9 @@
+package api
+
+import alert.api.PriceAlertRepository
+import app.model2.TokenBody
+
+suspend fun updateUserHideRDS(tradeApi: PriceAlertRepository): Any {
+    val tokenBody = TokenBody.createEmpty()
+    return (tradeApi.api as TradeApi).updateUserDetailHideRds(tokenBody)
+}

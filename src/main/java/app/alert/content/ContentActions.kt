@@ -1,0 +1,34 @@
+package app.alert.content
+
+import alert.bean.PriceAlertHistoryBean
+import app.login.ui.WelcomeDismissAction
+import com.jaltaren.trading.alert.ShowPriceAlertDetailAction
+import com.jaltaren.am.login.LoginSuccessAction
+import constraintlayout.ConstraintSetForInlineDsl
+import kotlin.jvm.internal.Lambda
+import runtime.MutableState
+
+class ContentActions(
+    val variant: Int,
+    val first: Any?,
+    val second: Any?,
+) : Lambda<Unit>(0), () -> Unit {
+    override fun invoke() {
+        when (variant) {
+            0 -> {
+                // Flips the remeasure requester and marks the inline constraint set dirty
+                @Suppress("UNCHECKED_CAST")
+                val state = first as MutableState<Boolean>
+                state.value = !state.value
+                (second as ConstraintSetForInlineDsl).knownDirty = true
+            }
+            1 -> {
+                (first as ShowPriceAlertDetailAction).invoke(second as PriceAlertHistoryBean)
+            }
+            else -> {
+                (first as WelcomeDismissAction).invoke()
+                (second as LoginSuccessAction).invoke()
+            }
+        }
+    }
+}

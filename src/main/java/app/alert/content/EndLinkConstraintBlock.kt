@@ -1,0 +1,13 @@
+package app.alert.content
+
+import o0000o0o.OooO0o_2
+import o0000o0o.OooO0oO_2
+import o0000o0o.Oooo0o_2
+
+// Constraint block: links to the parent and to [otherRef] with a 16 margin.
+class EndLinkConstraintBlock(private val otherRef: OooO0oO_2) : (OooO0o_2) -> Unit {
+    override fun invoke(constrainScope: OooO0o_2) {
+        OooO0o_2.OooO0O0(constrainScope, constrainScope.OooO0OO)
+        Oooo0o_2.OooO0O0(constrainScope.OooO0o, otherRef.OooO0Oo, 16f, 4)
+    }
+}

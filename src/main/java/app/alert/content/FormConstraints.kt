@@ -1,0 +1,26 @@
+package app.alert.content
+
+import constraintlayout.ConstrainScope
+import constraintlayout.ConstrainedLayoutReference
+import constraintlayout.ConstraintLayoutBaseScope
+import constraintlayout.DimensionDescription
+import constraintlayout.HorizontalAnchorLinks
+import constraintlayout.VerticalAnchorLinks
+import kotlin.jvm.internal.Lambda
+
+class FormConstraints(
+    val buttonRef: ConstrainedLayoutReference,
+) : Lambda<Unit>(1), (ConstrainScope) -> Unit {
+    override fun invoke(p1: ConstrainScope) {
+        val parent: ConstrainedLayoutReference = p1.parent
+        val start: ConstraintLayoutBaseScope.VerticalAnchor = parent.start
+        VerticalAnchorLinks.linkTo(p1.start, start, 0f, 6)
+        val end: ConstraintLayoutBaseScope.VerticalAnchor = parent.end
+        VerticalAnchorLinks.linkTo(p1.end, end, 0f, 6)
+        val top: ConstraintLayoutBaseScope.HorizontalAnchor = parent.top
+        HorizontalAnchorLinks.linkTo(p1.top, top, 0f, 6)
+        // The form ends 10 above the button and fills the space left between
+        HorizontalAnchorLinks.linkTo(p1.bottom, buttonRef.top, 10f, 4)
+        p1.height = DimensionDescription(null, "spread")
+    }
+}

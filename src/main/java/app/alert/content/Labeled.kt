@@ -1,0 +1,3 @@
+package app.alert.content
+
+interface Labeled { val label: String }

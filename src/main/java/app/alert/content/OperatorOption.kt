@@ -1,0 +1,6 @@
+package app.alert.content
+
+interface OperatorOption {
+    fun getOperator(): Enum<*>
+    fun getText(): String
+}

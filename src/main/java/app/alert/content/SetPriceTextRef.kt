@@ -1,0 +1,20 @@
+package app.alert.content
+
+import app.alert.ui.PriceAlertViewModel
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Bound function reference that stores the given text in [PriceAlertViewModel.notes].
+ */
+class SetPriceTextRef(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, kotlin.Unit> {
+    override fun invoke(p0: Any?) {
+        (receiver as PriceAlertViewModel).notes.value = p0 as String
+    }
+}

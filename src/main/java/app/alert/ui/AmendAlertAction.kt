@@ -1,0 +1,63 @@
+package app.alert.ui
+
+import alert.bean.SaveState
+import app.base.BaseComponent
+import app.logging2.Logger2
+import app.model2.Outcome
+import app.util.ClipboardHelper
+import com.jaltaren.trading.alert.PriceAlertActivity
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onStart
+
+class AmendAlertAction(
+    private val activity: PriceAlertActivity,
+) {
+
+    suspend fun execute() {
+        val request = activity.viewModel.buildAlertRequest()
+
+        activity.viewModel.alertRepository.amendAlert(request)
+            .onStart { AmendAlertSuccess(activity)() }
+            .catch { throwable -> AmendAlertError(activity)(throwable) }
+            .collect(
+                ResponseMappingCollector(
+                    AmendAlertCollector(activity)
+                ))
+    }
+
+    class AmendAlertSuccess(
+        private val activity: PriceAlertActivity
+    ) {
+
+        suspend operator fun invoke() {
+            BaseComponent.showLoading(activity)
+        }
+    }
+
+    class AmendAlertError(
+        private val activity: PriceAlertActivity
+    ) {
+
+        suspend operator fun invoke(throwable: Throwable) {
+            activity.hideLoading()
+        }
+    }
+
+    class AmendAlertCollector(
+        private val activity: PriceAlertActivity
+    ) : FlowCollector<Outcome<Boolean>> {
+
+        override suspend fun emit(value: Outcome<Boolean>) {
+            if (value is Outcome.Success) {
+                activity.viewModel.updateState(SaveState.AmendSuccess)
+            }
+            if (value is Outcome.Failure) {
+                value.msg.let { error ->
+                    Logger2.log("PriceAlert amend fail: $error")
+                    ClipboardHelper.copyToClipboard(error)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.alert.ui
+
+import alert.bean.SaveState
+import app.base.BaseComponent
+import app.logging2.Logger2
+import app.model2.Outcome
+import app.util.ClipboardHelper
+import com.jaltaren.trading.alert.PriceAlertActivity
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onStart
+
+class CreateAlertAction (
+    private val activity: PriceAlertActivity,
+) {
+
+    suspend fun execute() {
+        val request = activity.viewModel.buildAlertRequest()
+
+        activity.viewModel.alertRepository.createAlert(request)
+            .onStart { CreateAlertSuccess(activity)() }
+            .catch { throwable -> CreateAlertError(activity)(throwable) }
+            .collect(
+                MappingCollector(
+                    CreateAlertCollector(activity)
+                ))
+    }
+
+    class CreateAlertSuccess(
+        private val activity: PriceAlertActivity
+    ) {
+
+        suspend operator fun invoke() {
+            BaseComponent.showLoading(activity)
+        }
+    }
+
+    class CreateAlertError(
+        private val activity: PriceAlertActivity
+    ) {
+
+        suspend operator fun invoke(throwable: Throwable) {
+            activity.hideLoading()
+        }
+    }
+
+    class CreateAlertCollector(
+        private val activity: PriceAlertActivity
+    ) : FlowCollector<Outcome<Int>> {
+
+        override suspend fun emit(value: Outcome<Int>) {
+            if (value is Outcome.Success) {
+                activity.viewModel.updateState(SaveState.CreateSuccess)
+            }
+            if (value is Outcome.Failure) {
+                value.msg.let { error ->
+                    Logger2.log("PriceAlert create fail: $error")
+                    ClipboardHelper.copyToClipboard(error)
+                }
+            }
+        }
+    }
+}

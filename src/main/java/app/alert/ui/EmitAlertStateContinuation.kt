@@ -1,0 +1,7 @@
+package app.alert.ui
+
+import alert.bean.SaveState
+
+internal suspend fun PriceAlertViewModel.emitAlertState(it: SaveState) {
+    _priceStore.emit(it)
+}

@@ -1,0 +1,22 @@
+package app.alert.ui
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import kotlin.jvm.internal.Lambda
+import layout.SpacerLayouts
+import composable.ComposableLambda
+
+/**
+ * 懒列表中 20dp 留白项的 composable lambda。
+ */
+internal object PriceAlertSpacerLambdas {
+    val lambda = ComposableLambda(-1296737798, PriceAlertSpacerLambda, false)
+    private object PriceAlertSpacerLambda : Lambda<Unit>(3), Function3<LazyItemScope, Composer, Int, Unit> {
+        override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
+            if (changed and 0b1010001 == 0b10000 && composer.skipping) composer.skipToGroupEnd() else SpacerLayouts.Spacer(Modifier.size(20.dp), composer)
+        }
+    }
+}

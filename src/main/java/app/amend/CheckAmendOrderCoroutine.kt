@@ -1,0 +1,9 @@
+package app.amend
+
+import trade.order.validation.ValidationResult
+
+suspend fun AmendOrderViewModel.checkAmendParams(paramsHolder: ValidationResult) {
+    amendForm.validate(
+        refOrderId = paramsHolder.orderId
+    )
+}

@@ -1,0 +1,5 @@
+package app.amend
+
+suspend fun AmendOrderViewModel.checkAmendParams(orderId: String) {
+    amendForm.validate(refOrderId = orderId)
+}

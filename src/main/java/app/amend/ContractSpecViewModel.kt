@@ -1,0 +1,28 @@
+package app.amend
+
+import androidx.lifecycle.MutableLiveData
+import api.ContractRepository
+import app.base.BaseViewModel
+import app.trade.bean.ContractSpecDetailBean
+import app.ui.view.toTypeCode
+import java.math.BigDecimal
+
+class ContractSpecViewModel : BaseViewModel() {
+    val fetcher = ContractRepository()
+    val loading = MutableLiveData<Boolean>()
+    val details = mutableMapOf<String, String>()
+
+    var selectedSpec: ContractSpecDetailBean? = null
+
+    fun getSideCode(): Char {
+        return selectedSpec?.instrumentCode?.toTypeCode() ?: '-'
+    }
+
+    fun getUpperLimit(): BigDecimal {
+        return selectedSpec?.tickSize ?: BigDecimal.ZERO
+    }
+
+    fun getLowerLimit(): BigDecimal {
+        return selectedSpec?.contractSize ?: BigDecimal.ZERO
+    }
+}

@@ -1,0 +1,67 @@
+package app.amend
+
+import alert.api.PriceAlertRepository
+import api.ExtendedHoursOrderTypeCoroutine
+import app.compose.graphics.observableState
+import app.logging2.Logger2
+import app.model2.Outcome
+import app.trade.bean.TradeSessionBean
+import app.ui.view.CharHelper
+
+class TradeSessionModel(
+    private val repo: PriceAlertRepository
+) {
+    private val selectedItemState = observableState<TradeSessionBean?>(null)
+    var selectedItem: TradeSessionBean?
+        get() = selectedItemState.value
+        set(value) {
+            selectedItemState.value = value
+        }
+
+    val extendedHoursAvailable = observableState(false)
+
+    val orders = ArrayList<TradeSessionBean>()
+
+
+    fun selectOrderType(orderTypeCode: String){
+        val at = orders.indexOfFirst { it.orderType == orderTypeCode }
+        if (at == -1) {
+            extendedHoursAvailable.value = false
+            orders.firstOrNull { "RTH" == it.code }?.let { selectedItem = it }
+        } else {
+            extendedHoursAvailable.value = true
+        }
+    }
+
+    suspend fun fetchExtendedHours(productCode: String):app.model2.Result {
+        return if (!CharHelper.isValidChar(CharHelper.firstChar(productCode))) {
+            selectedItem = null
+            extendedHoursAvailable.value = false
+            app.model2.Result.Success
+        } else {
+            when (val outcome = repo(ExtendedHoursOrderTypeCoroutine(productCode, repo, null)).toOutcome()) {
+                is Outcome.Success -> {
+                    val newOptions: List<TradeSessionBean> = outcome.value
+                    orders.clear()
+                    // keep only the first option for each code
+                    val set = HashSet<String>()
+                    val list = ArrayList<TradeSessionBean>()
+                    for (o in newOptions) {
+                        if (set.add(o.code)) {
+                            list.add(o)
+                        }
+                    }
+                    orders += list
+                    selectedItem = orders.firstOrNull()
+                    app.model2.Result.Success
+                }
+
+                is Outcome.Failure -> {
+                    Logger2.warn("fetchExtendedHours error: " + outcome.msg)
+                    app.model2.Result.Failure(outcome.msg)
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.base
+
+import app.model2.ResultBean
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import java.util.concurrent.CancellationException
+import javax.net.ssl.SSLHandshakeException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+abstract class BaseRepository {
+
+    fun <T> asFlow(block: suspend () -> ResultBean<T>): Flow<ResultBean<T>> = flow {
+        emit(take(block))
+    }
+
+    // Maps common network failures to result codes instead of throwing
+    suspend fun <T> take(block: suspend () -> ResultBean<T>): ResultBean<T> = try {
+        block()
+    } catch (e: SocketTimeoutException) {
+        ResultBean(1001, "Timeout", exception = e)
+    } catch (e: ConnectException) {
+        ResultBean(1002, "Network Error", exception = e)
+    } catch (e: UnknownHostException) {
+        ResultBean(1004, "Unable to resolve host", exception = e)
+    } catch (e: CancellationException) {
+        ResultBean(1003, "Request Cancel", exception = e)
+    } catch (e: SSLHandshakeException) {
+        ResultBean(1005, "Connection Error", exception = e)
+    } catch (e: Exception) {
+        ResultBean(1000, e.message, exception = e)
+    }
+}

@@ -1,0 +1,33 @@
+package app.base
+
+import app.model2.ResultBean
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import java.util.concurrent.CancellationException
+import javax.net.ssl.SSLHandshakeException
+import kotlinx.coroutines.flow.FlowCollector
+
+suspend fun FlowCollector<ResultBean<*>>.request(block: suspend () -> ResultBean<*>) {
+    emit(try {
+        block()
+    }
+    catch (e: SocketTimeoutException) {
+        ResultBean(code = 1001, msg = "Timeout", data = null, e = e)
+    }
+    catch (e: ConnectException) {
+        ResultBean(code = 1002, msg = "Network Error", data = null, e = e)
+    }
+    catch (e: UnknownHostException) {
+        ResultBean(code = 1004, msg = "Unable to resolve host", data = null, e = e)
+    }
+    catch (e: CancellationException) {
+        ResultBean(code = 1003, msg = "Request Cancel", data = null, e = e)
+    }
+    catch (e: SSLHandshakeException) {
+        ResultBean(code = 1005, msg = "Connection Error", data = null, e = e)
+    }
+    catch (e: Exception) {
+        ResultBean(code = 1000, msg = e.message, data = null, e = e)
+    })
+}

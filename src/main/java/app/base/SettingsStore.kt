@@ -1,0 +1,45 @@
+package app.base
+
+import android.content.Context
+import androidx.datastore.core.DataMigration
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.preferencesDataStoreFile
+import app.logging2.Logger2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import OooOOoo.OooOo0o_2
+
+abstract class SettingsStore {
+
+    @Volatile // 标记为 volatile
+    private var dataStore: DataStore<Preferences>? = null
+    protected val initializer: (Context) -> List<DataMigration<Preferences>> = { listOf() }
+    private val lock = Any()
+
+    fun getDataStore(): DataStore<Preferences> {
+        if (dataStore == null) {
+            synchronized(lock) {
+                if (dataStore == null) {
+                    val appContext = OooOo0o_2.OooO0oO().applicationContext
+                    //TODO: DataStore fileName 要放入到这里
+                    Logger2.logDebug("create DataStore: app_settings")
+                    val migrations = initializer(appContext)
+                    dataStore = PreferenceDataStoreFactory.create(
+                        migrations = migrations,
+                        scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+                    ) {
+                        appContext.preferencesDataStoreFile("app_settings")
+                    }
+                }
+            }
+        }
+        return dataStore!!
+    }
+
+
+
+
+}

@@ -1,0 +1,11 @@
+package app.channel;
+
+/**
+ * 连接状态枚举
+ */
+public enum ConnectionState {
+    Closed,
+    Opening,
+    Open,
+    Active
+}

@@ -1,0 +1,37 @@
+package app.chart.compose
+
+import app.amend.ContractSpecViewModel
+import androidx.compose.ui.Modifier
+import com.jaltaren.am.chart.DismissPickerAction
+import composeflags.RecomposeScopeFlags
+import composeruntime.Composer
+import kotlin.jvm.internal.Lambda
+import ktcore.Unit
+import ktfunctions.Function2
+import specsui.ContractSpecs
+
+class ChartHeaderLambda(
+    @JvmField val title: Any?,
+    @JvmField val changed: Int,
+    @JvmField val mode: Int,
+    @JvmField val modifier: Any?
+) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val currentMode = mode
+        val composer = p1 as Composer
+        (p2 as Number).toInt()
+        when (currentMode) {
+            0 -> {
+                val updatedChanged = RecomposeScopeFlags.updateChangedFlags(changed or 1)
+                val picker = modifier as DismissPickerAction
+                SwitchTitleRow(title as String, picker, composer, updatedChanged)
+                return Unit.INSTANCE
+            }
+            else -> {
+                val updatedChanged = RecomposeScopeFlags.updateChangedFlags(changed or 1)
+                ContractSpecs(title as Modifier, modifier as ContractSpecViewModel, composer, updatedChanged)
+                return Unit.INSTANCE
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.chart.compose
+
+import app.model.WatchlistBean
+import base.Unit
+import composable.ComposableLambda
+import functions.Function1
+import functions.Function2
+import kotlin.jvm.internal.Lambda
+import lazy.LazyListScope
+import lists.ListIndexLambda
+
+class LazyListBuilder(
+    private val items: List<WatchlistBean>,
+    private val selectedIndex: Int,
+    private val selectedColor: Long,
+    private val defaultColor: Long,
+    private val onSelect: Function2<Int, WatchlistBean, Unit>,
+    private val textColor: Long,
+    private val unselectedTextColor: Long
+) : Lambda<Any?>(1), Function1<LazyListScope, Unit> {
+    override fun invoke(scope: LazyListScope): Unit {
+        val count = items.size
+        val contentType = ListIndexLambda(items, 4)
+        val itemFactory = LazyItemContent(
+            items,
+            selectedIndex,
+            selectedColor,
+            defaultColor,
+            items,
+            onSelect,
+            textColor,
+            unselectedTextColor
+        )
+        val composableLambda = ComposableLambda(-1091073711, itemFactory, true)
+
+        scope.items(count, null, contentType, composableLambda)
+        return Unit.INSTANCE
+    }
+}

@@ -1,0 +1,18 @@
+package app.chart.compose
+
+import base.Unit
+import functions.Function2
+import helpers.ComposeUtils
+import kotlin.jvm.internal.Lambda
+import runtime.Composer
+
+class ParamsRestarter(
+    private val weight: Float,
+    private val index: Int,
+    private val flags: Int
+) : Lambda<Any?>(2), Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int): Unit {
+        ShowStatusMessage(index, weight, composer, ComposeUtils.updateChangedFlags(flags or 1))
+        return Unit.INSTANCE
+    }
+}

@@ -1,0 +1,35 @@
+package app.chart.compose
+
+import app.base.BaseComponent
+import app.instrument.ChartValidator
+import app.model2.PmpStock
+import app.model2.Result
+import com.jaltaren.am.chart.ChartViewActivity
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onStart
+import o0O0ooOO.Oooo_2
+
+class SwitchContractCoroutine(
+    private val pmpStock: PmpStock,
+    private val activity: ChartViewActivity,
+    private val pair: Pair<Int, Int>
+) {
+
+    suspend fun run() =
+        ChartValidator.instance().validate(pmpStock.seriesCode, pmpStock.instrumentCode)
+            .flowOn(Oooo_2.OooO0O0)
+            .onStart { BaseComponent.attach(activity) }
+            .catch { activity.detach() }
+            .collect {
+                when (it) {
+                    is Result.Success -> with (activity) {
+                        chartViewModel.beanState.value = pmpStock
+                        chartViewModel.selectedPair = pair
+                        ChartViewActivity.initChart2(this)
+                    }
+                    is Result.Failure -> ClipboardHelper.showMessage(it.msg)
+                }
+            }
+
+}

@@ -1,0 +1,5 @@
+package app.compose
+
+fun interface IntFilter {
+    fun accepts(value: Int): Boolean
+}

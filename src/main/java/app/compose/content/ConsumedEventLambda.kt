@@ -1,0 +1,9 @@
+package app.compose.content
+
+import input.InputEvent
+import kotlin.jvm.internal.Lambda
+
+// no-op callback
+object ConsumedEventLambda: Lambda<Unit>(1), Function1<InputEvent, Unit> {
+    override fun invoke(it: InputEvent) {}
+}

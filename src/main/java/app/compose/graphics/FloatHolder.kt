@@ -1,0 +1,6 @@
+package app.compose.graphics
+
+internal class FloatHolder {
+    @JvmField
+    var value: Float? = null
+}

@@ -1,0 +1,26 @@
+package app.compose.graphics
+
+import graphics.ColorValue
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+import runtime.ProvidableCompositionLocal
+import runtime.compositionLocalOf
+
+object SelectionColorsDefaults {
+    val colorsProvider: ProvidableCompositionLocal<SelectionColors> =
+        compositionLocalOf(DefaultColorsSupplier.INSTANCE)
+    val defaultColors: SelectionColors
+
+    init {
+        val handleColor = colorFromLong(4282550004L)
+        defaultColors = SelectionColors(handleColor, ColorValue.withAlpha(0.4f, handleColor))
+    }
+
+    class DefaultColorsSupplier : Lambda<SelectionColors>(0), Function0<SelectionColors> {
+        override fun invoke(): SelectionColors = SelectionColorsDefaults.defaultColors
+
+        companion object {
+            val INSTANCE: DefaultColorsSupplier = DefaultColorsSupplier()
+        }
+    }
+}

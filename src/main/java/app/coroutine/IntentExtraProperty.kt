@@ -1,0 +1,25 @@
+package app.coroutine
+
+import android.app.Activity
+import java.io.Serializable
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+import o0Oo0oo.OooO0OO_2
+
+class IntentExtraProperty<T>(
+    private val key: String?,
+    private val defaultValue: Serializable?
+) : ReadOnlyProperty<Activity, T> {
+    private var value: T? = null
+
+    @Suppress("UNCHECKED_CAST")
+    override fun getValue(thisRef: Activity, property: KProperty<*>): T {
+        if (value == null) {
+            value = thisRef.intent?.extras?.let { OooO0OO_2.OooOOO0(it, key) } as T?
+        }
+        if (value == null) {
+            value = defaultValue as T
+        }
+        return value as T
+    }
+}

@@ -1,0 +1,7 @@
+package app.coroutine
+
+internal class LanguageChangeEmitTask {
+    suspend fun invokeSuspend() {
+        LanguageUtil.languageFlow.emit(true)
+    }
+}

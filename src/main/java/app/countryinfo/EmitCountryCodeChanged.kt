@@ -1,0 +1,5 @@
+package app.countryinfo
+
+suspend fun emitCountryCodeChanged(countryCode: String) {
+    CountryInfoManager.dataChannel.send(countryCode)
+}

@@ -1,0 +1,5 @@
+package app.countryinfo
+
+suspend fun emitCountryInfoChanged() {
+    CountryInfoManager.dataFlow.emit(CountryInfoManager.getSelectedCountry())
+}

@@ -1,0 +1,5 @@
+package app.countryinfo
+
+suspend fun EmitIsDemoCoroutine(isDemo: Boolean) {
+    UserSettings.demoState.emit(isDemo)
+}

@@ -1,0 +1,30 @@
+package app.countryinfo
+
+import kotlinx.coroutines.flow.MutableStateFlow
+
+object UserSettings {
+    private var _countryCode: String? = null
+
+    var countryCode: String?
+        get() = _countryCode ?: ""
+        set(value) {
+            _countryCode = value
+        }
+
+    var sessionId: String? = null
+
+    var notifyEnabled: Boolean = true
+
+    var email: String? = null
+
+    var userId: Long? = null
+
+    var lastSyncTime: Long? = null
+
+    var deviceName: String = ""
+
+    val demoState = MutableStateFlow(false)
+
+    val isDemo: Boolean
+        get() = demoState.value
+}

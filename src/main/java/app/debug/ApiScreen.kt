@@ -1,0 +1,15 @@
+package app.debug
+
+import app.support.ContentScope
+import navigation.NavBackStackEntry
+import navigation.NavController
+import runtime.Composer
+
+// Screens
+class ApiScreen(
+    val navController: NavController
+) : (ContentScope, NavBackStackEntry, Composer, Int) -> Unit {
+    override fun invoke(scope: ContentScope, entry: NavBackStackEntry, composer2: Composer, flags: Int) {
+        TestApiScreen(PopBackStackAction(this.navController), composer2, 0)
+    }
+}

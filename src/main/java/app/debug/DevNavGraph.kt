@@ -1,0 +1,16 @@
+package app.debug
+
+import app.support.ContentScope
+import navigation.NavBackStackEntry
+import navigation.NavController
+import runtime.Composer
+
+class DevNavGraph(
+    val onFinish: () -> Unit,
+    val onCopyToken: () -> Unit,
+    val navController: NavController
+) : (ContentScope, NavBackStackEntry, Composer, Int) -> Unit {
+    override fun invoke(scope: ContentScope, entry: NavBackStackEntry, composer2: Composer, flags: Int) {
+        showScaffold(this.onFinish, OpenApiAction(this.navController), OpenHomePmpAction(this.navController), NavigatePmpAction(this.navController), NavigatePushAction(this.navController), this.onCopyToken, composer2, 0)
+    }
+}

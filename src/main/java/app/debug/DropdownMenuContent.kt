@@ -1,0 +1,49 @@
+package app.debug
+
+import OooOooo.ColumnScope
+import OooooO0.ComposableLambdaKt
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.ui.Modifier
+import app.common.ItemClickLambda
+import app.home.bean.ForexBean
+import app.selection.SelectionHandler
+import app.ui.dialog.ActionDialog
+import o000oOoO.Composer
+import kotlin.jvm.internal.Lambda
+
+class DropdownMenuContent(
+    private val items: List<ForexBean>,
+    private val selectedItem: ForexBean?,
+    private val onSelect: SelectionHandler,
+) : Lambda<Unit>(3), Function3<ColumnScope, Composer, Int, Unit> {
+
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
+
+        if ((changed and 0x51) != 16 || !composer.OooOOoo()) {
+                for (listItem in items) {
+                    val modifier = SizeKt.OooO0Oo(SizeKt.OooOOO(Modifier.Companion, 100), 32)
+                    ActionDialog(
+                        ComposableLambdaKt.OooO0O0(16219709, ItemRowContent(selectedItem, listItem), composer),
+                        ItemClickLambda(1, onSelect, listItem),
+                        modifier,
+                        null,
+                        null,
+                        false,
+                        null,
+                        null,
+                        null,
+                        false,
+                        0L,
+                        composer,
+                        390,
+                        0,
+                        2040
+                    )
+                }
+        } else {
+            composer.OooOo0o()
+        }
+
+
+    }
+}

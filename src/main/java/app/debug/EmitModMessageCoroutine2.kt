@@ -1,0 +1,7 @@
+package app.debug
+
+import kotlinx.coroutines.CoroutineScope
+
+fun emitModMessage(viewModel: PmpViewModel): suspend CoroutineScope.() -> Unit = {
+    viewModel.modMessages.emit(Unit)
+}

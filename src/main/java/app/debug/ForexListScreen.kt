@@ -1,0 +1,26 @@
+package app.debug
+
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+import kotlinx.coroutines.flow.Flow
+
+private class ForexListScreen(
+    private val modifier: Modifier,
+    private val items: List<String>,
+    private val forexState: LazyListState,
+    private val onAction: Flow<Unit>,
+    private val changedFlags: Int
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
+        showPmpMessageList(
+            modifier = modifier,
+            items = items,
+            forexState = forexState,
+            onAction = onAction,
+            composer,
+            updateChangedFlags(changedFlags or 1)
+        )
+    }
+}

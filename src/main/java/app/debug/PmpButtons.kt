@@ -1,0 +1,32 @@
+package app.debug
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import app.block.Text
+
+internal object PmpButtons {
+    @JvmStatic
+    val testPmpButton: @Composable () -> Unit = {
+        Text("Test PMP")
+    }
+
+    @JvmStatic
+    val resetPmpConnectionsButton: @Composable RowScope.() -> Unit = {
+        Text("Reset PMP Connections")
+    }
+
+    @JvmStatic
+    val startPmpButton: @Composable RowScope.() -> Unit = {
+        Text("Start")
+    }
+
+    @JvmStatic
+    val stopPmpButton: @Composable RowScope.() -> Unit = {
+        Text("Stop")
+    }
+
+    @JvmStatic
+    val clearPmpButton: @Composable RowScope.() -> Unit = {
+        Text("Clear")
+    }
+}

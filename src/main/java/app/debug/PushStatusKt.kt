@@ -1,0 +1,108 @@
+package app.debug
+
+import alignment.Alignment
+import android.content.Context
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import app.block.AlertContentLambda
+import app.block.AlertDialog
+import app.block.Text
+import app.compose.graphics.ContextClickLambda
+import app.compose.graphics.TextJoiner
+import app.compose.graphics.stateOf
+import app.ui.dialog.ClickableButton
+import cn.jpush.android.api.JPushInterface
+import app.support.StringBuilderHelper
+import events.SharedEvents
+import lambdas.ComposableLambdaFactory
+import layout.Arrangement
+import layout.ColumnScopeFactory
+import layout.SpacerLayouts
+import node.ComposeFactories
+import runtime.ComposeEmptySlot
+import runtime.Composer
+import runtime.MutableState
+import runtime.StructuralEqualityPolicy
+import updater.ComposeLayoutHelper
+
+fun showAlert(action: PushPopAction?, composer: Composer?, n: Int) {
+    var c = composer!!.startRestartGroup(-1240859750)
+    val i1 = if ((n and 0b1110) == 0)
+        n or (if (c.changedInstance(action)) 4 else 2)
+    else n
+    if ((i1 and 0b01011) != 2 || !c.skipping) {
+        AlertDialog(null, ComposableLambdaFactory.composableLambda(1048201054,
+            AlertContentLambda(action, 3), c), null, null, null, 0, 0L, 0L, null,
+            PushButtons.pushLoginContent, c, 805306416, 509)
+    } else c.skipToGroupEnd()
+    val ed = c.endRestartGroup()
+    if (ed != null) ed.block = SectionLambda(action, n, 0)
+}
+
+fun showPushStatus(modifier: Modifier, composer: Composer?, n: Int) {
+    var c = composer!!.startRestartGroup(1421003536)
+    val i1 = if ((n and 0b1110) == 0)
+        n or (if (c.changed(modifier)) 4 else 2)
+    else n
+    if ((i1 and 0b01011) == 2 && c.skipping) c.skipToGroupEnd()
+    else {
+        val context = c.consume(LocalContext) as Context
+        c.startReplaceableGroup(1629721832)
+        var remembered = c.rememberedValue()
+        if (remembered === Composer.Empty) {
+            remembered = stateOf("", StructuralEqualityPolicy)
+            c.updateRememberedValue(remembered)
+        }
+        val gsStatus = remembered as MutableState<String>
+        c.endReplaceableGroup()
+        ComposeEmptySlot(null, c, PlayServicesStatusCoroutine(context, gsStatus, null))
+        val f = 16.dp
+        val m2 = modifier.padding(horizontal = f)
+        val measurePolicy = ColumnScopeFactory.columnScope(Arrangement.Top, Alignment.Start, c, 0)
+        val cv1 = c.currentCompositeKeyHash
+        val cfrp = c.currentCompositionLocalScope()
+        val materialized = materialize(m2, c)
+        val compose = ComposeFactories.nodeFactory
+        c.startReusableNode()
+        if (c.inserting) c.createNode(compose) else c.useNode()
+        ComposeLayoutHelper.set(measurePolicy, c, ComposeFactories.setMeasurePolicy)
+        ComposeLayoutHelper.set(cfrp, c, ComposeFactories.setCompositionLocalMap)
+        val setHash = ComposeFactories.setCompositeKeyHash
+        // Store the key hash on a new node or when it no longer matches.
+        if (c.inserting || c.rememberedValue() != cv1) StringBuilderHelper.dispatchTwoSteps(cv1, c, cv1, setHash)
+        ComposeLayoutHelper.set(materialized, c, ComposeFactories.setModifier)
+        SpacerLayouts.spacer(Modifier.height(f), c)
+        // Read but not used further.
+        val pushEvents = SharedEvents.flow
+        Text("JPush Started: ${!JPushInterface.isPushStopped(context.applicationContext)}", null, 0L, 0L, null,
+            null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 0, 0, 131070)
+        var c2 = Modifier.height(12.dp)
+        SpacerLayouts.spacer(c2, c)
+        Text(TextJoiner.join("Google Service: ", gsStatus.value as String),
+            null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c,
+            0, 0, 131070)
+        val f2 = 16.dp
+        c2 = Modifier.height(f2)
+        SpacerLayouts.spacer(c2, c)
+        val status = when (JPushInterface.isNotificationEnabled(context.applicationContext)) {
+            0 -> "Denied"
+            1 -> "Granted"
+            else -> "Failure"
+        }
+        Text("Notification Permission: $status", null, 0L, 0L, null, null, null, 0L,
+            null, null, 0L, 0, false, 0, 0, null, null, c, 0, 0, 131070)
+        ClickableButton(ContextClickLambda(context, 2),
+            Modifier.fillMaxWidth(1.0f), false, null, null, null, null, null, null, false, 0L,
+            PushButtons.gotoNotificationSettingsButton, c, 48, 48, 2044)
+        c.startReplaceableGroup(64723181)
+        c.endReplaceableGroup()
+        c.endNode()
+    }
+    val ec = c.endRestartGroup()
+    if (ec != null) ec.block = ContentLambda2(modifier, n, 0)
+}

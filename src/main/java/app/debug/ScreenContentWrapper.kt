@@ -1,0 +1,13 @@
+package app.debug
+
+import recompose.RecomposeScopes
+import runtime.Composer
+
+class ScreenContentWrapper(
+    val screen: OrderGroup,
+    val changed: Int
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
+        OrderGroupContent.render(screen, composer, RecomposeScopes.updateChangedFlags(this.changed or 1))
+    }
+}

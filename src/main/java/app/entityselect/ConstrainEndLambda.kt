@@ -1,0 +1,13 @@
+package app.entityselect
+
+import constraintlayout.ConstraintLinks
+import constraintlayout.ConstraintScope
+import kotlin.jvm.internal.Lambda
+
+object ConstrainEndLambda : Lambda<Unit>(1), (ConstraintScope) -> Unit {
+    override fun invoke(p1: ConstraintScope) {
+        val r0 = p1.parent
+        ConstraintLinks.linkTo(p1.end, r0.end, 25, 4)
+        ConstraintScope.linkToParent(p1, r0)
+    }
+}

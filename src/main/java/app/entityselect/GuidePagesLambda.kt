@@ -1,0 +1,37 @@
+package app.entityselect
+
+import app.block.PagerScroller
+import arrays.ArrayHelper
+import composeruntime.MutableState
+import kotlin.jvm.internal.Lambda
+import ui.pulltorefresh.PullRefreshState
+
+class GuidePagesLambda(
+    val samples: Any?,
+    val fingerprint: Int
+) : Lambda<Any?>(0), () -> Any? {
+
+    override fun invoke(): Any? {
+        when (fingerprint) {
+            0 -> return (samples as List<*>).size
+            1 -> {
+                (samples as MutableState<Boolean>).value = false
+                return Unit
+            }
+            2 -> {
+                (samples as PagerScroller).invoke(0)
+                return Unit
+            }
+            3 -> {
+                val refresh = samples as PullRefreshState
+                val dragThreshold = refresh.getIndicatorOffset() / refresh.dragAnimatable.getValue()
+                return if (dragThreshold >= 1.0f) 1.0f else 0.3f
+            }
+            4 -> return ArrayHelper.toList(samples as Array<*>)
+            else -> {
+                (samples as (() -> Any?)?)?.invoke()
+                return Unit
+            }
+        }
+    }
+}

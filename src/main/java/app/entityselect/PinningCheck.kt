@@ -1,0 +1,28 @@
+package app.entityselect
+
+import androidx.compose.runtime.MutableIntState
+import app.model2.CountryInfoBean
+import app.net.Address
+import app.net.CertificatePinner
+import app.net.Handshake
+import java.security.cert.Certificate
+
+class PinningCheck(
+    val callback: Any?,
+    val certificates: Any?,
+    val holder: Any?,
+    val kind: Int,
+) : () -> Any? {
+    override fun invoke(): Any? = when (kind) {
+        0 -> {
+            val i = (holder as MutableIntState).intValue
+            val s = (certificates as List<CountryInfoBean>)[i].countryCode
+            (callback as (String) -> Unit).invoke(s)
+        }
+        else -> {
+            val cleaner = (callback as CertificatePinner).certificateChainCleaner!!
+            val peerCertificates: List<Certificate> = (certificates as Handshake).peerCertificates()
+            cleaner.clean((holder as Address).url.host, peerCertificates)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.entityselect
+
+import app.core.AppContextHolder
+import app.seed.FetchBasicConfigWorker
+
+object SendReportAction : () -> Unit {
+    override fun invoke() {
+        FetchBasicConfigWorker(AppContextHolder.appContext, true).execute()
+    }
+}

@@ -1,0 +1,5 @@
+package app.global
+
+suspend fun GlobalValue.emitHasUnreadAnno(hasUnread: Boolean) {
+    this.loading.emit(hasUnread)
+}

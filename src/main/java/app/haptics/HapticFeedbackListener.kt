@@ -1,0 +1,5 @@
+package app.haptics
+
+fun interface HapticFeedbackListener {
+    fun performHaptic(type: Int)
+}

@@ -1,0 +1,3 @@
+package app.home.api
+
+suspend inline fun HomeRepo.getBanners() = api.getBanners()

@@ -1,0 +1,3 @@
+package app.home.api
+
+suspend inline fun HomeRepo.getForexPMPServer() = api.getForexPmpServer()

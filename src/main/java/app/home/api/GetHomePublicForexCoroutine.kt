@@ -1,0 +1,3 @@
+package app.home.api
+
+suspend inline fun HomeRepo.getHomePublicForex() = api.getPublicForex(mapOf("Kind" to 1))

@@ -1,0 +1,3 @@
+package app.home.api
+
+suspend inline fun HomeRepo.getProducts() = api.getProducts(mapOf("Timestamp" to 0L))

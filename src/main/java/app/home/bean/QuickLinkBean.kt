@@ -1,0 +1,5 @@
+package app.home.bean
+
+data class QuickLinkBean(
+    val linkId: Int
+)

@@ -1,0 +1,8 @@
+package app.home.bean
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class TransactionBean(
+    val message: List<TransactionMessage>
+)

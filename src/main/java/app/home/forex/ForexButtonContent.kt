@@ -1,0 +1,34 @@
+package app.home.forex
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import com.jaltaren.am.home.forex.FinishActivityFunction
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+
+class ForexButtonContent(
+    val isEnabled: Boolean,
+    val isLoading: Boolean,
+    val onClick: () -> Unit,
+    val listState: FinishActivityFunction,
+    val changedFlags: Int
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+
+    override operator fun invoke(
+        composer: Composer,
+        changed: Int
+    ) {
+        val flags: Int = changedFlags or 1
+
+        val changed: Int = updateChangedFlags(flags)
+
+        ForexScaffold(
+            isEnabled = isEnabled,
+            isUserEnabled = isLoading,
+            onToggle = onClick,
+            listState = listState,
+            composer = composer,
+            changed = changed
+        )
+    }
+}

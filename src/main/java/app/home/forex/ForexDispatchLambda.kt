@@ -1,0 +1,99 @@
+package app.home.forex
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.updateChangedFlags
+import app.marketdepth.ui.WorkingOrderList
+import com.jaltaren.am.home.forex.FetchForexFunction
+import com.jaltaren.am.home.forex.FinishActivityFunction
+import com.jaltaren.am.home.forex.QueryChangeFunction
+import com.jaltaren.am.marketdepth.AmendOrderFunction
+import com.jaltaren.am.marketdepth.CancelOrderFunction
+import com.jaltaren.am.marketdepth.OrderItemClickFunction
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlin.jvm.internal.Lambda
+
+// branch 0：外汇页面；其他：委托单列表
+class ForexDispatchLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
+    val branch: Int
+    val items: List<*>
+    val askSource: FunctionReferenceImpl
+    val bidSource: FunctionReferenceImpl
+    val depthSource: FunctionReferenceImpl
+    val showDetails: Boolean
+    val level: Int
+
+    constructor(
+        items: List<*>,
+        onAmend: AmendOrderFunction,
+        onCancel: CancelOrderFunction,
+        onItemClick: OrderItemClickFunction,
+        showDetails: Boolean,
+        level: Int
+    ) : super(2) {
+        branch = 1
+        this.items = items
+        askSource = onAmend
+        bidSource = onCancel
+        depthSource = onItemClick
+        this.showDetails = showDetails
+        this.level = level
+    }
+
+    override fun invoke(
+        composer: Composer,
+        changed: Int
+    ) {
+        when (branch) {
+            0 -> {
+                val changed: Int = updateChangedFlags(
+                    flags = level or 1
+                )
+                ForexScreen(
+                    isEnabled = showDetails,
+                    forexConfig = items as SnapshotStateList<*>,
+                    inner = askSource as QueryChangeFunction,
+                    onClick = bidSource as FetchForexFunction,
+                    error = depthSource as FinishActivityFunction,
+                    composer = composer,
+                    changed = changed
+                )
+            }
+
+            else -> {
+
+                val changed: Int = updateChangedFlags(
+                    flags = level or 1
+                )
+                WorkingOrderList(
+                    item2 = items,
+                    result2 = askSource as AmendOrderFunction,
+                    pullText = bidSource as CancelOrderFunction,
+                    context = depthSource as OrderItemClickFunction,
+                    idToken2 = showDetails,
+                    composer = composer,
+                    changed = changed
+                )
+
+            }
+        }
+    }
+
+    constructor(
+        showDetails: Boolean,
+        items: SnapshotStateList<*>,
+        onQueryChange: QueryChangeFunction,
+        onFetch: FetchForexFunction,
+        onFinish: FinishActivityFunction,
+        level: Int
+    ) : super(2) {
+        branch = 0
+        this.showDetails = showDetails
+        this.items = items
+        askSource = onQueryChange
+        bidSource = onFetch
+        depthSource = onFinish
+        this.level = level
+    }
+}

@@ -1,0 +1,12 @@
+package app.home.news
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.entityselect.Strings
+
+internal object HomeNewsComposables {
+    val homeNewsLambda: @Composable () -> Unit = {
+        Text(text = stringResource(Strings.home_news))
+    }
+}

@@ -1,0 +1,16 @@
+package app.home.news
+
+import androidx.paging.compose.LazyPagingItems
+
+class PagingRefreshAction(
+    private val holder: LazyPagingItems<*>,
+    private val kind: Int,
+) : () -> Unit {
+
+    override fun invoke() {
+        when (kind) {
+            0 -> holder.refresh()
+            else -> holder.retry()
+        }
+    }
+}

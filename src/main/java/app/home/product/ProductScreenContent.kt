@@ -1,0 +1,98 @@
+package app.home.product
+
+import alignment.AlignmentHolder
+import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.OooO0o0_2
+import app.home.bean.ProductItem
+import app.ui.dialog.DottedAnimationKt
+import com.jaltaren.am.home.product.ProductItemClickRef
+import composables.ComposablesKt
+import keys.CompositeKeyHashUpdater
+import kotlin.jvm.internal.Lambda
+import layout.BoxMeasurePolicyFactory
+import layout.PaddingValues
+import lazylist.LazyDslKt
+import measure.MeasurePolicy
+import node.ComposeNode
+import runtime.Composer
+import runtime.CompositionLocalMap
+import support.ComposeLayoutHelper
+
+class ProductScreenContent(
+  val useLazyList: Boolean?,
+  val products: List<ProductItem>,
+  val callbacks: ProductItemClickRef,
+) : Lambda<Unit>(3), (PaddingValues, Composer, Int) -> Unit {
+  override fun invoke(
+    innerPadding: PaddingValues,
+    composer: Composer,
+    changed: Int,
+  ) {
+    var dirty: Int = changed
+    if (changed and 14 == 0) {
+      dirty = changed or if (composer.changed(value = innerPadding)) 4 else 2
+    }
+    if (dirty and 91 != 18 || !composer.skipping) {
+      if (useLazyList != true) {
+        composer.startReplaceableGroup(1267410160)
+        val modifier: Modifier = PaddingKt.padding(
+          SizeKt.fillMaxSize(Modifier.Companion),
+          innerPadding,
+        )
+        // Box layout node holding the loading animation.
+        val measurePolicy: MeasurePolicy = BoxMeasurePolicyFactory.create(AlignmentHolder.Companion.Center, false)
+        val currentCompositeKeyHash: Int = composer.compoundKeyHash
+        val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
+        val materialized: Modifier = OooO0o0_2.OooO0OO(modifier, composer)
+        if (composer.applier == null) {
+          ComposablesKt.invalidApplier()
+        } else {
+          composer.startReusableNode()
+          if (composer.inserting) {
+            composer.createNode(ComposeNode.Constructor)
+          } else {
+            composer.useNode()
+          }
+          ComposeLayoutHelper.set(measurePolicy, composer, ComposeNode.SetMeasurePolicy)
+          ComposeLayoutHelper.set(localMap, composer, ComposeNode.SetResolvedCompositionLocals)
+          if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
+            CompositeKeyHashUpdater.update(
+              currentCompositeKeyHash,
+              composer,
+              currentCompositeKeyHash,
+              ComposeNode.SetCompositeKeyHash,
+            )
+          }
+          ComposeLayoutHelper.set(materialized, composer, ComposeNode.SetModifier)
+          DottedAnimationKt.dottedLoader(null, 0L, null, composer, 0, 7)
+          composer.endNode()
+          composer.endReplaceableGroup()
+        }
+      } else {
+        composer.startReplaceableGroup(1266968751)
+        LazyDslKt.LazyColumn(
+          PaddingKt.padding(
+            SizeKt.fillMaxWidth(Modifier.Companion, 1.0f),
+            innerPadding,
+          ),
+          null,
+          null,
+          false,
+          null,
+          null,
+          null,
+          false,
+          ProductListContent(products = products, callbacks = callbacks),
+          composer,
+          0,
+          254,
+        )
+        composer.endReplaceableGroup()
+      }
+    } else {
+      composer.skipToGroupEnd()
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package app.login.ui
+
+import app.coroutine.CoroutineHelper
+import app.login.R
+import app.debug.ClipboardHelper
+
+object DisagreeNoticeAction : Function0<Unit> {
+    override fun invoke() {
+        ClipboardHelper.copy(CoroutineHelper.getString(R.string.lg_disagree_notice_tip))
+    }
+}

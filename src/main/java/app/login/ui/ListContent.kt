@@ -1,0 +1,33 @@
+package app.login.ui
+
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import app.disclaimer.DisclaimerViewModel
+import com.jaltaren.am.login.SelectLocationAction
+
+// Recomposes DisclaimerList with the captured arguments and changed flags.
+class ListContent(
+    val listState: LazyListState,
+    val title: String,
+    val options: List<String>,
+    val viewModel: DisclaimerViewModel,
+    val loginHandler: SelectLocationAction,
+    val selectedIndex: Int
+) : Function2<Composer, Int, Unit> {
+
+    override fun invoke(
+        `$composer`: Composer,
+        `$force`: Int
+    ) {
+        DisclaimerList(
+            listState,
+            title,
+            options,
+            viewModel,
+            loginHandler,
+            `$composer`,
+            updateChangedFlags(selectedIndex or 1)
+        )
+    }
+}

@@ -1,0 +1,3 @@
+package app.login.ui
+
+internal val ReturnTwoLambda: () -> Int = { 2 }

@@ -1,0 +1,32 @@
+package app.login.ui
+
+import androidx.compose.ui.Modifier
+import appres.StringIds
+import lambdas.ComposableLambda
+import layout.LayoutHelpers
+import lazylist.LazyItemScope
+import app.block.TextKt
+import resources.StringResources
+import runtime.Composer
+
+object SelectLocationComposables {
+    @JvmField
+    val selectLocationLambda = ComposableLambda(2026219894, { composer: Composer, changed: Int ->
+        // Skip when the inputs are unchanged since the last composition
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            TextKt.Text(StringResources.stringResource(StringIds.lg_select_location, composer), null, 0L, 0L, null, null,
+                null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+        }
+    }, false)
+
+    @JvmField
+    val locationItemLambda = ComposableLambda(-1560345056, { _: LazyItemScope, composer: Composer, changed: Int ->
+        if ((changed and 0x51) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            LayoutHelpers.Spacer(androidx.compose.foundation.layout.OooO0o_2.OooO0Oo(Modifier, 20), composer)
+        }
+    }, false)
+}

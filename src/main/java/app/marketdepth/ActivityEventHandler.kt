@@ -1,0 +1,45 @@
+package app.marketdepth
+
+import app.clipboard.ClipboardHelper
+import app.model2.Result
+import app.ui.view.CharHelper
+import app.logging2.Logger2
+import app.pmp.PMPManager2
+import com.jaltaren.am.marketdepth.MarketDepthActivity
+
+class ActivityEventHandler(private val activity: MarketDepthActivity) : (Result) -> Unit
+{
+    override fun invoke(result: Result)
+    {
+        when (result)
+        {
+            is Result.Failure -> {
+                val msg = result.msg
+                ClipboardHelper.copy(msg)
+                activity.finish()
+            }
+            else ->
+            {
+                val quote = activity.viewModel.tradeDelegate.quote
+                activity.depthState = OrderBook(quote = quote)
+
+                val tradeDelegate = activity.viewModel.tradeDelegate
+                val noneNull = tradeDelegate.isBuy && tradeDelegate.isSell
+                if (noneNull)
+                {
+                    val topicBean = tradeDelegate.quote.topicBean
+                    val topicMsg = topicBean?.message
+
+                    if (topicMsg != null)
+                    {
+                        Logger2.info("MarketDepth, subscribe: $topicMsg")
+
+                        val sub = PMPManager2.instance
+                        val topicStartChar = CharHelper.firstChar(tradeDelegate.quote.instrumentCode)
+                        sub.subscribeItem(topicStartChar, topicMsg, true)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.marketdepth
+
+import app.clipboard.ClipboardHelper
+import app.coroutine.Strings
+import app.dialog.Loading
+import app.logging2.Logger2
+import app.model2.Outcome
+import app.order.bean.OrderWorkingBean
+import app.res.R
+import com.jaltaren.am.marketdepth.MarketDepthActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onStart
+
+/**
+ * Cancels a working order and reports the outcome to the user.
+ */
+class CancelOrderCoroutine(
+    private val activity: MarketDepthActivity,
+    private val cancelBean: OrderWorkingBean
+) {
+
+    suspend fun execute() {
+        activity.viewModel
+            .cancelWorkingOrder(cancelBean)
+            .flowOn(Dispatchers.IO)
+            .onStart {
+                Loading.show(activity, activity, null, false)
+            }
+            .catch { throwable ->
+                activity.refreshOrders()
+            }
+            .collect { outcome ->
+                when (outcome) {
+                    is Outcome.Success -> {
+                        ClipboardHelper.show(Strings[R.string.td_submitted])
+                    }
+                    is Outcome.Failure -> {
+                        val msg = outcome.msg
+                        Logger2.error("cancel order failure: $msg")
+                        ClipboardHelper.show(msg)
+                    }
+                }
+            }
+    }
+}

@@ -1,0 +1,128 @@
+package app.marketdepth
+
+import android.util.LruCache
+import app.market.PriceDisplay
+import numbers.parseDecimal
+import pricing.InstrumentTicks
+import app.ui.view.CharHelper
+import app.trade.bean.ContractSpecBean
+import java.math.BigDecimal
+import java.util.LinkedList
+
+class OrderBook(val symbol: ContractSpecBean) {
+
+    val levelCount =
+        CharHelper.firstChar(symbol.code).let { if (CharHelper.isDigit(it) || CharHelper.isLetter(it)) 120 else 80 }
+    val levels = LinkedList<PriceDisplay>()
+    val summary = DepthPrices()
+    val levelCache = OrderBookCache(50)
+    var currentPrice = BigDecimal.ZERO
+    var lastTradePrice = BigDecimal.ZERO
+    var bestBid: BigDecimal? = null
+    var scale = 2
+
+    
+    class OrderBookCache(size: Int) : LruCache<Any, Any>(size) {
+        override fun create(key: Any): Any? = null
+        override fun sizeOf(key: Any, value: Any): Int = 1
+        override fun entryRemoved(evicted: Boolean, key: Any, oldValue: Any, newValue: Any?) {}
+    }
+
+    
+    fun rebuildLevels(price: BigDecimal) {
+        levels.clear()
+        val tick = InstrumentTicks.tickSize(price, symbol)
+        scale = maxOf(tick.scale(), price.scale())
+        currentPrice = price
+
+        var bidPriceEntry = PriceDisplay(roundToTick(price, symbol), scale)
+        var askPriceEntry = PriceDisplay(price, scale)
+        for (i in 1..levelCount) {
+            levels.addFirst(bidPriceEntry)
+            bidPriceEntry = PriceDisplay(roundToTick(bidPriceEntry.price, symbol), scale)
+            levels.addLast(askPriceEntry)
+            askPriceEntry = askPriceEntry.withAdjustment(symbol, scale)
+        }
+    }
+
+    
+    fun applyUpdate(data: String, isAsk: Boolean) {
+        if (data == "-|-") return
+        val parts = data.split("|")
+        if (parts.size != 2) return
+        val size = parseDecimal(parts[0]) ?: return
+        val price = parseDecimal(parts[1]) ?: return
+
+        if (isAsk) {
+            summary.askSize = size
+            summary.askPrice = price
+        } else {
+            summary.bidSize = size
+            summary.bidPrice = price
+        }
+
+        if (levels.isEmpty()) return
+        val targetPrice: BigDecimal
+        val sizeVal: BigDecimal
+        if (isAsk) {
+            targetPrice = summary.askSize ?: return
+            sizeVal = summary.askPrice ?: return
+            if (bestBid == null || bestBid!! < targetPrice) {
+                recenter(targetPrice)
+            }
+        } else {
+            targetPrice = summary.bidSize ?: return
+            sizeVal = summary.bidPrice ?: return
+            if (bestBid == null || bestBid!! >= targetPrice) {
+                val step = InstrumentTicks.tickSize(currentPrice, symbol)
+                recenter(targetPrice - step)
+            }
+        }
+
+        for (entry in levels) {
+            if (entry.price.compareTo(targetPrice) == 0) {
+                val volume = sizeVal.add(entry.limitPrice ?: BigDecimal.ZERO)
+                entry.fallbackText = formatCompactVolume(volume)
+                entry.stopPrice = sizeVal
+                entry.stopOrder = isAsk
+            } else if (entry.stopPrice != null && isAsk == entry.stopOrder) {
+                entry.fallbackText = formatCompactVolume(entry.limitPrice)
+                entry.stopPrice = null
+            }
+        }
+    }
+
+    // Shifts the ladder by whole ticks towards the new price; rebuilds it when the jump exceeds its depth.
+    fun recenter(newPrice: BigDecimal) {
+        val ticksDiff = when (newPrice.compareTo(currentPrice)) {
+            0 -> 0
+            else -> {
+                val priceDiff = newPrice - currentPrice
+                val tick = InstrumentTicks.tickSize(newPrice, symbol)
+                priceDiff.divide(tick).toInt()
+            }
+        }
+        currentPrice = newPrice
+
+        if (ticksDiff == 0) return
+        var diff = ticksDiff
+        if (Math.abs(diff) > levelCount) {
+            rebuildLevels(newPrice)
+            return
+        }
+        for (i in 0.until(Math.abs(diff))) {
+            if (diff > 0) {
+                val entry = levels.first
+                val order = roundToTick(entry.price, symbol)
+                levels.addFirst(PriceDisplay(order, scale))
+                if (!levels.isEmpty()) levels.removeAt(levels.size - 1)
+            } else {
+                val lastMatched = levels.last
+                levels.addLast(lastMatched.withAdjustment(symbol, scale))
+                if (!levels.isEmpty()) levels.removeAt(0)
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,141 @@
+package app.marketdepth
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.viewModelScope
+import app.amend.TradeSessionModel
+import app.countryinfo.UserSettings
+import app.coroutine.CountDownLauncher
+import app.logging2.Logger2
+import app.market.DepthTicketBean
+import app.model2.Outcome
+import app.order.bean.OrderWorkingBean
+import app.trade.bean.OrderTypeBean
+import app.trade.bean.RdsBean
+import app.ui.view.CharHelper
+import app.util.date.DateFormatter
+import java.math.BigDecimal
+import java.util.LinkedList
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import trade.delegate.TradeDelegateBase
+import trade.order.validation.OrderParams
+
+class TradeDelegateDepth : TradeDelegateBase() {
+
+    /** View model that gets the refresh countdown and the filtered order list */
+    var selectedItem: MarketDepthViewModel? = null
+    /** Represents a Risk Disclosure Statement */
+    private var riskDisclosure: RdsBean? = null
+    /** Represents current selected stop condition */
+    private var stopCondition: OrderTypeBean? = null  // S, S!
+    private val filteredOrders = ArrayList<OrderTypeBean>()
+
+    private val orderRepository = TradeSessionModel(quoteRequester)
+    var orderInput = DepthTicketBean(
+        orderType = "", priceDecimal = BigDecimal.ZERO, isStopOrder = false
+    )
+
+    var statusText by mutableStateOf("")
+        private set
+
+    override fun reset() {
+        if (orderInput.isStopOrder && (stopCondition == null)) {
+            return
+        }
+        requestPlaceOrder {
+            if (CharHelper.isValidSide(this@TradeDelegateDepth.side)) {
+                account = quote.settleCurrencyCode
+                tradeType = "Cash"
+                // the regular session is sent as an empty session code
+                orderRepository.selectedSessionItem?.code?.let { session = if (it == "RTH") "" else it }
+                remark = statusText
+            } else {
+                session = null
+            }
+        }
+    }
+
+
+    override suspend fun fetchSpecDetail() = orderRepository.fetchExtendedHours(quote.instrumentCode)
+
+    override fun buildNewOrderParams(price: BigDecimal?, paramsBlock: OrderParams.() -> Unit): Map<String, Any?> {
+        val orderParams = OrderParams (
+            side = side, sellCode = quote.instrumentCode, seriesCode = quote.seriesCode,
+            volume = if (typeCode) 1 else 2, price = price, expiry = displayText,
+            openClose = if (openClose) "O" else "C", token = "")
+        if (orderInput.isStopOrder) {
+            orderParams.orderCode = stopCondition?.orderType ?: ""
+            orderParams.stopPrice = orderInput.priceDecimal  // stop-price = input-price
+        } else {
+            orderParams.orderCode = selectedExpiry.code
+            orderParams.price = orderInput.priceDecimal  // input-price
+        }
+        paramsBlock.invoke(orderParams)
+        return orderParams.build()
+    }
+
+    override fun onOrderTypeUpdated() {
+        orderRepository.selectOrderType(selectedExpiry.code)
+    }
+
+    override fun onSpecLoaded() {
+        if (CharHelper.isValidSide(side)) {
+            val dateText = DateFormatter.nextWeekdayDate()
+            statusText = dateText
+            orderRepository.selectOrderType(selectedExpiry.code)
+            if (UserSettings.getNotifyEnabled().not()) {
+                scope.launch {
+                    val outcome = quoteRequester.getRiskDisclosureStatement()
+                    if (outcome is Outcome.Success) {
+                        riskDisclosure = outcome.value
+                    }
+                    if (outcome is Outcome.Failure) {
+                        Logger2.log("getRiskDisclosureStatement failure: ${outcome.msg}")
+                    }
+                }
+            } else {
+                riskDisclosure = null
+            }
+        }
+
+        selectedItem?.run {
+            CountDownLauncher.startCountDown(5, viewModelScope) { getStatusText() }
+            val seriesCode = client.quote.seriesCode
+            // load order list
+            viewModelScope.launch {
+                val pendingDeferred = async { fetchPendingOrderList() }
+                val workingDeferred = async { fetchWorkingOrderList() }
+                val pendingOrders = pendingDeferred.await()
+                val workingOrders = workingDeferred.await()
+                pendingOrders.forEach { item -> item.checked = true }
+                val list = LinkedList<OrderWorkingBean>()
+                list.addAll(pendingOrders)
+                list.addAll(workingOrders)
+                orderList.value = list.filter { it.seriesCode == seriesCode }
+            }
+        }
+
+
+    }
+
+    override fun updateOrderTypes(orders: List<OrderTypeBean>) {
+        super.updateOrderTypes(orders)
+        var flag1 = false
+        var flag2 = false
+        orders.forEach {
+            when (it.orderType) {
+                "S" -> {flag1 = true; return@forEach}
+                "S!" -> {flag2 = true; return@forEach}
+                "SL", "OCO", "SL!", "OCOSL" -> return@forEach
+            }
+            filteredOrders.add(it)
+        }
+        when {
+            flag1 -> stopCondition = OrderTypeBean("S", "Stop")
+            flag2 -> stopCondition = OrderTypeBean("S!", "Stop!")
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.marketdepth.ui
+
+import androidx.compose.ui.Modifier
+import composable.ComposableLambda
+import kotlin.jvm.internal.Lambda
+import recompose.RecomposeFlags
+import runtime.Composer
+
+class MarketDepthTradeRowLambda(
+    val content: ComposableLambda,
+    val labelContent: ComposableLambda,
+    val modifier: Modifier,
+    val text: String,
+    val enabled: Boolean,
+    val secondaryText: String,
+    val changedFlags: Int,
+    val defaultFlags: Int
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+    override operator fun invoke(composer: Composer, changed: Int) {
+        val updatedFlags = RecomposeFlags.updateChangedFlags(changedFlags or 1)
+        MarketDepthComponents.LabeledButton(
+            content,
+            labelContent,
+            modifier,
+            text,
+            enabled,
+            secondaryText,
+            composer,
+            updatedFlags,
+            defaultFlags
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package app.order.api
+
+import app.countryinfo.UserSettings
+import app.global.GlobalValue
+import app.logging2.Logger2
+import app.model2.ResultBean
+import app.order.bean.OrderQueryBody
+import app.order.bean.OrderWorkingBean
+
+class QueryWorkingOrdersCoroutine(private val repository: OrderRepository) {
+    suspend operator fun invoke(): ResultBean<List<OrderWorkingBean>> {
+        val body = OrderQueryBody(
+            UserSettings.getCountryCode(),
+            GlobalValue.getInstance().deviceId
+        )
+        Logger2.d("queryWorkingOrders, body=$body")
+        val api = repository.getApi()
+        return api.getWorkingOrderList(body)
+    }
+}

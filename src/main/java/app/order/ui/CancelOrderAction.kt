@@ -1,0 +1,43 @@
+package app.order.ui
+
+import app.amend.TradeParamFields
+import app.logging2.Logger2
+import app.model2.Outcome
+import app.model2.ResultBean
+import app.order.api.CancelOrderCoroutine
+import app.order.bean.OrderWorkingBean
+import app.support.showMessage
+import app.text.getString
+import com.jaltaren.am.order.WorkingOrderFragment
+import com.jaltaren.base.BaseFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onStart
+
+class CancelOrderAction(private val fragment: WorkingOrderFragment, private val bean: OrderWorkingBean) {
+    suspend fun run() {
+        val vm = fragment.getViewModel()
+        val resultFlow: Flow<ResultBean> = vm.orderRepository.asFlow(
+            CancelOrderCoroutine(bean.orderId,vm.orderRepository, null)
+        )
+        ResultMappingFlow(resultFlow)
+            .flowOn(Dispatchers.IO)
+            .onStart {BaseFragment.collectWithViewLifecycle(fragment, 1)}
+            .catch {fragment.releaseResources()}
+            .collect { outcome ->
+                if (outcome is Outcome.Success<*>) {
+                    val msg = getString(TradeParamFields.td_submitted)
+                    showMessage(msg)
+                    fragment.getViewModel().selectOrder(bean.orderId, bean.orderType)
+                }
+                if (outcome is Outcome.Failure) {
+                    val msg = outcome.msg
+                    Logger2.log("cancel order failure: " + msg)
+                    showMessage(msg)
+                }
+            }
+    }
+}

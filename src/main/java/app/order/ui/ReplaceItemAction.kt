@@ -1,0 +1,26 @@
+package app.order.ui
+
+import app.order.bean.OrderFilterBean
+import functions.ComposeFunction0
+import kotlin.jvm.internal.Lambda
+
+class ReplaceItemAction(private val item: OrderFilterBean,
+    private val list: MutableList<OrderFilterBean>,
+    private val position: Int) :
+
+    Lambda<Unit>(0),
+    ComposeFunction0<Unit>
+{
+
+    // Replaces the item at the position with a copy whose enabled flag is flipped
+    override fun invoke() {
+        val enabled =
+            item.enabled==false
+
+        val newItem = OrderFilterBean(item.key,
+            item.name,
+            enabled)
+
+        this.list[this.position] = newItem
+    }
+}

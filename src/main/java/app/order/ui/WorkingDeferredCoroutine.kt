@@ -1,0 +1,11 @@
+package app.order.ui
+
+import kotlinx.coroutines.CoroutineScope
+
+class WorkingDeferredCoroutine(
+    private val viewModel: OrderViewModel
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? {
+        return viewModel.fetchWorkingOrderList()
+    }
+}

@@ -1,0 +1,3 @@
+package app.profile.api
+
+suspend fun TermsRepo.getTermsAndConditions() = apiLazy.value.getTermsAndConditions()

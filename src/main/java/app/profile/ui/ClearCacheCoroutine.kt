@@ -1,0 +1,20 @@
+package app.profile.ui
+
+import app.context.AppContextHolder
+import app.coroutine.ResourceText
+import app.entityselect.Strings
+import app.image.ImageLoader
+import app.util.ClipboardHelper
+
+suspend fun clearCacheCoroutine(){
+    // Clear disk/memory image caches
+    val loader = ImageLoader.get(AppContextHolder.context)
+    loader.diskCache()?.clear()
+    loader.memoryCache()?.clear()
+
+    // Best-effort clear app cache directory
+    val dir = AppContextHolder.context.cacheDir
+    dir.deleteRecursively()
+
+    ClipboardHelper.show(ResourceText.get(Strings.clear_success))
+}

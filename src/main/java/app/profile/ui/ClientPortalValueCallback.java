@@ -1,0 +1,12 @@
+package app.profile.ui;
+
+import android.webkit.ValueCallback;
+
+import com.jaltaren.am.profile.ClientPortalWebActivity;
+
+public final class ClientPortalValueCallback implements ValueCallback {
+   @Override
+   public final void onReceiveValue(Object value) {
+      int code = ClientPortalWebActivity.DEFAULT_CODE;
+   }
+}

@@ -1,0 +1,38 @@
+package app.profile.ui
+
+import app.base.BaseComponent
+import clipboard.ClipboardHelper
+import com.jaltaren.am.profile.TradeQuoteActivity
+import converter.ContractConverter
+import app.countryinfo.AppDataStore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+import requests.QuoteConfRequest
+
+internal class ConfirmCancelStateChange(
+    private val activity: TradeQuoteActivity,
+    private val enabled: Boolean
+) {
+
+    suspend operator fun invoke() {
+        val viewModel = activity.viewModel
+        val request = QuoteConfRequest(ContractConverter.convert(3), enabled)
+        viewModel.repository.updateQuoteConf(request)
+            .flowOn(Dispatchers.IO)
+            .onStart {
+                BaseComponent.attach(activity)
+            }
+            .onCompletion {
+                activity.hideLoading()
+            }
+            .collect {
+                if (it.isSuccess) {
+                    AppDataStore.instance.saveConfirmCancel(enabled)
+                } else {
+                  ClipboardHelper.showError(it.errorMessage)
+                }
+            }
+    }
+}

@@ -1,0 +1,22 @@
+package app.profile.ui
+
+import androidx.compose.runtime.MutableState
+import app.countryinfo.CountryInfoManager
+import app.model2.CountryInfoBean
+import clipboard.ClipboardHelper
+
+suspend fun loadEntitySelect(
+    onError: () -> Unit,
+    entities: MutableState<List<CountryInfoBean>>,
+    loading: MutableState<Boolean>,
+) {
+    val result = CountryInfoManager.fetchData(showLoading = true)
+    if (result.isSuccess) {
+        entities.value = CountryInfoManager.countries
+        loading.value = true
+    } else {
+        val msg = result.msg
+        ClipboardHelper.copy(msg)
+        onError()
+    }
+}

@@ -1,0 +1,6 @@
+package app.profile.ui
+
+private suspend fun NotificationSetViewModel.updateSettingsErrorHandler() {
+        pushEnabled.value = false
+        
+    }

@@ -1,0 +1,5 @@
+package app.push
+
+suspend fun emitAnnouncementState() {
+    PushChannels.announcementChannel.emit(Unit)
+}

@@ -1,0 +1,5 @@
+package app.push
+
+suspend fun emitOrderState(orderState: OrderStateBean) {
+    PushChannels.orderChannel.emit(orderState)
+}

@@ -1,0 +1,40 @@
+package app.soltazo
+
+import geometry.Offset
+import kotlin.jvm.internal.Lambda
+import metrics.Density
+import metrics.IntOffset
+import runtime.Animatable
+import runtime.MutableState
+import units.round
+
+/**
+ * Computes the floating button's offset from its minimize and side states.
+ */
+class FloatBtnOffsetLambda(
+  val paddingPx: Float,
+  val dragPx: Float,
+  val widthPx: Int,
+  val heightPx: Int,
+  val minimizeState: MutableState<Boolean>,
+  val sideState: MutableState<Boolean>,
+  val offsetYState: Animatable
+) : Lambda<IntOffset>(1), (Density) -> IntOffset {
+  override fun invoke(scope: Density): IntOffset {
+    val x = when (isOffsetFlipped(minimizeState)) {
+      true -> if (isArrowFlipped(sideState)) {
+        0F
+      } else {
+        paddingPx + dragPx - widthPx
+      }
+
+      else -> if (isArrowFlipped(sideState)) {
+        -widthPx.toFloat()
+      } else {
+        paddingPx + dragPx
+      }
+    }
+    val y = offsetYState.value - heightPx
+    return Offset(x, y).round()
+  }
+}

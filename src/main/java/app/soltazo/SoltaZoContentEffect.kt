@@ -1,0 +1,34 @@
+package app.soltazo
+
+import geometry.TextAnnotation
+import offsets.OffsetPacking
+import rounding.IntOffsetRounding
+import runtime.AnimatableState
+import runtime.MutableState
+import unit.OffsetValue
+
+/** 根据根布局尺寸与偏移计算拖拽边界与初始偏移 */
+suspend fun SoltaZoContentEffect(
+    rootWidth: AnimatableState,
+    rootHeight: AnimatableState,
+    offsetX: AnimatableState,
+    offsetY: AnimatableState,
+    xBoundsState: MutableState<TextAnnotation>,
+    initialOffsetState: MutableState<OffsetValue>
+) {
+    if (!(rootWidth.floatValue() > 0f) || !(rootHeight.floatValue() > 0f)) return
+    
+    val margin = 300f
+    val bottomMargin = 350f
+    val left = -offsetX.floatValue() + margin
+    val top = -offsetY.floatValue() + bottomMargin
+    val right = rootWidth.floatValue() - margin
+    val bottom = rootHeight.floatValue() - bottomMargin
+    val bounds = TextAnnotation(left, top, right, bottom)
+    xBoundsState.value = bounds
+
+    val centerX = (rootWidth.floatValue() - offsetX.floatValue()) / 2f
+    val centerY = (rootHeight.floatValue() - offsetY.floatValue()) / 2f
+    val initialOffset = OffsetValue(IntOffsetRounding.round(OffsetPacking.pack(centerX, centerY)))
+    initialOffsetState.value = initialOffset
+}

@@ -1,0 +1,16 @@
+package app.soltazo
+
+import functions.Function2
+import kotlin.jvm.internal.Lambda
+import runtime.Composer
+import support.CloseableKt
+
+/** 重组时以更新后的标志重新调用 PlaceAction */
+class SoltaZoRetainedBody(
+    private val changedFlags: Int
+) : Lambda(2), Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
+        val defaultFlags = CloseableKt.updateChangedFlags(changedFlags or 1)
+        PlaceAction(defaultFlags, composer)
+    }
+}

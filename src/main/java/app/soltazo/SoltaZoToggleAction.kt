@@ -1,0 +1,26 @@
+package app.soltazo
+
+import constraint.LayoutAlignment
+import functions.ComposeFunction0
+import kotlin.jvm.internal.Lambda
+import runtime.MutableState
+
+/** 按钮点击切换显示状态 */
+class SoltaZoToggleAction(
+    private val visibleState: MutableState<Boolean>,
+    private val tracker: LayoutAlignment,
+    private val variant: Int
+) : Lambda(0), ComposeFunction0 {
+    override fun invoke() {
+        when (variant) {
+            0 -> {
+                visibleState.value = !(visibleState.value as Boolean)
+                tracker.needsUpdate = true
+            }
+            else -> {
+                visibleState.value = !(visibleState.value as Boolean)
+                tracker.needsUpdate = true
+            }
+        }
+    }
+}

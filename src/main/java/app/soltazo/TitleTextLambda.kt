@@ -1,0 +1,13 @@
+package app.soltazo
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.unit.sp
+import kotlin.jvm.internal.Lambda
+
+class TitleTextLambda(val text: String) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
+        if ((changed and 11) == 2 && composer.skipping) composer.skipToGroupEnd()
+        else Text(text, null, 0L, 14.sp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062)
+    }
+}

@@ -1,0 +1,12 @@
+package app.soltazo
+
+import trade.delegate.TradeDelegateShares
+
+class ViewModelRefAction(arity: Int, receiver: Any, owner: Class<*>, name: String, signature: String, flags: Int) : kotlin.jvm.internal.OooOO0O_2(
+    arity, receiver, owner, name, signature, flags
+),
+    Function0<Unit> {
+    override fun invoke() {
+        (receiver as TradeDelegateShares).refreshPrices()
+    }
+}

@@ -1,0 +1,8 @@
+package app.state
+
+import runtime.StateLambda
+
+object SharedStateHolder
+{
+	val sharedHolder = StateLambda(SharedStateInit())
+}

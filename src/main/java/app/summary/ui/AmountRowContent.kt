@@ -1,0 +1,21 @@
+package app.summary.ui
+
+import java.math.BigDecimal
+import functions.Function3
+import kotlin.jvm.internal.Lambda
+import lang.Unit
+import layout.RowScope
+import app.util.NumberFormatUtils
+import runtime.Composer
+
+class AmountRowContent(@JvmField val amount: BigDecimal) : Lambda(3), Function3<RowScope, Composer, Int, Unit> {
+    override fun invoke(scope: RowScope, composer: Composer, flags: Int): Unit {
+        if ((flags and 81) != 16 || !composer.skipping) {
+            val text = NumberFormatUtils.formatFixed(amount, 0, false, 15)
+            SummaryComposables.amountText(NumberFormatUtils.signum(amount), 0, null, text, composer)
+        } else {
+            composer.skipToGroupEnd()
+        }
+        return Unit.INSTANCE
+    }
+}

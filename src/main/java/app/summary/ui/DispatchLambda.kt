@@ -1,0 +1,38 @@
+package app.summary.ui
+
+import beans.SeriesBean
+import com.jaltaren.am.summary.SummaryFragment
+import com.jaltaren.am.trade.dialog.RdsResultAction
+import functions.Function0
+import kotlin.jvm.internal.Lambda
+import lang.Unit
+import app.marketdepth.ui.SelectItemAction
+import app.pricealert.PriceAlertLauncher
+import runtime.State
+import app.watchlist.bean.StockEditBean
+
+class DispatchLambda(
+    @JvmField val kind: Int,
+    @JvmField val owner: Any?,
+    @JvmField val data: Any?
+) : Lambda(0), Function0<Unit> {
+    override fun invoke(): Unit {
+        when (kind) {
+            0 -> {
+                PriceAlertLauncher.openPriceAlert((owner as SummaryFragment).requireContext(), (data as SeriesBean).seriesCode)
+                return Unit.INSTANCE
+            }
+
+            1 -> {
+                val value = (data as State<*>).value as Boolean
+                (owner as RdsResultAction).invoke(value)
+                return Unit.INSTANCE
+            }
+
+            else -> {
+                (owner as SelectItemAction).invoke(data as StockEditBean)
+                return Unit.INSTANCE
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.summary.ui
+
+import androidx.compose.ui.Modifier
+import functions.Function2
+import kotlin.jvm.internal.Lambda
+import labels.LabelTexts
+import lang.Unit
+import recompose.ChangedFlags
+import runtime.Composer
+
+class SwitchableRowContent(
+    text: String,
+    modifier: Modifier,
+    colorType: Int,
+    changedFlags: Int,
+    kind: Int
+) : Lambda(2), Function2<Composer, Int, Unit> {
+    @JvmField val kind: Int = kind
+    @JvmField val text: String = text
+    @JvmField val modifier: Modifier = modifier
+    @JvmField val colorType: Int = colorType
+    @JvmField val changedFlags: Int = changedFlags
+
+    override fun invoke(composer: Composer, i: Int): Unit {
+        when (kind) {
+            0 -> {
+                val changed = ChangedFlags.updateChangedFlags(changedFlags or 1)
+                SummaryComposables.amountText(colorType, changed, modifier, text, composer)
+                return Unit.INSTANCE
+            }
+
+            else -> {
+                val changed = ChangedFlags.updateChangedFlags(changedFlags or 1)
+                LabelTexts.labelText(colorType, changed, modifier, text, composer)
+                return Unit.INSTANCE
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.summary.ui
+
+import functions.Function3
+import kotlin.jvm.internal.Lambda
+import lang.Unit
+import layout.LayoutUtils
+import layout.RowScope
+import app.block.TextKt
+import runtime.Composer
+
+class TitledRowContent(
+    @JvmField val leading: String,
+    @JvmField val trailing: String
+) : Lambda(3), Function3<RowScope, Composer, Int, Unit> {
+    override fun invoke(scope: RowScope, composer: Composer, flags: Int): Unit {
+        if ((flags and 81) != 16 || !composer.skipping) {
+            SummaryComposables.amountText(0, 384, null, leading, composer)
+            val fontSize = LayoutUtils.sp(14)
+            TextKt.Text(
+                trailing,
+                null,
+                0L,
+                fontSize,
+                null,
+                null,
+                null,
+                0L,
+                null,
+                null,
+                0L,
+                0,
+                false,
+                0,
+                0,
+                null,
+                null,
+                composer,
+                3072,
+                0,
+                131062
+            )
+        } else {
+            composer.skipToGroupEnd()
+        }
+        return Unit.INSTANCE
+    }
+}

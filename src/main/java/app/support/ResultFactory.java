@@ -1,0 +1,27 @@
+package app.support;
+
+import layout.ColumnSetter;
+
+import markup.AnnotatedString;
+
+import runtime.Composer;
+
+import state.ResultState;
+import state.StateFactory;
+import state.StateModes;
+
+public final class ResultFactory implements StateFactory {
+  @Override
+  public ResultState createState(AnnotatedString text) {
+    return new ResultState(text, StateModes.Default.INSTANCE);
+  }
+
+  public static String concatThreeStrings(String first, String second, String third) {
+    return new StringBuilder(first).append(second).append(third).toString();
+  }
+
+  public static void applyStepsToTarget(int groupKey, Composer composer, int slot, ColumnSetter setter) {
+    composer.startGroup(groupKey);
+    composer.applySetter(slot, setter);
+  }
+}

@@ -1,0 +1,4 @@
+package app.text.emoji;
+
+public interface FeatureMarker {
+}

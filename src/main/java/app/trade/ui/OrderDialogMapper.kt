@@ -1,0 +1,69 @@
+package app.trade.ui
+
+import com.jaltaren.am.trade.dialog.OrderDetailsBuilder
+import delegate.TradeDelegate
+import trade.delegate.TradeDelegateShares
+import session.UserSession
+import trade.R
+
+/**
+ * 把 delegate 里的订单数据填入 [OrderDetailsBuilder]。
+ *
+ * 这里只做字段映射，不做业务计算。
+ */
+fun bindTradeSummary(builder: OrderDetailsBuilder, delegate: TradeDelegate) {
+    val spec = delegate.getContractSpec()
+    builder.addSymbol(spec.symbol)
+    builder.addOrderType(delegate.getOrderType().name)
+    builder.addQuantity(delegate.getQuantity())
+    builder.addOrderRows(
+        delegate.getOrderType().code,
+        delegate.getPrice(),
+        delegate.getStopPrice(),
+        delegate.getLimitPrice(),
+    )
+    builder.addValidity(delegate.getDisplayText())
+    builder.addAccount(UserSession.getInstance().accountId)
+}
+
+/**
+ * 股票订单的确认明细。附加行的 label 均由字符串资源解析得到。
+ */
+fun bindOrderPairs(builder: OrderDetailsBuilder, shares: TradeDelegateShares) {
+    val spec = shares.getContractSpec()
+    builder.addSymbol(spec.symbol)
+    builder.addOrderType(shares.getOrderType().name)
+
+    val allowed = shares.orderList.selectedOption()?.label
+    if (allowed != null) {
+        builder.rows.add(OrderPair(builder.getLabel(R.string.td_allow_to_fill), allowed))
+    }
+
+    builder.addQuantity(shares.getQuantity())
+    builder.addOrderRows(
+        shares.getOrderType().code,
+        shares.getPrice(),
+        shares.getStopPrice(),
+        shares.getLimitPrice(),
+    )
+
+    if (shares.isGtdExpiry() && shares.currentExpiryText().isNotEmpty()) {
+        builder.addValidity("GT " + shares.currentExpiryText())
+    } else {
+        builder.addValidity(shares.getDisplayText())
+    }
+
+    val currency = spec.currency
+    if (currency != null) {
+        builder.rows.add(
+            OrderPair(builder.getLabel(R.string.td_settlement_currency), currency)
+        )
+    }
+    builder.rows.add(
+        OrderPair(
+            builder.getLabel(R.string.td_payment_type),
+            builder.getLabel(R.string.td_cash),
+        )
+    )
+    builder.addAccount(UserSession.getInstance().accountId)
+}

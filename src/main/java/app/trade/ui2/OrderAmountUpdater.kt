@@ -1,0 +1,23 @@
+package app.trade.ui2
+
+import app.amend.AmendOrderViewModel
+import java.math.BigDecimal
+import kotlin.jvm.internal.FunctionReferenceImpl
+import orderutil.PriceMath
+import parsing.Decimals
+
+class OrderAmountUpdater(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Unit> {
+    override fun invoke() {
+        val vm = receiver as AmendOrderViewModel
+        val qty = Decimals.parseOrNull(vm.quantity()) ?: BigDecimal.ZERO
+        val value = PriceMath.increaseQuantity(qty, vm.quantityStep, vm.quantityLimit())
+        vm.quantityState.value = value.toPlainString()
+    }
+}

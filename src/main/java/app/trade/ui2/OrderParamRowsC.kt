@@ -1,0 +1,46 @@
+package app.trade.ui2
+
+import app.amend.TradeParamFields
+import app.block.Text
+import composition.ComposableLambdaInstance
+import layout.ColumnScope
+import resources.stringResource
+import runtime.Composer
+
+internal object OrderParamRowsC {
+    @JvmField
+    val orderTypeRowC: ComposableLambdaInstance = ComposableLambdaInstance(
+        -2036034206,
+        { columnScope: ColumnScope, composer: Composer, changed: Int ->
+            if ((changed and 0x51) == 0x10 && composer.skipping) {
+                composer.skipToGroupEnd()
+            } else {
+                Text(
+                    text = stringResource(TradeParamFields.td_order_type, composer),
+                    composer = composer,
+                    changed = 0,
+                    changed1 = 0,
+                )
+            }
+        },
+        tracked = false,
+    )
+
+    @JvmField
+    val openOrCloseRowC: ComposableLambdaInstance = ComposableLambdaInstance(
+        2034845607,
+        { columnScope: ColumnScope, composer: Composer, changed: Int ->
+            if ((changed and 0x51) == 0x10 && composer.skipping) {
+                composer.skipToGroupEnd()
+            } else {
+                Text(
+                    text = stringResource(TradeParamFields.td_open_or_close, composer),
+                    composer = composer,
+                    changed = 0,
+                    changed1 = 0,
+                )
+            }
+        },
+        tracked = false,
+    )
+}

@@ -1,0 +1,16 @@
+package app.trade.ui2
+
+import recompose.updateChangedFlags
+import runtime.Composer
+
+internal class ValueParamLambdaA(
+    private val valueMap: LinkedHashMap<String, String>,
+    private val changedFlags: Int,
+) : Function2<Composer, Int, Unit> {
+
+    override fun invoke(composer: Composer, changed: Int) {
+        val flags = changedFlags or 0x01
+        val updated = updateChangedFlags(flags)
+        TradingSchedule(valueMap, composer, updated)
+    }
+}

@@ -1,0 +1,13 @@
+package app.trade.ui3
+
+import constraints.LayoutSizer
+import measure.Placeable
+
+class ApplyLabelStyle(
+    val sizer: LayoutSizer,
+    val items: List<*>,
+) : (Placeable.PlacementScope) -> Unit {
+    override fun invoke(scope: Placeable.PlacementScope) {
+        sizer.performLayout(scope, items)
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.dialog
+
+import androidx.compose.runtime.Composable
+import scope.ContentScope
+
+/**
+ * Empty composable content slots
+ */
+object DottedStyles {
+    val emptyContent: @Composable () -> Unit = {}
+
+    val emptyScopedContent: @Composable ContentScope.() -> Unit = {}
+
+    private val unusedEmptyContent: @Composable () -> Unit = {}
+
+    val otherEmptyScopedContent: @Composable ContentScope.() -> Unit = {}
+}

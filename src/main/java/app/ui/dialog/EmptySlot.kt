@@ -1,0 +1,5 @@
+package app.ui.dialog
+
+object EmptySlot : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,22 @@
+package app.ui.dialog
+
+import recompose.ChangedFlags
+import runtime.Composer
+
+class OptionalSlotsContent(
+    val enabled: Boolean,
+    val label: String,
+    val hint: String,
+    val leading: () -> Unit,
+    val trailing: () -> Unit,
+    val flags: Int,
+) : (Composer, Int) -> Unit {
+    // Restarts the composable with the updated change flags.
+    override fun invoke(composer: Composer, changed: Int) {
+        FieldKt.directionalText(
+            enabled, label, hint, leading, trailing,
+            composer,
+            ChangedFlags.updateChangedFlags(flags or 0x1),
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.dialog
+
+import lambda.ComposableLambda
+import recompose.ChangedFlags
+import runtime.Composer
+
+class TripleSlotContent(
+    val first: ComposableLambda,
+    val second: ComposableLambda,
+    val third: ComposableLambda,
+    val weight: Float,
+    val flags: Float,
+    val spacing: Int,
+    val changed: Int,
+) : (Composer, Int) -> Unit {
+    // Restarts the composable with the updated change flags.
+    override fun invoke(composer: Composer, changed: Int) {
+        FieldKt.layoutField(
+            first, second, third, weight, flags, composer,
+            ChangedFlags.updateChangedFlags(spacing or 0x1), this.changed,
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.layout
+
+import androidx.compose.ui.unit.dp
+import constraint.ConstrainScope
+import constraint.ContentSlot
+import kotlin.jvm.internal.Lambda
+
+class ChainTopConstraints(
+    val parentRef: ContentSlot,
+) : Lambda<Unit>(1), (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
+        scope.top.linkTo(parentRef.top)
+        scope.start.linkTo(parentRef.end, 6.dp)
+        scope.end.linkTo(scope.parent.end, 12.dp)
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.layout
+
+import constraint.LayoutAlignment
+import constraint.LayoutSizer
+import layout.Measurable
+import layout.MeasurePolicy
+import layout.MeasureResult
+import layout.MeasureScope
+import layout.Placeable
+import runtime.MutableState
+
+class RowMeasurePolicy(
+    val leftState: MutableState<Unit>,
+    val measurer: LayoutSizer,
+    val constraints: LayoutAlignment,
+    val rightState: MutableState<Boolean>,
+) : MeasurePolicy {
+    override fun measure(
+        scope: MeasureScope,
+        measurables: List<Measurable>,
+        constraints: Long,
+    ): MeasureResult {
+        leftState.value
+        val layoutDirection = scope.layoutDirection
+        val size = measurer.sizeRow(constraints, layoutDirection, this.constraints, measurables)
+        rightState.value
+        // The packed size holds the width in the high and the height in the low 32 bits
+        return scope.layout(
+            (size ushr 32).toInt(),
+            (size and 0xFFFF_FFFFL).toInt(),
+            emptyMap(),
+            object : Function1<Placeable.PlacementScope, Unit> {
+                override fun invoke(placementScope: Placeable.PlacementScope) {
+                    measurer.placeRow(placementScope, measurables)
+                }
+            },
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui.text
+
+import annotations.TextAnnotation
+import composition.MutableState
+import functions.ComposeFunction0
+import kotlin.jvm.internal.Lambda
+
+/** Reads the current annotation list, or null when there is no state. */
+class ListStateGetter(
+    @JvmField val state: MutableState<List<TextAnnotation>?>?
+) : Lambda<List<TextAnnotation>?>(0), ComposeFunction0<List<TextAnnotation>?> {
+    override operator fun invoke(): List<TextAnnotation>? = this.state?.value
+}

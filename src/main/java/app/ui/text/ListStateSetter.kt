@@ -1,0 +1,17 @@
+package app.ui.text
+
+import annotations.TextAnnotation
+import composition.MutableState
+import core.Unit
+import functions.ComposableFunction
+import kotlin.jvm.internal.Lambda
+
+/** Stores a new annotation list when a state is present. */
+class ListStateSetter(
+    @JvmField val state: MutableState<List<TextAnnotation>?>?
+) : Lambda<Unit>(1), ComposableFunction<List<TextAnnotation>?, Unit> {
+    override operator fun invoke(value: List<TextAnnotation>?): Unit {
+        this.state?.value = value
+        return Unit
+    }
+}

@@ -1,0 +1,3 @@
+package app.ui.view
+
+class ViewOwnerHolder(predicate: AlwaysTrueResourcesPredicate)

@@ -1,0 +1,57 @@
+package app.watchlist.api
+
+import app.countryinfo.UserSettings
+import app.coroutine.ResourceStrings
+import app.model2.ResultBean
+import app.model2.TokenBody
+import app.watchlist.WatchlistStringRes
+import app.watchlist.bean.CFDProductTypeBean
+import app.watchlist.bean.CategoryBean
+import app.watchlist.bean.ContractExchangeBean
+import app.watchlist.bean.ContractSeriesBean
+
+class ContractRepository(private val api: ContractApi) {
+
+    suspend fun fetchCategoryList(): ResultBean<List<CategoryBean>> {
+        return api.getWatchListCategories(TokenBody(UserSettings.getCountryCode()))
+    }
+
+    suspend fun fetchCfdByProductType(watchlistId: String, code: String): ResultBean<List<ContractSeriesBean>> {
+        val p = mapOf(
+            "WatchListId" to watchlistId,
+            "CfdProductTypeCode" to code,
+            "Token" to UserSettings.getCountryCode()
+        )
+        return api.searchCfdByProductType(p)
+    }
+
+    suspend fun fetchCFDProductTypeList(): ResultBean<List<CFDProductTypeBean>> {
+        return api.getCfdProductTypes(TokenBody(UserSettings.getCountryCode()))
+    }
+
+    suspend fun fetchCFDExchangeList(code: String): ResultBean<List<ContractExchangeBean>> {
+        val p = mapOf(
+            "CfdProductTypeCode" to code,
+            "Token" to UserSettings.getCountryCode()
+        )
+        return api.getCfdExchangeByProductType(p)
+    }
+
+    suspend fun addContract(watchListId: String, seriesCode: String, instrumentCode: String): ResultBean<Int> {
+        val token = UserSettings.getCountryCode()
+        val response =  api.addCounterIntoWatchList(
+            mapOf(
+                "WatchListId" to watchListId,
+                "SeriesCode" to seriesCode,
+                "InstrumentCode" to instrumentCode,
+                "Token" to token
+            )
+        )
+        // -2: the watchlist has reached its contract limit
+        if (response.code == -2) {
+            response.msg =
+                ResourceStrings.getString(WatchlistStringRes.wt_contract_limit_reached)
+        }
+        return response
+    }
+}

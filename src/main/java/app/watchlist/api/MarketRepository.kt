@@ -1,0 +1,34 @@
+package app.watchlist.api
+
+import app.base.BaseRepository
+import app.countryinfo.UserSettings
+import app.net.ApiFactory
+
+class MarketRepository : BaseRepository() {
+
+    private var watchlistApi: ContractApi? = null
+    private var marketApi: WatchListApi? = null
+
+    fun getWatchlistApi(): ContractApi {
+        if (watchlistApi == null) {
+            watchlistApi = if (UserSettings.isDemo()) {
+                ApiFactory.demo().create(ContractApi::class.java)
+            } else {
+                ApiFactory.live().create(ContractApi::class.java)
+            }
+        }
+        return watchlistApi!!
+    }
+
+    fun getMarketApi(): WatchListApi {
+        if (marketApi == null) {
+            marketApi = if (UserSettings.isDemo()) {
+                ApiFactory.demo().create(WatchListApi::class.java)
+            } else {
+                ApiFactory.live().create(WatchListApi::class.java)
+            }
+        }
+        return marketApi!!
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.watchlist.api
+
+import app.countryinfo.UserSettings
+import app.watchlist.bean.ContractRemoveBody
+
+class RemoveContractsCoroutine2(
+    private val watchlistId: String,
+    private val contractCodes: ArrayList<String>,
+    private val repository: MarketRepository
+) {
+
+    suspend operator fun invoke(): ContractsDeletedResponse? {
+        val pin = UserSettings.getCountryCode()
+        val request = ContractRemoveBody(watchlistId, pin, contractCodes)
+        return repository.getWatchlistApi()
+            .removeCounterFromWatchList(request)
+    }
+
+}

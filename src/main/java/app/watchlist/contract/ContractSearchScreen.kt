@@ -1,0 +1,71 @@
+package app.watchlist.contract
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import app.watchlist.bean.ContractInstrumentBean
+import com.jaltaren.am.watchlist.contract.ActivityDismissAction
+import com.jaltaren.am.watchlist.contract.CategoryNavigator
+import com.jaltaren.am.watchlist.contract.ContractTypeNavigator
+import com.jaltaren.am.watchlist.contract.GoToSearchAction
+import com.jaltaren.am.watchlist.contract.SubmitSymbolAction
+
+@Composable
+fun ContractSearchContent(
+    pinnedItems: List<ContractInstrumentBean>,
+    filteredItems: List<ContractInstrumentBean>,
+    uiState: LoadState,
+    onAddClick: SubmitSymbolAction,
+    onAddToWatchlist: ActivityDismissAction,
+    onPinnedClick: ContractTypeNavigator,
+    onView: CategoryNavigator,
+    onMore: GoToSearchAction
+) {
+    Scaffold(
+        topBar = {
+            ContractSearchBar(
+                onAddToWatchlist = onAddToWatchlist
+            )
+        },
+        content = { paddingValues ->
+            WatchlistBodyContent(
+                pinnedItems = pinnedItems,
+                filteredItems = filteredItems,
+                uiState = uiState,
+                onAddClick = onAddClick,
+                onPinnedClick = onPinnedClick,
+                onView = onView,
+                onMore = onMore
+            )
+        }
+    )
+}
+
+@Composable
+fun ContractSearchItem(
+    iconRes: Int,
+    label: String,
+    onClick: () -> Unit,
+) {
+    OutlinedButton(
+        onClick = onClick,
+        modifier = Modifier.defaultMinSize(minHeight = 32.dp),
+        shape = MaterialTheme.shapes.small,
+        colors = ButtonDefaults.outlinedButtonColors(contentColor = MaterialTheme.colorScheme.onBackground),
+        border = BorderStroke(1.dp, MaterialTheme.colorScheme.onBackground.copy(alpha = 0.24f)),
+        contentPadding = PaddingValues(horizontal = 12.dp)
+    ) {
+        Icon(painter = painterResource(id = iconRes), contentDescription = null)
+        Text(text = label)
+    }
+}

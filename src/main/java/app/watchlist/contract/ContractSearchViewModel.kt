@@ -1,0 +1,111 @@
+package app.watchlist.contract
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.viewModelScope
+import app.app.AppContextHolder
+import app.base.BaseViewModel
+import app.instrument.InstrumentCache
+import app.logging2.Logger2
+import app.pmp.PMPManager2
+import app.watchlist.api.ContractRepository
+import app.watchlist.bean.ContractInstrumentBean
+import app.watchlist.worker.FetchInstrumentWorker
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.launch
+
+class ContractSearchViewModel : BaseViewModel() {
+
+
+    private val pinnedItems = mutableListOf<ContractInstrumentBean>()
+    private val allItems = mutableListOf<ContractInstrumentBean>() // Full instrument list
+    private val repository = ContractRepository()
+    private val currency =
+        PMPManager2.getInstance().callback?.listId ?: ""
+    private var currentCode = ""
+    private val filteredItems = mutableStateOf(emptyList<ContractInstrumentBean>())
+    private val status = mutableStateOf<LoadState>(LoadState.Initializing)
+
+
+    // Flow for query updates
+    private val queryFlow = MutableStateFlow("")
+
+    init {
+
+
+
+        viewModelScope.launch {
+            FilteredFlow(queryFlow, this@ContractSearchViewModel)
+                .debounce(1)
+                .collect(SearchFilterEmitter(this@ContractSearchViewModel))
+
+        }
+    }
+
+    private class SearchFilterEmitter(
+        private val viewModel: ContractSearchViewModel,
+
+        ) : FlowCollector<String> {
+        override suspend fun emit(query: String) {
+            viewModel.currentCode = query
+            viewModel.setFilteredItems(viewModel.allItems.filter {
+                it.instrumentCode.equals(query, ignoreCase = true) ||
+                    it.contractCode.equals(query, ignoreCase = true) ||
+                    it.displayName?.equals(query, ignoreCase = true) == true
+            })
+
+        }
+
+    }
+
+    fun ensureCacheFresh() {
+        setStatus(LoadState.Finished)
+        val cache = InstrumentCache.getInstance()
+        if (cache.isCacheFileValid(AppContextHolder.getContext())) {
+            cache.version = 1
+            Logger2.info("InstrumentCache cache valid")
+        } else {
+            FetchInstrumentWorker(AppContextHolder.getContext()).execute()
+        }
+
+    }
+
+    // Passes queries on only once the instrument list is loaded
+    private class FilteredFlow(
+        private val queryFlow: Flow<String>,
+        private val viewModel: ContractSearchViewModel
+    ) :
+        Flow<String> {
+
+        override suspend fun collect(collector: FlowCollector<String>) {
+            queryFlow.collect(FilteredFlowEmitter(collector, viewModel))
+
+        }
+
+        private class FilteredFlowEmitter(
+            private val collector: FlowCollector<String>,
+            private val viewModel: ContractSearchViewModel
+        ) : FlowCollector<String> {
+            override suspend fun emit(value: String) {
+                if (viewModel.allItems.isNotEmpty()) {
+                    collector.emit(value)
+                }
+            }
+
+        }
+
+
+    }
+
+    fun setFilteredItems(new: List<ContractInstrumentBean>) {
+        filteredItems.value = new
+    }
+
+    fun setStatus(new: LoadState) {
+        status.value = new
+    }
+
+
+}

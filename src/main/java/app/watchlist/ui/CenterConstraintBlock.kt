@@ -1,0 +1,14 @@
+package app.watchlist.ui
+
+import kotlin.jvm.internal.Lambda
+import constraints.ConstrainScope
+
+internal object CenterConstraintBlock : Lambda(1),
+    (ConstrainScope) -> Unit {
+    override fun invoke(constrainAs: ConstrainScope) {
+        val refs = constrainAs.refs
+        constrainAs.start.link(refs.start, 10f)
+        constrainAs.top.link(refs.top)
+        constrainAs.bottom.link(refs.bottom)
+    }
+}

@@ -1,0 +1,33 @@
+package app.watchlist.ui
+
+import measure.Measurable
+import measure.MeasurePolicy
+import measure.MeasureResult
+import measure.MeasureScope
+import runtime.MutableState
+import constraints.LayoutAlignment
+import constraints.LayoutSizer
+import layoutmaps.Alignment
+
+internal class LayoutMeasurePolicy(
+    private val measureState: MutableState<*>,
+    private val measurer: LayoutSizer,
+    private val arrangement: LayoutAlignment,
+    private val insetsState: MutableState<*>,
+) : MeasurePolicy {
+    override fun MeasureScope.measure(
+        measurables: List<Measurable>,
+        constraints: Long,
+    ): MeasureResult {
+        measureState.value // The value is only read, not used
+        val layoutDirection = layoutDirection
+        val constraintsResult = measurer.measure(constraints, layoutDirection, arrangement, measurables)
+        insetsState.value // The value is only read, not used
+        // Width and height are packed into one Long
+        val width = (constraintsResult shr 32).toInt()
+        val height = (constraintsResult and 0xffffffffL).toInt()
+        return layout(width, height, Alignment) {
+            measurer.placeChildren(it, measurables)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.watchlist.ui
+
+import kotlin.jvm.internal.Lambda
+
+internal object NullLambda : Lambda(1), (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        return null
+    }
+}

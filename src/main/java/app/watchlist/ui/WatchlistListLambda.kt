@@ -1,0 +1,24 @@
+package app.watchlist.ui
+
+import androidx.compose.foundation.ScrollState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+import app.column.ColumnEntity
+import kotlin.jvm.internal.Lambda
+
+/** WatchlistTitleRow 的重组回调。 */
+class WatchlistListLambda(
+    @JvmField val items: List<ColumnEntity>,
+    @JvmField val scrollState: ScrollState,
+    @JvmField val paddingStart: Float,
+    @JvmField val cellWidth: Float,
+    @JvmField val modifier: Modifier,
+    @JvmField val changedFlags: Int,
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+
+    override fun invoke(composer: Composer, changed: Int) {
+        val updatedChanged = updateChangedFlags(changedFlags or 1)
+        WatchlistTable.WatchlistTitleRow(items, scrollState, paddingStart, cellWidth, modifier, composer, updatedChanged)
+    }
+}

@@ -1,0 +1,19 @@
+package app.webinars
+
+import app.model2.Outcome
+import app.model2.ResultBean
+import kotlinx.coroutines.flow.FlowCollector
+
+/** Turns each [ResultBean] into an [Outcome] and passes it on to [delegate]. */
+internal class MappingCollector<T>(private val delegate: FlowCollector<Outcome<T>>) : FlowCollector<ResultBean<T>> {
+
+    override suspend fun emit(value: ResultBean<T>) {
+        val mappedValue = if (value.isSuccess) {
+            value.data?.let { Outcome.Success(value = it) }
+                ?: Outcome.Failure(message = "Response data is null")
+        } else {
+            Outcome.Failure(message = value.errorMessage(), error = value.error)
+        }
+        delegate.emit(mappedValue)
+    }
+}

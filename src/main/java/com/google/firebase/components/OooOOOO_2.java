@@ -1,0 +1,11 @@
+package com.google.firebase.components;
+
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+
+public final class OooOOOO_2 implements Deferred.DeferredHandler {
+    @Override // com.google.firebase.inject.Deferred.DeferredHandler
+    public final void handle(Provider provider) {
+        OptionalProvider.OooO0OO(provider);
+    }
+}

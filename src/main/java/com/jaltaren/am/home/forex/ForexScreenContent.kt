@@ -1,0 +1,18 @@
+package com.jaltaren.am.home.forex
+
+import androidx.compose.runtime.Composable
+import forexui.ForexScreen
+
+@Composable
+fun ForexScreenContent(activity: PublicForexActivity) {
+    with(activity.viewModel) {
+        ForexScreen(
+            isLoading = isLoading.value,
+            forexItems = forexItems,
+            onSearchQueryChanged = this::onQueryChange,
+            onRefresh = this::fetchPublicForex,
+            onClose = activity::finish,
+        )
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.jaltaren.am.home.news
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+class NewsActivityRefreshFunction(
+    arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Unit> {
+    override fun invoke() {
+        val activity = receiver as NewsActivity
+        activity.actionSubscribe()
+    }
+}

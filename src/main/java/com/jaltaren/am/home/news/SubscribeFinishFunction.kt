@@ -1,0 +1,11 @@
+package com.jaltaren.am.home.news
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+class SubscribeFinishFunction(
+    arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Unit> {
+    override fun invoke() {
+        (receiver as SubscribeNewsActivity).finish()
+    }
+}

@@ -1,0 +1,41 @@
+package com.jaltaren.am.home.trend
+
+import android.content.Context
+import android.content.Intent
+import android.webkit.WebView
+import app.home.layout.JsEvaluateCallback
+import app.logging2.Logger2
+import app.webview.WebViewClientBase
+import com.jaltaren.web.WebViewActivity
+
+class TrendDetailActivity : WebViewActivity() {
+
+    override fun createWebChromeClient(): WebViewClientBase {
+        return TrendDetailWebClient()
+    }
+
+    class TrendDetailWebClient : WebViewClientBase() {
+        override fun onPageFinished(view: WebView, url: String?) {
+            super.onPageFinished(view, url)
+            // 移除用户栏，并去掉消息及气泡的内边距、左边距和滤镜
+            val jsString = "document.getElementsByClassName('tgme_widget_message_user')[0].remove();" +
+                    "\ndocument.getElementsByClassName('tgme_widget_message')[0].style.padding='0';" +
+                    "\ndocument.getElementsByClassName('tgme_widget_message_bubble')[0].style.marginLeft='0';" +
+                    "\ndocument.getElementsByClassName('tgme_widget_message_bubble')[0].style.filter='none';"
+
+            Logger2.log("jsString -> $jsString")
+            view.evaluateJavascript(jsString, JsEvaluateCallback())
+        }
+    }
+
+    companion object {
+        const val DEFAULT_ID = 0
+
+        fun start(context: Context, url: String, title: String) {
+            val intent = Intent(context, TrendDetailActivity::class.java)
+            intent.putExtra("url", url)
+            intent.putExtra("title", title)
+            context.startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.jaltaren.am.home.trend
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import app.base.BaseComponent
+import app.home.layout.WatchlistPanel
+import app.home.layout.WatchlistViewModel
+import theme.ChartTheme
+
+class TrendListActivity : BaseComponent() {
+    private val viewModel: WatchlistViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContent {
+            ChartTheme {
+                WatchlistPanel(viewModel.uiState, {
+                    finish()
+                }, { item ->
+                    item.run {
+                        val url = this.url
+                        TrendDetailActivity.start(this@TrendListActivity, url, getLocalizedType())
+                    }
+                })
+            }
+        }
+    }
+
+    companion object {
+        const val INITIAL_POSITION = 0
+    }
+}

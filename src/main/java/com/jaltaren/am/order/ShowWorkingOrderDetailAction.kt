@@ -1,0 +1,15 @@
+package com.jaltaren.am.order
+
+import app.order.bean.OrderWorkingBean
+
+class ShowWorkingOrderDetailAction(
+    private val fragment: WorkingOrderFragment
+) : (OrderWorkingBean) -> Unit {
+
+    override fun invoke(bean: OrderWorkingBean) {
+        WorkingOrderDetailDialog.LAUNCHER.show(
+            fm = fragment.childFragmentManager,
+            arg = bean
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package com.jaltaren.am.profile
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+class AccountSecurityFinishAction(arity: Int, receiver: Any?, owner: Class<*>?, name: String?, signature: String?, flags: Int) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
+    override fun invoke() {
+        (this.receiver as AccountSecurityActivity).finish()
+    }
+}

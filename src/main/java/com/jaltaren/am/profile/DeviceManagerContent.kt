@@ -1,0 +1,29 @@
+package com.jaltaren.am.profile
+
+import devices.DeviceManagerScreen
+import graphics.lifecycleScope
+import runtime.Composer
+import app.profile.ui.UnbindDeviceCoroutine
+import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Lambda
+
+class DeviceManagerContent(val activity: DeviceManagerActivity) : Lambda<Unit>(2),
+    Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
+        // Inputs unchanged since the last composition: skip this group
+        if ((changed and 0xB) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else DeviceManagerScreen(
+            { activity.finish() },
+            {
+                activity.lifecycleScope.launch {
+                    UnbindDeviceCoroutine(
+                        activity
+                    )
+                }
+            },
+            composer,
+            0
+        )
+    }
+}

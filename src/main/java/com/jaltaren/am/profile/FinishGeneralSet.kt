@@ -1,0 +1,10 @@
+package com.jaltaren.am.profile
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+class FinishGeneralSet(arity: Int, boundReceiver: Any, owner: Class<*>, name: String, signature: String, flags: Int) :
+    FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function0<Unit> {
+    override fun invoke() {
+        (this.receiver as GeneralSetActivity).finish()
+    }
+}

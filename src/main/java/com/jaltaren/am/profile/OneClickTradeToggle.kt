@@ -1,0 +1,16 @@
+package com.jaltaren.am.profile
+
+import coroutines.CoroutineLauncher
+import kotlin.jvm.internal.FunctionReferenceImpl
+import lifecycle.LifecycleScopes
+import app.profile.ui.OneClickTradeStateCoroutine
+
+class OneClickTradeToggle(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) :
+    FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
+    override fun invoke() {
+        val activity = receiver as TradeQuoteActivity
+        val value = activity.viewModel.oneClickTradeState.value
+        val z = !value
+        CoroutineLauncher.launch(LifecycleScopes.scopeOf(activity), null, null, OneClickTradeStateCoroutine(activity, z, null), 3)
+    }
+}

@@ -1,0 +1,11 @@
+package com.jaltaren.am.profile
+
+import android.content.Intent
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+class OpenThemeSet(arity: Int, boundReceiver: Any, owner: Class<*>, name: String, signature: String, flags: Int) :
+    FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function0<Unit> {
+    override fun invoke() {
+        (this.receiver as GeneralSetActivity).run { startActivity(Intent(this, ThemeSetActivity::class.java)) }
+    }
+}

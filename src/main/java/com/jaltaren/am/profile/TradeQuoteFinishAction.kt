@@ -1,0 +1,10 @@
+package com.jaltaren.am.profile
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+class TradeQuoteFinishAction(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) :
+    FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
+    override fun invoke() {
+        (receiver as TradeQuoteActivity).finish()
+    }
+}

@@ -1,0 +1,26 @@
+package com.jaltaren.am.trade
+
+import app.trade.ui3.DatePickerHelper
+import functions.ComposeFunction0
+import ui.DateSelectCallback
+import java.text.SimpleDateFormat
+
+// Bound reference on TradeFragmentShares that opens the date picker in its child fragment manager.
+class ChildFragmentRef(
+    arity: Int,
+    boundReceiver: Any?,
+    owner: Class<*>?,
+    name: String?,
+    signature: String?,
+    flags: Int
+) : kotlin.jvm.internal.OooOO0O_2(arity, boundReceiver, owner, name, signature, flags), ComposeFunction0<Unit> {
+    override fun invoke(): Unit {
+        val tradeFragmentShares = this.receiver as TradeFragmentShares
+        val dateFormat: SimpleDateFormat = DatePickerHelper.DATE_FORMAT
+        val childFragmentManager = tradeFragmentShares.getChildFragmentManager()
+        val selectedCorporateDate = tradeFragmentShares.getViewModel3().getUiState().getSelectedCorporateDate()
+        val dateSelectCallback =
+            DateSelectCallback(tradeFragmentShares, 5)
+        DatePickerHelper.showDatePicker(childFragmentManager, selectedCorporateDate, dateSelectCallback)
+    }
+}

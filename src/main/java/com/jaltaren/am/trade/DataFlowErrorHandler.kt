@@ -1,0 +1,10 @@
+package com.jaltaren.am.trade
+
+import kotlinx.coroutines.flow.FlowCollector
+import logging.Logger
+
+class DataFlowErrorHandler : suspend (FlowCollector<Boolean>, Throwable) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Boolean>, error: Throwable) {
+        Logger.logError("Trade, pmpDataFlow error", error)
+    }
+}

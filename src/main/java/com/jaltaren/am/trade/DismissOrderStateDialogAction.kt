@@ -1,0 +1,7 @@
+package com.jaltaren.am.trade
+
+class DismissOrderStateDialogAction(private val dialog: OrderStateDialog) : () -> Unit {
+    override fun invoke() {
+        dialog.dismissAllowingStateLoss()
+    }
+}

@@ -1,0 +1,11 @@
+package com.jaltaren.am.trade
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class RefreshEmitter(private val activity: TradeActivity) : FlowCollector<Boolean> {
+    override suspend fun emit(value: Boolean) {
+        if (value) {
+            activity.mViewModel.delegate.orderForm.refresh()
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.jaltaren.am.trade
+
+import functions.ComposeFunction0
+
+// Bound reference on TradeFragmentShares that submits the order.
+class RefreshSharesRef(
+    arity: Int,
+    boundReceiver: Any?,
+    owner: Class<*>?,
+    name: String?,
+    signature: String?,
+    flags: Int
+) : kotlin.jvm.internal.OooOO0O_2(arity, boundReceiver, owner, name, signature, flags), ComposeFunction0<Unit> {
+    override fun invoke(): Unit {
+        (this.receiver as TradeFragmentShares).submitOrder()
+    }
+}

@@ -1,0 +1,15 @@
+package com.jaltaren.am.trade
+
+import app.amend.R
+import app.callback.SheetCallback
+import com.jaltaren.am.trade.dialog.TradeSheetDialog
+
+internal class ShowTradeSheetAction(val receiver: TradeFragmentShares) : () -> Unit {
+    override fun invoke() {
+        val fm = this.receiver.childFragmentManager
+        val title = this.receiver.getString(R.string.td_allow_to_fill)
+        val list = this.receiver.viewModel3.getTradeDelegateShares().sharesParams.expiryTypes
+        val sheetCallback = SheetCallback(this.receiver, 4)
+        TradeSheetDialog.showWithItems(fm, title, list, sheetCallback)
+    }
+}

@@ -1,0 +1,18 @@
+package com.jaltaren.am.watchlist
+
+import android.os.Bundle
+import app.base.BaseActivity
+import host.setComposeContent
+import theme.ChartStyles
+
+class ColumnsManageActivity : BaseActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setComposeContent(this) {
+            ChartStyles {
+                ColumnsManageContent(activity = this@ColumnsManageActivity)
+            }
+        }
+    }
+}

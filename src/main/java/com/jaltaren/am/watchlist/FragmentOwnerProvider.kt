@@ -1,0 +1,8 @@
+package com.jaltaren.am.watchlist
+
+class FragmentOwnerProvider(
+    private val owner: WatchlistFragment
+): () -> WatchlistFragment {
+
+    override fun invoke(): WatchlistFragment = owner
+}

@@ -1,0 +1,7 @@
+package com.jaltaren.am.watchlist
+
+internal class ItemSelectedAction(private val fragment: WatchlistFragment) : (Int) -> Unit {
+    override fun invoke(position: Int) {
+        fragment.getViewModel().onItemSelected(position)
+    }
+}

@@ -1,0 +1,7 @@
+package com.jaltaren.am.watchlist
+
+internal class SetRefreshingAction(private val fragment: WatchlistFragment) : () -> Unit {
+    override fun invoke() {
+        fragment.fetchWatchItems(true)
+    }
+}

@@ -1,0 +1,11 @@
+package com.jaltaren.am.watchlist
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+class ViewModelStoreOwnerProvider(
+    private val ownerProvider: FragmentOwnerProvider
+) : () -> ViewModelStoreOwner {
+    override fun invoke(): ViewModelStoreOwner {
+        return  ownerProvider()
+    }
+}

@@ -1,0 +1,14 @@
+package com.jaltaren.am.watchlist.contract
+
+import common.activity.ActivityFinisher
+import kotlin.jvm.internal.Lambda
+
+class ContractListKeyboardHider(val fragment: ContractListFragment) : Lambda<Unit>(0), () -> Unit {
+
+    override fun invoke() {
+        val activity = fragment.activity
+        if (activity != null) {
+            ActivityFinisher.finish(activity)
+        }
+    }
+}

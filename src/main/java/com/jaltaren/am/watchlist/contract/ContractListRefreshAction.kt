@@ -1,0 +1,11 @@
+package com.jaltaren.am.watchlist.contract
+
+import kotlin.jvm.internal.Lambda
+import navhost.NavHostHelper
+
+class ContractListRefreshAction(val fragment: ContractListFragment) : Lambda<Unit>(0), () -> Unit {
+
+    override fun invoke() {
+        NavHostHelper.findNavController(fragment).popBackStack()
+    }
+}

@@ -1,0 +1,18 @@
+package com.jaltaren.am.watchlist.contract
+
+import app.watchlist.contract.ContractSearchViewModel
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+class ContractSearchRefreshReference(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
+
+    override fun invoke() {
+        (receiver as ContractSearchViewModel).refresh()
+    }
+}

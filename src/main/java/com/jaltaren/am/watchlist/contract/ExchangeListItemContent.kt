@@ -1,0 +1,10 @@
+package com.jaltaren.am.watchlist.contract
+
+import androidx.compose.runtime.Composable
+import app.watchlist.bean.ContractExchangeBean
+import catalog.TradeInfoCard
+
+fun exchangeListItemContent(fragment: ExchangeListFragment): @Composable (ContractExchangeBean, Int, String) -> Unit =
+    { model, _, _ ->
+        TradeInfoCard(model.code, model.name, exchangeSelect = ExchangeListSelectExchange(fragment, model))
+    }

@@ -1,0 +1,10 @@
+package com.jaltaren.am.watchlist.contract
+
+import activities.ActivityFinisher
+
+class HideCfdTypeKeyboardAction(private val receiver: CFDTypeListFragment) : () -> Unit {
+
+    override fun invoke() {
+        receiver.activity?.let { ActivityFinisher.hideKeyboard(it) }
+    }
+}

@@ -1,0 +1,43 @@
+package com.jaltaren.am.watchlist.dialog
+
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import base.createComposeView
+import app.block.ContentSurface
+import block.LocalSurfaceColors
+import app.debug.WatchlistActionLambda
+import com.jaltaren.base.BaseDialogFragment
+import theme.ThemeDefaults
+
+class WlstOperationDialog : BaseDialogFragment() {
+
+    var contentHost: WatchlistActionLambda? = null
+
+    private val widthRatio = 1f
+    private val gravity = Gravity.BOTTOM
+    private val cancelable = true
+
+    override fun isDismissOnOutsideTouch(): Boolean = cancelable
+
+    override fun getGravity(): Int = gravity
+
+    override fun getWidthRatio(): Float = widthRatio
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return createComposeView {
+            ContentSurface(
+                containerColor = LocalSurfaceColors.current.surfaceContainer,
+                shape = ThemeDefaults.primaryBrush
+            ) {
+                Content()
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.jaltaren.base
+
+import androidx.fragment.app.Fragment
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.analytics.ktx.logEvent
+import com.google.firebase.ktx.Firebase
+import loading.LoadingDialog
+
+abstract class BaseFragment : Fragment() {
+
+    fun releaseResources() {
+        LoadingDialog.dismiss()
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun collectWithViewLifecycle(
+            fragment: BaseFragment,
+            clamp: Boolean = true,
+        ) {
+            LoadingDialog.show(
+                fragment.requireContext(),
+                fragment.viewLifecycleOwner,
+                null,
+                clamp,
+            )
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        Firebase.analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW) {
+            param(FirebaseAnalytics.Param.SCREEN_NAME, this@BaseFragment::class.java.simpleName)
+            param(FirebaseAnalytics.Param.SCREEN_CLASS, this@BaseFragment.javaClass.simpleName)
+        }
+    }
+}

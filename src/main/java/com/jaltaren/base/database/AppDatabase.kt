@@ -1,0 +1,45 @@
+package com.jaltaren.base.database
+
+import appcontext.AppContextHolder
+import app.column.ColumnMigrations
+import app.column.ColumnStore
+import dbcore.AbstractDatabase
+import dbcore.DatabaseBuilders
+
+/**
+ * Singleton prevents multiple instances of database opening at the same time.
+ *
+ * @Volatile ensures that any calling thread will always see the updated value
+ * of the instance variable.
+ */
+abstract class AppDatabase: AbstractDatabase() {
+
+    abstract fun getDao(): ColumnStore
+
+
+    companion object {
+        // For Singleton instantiation.
+        @Volatile
+        private var instance: AppDatabase? = null
+
+        fun getDatabase(): AppDatabase {
+            return instance ?: run {
+                synchronized(this) {
+                    instance ?: run {
+                        val context = AppContextHolder.getAppContext()
+                        val builder = DatabaseBuilders.databaseBuilder(
+                            context,
+                            "app_nova.db",
+                            AppDatabase::class.java
+                        )
+                        builder.callbacks.add(AppDatabaseCallback(context))
+                        builder.addMigrations(ColumnMigrations.MIGRATION)
+                        builder.allowMainThreadQueries = true
+
+                        builder.build().also { instance = it }
+                    }
+                }
+            }
+        }
+    }
+}

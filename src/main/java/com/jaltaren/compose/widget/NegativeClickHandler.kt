@@ -1,0 +1,8 @@
+package com.jaltaren.compose.widget
+
+internal class NegativeClickHandler(private val dialog: NovaPromptDialog) : () -> Unit{
+    override fun invoke() {
+        if (dialog.cancelableByUser) dialog.dismissAllowingStateLoss()
+        dialog.onNegativeClick?.invoke(dialog)
+    }
+}

@@ -1,0 +1,5 @@
+package com.jaltaren.push
+
+import cn.jpush.android.service.JCommonService
+
+class PushService : JCommonService()

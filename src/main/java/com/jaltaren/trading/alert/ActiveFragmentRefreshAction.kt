@@ -1,0 +1,7 @@
+package com.jaltaren.trading.alert
+
+internal class ActiveFragmentRefreshAction(
+    private val receiver: PriceAlertActiveFragment,
+) : Function0<Unit> {
+    override fun invoke() = receiver.fetchData2()
+}

@@ -1,0 +1,24 @@
+package com.jaltaren.trading.alert
+
+import alertui.PriceAlertDetails
+import functions.Function2
+import kotlin.jvm.internal.Lambda
+import runtime.Composer
+
+class DetailDialogContentLambda(val dialog: PriceAlertDetailDialog) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, num: Int) {
+        // Nothing changed and the composer may skip this group
+        if ((num and 11) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
+            return
+        }
+        val priceAlertHistoryBean = dialog.historyBean
+        composer.startReplaceableGroup(-755697497)
+        if (priceAlertHistoryBean != null) {
+            PriceAlertDetails(priceAlertHistoryBean, DismissDetailDialogAction(dialog), composer, 8)
+        } else {
+            dialog.dismissAllowingStateLoss()
+        }
+        composer.endReplaceableGroup()
+    }
+}

@@ -1,0 +1,12 @@
+package com.jaltaren.trading.alert
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class PmpEnabledCollector(private val activity: PriceAlertActivity) : FlowCollector<Boolean> {
+
+    override suspend fun emit(value: Boolean) {
+        if (value) {
+            activity.viewModel.refresher.refresh()
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.jaltaren.trading.alert
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.mutableStateOf
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import base.createComposeView
+import alert.bean.PriceAlertHistoryBean
+import com.jaltaren.base.BaseFragment
+import kotlinx.coroutines.launch
+import pricealert.AlertListContent
+import app.alert.ui.PriceAlertHistoryViewModel
+
+class PriceAlertInActiveFragment: BaseFragment() {
+    private val viewModel by activityViewModels<PriceAlertHistoryViewModel>()
+    private val loadingState = mutableStateOf(false)
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return createComposeView {
+            loadingState.value.AlertListContent(
+                viewModel.cancelState,
+                ::fetchData,
+                ::showDetailDialog
+            )
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (!loadingState.value) lifecycleScope.launch {
+            viewModel.fetchCancelAlert {
+                loadingState.value = it
+            }
+        }
+    }
+
+    private fun fetchData() {
+        lifecycleScope.launch {
+            viewModel.fetchCancelAlert {
+                loadingState.value = it
+            }
+        }
+    }
+
+    private fun showDetailDialog(bean: PriceAlertHistoryBean) {
+        PriceAlertDetailDialog.show(childFragmentManager, bean)
+    }
+}

@@ -1,0 +1,48 @@
+package com.jaltaren.trading.alert
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.mutableStateOf
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import base.createComposeView
+import com.jaltaren.base.BaseFragment
+import kotlinx.coroutines.launch
+import app.alert.ui.PriceAlertHistoryViewModel
+import pricealert.showAlertCard
+
+class PriceAlertLogsFragment : BaseFragment() {
+    private val viewModel by activityViewModels<PriceAlertHistoryViewModel>()
+    private val loadingState = mutableStateOf(false)
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return createComposeView {
+            loadingState.value.showAlertCard(
+                viewModel.errorState,
+                ::fetchData
+            )
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (!loadingState.value) lifecycleScope.launch {
+            viewModel.fetchErrorLog {
+                loadingState.value = it
+            }
+        }
+    }
+
+    private fun fetchData() {
+        lifecycleScope.launch {
+            viewModel.fetchErrorLog {
+                loadingState.value = it
+            }
+        }
+    }
+}

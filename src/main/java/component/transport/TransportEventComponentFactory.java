@@ -1,0 +1,12 @@
+package component.transport;
+
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.datatransport.TransportRegistrar;
+
+public final class TransportEventComponentFactory implements ComponentFactory {
+    @Override
+    public final Object create(ComponentContainer componentContainer) {
+        return TransportRegistrar.OooO00o(componentContainer);
+    }
+}

@@ -1,0 +1,8 @@
+package kotlin.jvm.internal
+
+import functions.TypedFunction
+
+/** Base interface for function with N parameters */
+interface OooO_2<out R> : TypedFunction<R> {
+    val arity: Int
+}

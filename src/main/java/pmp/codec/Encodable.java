@@ -1,0 +1,6 @@
+package pmp.codec;
+
+public interface Encodable {
+
+  void encode(ByteWriter outWriter);
+}

@@ -1,0 +1,6 @@
+package timeseries
+
+data class DataPointAtTime(
+    var time: Long,
+    var dataPoint: Float,
+)

@@ -1,0 +1,131 @@
+package trade.delegate
+
+import androidx.compose.runtime.mutableStateOf
+import config.TradeConfig
+import app.util.date.DateFormatter
+import java.math.RoundingMode
+import kotlinx.coroutines.launch
+import logging.Logger
+import model.RiskDisclosure
+import app.trade.bean.TradeEvent
+import network.ApiResult
+import app.util.NumberFormatUtils
+import app.amend.TradeSessionModel
+
+/**
+ * 股票交易委托：维护可成交时段选项、GTD 日期与预估总额。
+ */
+class TradeDelegateShares : TradeDelegateBase() {
+    val orderList = TradeSessionModel(repository)
+    val totalText = mutableStateOf("--")
+    val expiryText = mutableStateOf("")
+
+    var terms: RiskDisclosure? = null
+
+    override fun placeOrder() {
+        requestPlaceOrder {
+            settleCurrency = getContractSpec().currency
+            paymentType = "Cash"
+            val session = orderList.selectedOption()?.code
+            if (session != null) {
+                // 常规时段 RTH 不单独传
+                tradingSession = if ("RTH" == session) "" else session
+            }
+            expiryDate = currentExpiryText()
+        }
+    }
+
+    override suspend fun loadTradeData() = orderList.loadOptions(getContractSpec().code)
+
+    override fun onStateChanged() {
+        updateTotal()
+    }
+
+    override fun onQuoteChanged() {
+        updateTotal()
+    }
+
+    override fun onOrderTypeUpdated() {
+        orderList.onOrderTypeChanged(getOrderType().code)
+        updateTotal()
+    }
+
+    override fun onSetupDataSuccess() {
+        expiryText.value = DateFormatter.nextWeekdayDate()
+        orderList.onOrderTypeChanged(getOrderType().code)
+        updateTotal()
+        if (!TradeConfig.skipRiskDisclosure) {
+            fetchRiskDisclosure()
+        } else {
+            terms = null
+        }
+    }
+
+    /** 获取风险揭示声明，成功时保存到 [terms]。 */
+    private fun fetchRiskDisclosure() {
+        scope.launch {
+            val response = repository.getRiskDisclosureStatement()
+            val result = if (response.isSuccess()) {
+                val data = response.data
+                if (data != null) {
+                    ApiResult.Success(data)
+                } else {
+                    ApiResult.Failure("Response data is null")
+                }
+            } else {
+                ApiResult.Failure(response.errorMessage(), response.code)
+            }
+            if (result is ApiResult.Success) {
+                terms = result.data as RiskDisclosure
+            }
+            if (result is ApiResult.Failure) {
+                Logger.e("getRiskDisclosureStatement failure: ${result.message}")
+            }
+        }
+    }
+
+    /** 切换可成交时段。扩展时段与 GTD 有效期同时出现时发出 GtdPreMarket 事件。 */
+    fun onSelectAllowFill(index: Int) {
+        Logger.i("onSelectAllowFill: $index")
+        val item = orderList.options.getOrNull(index) ?: return
+        if (item.isExtended() && isGtdExpiry()) {
+            sendEvent(TradeEvent.GtdPreMarket)
+        } else {
+            orderList.select(item)
+        }
+    }
+
+    /** 过期类型切换。当前时段选项为扩展时段且选 GTD 时发出 PreMarketGtd 事件。 */
+    fun onSelectExpiryType(index: Int) {
+        Logger.i("onSelectExpiryType: $index")
+        val value = expiryTypes.getOrNull(index) ?: return
+        val current = orderList.selectedOption()
+        if (current?.isExtended() != true || "GTD" != value) {
+            selectExpiryType(index)
+        } else {
+            sendEvent(TradeEvent.PreMarketGtd)
+        }
+    }
+
+    fun updateTotal() {
+        val price = NumberFormatUtils.parse(getQuantity()) ?: run {
+            totalText.value = "--"
+            return
+        }
+        val quote = when (getOrderType().code) {
+            "M" -> NumberFormatUtils.parse(marketQuote.lastPrice())
+                ?: NumberFormatUtils.parse(marketQuote.priceState.value)
+            "S",
+            "S!" -> NumberFormatUtils.parse(getStopPrice())
+            else -> NumberFormatUtils.parse(getPrice())
+        } ?: run {
+            totalText.value = "--"
+            return
+        }
+        val scale = quote.scale()
+        val total = price.multiply(quote).setScale(scale, RoundingMode.DOWN)
+        totalText.value = "${total.toPlainString()} ${getContractSpec().currency}"
+    }
+
+    fun currentExpiryText(): String = expiryText.value
+}

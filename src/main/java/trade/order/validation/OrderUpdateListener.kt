@@ -1,0 +1,10 @@
+package trade.order.validation
+
+import app.topic.TopicFields
+
+/**
+ * Interface to notify when order-related data has changed.
+ */
+interface OrderUpdateListener {
+    fun onUpdate(tpVal: TopicFields)
+}
