@@ -1,6 +1,6 @@
 package app.announcement
 
-import appcontext.appContext
+import app.global.AppContext.appContext
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.global.GlobalValue

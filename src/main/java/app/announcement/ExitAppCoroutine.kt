@@ -1,9 +1,9 @@
 package app.announcement
 
-import app.profile.api.ProfileRepo
+// pending: data: import app.profile.api.ProfileRepo
 
 suspend fun exitAppCoroutine(exitReason:String){
-    ProfileRepo().request { api  ->
-        api.logout(exitReason)
-    }
+    // pending: data: ProfileRepo().request { api  ->
+        // pending: data: api.logout(exitReason)
+    // pending: data: }
 }

@@ -3,36 +3,41 @@ package app.announcement
 import android.content.Context
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
-import appcontext.AppContextHolder
+import app.global.AppContext as AppContextHolder
 import app.base.StringRes
-import chart.ChartInstrumentLoader
+// pending: realtime: import chart.ChartInstrumentLoader
 import cn.jpush.android.api.JPushInterface
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import com.jaltaren.am.app.NovaApp
-import com.jaltaren.am.home.forex.PublicPmpClient
-import com.jaltaren.am.worker.FetchAccountWorker
-import com.jaltaren.am.worker.FetchLocationWorker
-import com.jaltaren.am.worker.HasUnreadAnnouncementWorker
+// pending: home-pages: import com.jaltaren.am.home.forex.PublicPmpClient
+// pending: login: import com.jaltaren.am.worker.FetchAccountWorker
+// pending: login: import com.jaltaren.am.worker.FetchLocationWorker
+// pending: home-pages: import com.jaltaren.am.worker.HasUnreadAnnouncementWorker
 import app.countryinfo.UserSettings
+import app.countryinfo.EmitIsDemoCoroutine
+import app.global.resetState
 import app.global.GlobalValue
 import app.global.LoginSignal
-import helper.ClipboardHelper
-import app.watchlist.worker.ApiClientHolder
-import app.instrument.ChartInstrumentCache
-import app.instrument.InstrumentCache
+import app.util.ClipboardHelper
+// pending: realtime: import app.watchlist.worker.ApiClientHolder
+// pending: realtime: import app.instrument.ChartInstrumentCache
+// pending: realtime: import app.instrument.InstrumentCache
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.logging2.Logger2
-import app.pmp.PMPManager
-import push.PushTokenUploader
-import app.summary.SummaryMgr
-import util.ResourceText
+// pending: realtime: import app.pmp.PMPManager
+// pending: realtime: import push.PushTokenUploader
+// pending: summary: import app.summary.SummaryMgr
+import app.coroutine.StringResourceUtil
+import kotlinx.coroutines.CoroutineScope
 import app.coroutine.ScopeHolder
 
-class GlobalStateObserver(private val app: NovaApp) {
+class GlobalStateObserver(private val app: NovaApp) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = observe()
 
     suspend fun observe() {
         GlobalValue.instance.loginState
@@ -61,53 +66,53 @@ class GlobalStateObserver(private val app: NovaApp) {
         private fun LoginToMd() {
             val context: Context = app
 
-            val pmpManager = PMPManager.instance
+            // pending: realtime: val pmpManager = PMPManager.instance
             Logger2.debug("[PMP] PMPManager connect")
-            pmpManager.isClosed = false
-            pmpManager.scope.launch(Dispatchers.IO) {
-                pmpManager.connect()
-            }
+            // pending: realtime: pmpManager.isClosed = false
+            // pending: realtime: pmpManager.scope.launch(Dispatchers.IO) {
+                // pending: realtime: pmpManager.connect()
+            // pending: realtime: }
 
-            WorkManager.getInstance(AppContextHolder.get())
-                .beginWith(OneTimeWorkRequestBuilder<FetchAccountWorker>().build())
-                .then(OneTimeWorkRequestBuilder<FetchLocationWorker>().build())
-                .then(OneTimeWorkRequestBuilder<HasUnreadAnnouncementWorker>().build())
-                .enqueue()
+            // pending: login: WorkManager.getInstance(AppContextHolder.get())
+                // pending: login: .beginWith(OneTimeWorkRequestBuilder<FetchAccountWorker>().build())
+                // pending: login: .then(OneTimeWorkRequestBuilder<FetchLocationWorker>().build())
+                // pending: home-pages: .then(OneTimeWorkRequestBuilder<HasUnreadAnnouncementWorker>().build())
+                // pending: login: .enqueue()
 
             Logger2.info("Push, bindPush")
             val applicationContext = context.applicationContext
             val registrationId = JPushInterface.getRegistrationID(applicationContext)
             if (!registrationId.isNullOrEmpty()) {
-                PushTokenUploader(registrationId, AppContextHolder.get()).upload()
+                // pending: realtime: PushTokenUploader(registrationId, AppContextHolder.get()).upload()
             }
             if (JPushInterface.isPushStopped(applicationContext)) {
                 JPushInterface.resumePush(applicationContext)
             }
 
-            if (ChartInstrumentCache.instance.isValid(context)) {
-                Logger2.debug("ChartInstrumentCache cache valid")
-            } else {
-                ChartInstrumentLoader(AppContextHolder.get()).load()
-            }
+            // pending: realtime: if (ChartInstrumentCache.instance.isValid(context)) {
+                // pending: realtime: Logger2.debug("ChartInstrumentCache cache valid")
+            // pending: realtime: } else {
+                // pending: realtime: ChartInstrumentLoader(AppContextHolder.get()).load()
+            // pending: realtime: }
 
             Firebase.crashlytics.setUserId(UserSettings.sessionId ?: "")
 
-            val holder = ApiClientHolder.instance.current
-            holder.key = null
-            holder.value = null
+            // pending: realtime: val holder = ApiClientHolder.instance.current
+            // pending: realtime: holder.key = null
+            // pending: realtime: holder.value = null
         }
 
         private fun destroyPmp() {
-            val pmpManager = PMPManager.instance
+            // pending: realtime: val pmpManager = PMPManager.instance
             Logger2.debug("[PMP] PMPManager destroy")
-            pmpManager.close()
-            pmpManager.listener = null
-            val dataModel = pmpManager.dataModel
+            // pending: realtime: pmpManager.close()
+            // pending: realtime: pmpManager.listener = null
+            // pending: realtime: val dataModel = pmpManager.dataModel
             Logger2.debug("[PMP] PMPDataModel clearData")
-            dataModel.snapshot.value = null
-            dataModel.subscriptions.clear()
-            dataModel.quotes.clear()
-            dataModel.symbols = emptyList()
+            // pending: realtime: dataModel.snapshot.value = null
+            // pending: realtime: dataModel.subscriptions.clear()
+            // pending: realtime: dataModel.quotes.clear()
+            // pending: realtime: dataModel.symbols = emptyList()
         }
 
         private fun cancelWorks() {
@@ -121,32 +126,32 @@ class GlobalStateObserver(private val app: NovaApp) {
                     val app = app
                     val scope = ScopeHolder.scope
                     scope.launch {
-                        app.exitApp(countryCode)
+                        exitAppCoroutine(countryCode)
                     }
                 }
             } else if (signal == LoginSignal.TokenInvalid) {
                 // 提示Token 失效
-                ClipboardHelper.show(ResourceText.get(StringRes.invalid_session))
+                ClipboardHelper.show(StringResourceUtil.getString2(StringRes.invalid_session))
             } else if (signal == LoginSignal.Logout) {
                 val countryCode = UserSettings.currentCountryCode()
                 val isDemo = UserSettings.isDemo
                 val scope = ScopeHolder.scope
                 scope.launch {
-                    app.logout(isDemo, countryCode)
+                    logoutCoroutine(isDemo, countryCode)
                 }
             }
 
             destroyPmp()
 
-            SummaryMgr.instance.destroy()
+            // pending: summary: SummaryMgr.instance.destroy()
             if (isExitApp) {
-                val forexClient = PublicPmpClient.instance
-                forexClient.isReleased = true
-                forexClient.connection?.close()
-                forexClient.connection = null
+                // pending: home-pages: val forexClient = PublicPmpClient.instance
+                // pending: home-pages: forexClient.isReleased = true
+                // pending: home-pages: forexClient.connection?.close()
+                // pending: home-pages: forexClient.connection = null
             }
-            InstrumentCache.instance.clear()
-            ChartInstrumentCache.instance.clear()
+            // pending: realtime: InstrumentCache.instance.clear()
+            // pending: realtime: ChartInstrumentCache.instance.clear()
             val globalValue = GlobalValue.instance
             globalValue.sessionToken = null
             globalValue.deviceId = null
@@ -174,7 +179,7 @@ class GlobalStateObserver(private val app: NovaApp) {
                 val globalValue = GlobalValue.instance
                 val scope = ScopeHolder.scope
                 scope.launch {
-                    globalValue.emitIsDemo(false)
+                    EmitIsDemoCoroutine(false)
                 }
             }
             if (!isExitApp) {

@@ -1,6 +1,6 @@
 package app.announcement
 
-import com.brokerage.trading.app.net.HttpClientHolder
+import app.net.NetClients as HttpClientHolder
 import app.net.HttpRequests
 
 suspend fun logoutCoroutine(useDemoServer:Boolean, token:String) {
@@ -8,5 +8,5 @@ suspend fun logoutCoroutine(useDemoServer:Boolean, token:String) {
     val u = if (baseUrl.endsWith("/")) baseUrl.removeSuffix("/") else baseUrl
     val url = "$u/api/Login/Logout"
     val body = mapOf("Token" to token)
-    HttpRequests.postJson(HttpClientHolder.client, url, body)
+    HttpRequests.postJson(HttpClientHolder.httpClient, url, body)
 }

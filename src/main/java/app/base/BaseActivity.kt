@@ -3,14 +3,14 @@ package app.base
 import android.content.Context
 import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
-import app.coroutine.LocaleWrapper
+import app.coroutine.LanguageUtil
 import app.countryinfo.AppSettings
 
 abstract class BaseActivity : AppCompatActivity() {
 
     final override fun attachBaseContext(newBase: Context) {
         // 使用你的 AppSettings 里的用户语言偏好，包装 Context
-        val context = LocaleWrapper.wrap(newBase, AppSettings.userLanguage)
+        val context = LanguageUtil.applyLocale(newBase, AppSettings.userLanguage)
         super.attachBaseContext(context)
     }
     /**

@@ -9,13 +9,13 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import app.countryinfo.AppSettings
-import app.coroutine.ActivityTracker
+import app.coroutine.RoundedBackgroundFactory as ActivityTracker
 import app.coroutine.DiskCacheProvider
-import app.coroutine.HttpClientHolder
-import app.coroutine.MemoryCacheProvider
+import app.net.NetClients as HttpClientHolder
 import app.global.AppContext
 import coil.ImageLoader
-import app.coroutine.ImageLoaderFactory
+import coil.ImageLoaderFactory
+import app.coroutine.MemoryCacheProvider
 import coil.decode.GifDecoder
 import coil.decode.ImageDecoderDecoder
 import o00oO0.OooO00o_2
@@ -24,13 +24,13 @@ import o00oO0.OooOOO0_2
 
 abstract class BaseApplication : Application(), ImageLoaderFactory, ViewModelStoreOwner {
 
-    private var viewModelStore: ViewModelStore? = null
+    private var store: ViewModelStore? = null
     // 首次访问时创建 ViewModelStore
-    final override fun getViewModelStore(): ViewModelStore {
-        if(viewModelStore == null) {
-            viewModelStore = ViewModelStore()
+    final override val viewModelStore: ViewModelStore get() {
+        if(store == null) {
+            store = ViewModelStore()
         }
-        return viewModelStore!!
+        return store!!
     }
 
     // 触发一次性业务逻辑的回调，供子类重写
@@ -72,8 +72,8 @@ abstract class BaseApplication : Application(), ImageLoaderFactory, ViewModelSto
 
     final override fun newImageLoader(): ImageLoader {
         return ImageLoader.Builder(applicationContext)
-            .memoryCache { MemoryCacheProvider(this).create() }
-            .diskCache { DiskCacheProvider(this).createDiskCache() }
+            .memoryCache { MemoryCacheProvider(this).invoke() }
+            .diskCache { DiskCacheProvider(this).invoke() }
             .components {
                 if (Build.VERSION.SDK_INT >= 28) {
                     add(ImageDecoderDecoder.Factory())

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import app.component.ComponentRegistry
 import app.countryinfo.AppSettings
-import app.coroutine.LocaleWrapper
+import app.coroutine.LanguageUtil
 
 /**
  * 项目内所有组件的基类
@@ -14,7 +14,7 @@ abstract class BaseComponent : AppCompatActivity() {
 
     final override fun attachBaseContext(newBase: Context) {
         // 使用你的 AppSettings 里的用户语言偏好，包装 Context
-        val context = LocaleWrapper.wrap(newBase, AppSettings.userLanguage)
+        val context = LanguageUtil.applyLocale(newBase, AppSettings.userLanguage)
         super.attachBaseContext(context)
     }
 

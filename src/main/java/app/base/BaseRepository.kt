@@ -19,16 +19,16 @@ abstract class BaseRepository {
     suspend fun <T> take(block: suspend () -> ResultBean<T>): ResultBean<T> = try {
         block()
     } catch (e: SocketTimeoutException) {
-        ResultBean(1001, "Timeout", exception = e)
+        ResultBean(1001, "Timeout", data = null, error = e)
     } catch (e: ConnectException) {
-        ResultBean(1002, "Network Error", exception = e)
+        ResultBean(1002, "Network Error", data = null, error = e)
     } catch (e: UnknownHostException) {
-        ResultBean(1004, "Unable to resolve host", exception = e)
+        ResultBean(1004, "Unable to resolve host", data = null, error = e)
     } catch (e: CancellationException) {
-        ResultBean(1003, "Request Cancel", exception = e)
+        ResultBean(1003, "Request Cancel", data = null, error = e)
     } catch (e: SSLHandshakeException) {
-        ResultBean(1005, "Connection Error", exception = e)
+        ResultBean(1005, "Connection Error", data = null, error = e)
     } catch (e: Exception) {
-        ResultBean(1000, e.message, exception = e)
+        ResultBean(1000, e.message, data = null, error = e)
     }
 }

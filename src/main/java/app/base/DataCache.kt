@@ -6,7 +6,7 @@ import app.logging2.Logger2
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import OooOOoo.OooOo0o_2
+import app.global.AppContext
 
 /**
  * 数据缓存基类
@@ -20,7 +20,7 @@ abstract class DataCache {
     open fun clear() {
         ScopeHolder.scope.launch(Dispatchers.IO) {
             try {
-                val context = OooOo0o_2.OooO0oO()
+                val context = AppContext.get()
                 val file = getCacheFile(context)
                 if (file.exists()) {
                     file.delete()

@@ -10,24 +10,24 @@ import app.logging2.Logger2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import OooOOoo.OooOo0o_2
+import app.global.AppContext
 
 abstract class SettingsStore {
 
     @Volatile // 标记为 volatile
-    private var dataStore: DataStore<Preferences>? = null
+    private var store: DataStore<Preferences>? = null
     protected val initializer: (Context) -> List<DataMigration<Preferences>> = { listOf() }
     private val lock = Any()
 
-    fun getDataStore(): DataStore<Preferences> {
-        if (dataStore == null) {
+    val dataStore: DataStore<Preferences> get() {
+        if (store == null) {
             synchronized(lock) {
-                if (dataStore == null) {
-                    val appContext = OooOo0o_2.OooO0oO().applicationContext
+                if (store == null) {
+                    val appContext = AppContext.get().applicationContext
                     //TODO: DataStore fileName 要放入到这里
                     Logger2.logDebug("create DataStore: app_settings")
                     val migrations = initializer(appContext)
-                    dataStore = PreferenceDataStoreFactory.create(
+                    store = PreferenceDataStoreFactory.create(
                         migrations = migrations,
                         scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
                     ) {
@@ -36,7 +36,7 @@ abstract class SettingsStore {
                 }
             }
         }
-        return dataStore!!
+        return store!!
     }
 
 

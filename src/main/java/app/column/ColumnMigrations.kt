@@ -2,7 +2,7 @@ package app.column
 
 import app.logging2.Logger2
 import app.work.setup.Oooo0o_2
-import app.context.AppContextHolder
+import app.global.AppContext as AppContextHolder
 import com.jaltaren.base.worker.SeedDatabaseWorker
 
 object ColumnMigrations {

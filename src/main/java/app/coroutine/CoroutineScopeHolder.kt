@@ -5,14 +5,14 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import o0O0ooOO.OooO_2
-import o0O0ooOO.OooOo0o_2
+import kotlinx.coroutines.SupervisorJob
+import kotlin.coroutines.CoroutineContext as OooOo0o_2
 
 class CoroutineScopeHolder(context: OooOo0o_2) : CoroutineScope, Closeable {
     private val scopeContext: CoroutineContext
 
     init {
-        val job = OooO_2.OooO00o()
+        val job = SupervisorJob()
         val baseContext = job + context
         val handler = LoggingExceptionHandler(CoroutineExceptionHandler.Key)
         this.scopeContext = baseContext + handler

@@ -1,9 +1,9 @@
 package app.coroutine
 
 import android.os.Build
-import app.context.AppContextHolder
+import app.global.AppContext as AppContextHolder
 import app.countryinfo.AppSettings
-import app.strings.StringResources
+import resources.StringResources
 
 internal object DeviceIdHelper {
     private var deviceId: String? = null
@@ -68,4 +68,6 @@ internal object DeviceIdHelper {
         }
         return result
     }
+
+    fun getOsVersion(): String = Build.VERSION.RELEASE
 }

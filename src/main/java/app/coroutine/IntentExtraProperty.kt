@@ -4,7 +4,6 @@ import android.app.Activity
 import java.io.Serializable
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
-import o0Oo0oo.OooO0OO_2
 
 class IntentExtraProperty<T>(
     private val key: String?,
@@ -15,7 +14,7 @@ class IntentExtraProperty<T>(
     @Suppress("UNCHECKED_CAST")
     override fun getValue(thisRef: Activity, property: KProperty<*>): T {
         if (value == null) {
-            value = thisRef.intent?.extras?.let { OooO0OO_2.OooOOO0(it, key) } as T?
+            value = thisRef.intent?.extras?.let { @Suppress("DEPRECATION") it.get(key) } as T?
         }
         if (value == null) {
             value = defaultValue as T

@@ -7,17 +7,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
 object ScopeHolder {
-    private val scope = AtomicReference<CoroutineScope?>()
+    private val scopeRef = AtomicReference<CoroutineScope?>()
 
-    val coroutineScope: CoroutineScope
+    val scope: CoroutineScope
         get() {
-            scope.get()?.let { return it }
+            scopeRef.get()?.let { return it }
             val loggingHandler: CoroutineExceptionHandler =
                 LoggingExceptionHandler(CoroutineExceptionHandler)
             val newScope = CoroutineScope(Dispatchers.Default + SupervisorJob() + loggingHandler)
             while (true) {
-                if (scope.compareAndSet(null, newScope)) return newScope
-                scope.get()?.let { return it }
+                if (scopeRef.compareAndSet(null, newScope)) return newScope
+                scopeRef.get()?.let { return it }
             }
         }
 }

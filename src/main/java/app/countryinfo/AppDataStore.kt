@@ -34,24 +34,24 @@ class AppDataStore private constructor() : SettingsStore() {
      * ============ Read operations (Flow) ============
      */
 
-    fun riseRedColorFlow(): Flow<Boolean> = getValue(dataStore, Keys.riseRedColorKey,false)
+    fun riseRedColorFlow(): Flow<Boolean> = dataStore.getValue(Keys.riseRedColorKey, false) as Flow<Boolean>
 
-    fun getConfirmCancelFlow(): Flow<Boolean> = getValue(dataStore, Keys.confirmCancelKey,true)
+    fun getConfirmCancelFlow(): Flow<Boolean> = dataStore.getValue(Keys.confirmCancelKey, true) as Flow<Boolean>
 
 
     /**
      * ============ Save operations (suspend functions) ============
      */
     suspend fun saveConfirmAmend(value: Boolean) {
-        setValue(dataStore, Keys.confirmAmendKey, value)
+        dataStore.setValue(Keys.confirmAmendKey, value)
     }
 
     suspend fun saveConfirmPlace(value: Boolean) {
-        setValue(dataStore, Keys.confirmPlaceKey, value)
+        dataStore.setValue(Keys.confirmPlaceKey, value)
     }
 
     suspend fun saveConfirmCancel(value: Boolean) {
-        setValue(dataStore, Keys.confirmCancelKey, value)
+        dataStore.setValue(Keys.confirmCancelKey, value)
     }
 
 

@@ -1,9 +1,9 @@
 package app.countryinfo
 
-import appcontext.AppContextHolder
+import app.global.AppContext as AppContextHolder
 import app.banner.themeName
-import app.coroutine.AppLanguage
-import app.coroutine.PreferenceDelegate
+import app.coroutine.LanguageUtil
+import app.coroutine.SharedPreferencesDelegate
 import app.model2.BaseSettingBean
 import android.content.Context
 import android.content.SharedPreferences
@@ -12,7 +12,7 @@ import java.util.Locale
 
 // ==================== Application settings ====================
 object AppSettings {
-    private val Context.appSettings: SharedPreferences by PreferenceDelegate("app_settings", Context.MODE_PRIVATE)
+    private val Context.appSettings: SharedPreferences by SharedPreferencesDelegate("app_settings", Context.MODE_PRIVATE)
 
     fun getPreferences(): SharedPreferences = AppContextHolder.getContext().appSettings
 
@@ -63,10 +63,24 @@ object AppSettings {
     fun getCountryCode(): String?{
         return getPreferences().getString("country_code",null)
     }
+
+    // The names the callers read these settings under
+    val preferences: SharedPreferences @JvmName("preferences") get() = getPreferences()
+    fun getAppSettings(): SharedPreferences = getPreferences()
+    fun getAppSettings2(): SharedPreferences = getPreferences()
+    val appSettings2: SharedPreferences @JvmName("appSettings2") get() = getPreferences()
+    val userLanguage: Int @JvmName("userLanguage") get() = getUserLanguage()
+    fun getLanguage(): Int = getUserLanguage()
+    val countryCode: String? @JvmName("countryCode") get() = getCountryCode()
+    var cachedConfig: BaseSettingBean?
+        get() = app.countryinfo.cachedConfig
+        set(value) { app.countryinfo.cachedConfig = value }
+    fun getCachedUrl(): String? = cachedUrl
+    fun setCachedUrl(url: String?) { cachedUrl = url }
 }
 
 fun buildUrl(): String {
-    val lang = AppLanguage.getLanguage()
+    val lang = LanguageUtil.getLanguageCode()
     val theme = themeName()
     return cachedConfig?.oneClickTradingUrl?.let {
         "$it?lang=$lang&theme=$theme"

@@ -8,16 +8,18 @@ import app.model2.CountryInfoBean
 import app.model2.ResultBean
 import app.net.HttpRequests
 import app.net.JsonSerializer
-import app.net.NetModule
+import app.net.NetClients as NetModule
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.serialization.builtins.ListSerializer
 import okhttp3.OkHttpClient
 
 object CountryInfoManager {
 
-    val dataChannel = o0O0ooo.OooOO0O_2.OooO00o(0, 7, null)
+    val dataChannel = Channel<String>()
 
-    val dataFlow = o0O0oooO.Oooooo0_2.OooO0O0(1, 0, null, 6)
+    val dataFlow = MutableSharedFlow<CountryInfoBean?>(1)
 
     var countries: List<CountryInfoBean> = emptyList()
 
@@ -36,12 +38,12 @@ object CountryInfoManager {
         }
         if (code.isNotEmpty() && countries.any { it.countryCode == code }) {
             AppSettings.preferences.edit { putString("country_code", code) }
-            ScopeHolder.scope.launch { EmitCountryCodeChanged(code) }
+            ScopeHolder.scope.launch { emitCountryCodeChanged(code) }
         } else {
             AppSettings.preferences.edit { putString("country_code", "SG") }
-            ScopeHolder.scope.launch { EmitCountryCodeChanged("SG") }
+            ScopeHolder.scope.launch { emitCountryCodeChanged("SG") }
         }
-        ScopeHolder.scope.launch { EmitCountryInfoChanged(OrderChangeReason.API) }
+        ScopeHolder.scope.launch { emitCountryInfoChanged() }
     }
 
     suspend fun fetchData(refreshTrigger: Boolean): BasicConfigResult {
@@ -77,15 +79,15 @@ object CountryInfoManager {
                 result.data?.let {
                     countries = it
                     ScopeHolder.scope.launch {
-                        EmitCountryInfoChanged(OrderChangeReason.API)
+                        emitCountryInfoChanged()
                     }
                     success = true
                 } ?: run {
                     Logger2.error("GetCountryInfo data is null")
                 }
             } else {
-                errorMessage = result.errorMessage
-                Logger2.error("GetCountryInfo fail: ${result.errorMessage}")
+                errorMessage = result.errorMessage()
+                Logger2.error("GetCountryInfo fail: ${result.errorMessage()}")
             }
         } catch (e: Exception) {
             Logger2.error("GetCountryInfo error: $e")

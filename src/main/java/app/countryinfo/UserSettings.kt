@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 object UserSettings {
     private var _countryCode: String? = null
 
+    @get:JvmName("countryCodeValue")
     var countryCode: String?
         get() = _countryCode ?: ""
         set(value) {
@@ -27,4 +28,8 @@ object UserSettings {
 
     val isDemo: Boolean
         get() = demoState.value
+
+    // The forms the callers read the login token (kept as countryCode) in
+    fun getCountryCode(): String = countryCode ?: ""
+    fun currentCountryCode(): String = getCountryCode()
 }

@@ -7,11 +7,11 @@ import android.os.Bundle
 import app.navigation.RouteBuilder
 import app.navigation.RouteRegistry
 import app.support.StringFormatter
-import com.jaltaren.am.home.HomeFragment
-import com.jaltaren.am.profile.ProfileFragment
-import com.jaltaren.am.summary.SummaryFragment
-import com.jaltaren.am.watchlist.WatchlistFragment
-import pageradapter.PagerAdapterBase
+// pending: home: import com.jaltaren.am.home.HomeFragment
+// pending: profile: import com.jaltaren.am.profile.ProfileFragment
+// pending: summary: import com.jaltaren.am.summary.SummaryFragment
+// pending: watchlist: import com.jaltaren.am.watchlist.WatchlistFragment
+import androidx.viewpager2.adapter.FragmentStateAdapter as PagerAdapterBase
 
 /**
  * 主页 ViewPager 适配器，共 5 页。
@@ -25,11 +25,12 @@ class MainPagerAdapter(
 
     override fun createFragment(position: Int): Fragment = when (position) {
         // 位置 0：HomeFragment
-        0 -> HomeFragment()
+        0 -> // pending: home: HomeFragment()
+            Fragment()
 
         // 位置 1：WatchlistFragment(_landscape=false)
         1 -> {
-            val fragment = WatchlistFragment()
+            val fragment = Fragment() // pending: watchlist: WatchlistFragment()
             val args = Bundle()
             args.putBoolean("_landscape", false)
             fragment.arguments = args
@@ -40,7 +41,7 @@ class MainPagerAdapter(
         2 -> {
             val route = RouteBuilder("/Order")
             val routes = RouteRegistry.routes
-            val path = route.path
+            val path = route.route
             val fragmentClass = if (routes.containsKey(path)) routes[path] as Class<*>? else null
             val fragment = if (fragmentClass != null) {
                 try {
@@ -65,11 +66,12 @@ class MainPagerAdapter(
             val args = Bundle().apply {
                 putBoolean("is_from_home", false)
             }
-            SummaryFragment().apply { arguments = args }
+            Fragment().apply { arguments = args } // pending: summary: SummaryFragment().apply { arguments = args }
         }
 
         // 位置 4：ProfileFragment
-        4 -> ProfileFragment()
+        4 -> // pending: profile: ProfileFragment()
+            Fragment()
 
         else -> throw IllegalArgumentException(
             StringFormatter.format(position, "Invalid position: ")

@@ -1,6 +1,6 @@
 package app.global
 
 data class BasicConfigResult(
-    val isSuccess: Boolean,
     val msg: String,
+    val isSuccess: Boolean,
 )

@@ -1,5 +1,5 @@
 package app.global
 
 suspend fun GlobalValue.emitOrderCompleted(isOrderCompleted: Boolean) {
-    this.orders.emit(isOrderCompleted)
+    this.orderCompleted.emit(isOrderCompleted)
 }

@@ -21,6 +21,8 @@ class GlobalValue {
     val ecoCalendarUpdates = MutableSharedFlow<Unit>() // 经济日历更新
     val appUpdates = MutableSharedFlow<CheckUpdateBean>(1, 0, BufferOverflow.DROP_OLDEST)
     val lastError = MutableStateFlow<String?>(null)
+    val orderCompleted = MutableSharedFlow<Boolean>()
+    var subAccount: String? = null
 
     companion object {
         @Volatile
@@ -31,6 +33,8 @@ class GlobalValue {
                 INSTANCE ?: GlobalValue().also { INSTANCE = it }
             }
         }
+
+        val instance: GlobalValue @JvmName("instance") get() = getInstance()
     }
 
     fun emitBasicConfigSignal(signal: BasicConfigState) {
@@ -70,4 +74,5 @@ class GlobalValue {
     }
 
     fun isLoggedIn(): Boolean = loginState.value == LoginSignal.OK
+    val isLoggedIn: Boolean @JvmName("loggedIn") get() = isLoggedIn()
 }

@@ -1,9 +1,9 @@
 package app.global
 
-suspend fun GlobalValue.reset(resetOrders: Boolean) {
+suspend fun GlobalValue.resetState(resetOrders: Boolean) {
     this.lastError.emit(null)
     this.loading.emit(false)
     if (!resetOrders) return
-    this.mode.emit(Mode.None)
-    this.status.emit(Status.Initial)
+    this.basicConfigState.emit(BasicConfigState.None)
+    this.loginState.emit(LoginSignal.None)
 }

@@ -1,7 +1,7 @@
 package app.instrument
 
 import androidx.lifecycle.LifecycleOwner
-import app.context.AppContextHolder
+import app.global.AppContext as AppContextHolder
 import app.logging2.Logger2
 import app.net.JsonSerializer
 import app.watchlist.bean.ContractInstrumentBean

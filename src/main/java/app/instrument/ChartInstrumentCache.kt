@@ -1,7 +1,7 @@
 package app.instrument
 
 import app.base.DataCache
-import app.context.AppContextHolder
+import app.global.AppContext as AppContextHolder
 import app.logging2.Logger2
 import app.watchlist.worker.FetchChartInstrumentWorker
 import java.io.FileInputStream

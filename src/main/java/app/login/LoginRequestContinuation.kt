@@ -1,7 +1,7 @@
 package app.login
 
 import androidx.lifecycle.viewModelScope
-import app.context.AppContextHolder
+import app.global.AppContext as AppContextHolder
 import app.countryinfo.AppSettings
 import app.global.ActivityTracker
 import app.global.GlobalContext

@@ -2,15 +2,15 @@ package app.net
 
 import app.countryinfo.AppSettings
 import app.countryinfo.UserSettings
-import app.coroutine.DeviceIds
+import app.coroutine.DeviceIdHelper as DeviceIds
 import app.util.AppVersionUtils
-import app.context.AppContextHolder
+import app.global.AppContext as AppContextHolder
 import okhttp3.Request
 
 fun Request.Builder.addCommonHeaders() {
     // 设备
     addHeader("Platform", "android")
-    addHeader("DeviceID", DeviceIds.getDeviceId())
+    addHeader("DeviceID", DeviceIds.getDeviceId().orEmpty())
 
     // 用户
     addHeader("Language", if (AppSettings.getLanguage() == 2) {
@@ -29,7 +29,7 @@ fun Request.Builder.addCommonHeaders() {
     }
 
     //登录信息
-    val sessionId = UserSettings.getSessionId()
+    val sessionId = UserSettings.sessionId
     if (sessionId != null) {
         addHeader("Account", sessionId)
     }

@@ -7,8 +7,11 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
 
-suspend fun get(okHttpClient: OkHttpClient, url: String): ResultData<Any?> {
+object HttpRequests {
+
+suspend fun get(okHttpClient: OkHttpClient, url: String): Response {
     return suspendCancellableCoroutine { continuation ->
         val request = Request.Builder().apply {
             url(url)
@@ -21,7 +24,7 @@ suspend fun get(okHttpClient: OkHttpClient, url: String): ResultData<Any?> {
     }
 }
 
-suspend fun postJson(okHttpClient: OkHttpClient, url: String, data: Map<String, *>): ResultData<Any?> {
+suspend fun postJson(okHttpClient: OkHttpClient, url: String, data: Map<String, *>): Response {
     return suspendCancellableCoroutine { continuation ->
         val body = with(JsonSerializer) { data.toJsonObject() }.toString()
             .toRequestBody("application/json; charset=utf-8".toMediaType())
@@ -35,4 +38,5 @@ suspend fun postJson(okHttpClient: OkHttpClient, url: String, data: Map<String, 
 
         FirebasePerfOkHttpClient.enqueue(request, ContinuationCallback(continuation))
     }
+}
 }

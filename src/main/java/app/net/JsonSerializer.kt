@@ -21,6 +21,7 @@ object JsonSerializer {
             contextual(Any::class, AnyJsonSerializer)
         }
     }
+    val json: Json get() = instance
 
     fun List<*>.toJsonArray(): JsonArray = JsonArray(map { toJsonElement(it) })
 

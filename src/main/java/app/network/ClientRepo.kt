@@ -1,19 +1,20 @@
 package app.network
 
 import app.base.BaseRepository
-import app.context.AppContextHolder
+import app.global.AppContext as AppContextHolder
 import app.model2.CheckUpdateBean
 import app.model2.ResultBean
 import app.model2.TokenBody
 import app.net.HttpRequests
 import app.net.JsonSerializer
 import app.net.NetClients
-import app.session.isDemo
+import app.net.parseToResult
+import app.countryinfo.UserSettings
 import app.util.AppVersionUtils
 
 class ClientRepo : BaseRepository() {
     private val api: ClientApi by lazy {
-        if (isDemo()) {
+        if (UserSettings.isDemo) {
             NetClients.demoRetrofit().create(ClientApi::class.java)
         } else {
             NetClients.retrofit().create(ClientApi::class.java)

@@ -9,7 +9,7 @@ import app.global.GlobalValue
 import app.logging2.Logger2
 import app.model2.BaseSettingBean
 import app.model2.ResultBean
-import app.net.HttpClientHolder
+import app.net.NetClients as HttpClientHolder
 import app.net.HttpRequests
 import app.net.JsonSerializer
 import okhttp3.Response
@@ -51,7 +51,7 @@ class FetchBasicConfigWorker(context: Context, private val forceRefresh: Boolean
                 ResultBean.serializer(BaseSettingBean.serializer()), content
             )
             Logger2.d("GetBasicSettings: $timeBean")
-            if (timeBean.isSuccess()) {
+            if (timeBean.isSuccess) {
                 timeBean.data?.let { AppSettings.cachedConfig = it }
                 BasicConfigResult("", true)
             } else {

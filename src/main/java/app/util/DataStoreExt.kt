@@ -15,7 +15,7 @@ import java.io.IOException
  * @return 对应值
  */
 fun DataStore<Preferences>.getValue(
-    key: Preferences.Key<Any>,
+    key: Preferences.Key<*>,
     defaultValue: Boolean?,
 ): Flow<Any?> =
     DataStoreFlow(
@@ -36,7 +36,7 @@ fun DataStore<Preferences>.getValue(
  * @param value 值
  */
 suspend fun DataStore<Preferences>.setValue(
-    key: Preferences.Key<Any>,
+    key: Preferences.Key<*>,
     value: Boolean?,
 ) {
     edit { preferences ->

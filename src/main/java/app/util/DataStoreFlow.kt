@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class DataStoreFlow(
     private val upstream: Flow<Preferences>,
-    private val key: Preferences.Key<Any>,
+    private val key: Preferences.Key<*>,
     private val defaultValue: Boolean?,
 ) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
@@ -16,7 +16,7 @@ class DataStoreFlow(
     // Emits the stored value for the key, or the default value when it is absent.
     private class DefaultingCollector(
         private val downstream: FlowCollector<Any?>,
-        private val key: Preferences.Key<Any>,
+        private val key: Preferences.Key<*>,
         private val defaultValue: Boolean?,
     ) : FlowCollector<Preferences> {
         override suspend fun emit(value: Preferences) {

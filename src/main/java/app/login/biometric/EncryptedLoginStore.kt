@@ -5,7 +5,7 @@ import android.security.keystore.KeyProperties
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKeys
 import app.logging2.Logger2
-import appcontext.AppContextHolder
+import app.global.AppContext as AppContextHolder
 import java.security.KeyStore
 import javax.crypto.KeyGenerator
 

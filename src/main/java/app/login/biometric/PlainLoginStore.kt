@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import app.coroutine.SharedPreferencesDelegate
 import app.logging2.Logger2
-import appcontext.AppContextHolder
+import app.global.AppContext as AppContextHolder
 
 internal class PlainLoginStore : LoginStore {
 

@@ -1,6 +1,6 @@
 package app.profile.ui
 
-import app.context.AppContextHolder
+import app.global.AppContext as AppContextHolder
 import app.coroutine.ResourceText
 import app.entityselect.Strings
 import app.image.ImageLoader

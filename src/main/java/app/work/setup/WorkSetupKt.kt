@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.work.setup
 
 import android.content.Context
@@ -53,23 +55,28 @@ import androidx.work.impl.constraints.trackers.Trackers
 import androidx.work.impl.utils.PackageManagerHelper
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.ui.text.ceilToPx
-import com.jaltaren.am.profile.BackClickCallback
-import com.jaltaren.am.profile.ErrorContent
-import com.jaltaren.am.profile.LoadingContent
-import com.jaltaren.am.profile.LoginPromptContent
-import com.jaltaren.am.profile.ProfileDetailsContent
-import com.jaltaren.am.profile.ReloadClickCallback
-import com.jaltaren.am.profile.SuccessContent
+// pending: profile: import com.jaltaren.am.profile.BackClickCallback
+// pending: profile: import com.jaltaren.am.profile.ErrorContent
+// pending: profile: import com.jaltaren.am.profile.LoadingContent
+// pending: profile: import com.jaltaren.am.profile.LoginPromptContent
+// pending: profile: import com.jaltaren.am.profile.ProfileDetailsContent
+// pending: profile: import com.jaltaren.am.profile.ReloadClickCallback
+// pending: profile: import com.jaltaren.am.profile.SuccessContent
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.time.DurationUnit
 import kotlin.time.toTimeUnit
-import runtime.StringSerializer
-import theme.screenContainerColor
+// pending: uikit-parts: import runtime.StringSerializer
+// pending: profile: import theme.screenContainerColor
 
 class WorkSetup {
     companion object {
         @JvmField
         var instance: WorkSetup? = null
+
+        /** Starts WorkManager with the app's configuration, as WorkManager.initialize would. */
+        fun initialize(context: Context, configuration: Configuration) {
+            WorkManagerImpl.setDelegate(createWorkManagerImpl(context, configuration))
+        }
     }
 }
 
@@ -153,9 +160,9 @@ fun rememberSavedNavController(composables: Array<out Navigator<out NavDestinati
     return builder
 }
 
-fun dimensionOf(value: Long): StringSerializer {
-    return StringSerializer(value)
-}
+// pending: uikit-parts: fun dimensionOf(value: Long): StringSerializer {
+    // pending: uikit-parts: return StringSerializer(value)
+// pending: uikit-parts: }
 
 fun isWhitespaceChar(char: Char): Boolean = Character.isWhitespace(char) || Character.isSpaceChar(char)
 
@@ -298,41 +305,41 @@ fun createWorkManagerImpl(
 }
 
 
-@Composable
-fun ProfileContent(
-    canBak: Boolean,
-    onBackClick: BackClickCallback,
-    onReloadClick: ReloadClickCallback,
-    loading_content: Boolean,
-    loading_success: Boolean,
-    loading_error: Boolean,
-    show_user_not_login: Boolean,
-    show_profile: Boolean,
-    value: LoadingContent,
-    successContent: SuccessContent,
-    errorContent: ErrorContent,
-    date2time: LoginPromptContent,
-    imageLoader: ProfileDetailsContent
-) {
-    Scaffold(
-        topBar = {
-            ProfileTopBar(onBackClick, onReloadClick)
-        },
-        containerColor = screenContainerColor()
-    ) { padding ->
-        ProfileBody(
-            padding,
-            canBak,
-            loading_error,
-            errorContent,
-            loading_content,
-            value,
-            loading_success,
-            successContent,
-            show_user_not_login,
-            date2time,
-            show_profile,
-            imageLoader
-        )
-    }
-}
+// pending: profile: @Composable
+// pending: profile: fun ProfileContent(
+    // pending: profile: canBak: Boolean,
+    // pending: profile: onBackClick: BackClickCallback,
+    // pending: profile: onReloadClick: ReloadClickCallback,
+    // pending: profile: loading_content: Boolean,
+    // pending: profile: loading_success: Boolean,
+    // pending: profile: loading_error: Boolean,
+    // pending: profile: show_user_not_login: Boolean,
+    // pending: profile: show_profile: Boolean,
+    // pending: profile: value: LoadingContent,
+    // pending: profile: successContent: SuccessContent,
+    // pending: profile: errorContent: ErrorContent,
+    // pending: profile: date2time: LoginPromptContent,
+    // pending: profile: imageLoader: ProfileDetailsContent
+// pending: profile: ) {
+    // pending: profile: Scaffold(
+        // pending: profile: topBar = {
+            // pending: profile: ProfileTopBar(onBackClick, onReloadClick)
+        // pending: profile: },
+        // pending: profile: containerColor = screenContainerColor()
+    // pending: profile: ) { padding ->
+        // pending: profile: ProfileBody(
+            // pending: profile: padding,
+            // pending: profile: canBak,
+            // pending: profile: loading_error,
+            // pending: profile: errorContent,
+            // pending: profile: loading_content,
+            // pending: profile: value,
+            // pending: profile: loading_success,
+            // pending: profile: successContent,
+            // pending: profile: show_user_not_login,
+            // pending: profile: date2time,
+            // pending: profile: show_profile,
+            // pending: profile: imageLoader
+        // pending: profile: )
+    // pending: profile: }
+// pending: profile: }

@@ -6,7 +6,8 @@ import app.global.GlobalValue
 import app.global.LoginSignal
 import app.logging2.Logger2
 import app.model2.TokenBody
-import app.net.NetModule
+import app.net.NetClients as NetModule
+import app.net.build
 import app.network.ClientApi
 import app.seed.CoroutineTask
 
@@ -19,10 +20,10 @@ class TokenCheckWorker(context: Context) : CoroutineTask(context) {
             return
         }
         try {
-            val api = NetModule.getClient(UserSettings.isDemo())
+            val api = NetModule.getClient(UserSettings.isDemo)
                 .build<ClientApi>()
             val response = api.isValidToken(TokenBody(token))
-            if (!response.isSuccess()) {
+            if (!response.isSuccess) {
                 Logger2.w("TokenCheck fail: ${response.msg}")
                 GlobalValue.getInstance().emitLoginSignal(LoginSignal.TokenInvalid)
             }

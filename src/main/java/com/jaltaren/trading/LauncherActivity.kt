@@ -10,7 +10,7 @@ import app.base.AnimRes
 import app.countryinfo.AppSettings
 import app.entityselect.LauncherPreDrawListener
 import app.global.ActivityTracker
-import compat.CompatActivity
+import app.base.BaseActivity as CompatActivity
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -52,11 +52,11 @@ class LauncherActivity : CompatActivity() {
 
     fun navigateToNext() {
         if (AppSettings.getAppSettings().getBoolean("show_guide", true)) {
-            startActivity(Intent(this@LauncherActivity, GuideActivity::class.java))
+            // pending: login: startActivity(Intent(this@LauncherActivity, GuideActivity::class.java))
         } else {
             val code = AppSettings.getCountryCode()
             if (code.isNullOrEmpty()) {
-                startActivity(Intent(this@LauncherActivity, EntitySelectActivity::class.java))
+                // pending: login: startActivity(Intent(this@LauncherActivity, EntitySelectActivity::class.java))
             } else {
                 startActivity(Intent(this@LauncherActivity, MainActivity::class.java))
             }

@@ -7,7 +7,7 @@ import app.trade.bean.ContractSpecBean
 import app.trade.bean.OrderPriceType
 import app.util.NumberFormatUtils.fractionPart
 import app.util.NumberFormatUtils.parseDecimal
-import appcontext.AppContextHolder
+import app.global.AppContext as AppContextHolder
 import pricing.PriceRounding
 import java.math.BigDecimal
 

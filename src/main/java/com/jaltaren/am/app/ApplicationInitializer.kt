@@ -10,7 +10,7 @@ import app.global.AppContext
 import app.logging2.DefaultLogger
 import app.logging2.Logger2
 import app.work.setup.WorkSetup
-import startup.ComponentInitializer
+import androidx.startup.Initializer as ComponentInitializer
 
 class ApplicationInitializer : ComponentInitializer<Unit> {
 

@@ -9,7 +9,7 @@ import app.global.GlobalValue
 import app.global.LoginSignal
 import app.login.biometric.BiometricHelper
 import app.text.MarketDepthHolder
-import appcontext.AppContextHolder
+import app.global.AppContext as AppContextHolder
 import kotlinx.coroutines.launch
 import runtime.EqualityPolicy
 import theme.ChartStyles

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
 import app.appearance.ThemeState
 import app.base.BaseComponent
 import app.compose.window.setSystemBarColor
-import app.context.AppContextHolder
+import app.global.AppContext as AppContextHolder
 import app.countryinfo.AppSettings
 import app.theme.NightModeHelper
 import com.google.accompanist.systemuicontroller.rememberSystemUiController

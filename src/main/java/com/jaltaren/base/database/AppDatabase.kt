@@ -1,6 +1,6 @@
 package com.jaltaren.base.database
 
-import appcontext.AppContextHolder
+import app.global.AppContext as AppContextHolder
 import app.column.ColumnMigrations
 import app.column.ColumnStore
 import dbcore.AbstractDatabase

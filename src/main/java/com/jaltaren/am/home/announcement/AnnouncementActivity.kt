@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.jaltaren.am.worker.HasUnreadAnnouncementWorker
 import java.util.concurrent.TimeUnit
-import appcontext.AppContextHolder
+import app.global.AppContext as AppContextHolder
 
 class AnnouncementActivity : BaseActivity() {
 

@@ -2,7 +2,7 @@ package com.jaltaren.am.trade.dialog
 
 import android.content.Context
 import androidx.fragment.app.FragmentManager
-import appcontext.AppContextHolder
+import app.global.AppContext as AppContextHolder
 import app.util.NumberFormatUtils
 import app.amend.TradeParamFields
 import app.trade.ui.OrderPair

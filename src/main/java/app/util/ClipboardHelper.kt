@@ -1,0 +1,10 @@
+package app.util
+
+import o00oO0.OooOOO0_2
+
+/** Short messages to the user (a toast in the app's toast style) and the clipboard. */
+object ClipboardHelper {
+    fun show(message: CharSequence) {
+        OooOOO0_2.show(message)
+    }
+}

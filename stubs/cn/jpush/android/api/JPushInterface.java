@@ -1,0 +1,42 @@
+// Stand-in for the JPush SDK's entry point (cn.jpush is not served here): init gives the device a
+// registration id kept in its own preferences; push can be stopped and resumed. No push service is
+// reached: messages come in through the app's receiver, as the SDK would deliver them.
+package cn.jpush.android.api;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import java.util.UUID;
+
+public final class JPushInterface {
+    private static boolean debugMode;
+
+    private JPushInterface() {}
+
+    private static SharedPreferences prefs(Context context) {
+        return context.getApplicationContext().getSharedPreferences("jpush_stand_in", Context.MODE_PRIVATE);
+    }
+
+    public static void setDebugMode(boolean debug) {
+        debugMode = debug;
+    }
+
+    public static void init(Context context) {
+        SharedPreferences prefs = prefs(context);
+        if (!prefs.contains("registration_id")) {
+            prefs.edit().putString("registration_id", UUID.randomUUID().toString().replace("-", "").substring(0, 19)).apply();
+        }
+    }
+
+    /** The id JPush gave this device, or "" before {@link #init}. */
+    public static String getRegistrationID(Context context) {
+        return prefs(context).getString("registration_id", "");
+    }
+
+    public static boolean isPushStopped(Context context) {
+        return prefs(context).getBoolean("stopped", false);
+    }
+
+    public static void resumePush(Context context) {
+        prefs(context).edit().putBoolean("stopped", false).apply();
+    }
+}
