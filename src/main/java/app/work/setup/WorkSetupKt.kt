@@ -280,7 +280,7 @@ fun createWorkManagerImpl(
 
     val systemJobScheduler = SystemJobScheduler(context, workDatabase, configuration)
     PackageManagerHelper.setComponentEnabled(context, SystemJobService::class.java, true)
-    Logger.get().debug(Schedulers.TAG, "Created SystemJobScheduler and enabled SystemJobService")
+    Logger.get().debug(Logger.tagWithPrefix("Schedulers"), "Created SystemJobScheduler and enabled SystemJobService")
 
     val list = listOf<Scheduler>(
         systemJobScheduler,

@@ -1,0 +1,130 @@
+// Stand-in for the trading server (and the hosts under .example that the app calls): a small HTTP
+// server on this machine that keeps its own state and answers the app's endpoints from it. The app
+// reaches it through the `nova.server` setting (see app.net.NetClients). Run alone with
+// `java -cp <classpath> standin.TradingServerKt [port]`.
+package standin
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.Executors
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+
+class TradingServer(port: Int = 0) : AutoCloseable {
+    /** A request as the server received it. */
+    data class Received(val method: String, val path: String, val headers: Map<String, String>, val body: String)
+
+    private val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+    val url: String get() = "http://127.0.0.1:${http.address.port}"
+    val received = CopyOnWriteArrayList<Received>()
+
+    // ---- state ----
+    /** Login tokens the server has handed out, with the user they belong to. */
+    val sessions = mutableMapOf<String, String>()
+    val countries = mutableListOf(
+        country("Singapore", "SG", "SG", "SGD"),
+        country("Hong Kong", "HK", "HK", "HKD"),
+    )
+    var basicSettings: JsonObject = buildJsonObject {
+        put("FaqUrl", "$url/faq")
+        put("OneClickTradingUrl", "$url/one-click")
+        put("WatchListNameMaxLength", 20)
+    }
+    var latestVersion: JsonObject = buildJsonObject {
+        put("VersionCode", 1)
+        put("VersionName", "1.0.0")
+        put("VersionDesc", "")
+        put("ForceUpdate", 0)
+    }
+
+    private val routes: Map<String, (Received) -> JsonElement> = mapOf(
+        "/api/Login/GetBasicSettings" to { _ -> ok(basicSettings) },
+        "/api/Home/GetCountryInfo" to { _ -> ok(buildJsonArray { countries.forEach { add(it) } }) },
+        "/api/Login/CheckUpdate" to { _ -> ok(latestVersion) },
+        "/api/Login/IsValidToken" to { r ->
+            val token = body(r)["Token"]?.jsonPrimitive?.content
+            if (token in sessions) ok(JsonPrimitive(true)) else fail(-401, "Invalid token")
+        },
+        "/api/Login/Logout" to { r ->
+            sessions.remove(body(r)["Token"]?.jsonPrimitive?.content)
+            ok(JsonPrimitive(true))
+        },
+    )
+
+    fun start(): TradingServer {
+        http.createContext("/") { exchange -> handle(exchange) }
+        http.executor = Executors.newCachedThreadPool()
+        http.start()
+        System.setProperty(SETTING, url)
+        return this
+    }
+
+    override fun close() {
+        System.clearProperty(SETTING)
+        http.stop(0)
+    }
+
+    private fun handle(exchange: HttpExchange) {
+        val request = Received(
+            exchange.requestMethod,
+            exchange.requestURI.path,
+            exchange.requestHeaders.entries.associate { it.key to it.value.joinToString(",") },
+            exchange.requestBody.readBytes().decodeToString(),
+        )
+        received += request
+        val route = routes[request.path]
+        val reply = (route?.invoke(request) ?: fail(-404, "Not Found")).toString().toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        exchange.sendResponseHeaders(if (route == null) 404 else 200, reply.size.toLong())
+        exchange.responseBody.use { it.write(reply) }
+    }
+
+    private fun body(request: Received): JsonObject =
+        if (request.body.isBlank()) JsonObject(emptyMap()) else Json.parseToJsonElement(request.body).jsonObject
+
+    private fun ok(data: JsonElement) = buildJsonObject {
+        put("Code", 0)
+        put("Msg", "")
+        put("Data", data)
+    }
+
+    private fun fail(code: Int, msg: String) = buildJsonObject {
+        put("Code", code)
+        put("Msg", msg)
+        put("Data", JsonNull)
+    }
+
+    private fun country(name: String, code: String, hub: String, currency: String) = buildJsonObject {
+        put("LongName", name)
+        put("ShortName", currency)
+        put("CountryCode", code)
+        put("CountryCodeDemo", "${code}D")
+        put("HubCode", hub)
+        put("QuickLink", buildJsonArray { })
+        put("OpenAccountUrl", "https://open.example/$code")
+        put("OpenAccountUrlCn", "https://open.example/$code/cn")
+        put("NewsCategory", buildJsonArray { })
+        put("InfoCategory", buildJsonArray { })
+        put("ClientPortalCategory", buildJsonArray { })
+    }
+
+    companion object {
+        /** The app's setting that points its hosts at this server (app.net.NetClients.SERVER_SETTING). */
+        const val SETTING = "nova.server"
+    }
+}
+
+fun main(args: Array<String>) {
+    val server = TradingServer(args.firstOrNull()?.toInt() ?: 8089).start()
+    println("Stand-in trading server on ${server.url}")
+}
