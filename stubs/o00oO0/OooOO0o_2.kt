@@ -14,8 +14,7 @@ class OooOO0o_2 {
     fun show(text: CharSequence, style: TextViewFactory<*>?) {
         val app = OooO00o ?: return
         Handler(Looper.getMainLooper()).post {
-            val toast = Toast(app)
-            toast.duration = Toast.LENGTH_SHORT
+            val toast = Toast.makeText(app, text, Toast.LENGTH_SHORT)
             val view = (style ?: return@post).createTextView(app as BaseApplication)
             view.text = text
             @Suppress("DEPRECATION")

@@ -29,7 +29,7 @@ class TradingServer(port: Int = 0) : AutoCloseable {
     val received = CopyOnWriteArrayList<Received>()
 
     // ---- state ----
-    /** Login tokens the server has handed out, with the user they belong to. */
+    /** Login tokens the server has handed out, with the session (account) id the app sends as `Account`. */
     val sessions = mutableMapOf<String, String>()
     val countries = mutableListOf(
         country("Singapore", "SG", "SG", "SGD"),
@@ -78,12 +78,17 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         val request = Received(
             exchange.requestMethod,
             exchange.requestURI.path,
-            exchange.requestHeaders.entries.associate { it.key to it.value.joinToString(",") },
+            exchange.requestHeaders.entries.associate { it.key to it.value.first() },
             exchange.requestBody.readBytes().decodeToString(),
         )
         received += request
         val route = routes[request.path]
-        val reply = (route?.invoke(request) ?: fail(-404, "Not Found")).toString().toByteArray()
+        val account = request.headers.entries.firstOrNull { it.key.equals("Account", true) }?.value
+        val reply = when {
+            route == null -> fail(-404, "Not Found")
+            account != null && account !in sessions.values -> fail(-401, "Session expired")
+            else -> route(request)
+        }.toString().toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         exchange.sendResponseHeaders(if (route == null) 404 else 200, reply.size.toLong())
         exchange.responseBody.use { it.write(reply) }

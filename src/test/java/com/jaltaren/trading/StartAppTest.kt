@@ -16,9 +16,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import standin.TradingServer
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartAppTest {
     private val server = TradingServer().start()
 
@@ -42,6 +44,7 @@ class StartAppTest {
         val tabBar = main.findViewById<BottomBar>(Ids.bottom_bar)
         assertEquals(View.VISIBLE, tabBar.visibility)
         assertEquals(0, tabBar.getSelectPosition())
+        assertEquals(listOf("Home", "Watchlist", "Orders", "Summary", "Profile"), Screen.show(main, "screen"))
         assertTrue(server.received.any { it.path == "/api/Home/GetCountryInfo" })
     }
 }

@@ -3,6 +3,18 @@ package com.jaltaren.trading
 import android.app.Application
 import android.content.ContentProvider
 import android.content.pm.PackageManager
+import app.countryinfo.AppSettings
+import app.countryinfo.CountryInfoManager
+import app.countryinfo.UserSettings
+import app.coroutine.ScopeHolder
+import app.global.ActivityTracker
+import app.global.AppContext
+import app.global.GlobalValue
+import com.google.firebase.FirebaseApp
+import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import o00oO0.OooOOO0_2
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -10,9 +22,11 @@ import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowApplication
 
 /**
- * Robolectric does not start the manifest's content providers; a device starts them before
- * Application.onCreate. This does it at the start of onCreate (BaseApplication calls super first):
- * androidx.startup's initializers and Firebase's init provider run as they would on a device.
+ * Each test starts the app as a device starts it in a new process. Robolectric keeps the classes
+ * (and so the app's singletons) between tests and does not start the manifest's content providers,
+ * which a device starts before Application.onCreate. At the start of onCreate (BaseApplication
+ * calls super first) this clears what the last test's app left in its singletons and starts the
+ * providers: androidx.startup's initializers and Firebase's init provider.
  */
 @Implements(Application::class)
 class StartingApplicationShadow : ShadowApplication() {
@@ -21,10 +35,44 @@ class StartingApplicationShadow : ShadowApplication() {
 
     @Implementation
     protected fun onCreate() {
+        clearSingletons()
         val info = application.packageManager.getPackageInfo(application.packageName, PackageManager.GET_PROVIDERS)
         for (provider in info.providers.orEmpty().sortedByDescending { it.initOrder }) {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(provider.name) as Class<ContentProvider>).create(provider)
         }
+    }
+
+    private fun clearSingletons() {
+        @Suppress("UNCHECKED_CAST")
+        (static(ScopeHolder::class.java, "scopeRef") as AtomicReference<CoroutineScope?>).getAndSet(null)?.cancel()
+        setStatic(GlobalValue::class.java, "INSTANCE", null)
+        setStatic(ActivityTracker::class.java, "INSTANCE", null)
+        setStatic(app.countryinfo.AppDataStore::class.java, "instance", null)
+        static(AppSettings::class.java, "appSettings\$delegate").let { delegate ->
+            delegate.javaClass.getDeclaredField("cachedPreferences").apply { isAccessible = true }.set(delegate, null)
+        }
+        AppContext.context = null
+        AppSettings.cachedConfig = null
+        AppSettings.setCachedUrl(null)
+        CountryInfoManager.countries = emptyList()
+        UserSettings.countryCode = null
+        UserSettings.sessionId = null
+        UserSettings.email = null
+        UserSettings.userId = null
+        UserSettings.lastSyncTime = null
+        UserSettings.notifyEnabled = true
+        UserSettings.demoState.value = false
+        OooOOO0_2.OooO00o = null
+        OooOOO0_2.OooO0O0 = null
+        OooOOO0_2.OooO0OO = null
+        FirebaseApp.clearInstancesForTest()
+    }
+
+    private fun static(owner: Class<*>, name: String): Any =
+        owner.getDeclaredField(name).apply { isAccessible = true }.get(null)
+
+    private fun setStatic(owner: Class<*>, name: String, value: Any?) {
+        owner.getDeclaredField(name).apply { isAccessible = true }.set(null, value)
     }
 }

@@ -1,0 +1,29 @@
+package com.jaltaren.trading
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import java.io.File
+
+/** What the user sees of an activity: its visible texts, printed, and a picture in target/<name>.png. */
+object Screen {
+    fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun show(activity: Activity, name: String): List<String> {
+        val root = activity.window.decorView
+        val texts = texts(root)
+        println("Screen ${activity.javaClass.simpleName}: ${texts.joinToString(" | ")}")
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("target/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return texts
+    }
+}
