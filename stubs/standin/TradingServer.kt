@@ -25,6 +25,7 @@ class TradingServer(port: Int = 0) : AutoCloseable {
     data class Received(val method: String, val path: String, val headers: Map<String, String>, val body: String)
 
     private val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+    private val executor = Executors.newCachedThreadPool { task -> Thread(task, "stand-in-server").apply { isDaemon = true } }
     val url: String get() = "http://127.0.0.1:${http.address.port}"
     val received = CopyOnWriteArrayList<Received>()
 
@@ -63,7 +64,7 @@ class TradingServer(port: Int = 0) : AutoCloseable {
 
     fun start(): TradingServer {
         http.createContext("/") { exchange -> handle(exchange) }
-        http.executor = Executors.newCachedThreadPool()
+        http.executor = executor
         http.start()
         System.setProperty(SETTING, url)
         return this
@@ -72,6 +73,7 @@ class TradingServer(port: Int = 0) : AutoCloseable {
     override fun close() {
         System.clearProperty(SETTING)
         http.stop(0)
+        executor.shutdownNow()
     }
 
     private fun handle(exchange: HttpExchange) {
@@ -132,4 +134,5 @@ class TradingServer(port: Int = 0) : AutoCloseable {
 fun main(args: Array<String>) {
     val server = TradingServer(args.firstOrNull()?.toInt() ?: 8089).start()
     println("Stand-in trading server on ${server.url}")
+    Thread.currentThread().join()
 }
