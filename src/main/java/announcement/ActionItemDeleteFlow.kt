@@ -6,7 +6,7 @@ import app.home.bean.TransactionItem
 import app.model2.ResultBean
 import app.model2.Outcome
 import app.logging2.Logger2
-import app.ui.view.ClipboardHelper
+import app.util.ClipboardHelper
 import com.jaltaren.am.home.announcement.TransactionListFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector

@@ -5,7 +5,7 @@ import app.home.api.GetTransactionListContinuation
 import app.model2.ResultBean
 import app.model2.Outcome
 import app.logging2.Logger2
-import app.ui.view.ClipboardHelper
+import app.util.ClipboardHelper
 import app.home.bean.TransactionListResponse
 import com.jaltaren.am.home.announcement.TransactionListFragment
 import kotlinx.coroutines.Dispatchers

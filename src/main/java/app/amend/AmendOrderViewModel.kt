@@ -11,7 +11,7 @@ import app.trade.bean.AmendOrderSpecBean
 import app.trade.bean.ContractSpecBean
 import app.ui.view.CharHelper
 import app.util.NumberFormatUtils
-import app.widget.ClipboardHelper
+import app.util.ClipboardHelper
 import api.AmendOrderRepository
 import api.AmendOrderSummaryCoroutine
 import api.ContractRepository

@@ -3,7 +3,7 @@ package app.debug
 import androidx.lifecycle.viewModelScope
 import app.countryinfo.UserSettings
 import app.coroutine.StringResolver
-import app.helper.ClipboardHelper
+import app.util.ClipboardHelper
 import app.login.DisclaimerSubmitCoroutine
 import app.login.DisclaimerViewModel
 import app.login.LoginStringRes

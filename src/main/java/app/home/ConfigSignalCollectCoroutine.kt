@@ -5,7 +5,7 @@ import app.global.GlobalValue
 import app.logging2.Logger2
 import app.seed.FetchBasicConfigWorker
 import app.utils.AppContextHolder
-import app.utils.ClipboardHelper
+import app.util.ClipboardHelper
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -14,7 +14,7 @@ import app.login.bean.LoginState
 import app.login.bean.LoginType
 import app.login.biometric.BiometricHelper
 import app.logging2.Logger2
-import app.message.ClipboardHelper
+import app.util.ClipboardHelper
 import app.resource.ResourceHelper
 import kotlinx.coroutines.launch
 

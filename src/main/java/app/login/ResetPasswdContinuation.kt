@@ -8,7 +8,7 @@ import app.login.api.ResetPasswdCoroutine
 import app.login.bean.LoginState2
 import app.countryinfo.AppSettings
 import app.logging2.Logger2
-import app.message.ClipboardHelper
+import app.util.ClipboardHelper
 import app.resource.ResourceHelper
 import app.credential.ComparableUtil
 import kotlinx.coroutines.launch

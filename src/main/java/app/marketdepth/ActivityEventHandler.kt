@@ -1,6 +1,6 @@
 package app.marketdepth
 
-import app.clipboard.ClipboardHelper
+import app.util.ClipboardHelper
 import app.model2.Result
 import app.ui.view.CharHelper
 import app.logging2.Logger2

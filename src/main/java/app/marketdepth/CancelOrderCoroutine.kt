@@ -1,6 +1,6 @@
 package app.marketdepth
 
-import app.clipboard.ClipboardHelper
+import app.util.ClipboardHelper
 import app.coroutine.Strings
 import app.dialog.Loading
 import app.logging2.Logger2

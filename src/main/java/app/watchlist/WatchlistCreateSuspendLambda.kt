@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
-import util.ClipboardHelper
+import app.util.ClipboardHelper
 
 class WatchlistCreateSuspendLambda(
     private val fragment: WatchlistFragment,

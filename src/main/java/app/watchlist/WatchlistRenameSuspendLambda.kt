@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
-import util.ClipboardHelper
+import app.util.ClipboardHelper
 
 internal class WatchlistRenameSuspendLambda(
     private val fragment: WatchlistFragment,

@@ -20,7 +20,7 @@ import app.trade.bean.TradeEvent
 import app.ui.view.CharHelper
 import app.util.parseDecimal
 import app.util.readValue
-import app.widget.ClipboardHelper
+import app.util.ClipboardHelper
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import app.logging2.Logger2
 import app.model2.Outcome
-import util.ClipboardHelper
+import app.util.ClipboardHelper
 
 /**
  * 拉取价格提醒历史并回填列表

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import app.countryinfo.AppSettings
 import app.logging2.Logger2
 import app.login.R
-import clipboard.ClipboardHelper
+import app.util.ClipboardHelper
 
 class BiometricAuthCallback(
     private val activity: FragmentActivity,

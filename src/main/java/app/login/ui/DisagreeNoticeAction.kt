@@ -2,7 +2,7 @@ package app.login.ui
 
 import app.coroutine.CoroutineHelper
 import app.login.R
-import app.debug.ClipboardHelper
+import app.util.ClipboardHelper
 
 object DisagreeNoticeAction : Function0<Unit> {
     override fun invoke() {

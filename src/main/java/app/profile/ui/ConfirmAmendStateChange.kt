@@ -1,7 +1,7 @@
 package app.profile.ui
 
 import app.base.BaseComponent
-import clipboard.ClipboardHelper
+import app.util.ClipboardHelper
 import com.jaltaren.am.profile.TradeQuoteActivity
 import converter.ContractConverter
 import app.countryinfo.AppDataStore

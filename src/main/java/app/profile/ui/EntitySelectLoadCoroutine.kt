@@ -3,7 +3,7 @@ package app.profile.ui
 import androidx.compose.runtime.MutableState
 import app.countryinfo.CountryInfoManager
 import app.model2.CountryInfoBean
-import clipboard.ClipboardHelper
+import app.util.ClipboardHelper
 
 suspend fun loadEntitySelect(
     onError: () -> Unit,

@@ -5,7 +5,7 @@ import app.countryinfo.AppDataStore
 import app.model2.ResultBean
 import app.profile.api.UpdateOneClickTradingContinuation
 import app.profile.bean.TradeQuoteRepo
-import app.support.ClipboardHelper
+import app.util.ClipboardHelper
 import com.jaltaren.am.profile.TradeQuoteActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector

@@ -2,7 +2,7 @@ package app.profile.ui
 
 import app.logging2.Logger2
 import app.model2.ResultBean
-import app.support.ClipboardHelper
+import app.util.ClipboardHelper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,6 +1,6 @@
 package app.summary.ui
 
-import app.clipboard.ClipboardHelper
+import app.util.ClipboardHelper
 import app.instrument.ChartValidator
 import app.model2.PmpStock
 import app.model2.Result

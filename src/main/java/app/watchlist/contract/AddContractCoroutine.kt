@@ -5,7 +5,7 @@ import Ooooo0o.OooO0OO_2
 import app.logging2.Logger2
 import app.model2.Outcome
 import app.watchlist.bean.ContractInstrumentBean
-import helper.ClipboardHelper
+import app.util.ClipboardHelper
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine

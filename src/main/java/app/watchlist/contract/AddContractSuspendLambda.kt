@@ -4,7 +4,7 @@ import app.logging2.Logger2
 import app.model2.Outcome
 import app.model2.ResultBean
 import app.watchlist.bean.CategorySymbolBean
-import clipboard.ClipboardHelper
+import app.util.ClipboardHelper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine

@@ -12,7 +12,7 @@ import app.watchlist.bean.CategoryBean
 import app.watchlist.bean.ContractInstrumentBean
 import app.watchlist.bean.ContractSeriesBean
 import app.watchlist.bean.TradableProductBean
-import helper.ClipboardHelper
+import app.util.ClipboardHelper
 import kotlinx.coroutines.Job
 import runtime.IoDispatcher
 

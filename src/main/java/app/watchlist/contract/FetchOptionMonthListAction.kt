@@ -2,7 +2,7 @@ package app.watchlist.contract
 
 import app.logging2.Logger2
 import app.model2.Outcome
-import app.base.ClipboardHelper
+import app.util.ClipboardHelper
 import app.flow.timer
 import app.watchlist.api.ContractRepository
 import app.watchlist.api.OptionMonthListFetch

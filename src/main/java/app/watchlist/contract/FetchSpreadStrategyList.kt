@@ -1,6 +1,6 @@
 package app.watchlist.contract
 
-import app.base.ClipboardHelper
+import app.util.ClipboardHelper
 import app.logging2.Logger2
 import app.model2.Outcome
 import app.model2.ResultBean

@@ -5,7 +5,7 @@ import app.watchlist.api.RemoveContractsCoroutine
 import app.watchlist.bean.CategorySymbolBean
 import app.model2.Outcome
 import app.model2.ResultBean
-import app.utils.ClipboardHelper
+import app.util.ClipboardHelper
 import app.utils.delayFlow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch

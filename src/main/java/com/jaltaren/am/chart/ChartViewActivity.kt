@@ -27,7 +27,7 @@ import common.isLimit
 import trade.delegate.TradeDelegate
 import trade.delegate.TradeDelegateShares
 import soltazo.SoltaZoViewModel
-import helper.ClipboardHelper
+import app.util.ClipboardHelper
 import app.net.JsonSerializer
 import kotlinx.coroutines.launch
 import app.logging2.Logger2

@@ -1,7 +1,7 @@
 package com.jaltaren.am.home
 
 import android.content.Intent
-import clipboard.ClipboardHelper
+import app.util.ClipboardHelper
 import com.jaltaren.am.home.announcement.AnnouncementActivity
 import com.jaltaren.am.home.news.NewsActivity
 import com.jaltaren.am.home.webinars.WebinarsActivity

@@ -17,7 +17,7 @@ import app.webview.NovaWebChromeClient
 import com.jaltaren.compose.widget.NovaPromptDialog
 import com.jaltaren.web.WebViewActivity
 import contracts.MultiplePermissionsContract
-import feedback.ClipboardHelper
+import app.util.ClipboardHelper
 import media.SaveMediaAction
 import java.util.regex.Pattern
 import org.json.JSONObject

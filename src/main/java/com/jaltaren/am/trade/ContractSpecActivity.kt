@@ -12,7 +12,7 @@ import app.trade.ui2.ContractScreen
 import app.ui.view.CharHelper
 import app.work.setup.asLiveData
 import callbacks.CallbackAdapter
-import notice.ClipboardHelper
+import app.util.ClipboardHelper
 import theme.AppTheme
 
 class ContractSpecActivity : BaseComponent() {

@@ -9,7 +9,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.base.BaseActivity
 import entry.TradeEntry
 import app.coroutine.IntentExtraProperty
-import helper.ClipboardHelper
+import app.util.ClipboardHelper
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.push.OrderState

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.mutableStateOf
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import clipboard.ClipboardHelper
+import app.util.ClipboardHelper
 import com.jaltaren.am.alert.bean.PriceAlertHistoryBean
 import com.jaltaren.base.BaseFragment
 import composeui.createComposeView

@@ -3,7 +3,7 @@ package com.jaltaren.trading.alert
 import app.amend.TradeParamFields
 import app.alert.content.ComparisonOperator
 import coroutines.BuildersKt
-import helper.ClipboardHelper
+import app.util.ClipboardHelper
 import state.StateUtils
 import app.alert.ui.AmendAlertAction
 import app.alert.ui.CreateAlertAction
