@@ -1,8 +1,12 @@
 package com.jaltaren.trading
 
 import android.app.Application
+import android.app.Service
+import android.content.ComponentName
+import android.content.Intent
 import android.content.ContentProvider
 import android.content.pm.PackageManager
+import android.util.Log
 import app.countryinfo.AppSettings
 import app.countryinfo.CountryInfoManager
 import app.countryinfo.UserSettings
@@ -25,8 +29,9 @@ import org.robolectric.shadows.ShadowApplication
  * Each test starts the app as a device starts it in a new process. Robolectric keeps the classes
  * (and so the app's singletons) between tests and does not start the manifest's content providers,
  * which a device starts before Application.onCreate. At the start of onCreate (BaseApplication
- * calls super first) this clears what the last test's app left in its singletons and starts the
- * providers: androidx.startup's initializers and Firebase's init provider.
+ * calls super first) this clears what the last test's app left in its singletons, lets a bind to
+ * a service of the manifest reach that service, as on a device, and starts the providers:
+ * androidx.startup's initializers and Firebase's init provider.
  */
 @Implements(Application::class)
 class StartingApplicationShadow : ShadowApplication() {
@@ -35,8 +40,18 @@ class StartingApplicationShadow : ShadowApplication() {
 
     @Implementation
     protected fun onCreate() {
+        // a device's process always has a default handler; without one, Crashlytics ends the JVM
+        Thread.setDefaultUncaughtExceptionHandler { thread, e -> Log.e("Host", "Uncaught in ${thread.name}", e) }
         clearSingletons()
-        val info = application.packageManager.getPackageInfo(application.packageName, PackageManager.GET_PROVIDERS)
+        val info = application.packageManager.getPackageInfo(
+            application.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_SERVICES
+        )
+        for (service in info.services.orEmpty()) {
+            @Suppress("UNCHECKED_CAST")
+            val controller = Robolectric.buildService(Class.forName(service.name) as Class<Service>).create()
+            val component = ComponentName(application.packageName, service.name)
+            setComponentNameAndServiceForBindService(component, controller.get().onBind(Intent().setComponent(component)))
+        }
         for (provider in info.providers.orEmpty().sortedByDescending { it.initOrder }) {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(provider.name) as Class<ContentProvider>).create(provider)
