@@ -2,7 +2,7 @@ package announcement
 
 import OoooO0O.OooooOo_2
 import androidx.compose.runtime.Composer
-import app.base.R
+import com.jaltaren.trading.R
 
 /** Holds the composable content showing the delete-line icon. */
 internal object TransactionComposables {

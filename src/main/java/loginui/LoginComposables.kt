@@ -56,7 +56,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.login.LoginViewModel
-import app.R
+import com.jaltaren.trading.R
 import app.login.bean.LoginState
 import com.jaltaren.am.login.BiometricAuthAction
 import com.jaltaren.am.login.DisclaimerAction

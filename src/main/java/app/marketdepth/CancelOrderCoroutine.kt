@@ -6,7 +6,7 @@ import app.dialog.Loading
 import app.logging2.Logger2
 import app.model2.Outcome
 import app.order.bean.OrderWorkingBean
-import app.res.R
+import com.jaltaren.trading.R
 import com.jaltaren.am.marketdepth.MarketDepthActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch

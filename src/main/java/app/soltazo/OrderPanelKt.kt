@@ -19,7 +19,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.amend.R
+import com.jaltaren.trading.R
 import app.trade.ui2.OneClickTradeSection
 import app.trade.ui2.SpacingLarge
 import app.trade.ui3.SwipeButton

@@ -36,7 +36,7 @@ import com.jaltaren.am.chart.ChartDatePickerAction
 import format.TextFormatter
 import input.NumberTextField
 import numbers.isValidNumber
-import resources.R
+import com.jaltaren.trading.R
 import theme.screenHorizontalPadding
 import trade.delegate.TradeDelegate
 import validation.PriceValidator

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import app.R
+import com.jaltaren.trading.R
 
 import theme.AppColors
 

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.jaltaren.am.chart.ChartDatePickerAction
 import com.jaltaren.am.chart.TradeActionHandler
-import app.amend.R
+import com.jaltaren.trading.R
 import app.base.AppContext
 import trade.delegate.TradeDelegate
 import app.trade.ui2.OneClickTradeSection

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import app.R
+import com.jaltaren.trading.R
 import app.home.bean.WebinarsBean
 import card.CardFooter
 import constraint.startContentRefs

@@ -2,7 +2,7 @@ package app.webinars
 
 import OoooO0O.o00O0O0o_2
 import androidx.compose.runtime.Composer
-import app.R
+import com.jaltaren.trading.R
 import kotlin.jvm.internal.Lambda
 import o00000O0.o0000O00_2
 

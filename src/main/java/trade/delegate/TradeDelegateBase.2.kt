@@ -3,7 +3,7 @@ package trade.delegate
 import pricing.PriceRounding
 import alert.api.PriceAlertRepository
 import api.ContractRepository
-import app.R
+import com.jaltaren.trading.R
 import app.base.AppCoroutineScope
 import app.base.ResUtils
 import app.countryinfo.AppDataStore

@@ -5,7 +5,7 @@ import alert.bean.PriceAlertHistoryBean
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import app.util.date.DateFormatter
-import resources.R
+import com.jaltaren.trading.R
 import trade.delegate.SimpleTradeDelegate
 import tradeui.StockHighLow
 

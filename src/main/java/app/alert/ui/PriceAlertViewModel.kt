@@ -8,7 +8,7 @@ import app.alert.content.ComparisonOperator
 import app.alert.content.PriceType
 import app.alert.content.RadioGroupBean
 import app.alert.content.TimeUnit
-import app.amend.R
+import com.jaltaren.trading.R
 import app.base.BaseViewModel
 import app.coroutine.ResourceUtils
 import app.countryinfo.UserSettings

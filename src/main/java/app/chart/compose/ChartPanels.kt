@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import app.amend.R as AmendR
-import app.res.R
+import com.jaltaren.trading.R
 import app.theme.LocalViewColor
 import app.ui.dialog.BottomDivider
 import app.ui.dialog.ChartText

@@ -1,7 +1,7 @@
 package app.login.bean
 
 import android.content.Context
-import app.login.R
+import com.jaltaren.trading.R
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

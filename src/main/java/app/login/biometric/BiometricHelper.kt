@@ -5,7 +5,7 @@ import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
-import app.login.R
+import com.jaltaren.trading.R
 import app.logging2.Logger2
 
 object BiometricHelper {

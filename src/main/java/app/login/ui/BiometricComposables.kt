@@ -2,7 +2,7 @@ package app.login.ui
 
 import androidx.compose.ui.Modifier
 import appres.DrawableIds
-import appres.StringIds
+import com.jaltaren.trading.R.string as StringIds
 import lambdas.ComposableLambda
 import layout.ButtonContentScope
 import material.IconKt

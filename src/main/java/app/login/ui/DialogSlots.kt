@@ -10,7 +10,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.login.R
+import com.jaltaren.trading.R
 import app.ui.res.IconHelper
 
 object DialogSlots {

@@ -1,7 +1,7 @@
 package app.login.ui
 
 import app.coroutine.CoroutineHelper
-import app.login.R
+import com.jaltaren.trading.R
 import app.util.ClipboardHelper
 
 object DisagreeNoticeAction : Function0<Unit> {

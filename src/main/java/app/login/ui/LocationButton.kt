@@ -17,7 +17,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.base.R as BaseR
-import app.login.R
+import com.jaltaren.trading.R
 import app.theme.ThemeColors
 import app.ui.res.IconHelper
 

@@ -26,7 +26,7 @@ import app.block.LocalTypographyValue
 import app.block.ContentSurface
 import app.block.IconButton
 import app.block.Text
-import app.login.R
+import com.jaltaren.trading.R
 import app.profile.dialog.DialogProperties
 import app.ui.dialog.AlertDialogs
 import app.ui.dialog.ClickableButton

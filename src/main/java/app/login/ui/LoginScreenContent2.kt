@@ -7,7 +7,7 @@ import OoooO0O.o00O0O0o_2
 import OoooO0O.o00O0OO_2
 import OoooO0O.oo0o0O0_2
 import app.login.LoginViewModel
-import app.login.R
+import com.jaltaren.trading.R
 import com.jaltaren.am.login.BiometricAuthAction
 import com.jaltaren.am.login.LoginAction
 import com.jaltaren.am.login.OpenAccountAction

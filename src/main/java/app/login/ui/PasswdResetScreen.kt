@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.compose.graphics.SwitchLambda3
 import app.login.PasswdResetViewModel
-import app.login.R
+import com.jaltaren.trading.R
 import app.login.bean.PasswdResetUiState
 import app.ui.dialog.AlertDialogs
 import app.ui.dialog.TopBar

@@ -1,6 +1,6 @@
 package app.login.ui
 
-import appres.StringIds
+import com.jaltaren.trading.R.string as StringIds
 import lambdas.ComposableLambda
 import layout.ButtonContentScope
 import app.block.TextKt

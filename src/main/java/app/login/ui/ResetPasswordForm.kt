@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import app.coroutine.LocalizedStrings
 import app.login.PasswdResetViewModel
-import app.login.R
+import com.jaltaren.trading.R
 import app.login.bean.PasswdFormatError
 import app.ui.dialog.ClickableButton
 import app.widget.ToastUtils

@@ -1,7 +1,7 @@
 package app.login.ui
 
 import androidx.compose.ui.Modifier
-import appres.StringIds
+import com.jaltaren.trading.R.string as StringIds
 import lambdas.ComposableLambda
 import layout.LayoutHelpers
 import lazylist.LazyItemScope

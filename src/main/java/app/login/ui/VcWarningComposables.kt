@@ -3,7 +3,7 @@ package app.login.ui
 import alignment.Alignment
 import androidx.compose.ui.Modifier
 import appres.DrawableIds
-import appres.StringIds
+import com.jaltaren.trading.R.string as StringIds
 import baseres.BaseDrawableIds
 import common.ComposerErrors
 import common.FontWeight

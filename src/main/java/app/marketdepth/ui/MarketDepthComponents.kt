@@ -42,7 +42,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.R
+import com.jaltaren.trading.R
 import app.order.bean.OrderWorkingBean
 import app.order.ui.CancelOrderDialog
 import app.order.ui.WorkingOrderItem

@@ -2,7 +2,7 @@ package app.marketdepth.ui
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.base.R
+import com.jaltaren.trading.R
 import app.block.Icon
 import app.block.Text
 import app.block.contentColorKey

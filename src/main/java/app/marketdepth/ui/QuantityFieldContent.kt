@@ -10,7 +10,7 @@ import app.layout.rowMeasurePolicy
 import app.node.ComposeFactoryHolder
 import app.strings.stringResource
 import app.support.applyStepsToTarget
-import app.trade.R
+import com.jaltaren.trading.R
 import app.trade.ui2.SpacingMedium
 import app.trade.ui3.Switch
 import app.updater.set

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
-import app.R
+import com.jaltaren.trading.R
 import app.support.ResultFactory
 import app.ui.dialog.ClickableButton
 import com.jaltaren.am.order.CancelAllDismissAction

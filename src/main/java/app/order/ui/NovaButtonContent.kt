@@ -4,7 +4,7 @@ import OoooO0O.o00O0O0o_2
 import OooOooo.o00oO0O_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.AnnotatedString
-import app.R
+import com.jaltaren.trading.R
 import o00000O0.o0000O00_2
 import o000oOoO.OooooOo_2
 

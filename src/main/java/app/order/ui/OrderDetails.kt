@@ -15,7 +15,7 @@ import numberformat.NumberFormats
 import app.order.bean.OrderHistoryBean
 import ordertype.OrderTypes
 import recompose.OrderDetailsRecompose
-import resids.StringIds
+import com.jaltaren.trading.R.string as StringIds
 import stringres.StringResources
 import titlebar.TitleBar
 import java.math.BigDecimal

@@ -1,6 +1,6 @@
 package app.order.ui
 
-import app.R
+import com.jaltaren.trading.R
 import app.compose.graphics.TextJoiner
 import app.order.bean.OrderWorkingBean
 import app.ui.view.CharHelper

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import com.jaltaren.am.order.OpenTradeQuoteAction
 import components.AppText
 import modifiers.safeClickable
-import trading.R
+import com.jaltaren.trading.R
 
 @Composable
 fun OrderSettings(onSettingsClick: OpenTradeQuoteAction) {

@@ -26,7 +26,7 @@ import base.R as BaseR
 import com.jaltaren.am.order.CancelAllOrdersAction
 import com.jaltaren.am.order.ShowOrderFilterDialogAction
 import modifiers.clickableOnce
-import trading.R
+import com.jaltaren.trading.R
 
 // Actions shown at the end of the order top app bar: optional cancel-all button and the filter toggle.
 fun OrderTopBarContent(

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import app.block.Text
 import kotlin.jvm.internal.Lambda
 import lambdas.ComposableLambda
-import res.R
+import com.jaltaren.trading.R
 import strings.stringResource
 
 object ActionLambdas {

@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Lambda
 import layout.Arrangements
 import layout.ColumnPolicies
 import layout.Spacers
-import res.R
+import com.jaltaren.trading.R
 import strings.stringResource
 
 /**

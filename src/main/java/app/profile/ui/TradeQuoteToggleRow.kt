@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.entityselect.R
+import com.jaltaren.trading.R
 import app.ui.dialog.SpacingXxl
 
 @Composable

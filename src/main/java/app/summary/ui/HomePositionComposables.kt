@@ -3,7 +3,7 @@ package app.summary.ui
 import OoooO0O.OooO0O0
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.R
+import com.jaltaren.trading.R
 
 object HomePositionComposables {
     val homePositionCell: @Composable () -> Unit = {

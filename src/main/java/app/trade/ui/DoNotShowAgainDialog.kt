@@ -23,7 +23,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withLink
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.R
+import com.jaltaren.trading.R
 import app.countryinfo.AppSettings
 import app.trade.bean.RdsBean
 import app.ui.dialog.ToggleSectionScope

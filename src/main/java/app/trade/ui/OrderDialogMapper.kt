@@ -4,7 +4,7 @@ import com.jaltaren.am.trade.dialog.OrderDetailsBuilder
 import delegate.TradeDelegate
 import trade.delegate.TradeDelegateShares
 import session.UserSession
-import trade.R
+import com.jaltaren.trading.R
 
 /**
  * 把 delegate 里的订单数据填入 [OrderDetailsBuilder]。

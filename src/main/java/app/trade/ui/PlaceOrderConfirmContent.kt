@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
-import trade.R
+import com.jaltaren.trading.R
 
 /** 下单确认标题：标题后接确认后缀，整行居中显示。 */
 internal fun PlaceOrderConfirmContent(title: String): @Composable () -> Unit = {

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 import layout.ColumnScope
 import resources.stringResource
 import runtime.Composer
-import trade.R
+import com.jaltaren.trading.R
 
 class AllowFillRowLambda(
 	@JvmField val enabled: Boolean

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.amend.ContractSpecViewModel
-import app.amend.R
+import com.jaltaren.trading.R
 import app.base.BaseViewModel
 import app.countryinfo.AppSettings
 import app.ui.dialog.LabelText

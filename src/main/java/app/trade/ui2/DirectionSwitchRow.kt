@@ -11,7 +11,7 @@ import layout.Arrangement
 import layout.Row
 import resources.stringResource
 import runtime.Composer
-import trade.R
+import com.jaltaren.trading.R
 
 class DirectionSwitchRow(
 	@JvmField val modifier: Modifier,

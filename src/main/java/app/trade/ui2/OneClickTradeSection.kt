@@ -13,7 +13,7 @@ import layout.Row
 import res.painterResource
 import resources.stringResource
 import theme.mainContentColor
-import trade.R
+import com.jaltaren.trading.R
 
 /**
  * 一键交易。

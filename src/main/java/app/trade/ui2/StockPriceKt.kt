@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.jaltaren.am.trade.ShowTradeSheetAction
 import java.math.BigDecimal
-import res.R
+import com.jaltaren.trading.R
 import app.trade.bean.TradeSessionBean
 import tradecomponents.PriceLabel
 import app.trade.ui3.StockChange

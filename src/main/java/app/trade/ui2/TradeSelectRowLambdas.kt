@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 import layout.ColumnScope
 import resources.stringResource
 import runtime.Composer
-import trade.R
+import com.jaltaren.trading.R
 
 /**
  * Label content for the order type and open/close selection rows.

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.sp
-import app.trade.R
+import com.jaltaren.trading.R
 import app.trade.badges.ModelTypeBadge
 import app.trade.theme.Dimens
 import app.trade.widgets.BackButton

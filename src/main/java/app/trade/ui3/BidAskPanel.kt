@@ -24,7 +24,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.R
+import com.jaltaren.trading.R
 import app.theme.isDark
 import app.widget.AlphaText
 import app.widget.AnimatedValue

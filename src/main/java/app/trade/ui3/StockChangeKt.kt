@@ -14,7 +14,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.trade.R
+import com.jaltaren.trading.R
 import app.countryinfo.AppDataStore
 import theme.ColorScheme
 import app.ui.dialog.AnimatedText

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.base.R
+import com.jaltaren.trading.R
 
 internal fun drawArrowIcon(
     size: Float,

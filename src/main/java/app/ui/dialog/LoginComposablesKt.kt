@@ -4,7 +4,7 @@ import alignment.Alignment
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.OooO0o0_2
-import app.R
+import com.jaltaren.trading.R
 import app.block.ContentSurface
 import app.block.LocalDensityKey
 import app.block.ShapeSet

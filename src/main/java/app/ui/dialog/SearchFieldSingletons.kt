@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.base.R
+import com.jaltaren.trading.R
 
 object SearchFieldSingletons {
     val lambda1: @Composable () -> Unit = {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
-import app.base.R
+import com.jaltaren.trading.R
 
 object TopBarSingletons {
     val lambda1: @Composable () -> Unit = {

@@ -4,7 +4,7 @@ import OoooO0O.o00O0O0o_2
 import OoooO0O.o00O0OO_2
 import OoooO0O.oo0o0O0_2
 import androidx.compose.ui.Modifier
-import app.R
+import com.jaltaren.trading.R
 import kotlin.jvm.internal.Lambda
 import o000oOoO.OooO_2
 import o000oOoO.OoooooO_2

@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.home.bean.EconomicEventBean
-import app.resources.R
+import com.jaltaren.trading.R
 import app.ui.tab.DayTabSelector
 import app.util.DateFormatUtils
 import coil.compose.AsyncImage

@@ -13,7 +13,7 @@ import app.home.bean.TrendBean
 import summary.bean.OpItem
 import app.text.TextJoin
 import app.util.NumberFormatUtils
-import appres.StringIds
+import com.jaltaren.trading.R.string as StringIds
 import backgrounds.Backgrounds
 import callbacks.CallbackAdapter
 import com.jaltaren.am.home.CarouselAction

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
-import app.R
+import com.jaltaren.trading.R
 import app.actions.ItemActionHandler
 import app.callbacks.ItemPrimaryAction
 import app.callbacks.ItemSecondaryAction

@@ -1,6 +1,6 @@
 package app.watchlist.api
 
-import app.R
+import com.jaltaren.trading.R
 import app.countryinfo.UserSettings
 import app.model2.ResultBean
 import app.watchlist.WatchlistStringRes

@@ -50,7 +50,7 @@ import app.ui.dialog.ListItemRow
 import app.ui.dialog.RefreshIndicator
 import app.ui.dialog.SearchBar
 import app.ui.dialog.TopBarLayout
-import app.watchlist.R
+import com.jaltaren.trading.R
 
 @Composable
 fun TradeListScreen(

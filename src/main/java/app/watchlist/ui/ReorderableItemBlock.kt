@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import app.R
+import com.jaltaren.trading.R
 import app.watchlist.bean.StockEditBean
 import components.CheckBox
 import components.FadedText

@@ -1,7 +1,7 @@
 package trade.order.validation
 
 import android.content.Context
-import app.amend.R
+import com.jaltaren.trading.R
 import app.global.ActivityTracker
 import app.trade.bean.ContractSpecBean
 import app.trade.bean.OrderPriceType

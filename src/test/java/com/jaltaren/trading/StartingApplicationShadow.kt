@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.ContentProvider
 import android.content.pm.PackageManager
 import android.util.Log
+import androidx.startup.AppInitializer
 import app.countryinfo.AppSettings
 import app.countryinfo.CountryInfoManager
 import app.countryinfo.UserSettings
@@ -61,6 +62,7 @@ class StartingApplicationShadow : ShadowApplication() {
     private fun clearSingletons() {
         @Suppress("UNCHECKED_CAST")
         (static(ScopeHolder::class.java, "scopeRef") as AtomicReference<CoroutineScope?>).getAndSet(null)?.cancel()
+        setStatic(AppInitializer::class.java, "sInstance", null)
         setStatic(GlobalValue::class.java, "INSTANCE", null)
         setStatic(ActivityTracker::class.java, "INSTANCE", null)
         setStatic(app.countryinfo.AppDataStore::class.java, "instance", null)

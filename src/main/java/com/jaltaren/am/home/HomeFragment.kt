@@ -24,7 +24,7 @@ import java.util.Calendar
 import kotlinx.coroutines.launch
 import login.LoginManager
 import message.updateMessages
-import res.R
+import com.jaltaren.trading.R
 import app.summary.SummaryMgr
 import toast.Toaster
 

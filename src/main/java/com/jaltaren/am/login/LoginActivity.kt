@@ -13,7 +13,7 @@ import app.global.GlobalValue
 import app.global.LoginSignal
 import app.login.BiometricLoginAction
 import app.login.LoginViewModel
-import app.login.R
+import com.jaltaren.trading.R
 import app.login.biometric.BiometricHelper
 import app.login.ui.LoginScreen
 import app.navigation.RouteBuilder

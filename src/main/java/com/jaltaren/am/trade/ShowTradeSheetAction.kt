@@ -1,6 +1,6 @@
 package com.jaltaren.am.trade
 
-import app.amend.R
+import com.jaltaren.trading.R
 import app.callback.SheetCallback
 import com.jaltaren.am.trade.dialog.TradeSheetDialog
 

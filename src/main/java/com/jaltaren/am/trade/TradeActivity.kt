@@ -15,7 +15,7 @@ import logging.Logger
 import app.push.OrderState
 import result.Result
 import app.ui.view.CharHelper
-import tradecore.R
+import com.jaltaren.trading.R
 import app.amend.SharesDelegateAdapter
 import app.amend.TradeViewModelFactory
 import tradecore.matchesOrder

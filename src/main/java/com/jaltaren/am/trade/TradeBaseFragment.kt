@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import app.trade.ui.OrderDialogMapper
 import tradedelegate.TradeDelegateHost
 import app.trade.bean.TradeEvent
-import trademodule.R
+import com.jaltaren.trading.R
 import app.amend.SharesDelegateAdapter
 import androidx.fragment.app.FragmentManager
 

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
-import app.amend.R
+import com.jaltaren.trading.R
 import app.block.ProgressDialogHolder
 import app.logging2.Logger2
 import app.model2.Outcome

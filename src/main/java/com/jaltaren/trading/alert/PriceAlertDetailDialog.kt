@@ -27,7 +27,7 @@ import arguments.BundleArgument
 import base.createComposeView
 import alert.bean.PriceAlertHistoryBean
 import com.jaltaren.base.BaseDialogFragment
-import resources.R
+import com.jaltaren.trading.R
 import app.block.ContentSurface
 import surface.LocalSurfaceColors
 import theme.ThemeDefaults

@@ -8,7 +8,7 @@ import app.base.BaseActivity
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.alert.ui.PriceAlertPagerAdapter
-import resources.R
+import com.jaltaren.trading.R
 import app.countryinfo.UserSettings
 
 class PriceAlertHistoryActivity : BaseActivity() {
