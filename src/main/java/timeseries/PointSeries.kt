@@ -2,6 +2,6 @@ package timeseries
 
 class PointSeries {
     var startTime = 0L
-    val timestamps = SeriesBuffer()
-    val values = SeriesBuffer()
+    val timestamps = LongArraySet()
+    val values = LongArraySet()
 }

@@ -1,7 +1,6 @@
 package kotlin.jvm.internal
 
-import collections.IndexChecks
-import collections.IndexedValue
+import kotlin.collections.IndexedValue
 import java.util.NoSuchElementException
 
 // Kind 0 walks an array; kind 1 wraps an iterator and pairs each element with its index
@@ -41,7 +40,7 @@ class OooO0O0_2 : Iterator<Any?> {
             else -> {
                 val idx: Int = OooOO0++
                 if (idx < 0)
-                    IndexChecks.throwIndexOverflow()
+                    throw ArithmeticException("Index overflow has happened.")
                 return IndexedValue(idx, (OooOO0O as Iterator<*>).next())
             }
         }

@@ -1,6 +1,6 @@
 package kotlin.jvm.internal
 
-import declarations.DeclarationContainer
+import kotlin.reflect.KDeclarationContainer as DeclarationContainer
 
 interface OooO0Oo_2 : DeclarationContainer {
     fun OooO0OO(): Class<*>

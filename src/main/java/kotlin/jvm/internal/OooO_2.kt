@@ -1,6 +1,6 @@
 package kotlin.jvm.internal
 
-import functions.TypedFunction
+import kotlin.Function as TypedFunction
 
 /** Base interface for function with N parameters */
 interface OooO_2<out R> : TypedFunction<R> {
