@@ -1,20 +1,20 @@
 package app.threading;
 
-import OooOoOO.OooOO0_2;
+import kotlinx.coroutines.ExecutorsKt;
 
-import o00OO0o0.OooOOo0_2;
+import androidx.work.impl.utils.SerialExecutorImpl;
 
-import o0O0ooOO.Ooooo00_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /** An interface providing task and main-thread execution support. */
 public interface MainDispatcher {
     /** Gets a dispatcher backed by the task executor. */
-    default Ooooo00_2 getCoroutineDispatcher() {
-        return OooOO0_2.OooOO0(getTaskExecutor());
+    default CoroutineDispatcher getCoroutineDispatcher() {
+        return ExecutorsKt.from(getTaskExecutor());
     }
 
-    /** Gets the {@link OooOOo0_2} that runs submitted tasks. */
-    OooOOo0_2 getTaskExecutor();
+    /** Gets the {@link SerialExecutorImpl} that runs submitted tasks. */
+    SerialExecutorImpl getTaskExecutor();
 
     /** Gets an executor that executes tasks on the application main thread. */
     HandlerExecutor getHandlerExecutor();

@@ -1,15 +1,15 @@
 package app.threading;
 
-import OooOoOO.OooOO0_2;
+import kotlinx.coroutines.ExecutorsKt;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-import o00OO0o0.OooOOo0_2;
+import androidx.work.impl.utils.SerialExecutorImpl;
 
-import o0O0ooOO.Ooooo00_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * An implementation of {@link MainDispatcher} that uses an {@link
@@ -17,26 +17,26 @@ import o0O0ooOO.Ooooo00_2;
  */
 public final class MainHandlerDispatcher implements MainDispatcher {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public final OooOOo0_2 taskExecutor;
+    public final SerialExecutorImpl taskExecutor;
     public final HandlerExecutor handlerExecutor;
-    public final Ooooo00_2 coroutineDispatcher;
+    public final CoroutineDispatcher coroutineDispatcher;
 
     /**
      * @param executor the {@link Executor} that backs the task executor.
      */
     public MainHandlerDispatcher(Executor executor) {
         handlerExecutor = new HandlerExecutor(this);
-        taskExecutor = new OooOOo0_2(executor);
-        coroutineDispatcher = OooOO0_2.OooOO0(taskExecutor);
+        taskExecutor = new SerialExecutorImpl(executor);
+        coroutineDispatcher = ExecutorsKt.from(taskExecutor);
     }
 
     @Override
-    public final Ooooo00_2 getCoroutineDispatcher() {
+    public final CoroutineDispatcher getCoroutineDispatcher() {
         return coroutineDispatcher;
     }
 
     @Override
-    public final OooOOo0_2 getTaskExecutor() {
+    public final SerialExecutorImpl getTaskExecutor() {
         return taskExecutor;
     }
 
