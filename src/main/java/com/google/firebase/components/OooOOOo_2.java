@@ -5,6 +5,6 @@ import com.google.firebase.inject.Provider;
 public final class OooOOOo_2 implements Provider {
     @Override // com.google.firebase.inject.Provider
     public final Object get() {
-        return OptionalProvider.OooO00o();
+        return null; // OptionalProvider's empty provider
     }
 }
