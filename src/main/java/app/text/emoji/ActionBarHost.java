@@ -19,7 +19,7 @@ public interface ActionBarHost {
 
     boolean isMenuVisible();
 
-    void initMenu(androidx.appcompat.view.menu.OooO0o_2 menuBuilder, androidx.appcompat.view.menu.OooOO0_2.OooO00o_2 actionMenuPresenterCallback);
+    void initMenu(androidx.appcompat.view.menu.MenuBuilder menuBuilder, androidx.appcompat.view.menu.MenuPresenter.Callback actionMenuPresenterCallback);
 
     boolean hasExpandedActionView();
 
@@ -37,7 +37,7 @@ public interface ActionBarHost {
 
     void setVisibility(int vis);
 
-    ui.ActionItemData createAnimation(final int toVisibility, final long duration);
+    androidx.core.view.ViewPropertyAnimatorCompat createAnimation(final int toVisibility, final long duration);
 
     void setIcon(Drawable icon);
 

@@ -10,24 +10,24 @@ import android.widget.TextView;
  * Forwards the emoji settings of a {@link TextView} to its emoji helper.
  */
 public final class EmojiTextViewHelper {
-    public final emoji.EmojiInputHelper helper;
+    public final androidx.emoji2.viewsintegration.EmojiTextViewHelper helper;
     public final TextView textView;
 
     public EmojiTextViewHelper(final TextView textView) {
         this.textView = textView;
-        this.helper = new emoji.EmojiInputHelper(textView);
+        this.helper = new androidx.emoji2.viewsintegration.EmojiTextViewHelper(textView);
     }
 
     public void initFromAttributes(final AttributeSet attrs, final int defStyleAttr) {
         final Context context = textView.getContext();
         final TypedArray array = context.obtainStyledAttributes(
-                attrs, res.Styleable.AppCompatTextView, defStyleAttr, 0);
+                attrs, androidx.appcompat.R.styleable.AppCompatTextView, defStyleAttr, 0);
 
         // Emoji support stays on unless the attribute turns it off.
         boolean useEmojiCompat = true;
         try {
-            if (array.hasValue(res.Styleable.AppCompatTextView_emojiCompatEnabled)) {
-                useEmojiCompat = array.getBoolean(res.Styleable.AppCompatTextView_emojiCompatEnabled, true);
+            if (array.hasValue(androidx.appcompat.R.styleable.AppCompatTextView_emojiCompatEnabled)) {
+                useEmojiCompat = array.getBoolean(androidx.appcompat.R.styleable.AppCompatTextView_emojiCompatEnabled, true);
             }
         } finally {
             array.recycle();
@@ -36,15 +36,15 @@ public final class EmojiTextViewHelper {
     }
 
     public void applyEnabledState(boolean useEmojiCompat) {
-        helper.impl.applyEnabledState(useEmojiCompat);
+        helper.setEnabled(useEmojiCompat);
     }
 
     public void setEnabled(final boolean enabled) {
-        helper.impl.setEnabled(enabled);
+        helper.setEnabled(enabled);
     }
 
     public InputFilter[] getFilters(InputFilter[] filters) {
-        return helper.impl.getFilters(filters);
+        return helper.getFilters(filters);
     }
 
 }

@@ -21,7 +21,7 @@ public interface ToolbarHost {
 
     boolean showOverflowMenu();
 
-    void initMenuPresenter(androidx.appcompat.view.menu.OooO0o_2 menu, androidx.appcompat.view.menu.OooOO0_2.OooO00o_2 cb);
+    void initMenuPresenter(androidx.appcompat.view.menu.MenuBuilder menu, androidx.appcompat.view.menu.MenuPresenter.Callback cb);
 
     void dismissPopups();
 }
