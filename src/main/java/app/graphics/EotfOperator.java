@@ -1,0 +1,7 @@
+package app.graphics;
+
+import java.util.function.DoubleUnaryOperator;
+
+/** A colour space's electro-optical transfer function (encoded to linear). */
+public interface EotfOperator extends DoubleUnaryOperator {
+}
