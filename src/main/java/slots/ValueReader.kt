@@ -1,9 +1,9 @@
 package slots
 
-import slots.SlotHandle
-import descriptors.SerialDescriptor
-import serializers.ValueDeserializer
-import modules.GroupInfo
+import kotlinx.serialization.descriptors.SerialDescriptor as SlotHandle
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.DeserializationStrategy as ValueDeserializer
+import kotlinx.serialization.modules.SerializersModule as GroupInfo
 
 // Interface for reading values from a ValueStore
 

@@ -1,8 +1,8 @@
 package slots
 
-import descriptors.SerialDescriptor
-import serializers.ValueDeserializer
-import modules.GroupInfo
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.DeserializationStrategy as ValueDeserializer
+import kotlinx.serialization.modules.SerializersModule as GroupInfo
 
 // Interface for a value store that can read values from a descriptor
 

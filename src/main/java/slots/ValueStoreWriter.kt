@@ -1,8 +1,8 @@
 package slots
 
-import descriptors.SerialDescriptor
-import serializers.MarketDepthState
-import modules.GroupInfo
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.SerializationStrategy as MarketDepthState
+import kotlinx.serialization.modules.SerializersModule as GroupInfo
 
 // Interface for writing values to a value store
 

@@ -1,8 +1,8 @@
 package slots
 
-import slots.SlotHandle
-import descriptors.SerialDescriptor
-import serializers.MarketDepthState
+import kotlinx.serialization.descriptors.SerialDescriptor as SlotHandle
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.SerializationStrategy as MarketDepthState
 
 internal interface ValueWriter {
     fun beginGroup(descriptor: SerialDescriptor)
