@@ -8,16 +8,14 @@ import android.content.SharedPreferences;
 import java.util.UUID;
 
 public final class JPushInterface {
-    private static boolean debugMode;
-
     private JPushInterface() {}
 
     private static SharedPreferences prefs(Context context) {
         return context.getApplicationContext().getSharedPreferences("jpush_stand_in", Context.MODE_PRIVATE);
     }
 
+    /** The SDK's own logging switch; the stand-in logs nothing. */
     public static void setDebugMode(boolean debug) {
-        debugMode = debug;
     }
 
     public static void init(Context context) {
