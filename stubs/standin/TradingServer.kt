@@ -41,6 +41,9 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         put("OneClickTradingUrl", "$url/one-click")
         put("WatchListNameMaxLength", 20)
     }
+    val feed = MarketFeed()
+    /** Watchlists by id: name and the series codes of their instruments. */
+    val watchlists = mutableMapOf("W1" to ("Favourites" to mutableListOf("FHSI2512", "XEURUSD")))
     var latestVersion: JsonObject = buildJsonObject {
         put("VersionCode", 1)
         put("VersionName", "1.0.0")
@@ -56,6 +59,25 @@ class TradingServer(port: Int = 0) : AutoCloseable {
             val token = body(r)["Token"]?.jsonPrimitive?.content
             if (token in sessions) ok(JsonPrimitive(true)) else fail(-401, "Invalid token")
         },
+        "/api/WatchList/GetPMPServer" to { _ ->
+            ok(buildJsonArray { add(buildJsonObject { put("Products", feed.products); put("Ws", feed.address) }) })
+        },
+        "/api/WatchList/GetWatchLists" to { _ ->
+            ok(buildJsonArray { watchlists.forEach { (id, list) -> add(buildJsonObject { put("ListId", id); put("ListName", list.first) }) } })
+        },
+        "/api/WatchList/GetWatchListItems" to { r ->
+            val codes = watchlists[body(r)["WatchListId"]?.jsonPrimitive?.content]?.second.orEmpty()
+            ok(buildJsonArray {
+                feed.instruments.values.filter { it.seriesCode in codes }.forEach {
+                    add(buildJsonObject {
+                        put("SeriesCode", it.seriesCode)
+                        put("InstrumentCode", it.instrumentCode)
+                        put("DisplayName", it.displayName)
+                        put("Topic", it.topic)
+                    })
+                }
+            })
+        },
         "/api/Login/Logout" to { r ->
             sessions.remove(body(r)["Token"]?.jsonPrimitive?.content)
             ok(JsonPrimitive(true))
@@ -66,6 +88,7 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         http.createContext("/") { exchange -> handle(exchange) }
         http.executor = executor
         http.start()
+        feed.start()
         System.setProperty(SETTING, url)
         return this
     }
@@ -73,6 +96,7 @@ class TradingServer(port: Int = 0) : AutoCloseable {
     override fun close() {
         System.clearProperty(SETTING)
         http.stop(0)
+        feed.close()
         executor.shutdownNow()
     }
 

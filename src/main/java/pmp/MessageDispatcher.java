@@ -1,7 +1,5 @@
 package pmp;
 
-import androidx.fragment.app.OooOO0o_2;
-
 import pmp.codec.ByteReader;
 import app.logging.Logger2;
 import app.channel.ChannelOptions;
@@ -9,11 +7,11 @@ import app.channel.ConnectionState;
 import app.channel.MessageChannel;
 import app.topic.ItemCursor;
 import app.topic.TopicFields;
-import app.compose.graphics.TextJoiner;
+// pending: uikit: import app.compose.graphics.TextJoiner;
 import app.topic.wire.FixedHeader;
 import app.topic.wire.ReplyList;
 import app.topic.wire.ServiceRecord;
-import wire.StatusDTO;
+import app.topic.wire.TripleWriter;
 import app.topic.wire.TopicPage;
 import app.topic.wire.TopicReply;
 
@@ -114,10 +112,10 @@ public abstract class MessageDispatcher {
                     }
                     int timer = loginReply.recvTimer;
                     connection.logInfo("Heartbeat fire, interval=" + timer);
-                    StatusDTO statusDTO = new StatusDTO(connection.cursor.key, newSid, newCid);
+                    TripleWriter statusDTO = new TripleWriter(connection.cursor.key, newSid, newCid);
                     connection.heartbeatExecutor = Executors.newSingleThreadScheduledExecutor();
                     connection.heartbeatExecutor.scheduleWithFixedDelay(
-                            new com.google.firebase.crashlytics.internal.common.OooO0oo_2(2, connection, statusDTO),
+                            () -> channel.connection.send(statusDTO),
                             timer / 2L, timer, TimeUnit.SECONDS);
                 }
 
@@ -146,17 +144,19 @@ public abstract class MessageDispatcher {
 
     public final void reportError(String message) {
         if (options.enabled) {
-            channel.handler.post(new OooOO0o_2(channel, message));
+            channel.handler.post(() -> channel.callback.onEvent(channel, message, 0));
         } else {
-            Logger2.Holder.INSTANCE.log(6, TextJoiner.concat("[PMP] ", message), null);
+            // pending: uikit: Logger2.Holder.INSTANCE.log(6, TextJoiner.concat("[PMP] ", message), null);
+            Logger2.Holder.INSTANCE.log(6, "[PMP] " + message, null); // until uikit
         }
     }
 
     public final void logInfo(String message) {
         if (options.enabled) {
-            channel.handler.post(new OooOO0o_2(channel, message));
+            channel.handler.post(() -> channel.callback.onEvent(channel, message, 0));
         } else {
-            Logger2.Holder.INSTANCE.log(4, TextJoiner.concat("[PMP] ", message), null);
+            // pending: uikit: Logger2.Holder.INSTANCE.log(4, TextJoiner.concat("[PMP] ", message), null);
+            Logger2.Holder.INSTANCE.log(4, "[PMP] " + message, null); // until uikit
         }
     }
 }

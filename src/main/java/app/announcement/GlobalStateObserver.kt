@@ -28,7 +28,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.logging2.Logger2
-// pending: realtime: import app.pmp.PMPManager
+import app.pmp.PMPManager
+import app.pmp.connect
 // pending: realtime: import push.PushTokenUploader
 // pending: summary: import app.summary.SummaryMgr
 import app.coroutine.StringResourceUtil
@@ -66,12 +67,12 @@ class GlobalStateObserver(private val app: NovaApp) : suspend (CoroutineScope) -
         private fun LoginToMd() {
             val context: Context = app
 
-            // pending: realtime: val pmpManager = PMPManager.instance
+            val pmpManager = PMPManager.instance
             Logger2.debug("[PMP] PMPManager connect")
-            // pending: realtime: pmpManager.isClosed = false
-            // pending: realtime: pmpManager.scope.launch(Dispatchers.IO) {
-                // pending: realtime: pmpManager.connect()
-            // pending: realtime: }
+            pmpManager.disconnected = false
+            pmpManager.scope.launch(Dispatchers.IO) {
+                pmpManager.connect()
+            }
 
             // pending: login: WorkManager.getInstance(AppContextHolder.get())
                 // pending: login: .beginWith(OneTimeWorkRequestBuilder<FetchAccountWorker>().build())
@@ -103,16 +104,16 @@ class GlobalStateObserver(private val app: NovaApp) : suspend (CoroutineScope) -
         }
 
         private fun destroyPmp() {
-            // pending: realtime: val pmpManager = PMPManager.instance
+            val pmpManager = PMPManager.instance
             Logger2.debug("[PMP] PMPManager destroy")
-            // pending: realtime: pmpManager.close()
-            // pending: realtime: pmpManager.listener = null
-            // pending: realtime: val dataModel = pmpManager.dataModel
+            pmpManager.disconnect()
+            pmpManager.watchlist = null
+            val dataModel = pmpManager.cache
             Logger2.debug("[PMP] PMPDataModel clearData")
-            // pending: realtime: dataModel.snapshot.value = null
-            // pending: realtime: dataModel.subscriptions.clear()
-            // pending: realtime: dataModel.quotes.clear()
-            // pending: realtime: dataModel.symbols = emptyList()
+            pmpManager.pmpStateFlow.resetReplayCache()
+            dataModel.watchlist.clear()
+            dataModel.connections.clear()
+            dataModel.servers = emptyList()
         }
 
         private fun cancelWorks() {

@@ -4,8 +4,6 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Message;
 
-import androidx.fragment.app.OooOOO0_2;
-
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
@@ -15,6 +13,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import app.logging.Logger2;
 import app.topic.ItemCursor;
 import app.topic.wire.EntryListWriter;
+import app.topic.wire.JsonRequest;
 
 import o00oOO.Connection;
 
@@ -65,8 +64,8 @@ public final class MessageChannel implements Channel {
                     transitionTo(ConnectionState.Opening, "reconnect " + attempts);
                     // 切换到下一个条目，越界时回到第一个
                     LinkedList items = config.items;
-                    if (items.size() > 1 && ++config.position >= items.size()) {
-                        config.position = 0;
+                    if (items.size() > 1 && ++config.index >= items.size()) {
+                        config.index = 0;
                     }
                     connection.connect();
                 } else if (msg.what == MSG_SEND_PENDING) {
@@ -214,7 +213,7 @@ public final class MessageChannel implements Channel {
             reconnectAttempts.set(0);
         }
         this.state = newState;
-        Runnable runnable = new OooOOO0_2(2, this, reason);
+        Runnable runnable = () -> callback.onStateChanged(this, newState, reason);
         handler.post(runnable);
     }
 

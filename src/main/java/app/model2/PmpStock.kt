@@ -2,9 +2,9 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import textutil.firstCharOrNull
+import kotlin.text.firstOrNull as firstCharOrNull
 
-data class PMPStock(
+data class PmpStock(
     val seriesCode:String,
     val instrumentCode:String,
     val displayName:String,
@@ -54,6 +54,10 @@ data class PMPStock(
         return topicBean?.getLabel()
     }
 
+    val topicLabel: String? @JvmName("topicLabelValue") get() = getTopicLabel()
+
+    val exchangeCode: Char @JvmName("exchangeCodeValue") get() = getExchangeCode()
+
     fun getExchangeCode(): Char {
         return instrumentCode.firstCharOrNull() ?: '-'
     }
@@ -80,9 +84,9 @@ data class PMPStock(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<PMPStock?> = object : Parcelable.Creator<PMPStock?> {
-            override fun createFromParcel(source: Parcel): PMPStock {
-                return PMPStock(
+        val CREATOR: Parcelable.Creator<PmpStock?> = object : Parcelable.Creator<PmpStock?> {
+            override fun createFromParcel(source: Parcel): PmpStock {
+                return PmpStock(
                     source.readString()!!,
                     source.readString()!!,
                     source.readString()!!,
@@ -95,7 +99,7 @@ data class PMPStock(
                 )
             }
 
-            override fun newArray(size: Int): Array<PMPStock?> {
+            override fun newArray(size: Int): Array<PmpStock?> {
                 return arrayOfNulls(size)
             }
         }

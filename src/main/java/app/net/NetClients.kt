@@ -37,6 +37,8 @@ object NetClients {
 
     fun retrofit(): Retrofit = live
     fun demoRetrofit(): Retrofit = demo
+    fun getApi(): Retrofit = live
+    fun getDemoApi(): Retrofit = demo
     fun getClient(isDemo: Boolean): Retrofit = if (isDemo) demo else live
 
     private fun retrofit(baseUrl: String): Retrofit = Retrofit.Builder()

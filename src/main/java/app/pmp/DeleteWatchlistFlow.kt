@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * @param index 请求管理器
  */
 internal class DeleteWatchlistFlow(
-    private val flow: Flow<ResultBean>,
+    private val flow: Flow<ResultBean<*>>,
     private val model: PMPDataModel,
     private val watchlistName: String,
     private val index: PmpRequestManager

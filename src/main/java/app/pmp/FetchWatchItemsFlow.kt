@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class FetchWatchItemsFlow(
     private val watchlistName: String,
-    private val flow: Flow<ResultBean>,
+    private val flow: Flow<ResultBean<*>>,
     private val model: PMPDataModel
 ) : Flow<Outcome<List<PmpStock>>> {
 
@@ -52,7 +52,7 @@ internal class FetchWatchItemsFlow(
             } else {
                 // 处理错误
                 Logger2.warn("fetchWatchItems fail: ${result.msg}")
-                Outcome.Failure(result.errorMessage, result.error)
+                Outcome.Failure(result.errorMessage(), result.error)
             }
 
             // 向下游传递转换后的结果

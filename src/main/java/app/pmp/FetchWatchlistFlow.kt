@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * @param model PMPDataModel 数据模型
  */
 internal class FetchWatchlistFlow(
-    private val flow: Flow<ResultBean>,
+    private val flow: Flow<ResultBean<*>>,
     private val model: PMPDataModel
 ) : Flow<Outcome<List<WatchlistBean>>> {
 
@@ -31,7 +31,7 @@ internal class FetchWatchlistFlow(
                 }
             } else {
                 // 处理错误
-                Outcome.Failure(result.errorMessage, result.error)
+                Outcome.Failure(result.errorMessage(), result.error)
             }
 
             // 更新本地存储

@@ -1,6 +1,6 @@
 package app.pmp
 
-import app.channel.Channel
+import app.channel.MessageChannel
 import app.logging2.Logger2
 import app.topic.ItemCursor
 import kotlinx.coroutines.Dispatchers
@@ -57,7 +57,7 @@ internal suspend fun PMPManager2.connect() {
             }
             val cursor = builder.cursor()
             // 创建Channel
-            val channel = Channel(cursor, clients.config, clients.client)
+            val channel = MessageChannel(cursor, clients.config, clients.client)
             Logger2.debug("[PMP] connect: $cursor")
             channel.connect()
             connections[exchange] = channel

@@ -3,8 +3,8 @@ package app.pmp
 fun PMPManager2.deleteWatchlist(listId: String, code: Int) {
     // 仅在结果码为0时清除当前自选列表
     if (code == 0) {
-        if (listId == callback?.listId) {
-            callback = null
+        if (listId == watchlist?.listId) {
+            watchlist = null
         }
     }
 }

@@ -3,7 +3,7 @@ package app.pmp
 import app.channel.Channel
 import app.channel.ChannelOptions
 import app.logging2.Logger2
-import strings.matchesKey
+import kotlin.text.contains as matchesKey
 import java.util.concurrent.ConcurrentHashMap
 
 class PmpRequestManager(val client: PMPManager2) {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * @param watchlistId 自选列表 ID
  */
 internal class RenameWatchlistFlow(
-    private val flow: Flow<ResultBean>,
+    private val flow: Flow<ResultBean<*>>,
     private val model: PMPDataModel,
     private val newWatchlistName: String,
     private val watchlistId: String

@@ -72,6 +72,13 @@ public final class ItemCursor {
             }
         }
 
+        /** The cursor over the entries added; its key is the tag and its label the value. */
+        public final ItemCursor cursor() {
+            ItemCursor cursor = new ItemCursor(entries, tag);
+            cursor.label = value;
+            return cursor;
+        }
+
         /** Adds each non-empty ';'-separated part of the entry, or the entry itself when it has no separator. */
         public final void addSplitEntries(String entry, String prefix) {
             if (entry.contains(";")) {

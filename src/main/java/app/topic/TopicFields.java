@@ -4,9 +4,9 @@ import java.util.HashMap;
 
 public final class TopicFields {
     public final String topic;
-    public final HashMap fdMap;
+    public final HashMap<String, String> fdMap;
 
-    public TopicFields(String topic, HashMap fdMap) {
+    public TopicFields(String topic, HashMap<String, String> fdMap) {
         this.topic = topic;
         this.fdMap = fdMap;
     }

@@ -23,6 +23,9 @@ object NumberFormatUtils {
         return normalized.toPlainString()
     }
 
+    @JvmName("parseDecimalOf")
+    fun parseDecimal(value: String?): BigDecimal? = value.parseDecimal()
+
     fun String?.parseDecimal(): BigDecimal? {
         if (this.isNullOrEmpty() || this == "-" || this == "--" || this == "-|-") {
             return null

@@ -1,20 +1,20 @@
 package pmp.codec;
 
-import buffer.ByteSource;
-import text.CharsetConstants;
+import java.nio.charset.StandardCharsets;
+import okio.ByteString;
 
 public final class ByteReader {
 
   public final byte[] data;
   public int position;
 
-  public ByteReader(ByteSource source) {
+  public ByteReader(ByteString source) {
     byte[] data = source.toByteArray();
     this.data = data;
   }
 
   public static String readString(int offset, byte[] data, int offsetLen) {
-    return offsetLen > 0 ? new String(data, offset, offsetLen, CharsetConstants.STRING_CHARSET) : "";
+    return offsetLen > 0 ? new String(data, offset, offsetLen, StandardCharsets.UTF_8) : "";
   }
   
   public final void skip(int n) {

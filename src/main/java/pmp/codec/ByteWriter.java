@@ -1,10 +1,9 @@
 package pmp.codec;
 
-import buffer.ProtoOutputStream;
 import buffer.VarintCodec;
-import proto.ProtoBuffer;
+import okio.ByteString;
+import pmp.proto.ProtoOutputStream;
 import proto.ProtoSource;
-import result.ByteArrayResult;
 
 import java.nio.charset.StandardCharsets;
 
@@ -30,8 +29,8 @@ public final class ByteWriter {
         ((ProtoOutputStream) stream).write(bytes, 0, byteLen);
     }
 
-    public ByteArrayResult build() {
-        ProtoBuffer buf = ((ProtoSource) stream).readAll();
-        return new ByteArrayResult(buf);
+    public ByteString build() {
+        ByteString buf = ((ProtoSource) stream).readAll();
+        return buf;
     }
 }

@@ -10,7 +10,7 @@ class FetchWatchlistContinuation(
 ) {
 
     suspend operator fun invoke(): ResultBean<List<WatchlistBean>> {
-        val tokenBody = TokenBody(UserSettings.countryCode)
+        val tokenBody = TokenBody(UserSettings.getCountryCode())
         return getService(repository).getWatchLists(tokenBody)
     }
 }

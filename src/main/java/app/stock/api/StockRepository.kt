@@ -2,7 +2,9 @@ package app.stock.api
 
 import app.base.BaseRepository
 import app.countryinfo.UserSettings
-import app.net.ApiClient
+import app.net.NetClients as ApiClient
+import app.model2.ResultBean
+import kotlinx.coroutines.flow.Flow
 
 class StockRepository : BaseRepository() {
 
@@ -14,6 +16,13 @@ class StockRepository : BaseRepository() {
             .create(WatchListService::class.java)
             .apply { service = this }
     }
+
+    // The watchlist service's calls as the market-data manager makes them
+    suspend fun fetchPmpServer() = take { FetchPmpServerContinuation(this)() }
+
+    fun getWatchlist(): Flow<ResultBean<*>> = asFlow { FetchWatchlistContinuation(this)() }
+
+    fun getWatchItems(listId: String): Flow<ResultBean<*>> = asFlow { FetchWatchItemsContinuation(listId, this)() }
 }
 
 fun getService(repository: StockRepository): WatchListService = repository.getService()

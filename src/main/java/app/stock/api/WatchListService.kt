@@ -13,12 +13,12 @@ interface WatchListService {
 
     @POST("api/WatchList/UpdateWatchListName")
     suspend fun updateWatchListName(
-        @Body map: Map<String, @JvmSuppressWildcards String>
+        @Body map: Map<String, @JvmSuppressWildcards String?>
     ): ResultBean<Int>
 
     @POST("api/WatchList/CreateWatchList")
     suspend fun createWatchList(
-        @Body map: Map<String, @JvmSuppressWildcards String>
+        @Body map: Map<String, @JvmSuppressWildcards String?>
     ): ResultBean<String>
 
     @GET("api/WatchList/GetPMPServer")
@@ -31,11 +31,11 @@ interface WatchListService {
 
     @POST("api/WatchList/DeleteWatchList")
     suspend fun deleteWatchList(
-        @Body map: Map<String, @JvmSuppressWildcards String>
+        @Body map: Map<String, @JvmSuppressWildcards String?>
     ): ResultBean<Int>
 
     @POST("api/WatchList/GetWatchListItems")
     suspend fun getWatchListItems(
-        @Body map: Map<String, @JvmSuppressWildcards String>
+        @Body map: Map<String, @JvmSuppressWildcards String?>
     ): ResultBean<List<WatchlistItemBean>>
 }

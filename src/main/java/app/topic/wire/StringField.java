@@ -1,6 +1,6 @@
 package app.topic.wire;
 
-import app.support.BackendCursorMapper;
+// pending: uikit: import app.support.BackendCursorMapper;
 
 public final class StringField {
     public final String value;
@@ -16,6 +16,7 @@ public final class StringField {
 
     @Override
     public final String toString() {
-        return BackendCursorMapper.appendStringAndChar(new StringBuilder("'"), this.value, '\'');
+        // pending: uikit: return BackendCursorMapper.appendStringAndChar(new StringBuilder("'"), this.value, '\'');
+        return "'" + this.value + "'"; // until uikit
     }
 }

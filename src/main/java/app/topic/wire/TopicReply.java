@@ -6,7 +6,7 @@ public final class TopicReply {
     public int size;
     public int resultCode;
     public String topic;
-    public LinkedList items;
+    public LinkedList<TopicPage> items;
 
     public final String toString() {
         return "size=" + this.size + ", resultCode=" + this.resultCode + ", topic=" + this.topic + ", items=" + this.items;

@@ -15,6 +15,7 @@ import app.coroutine.ScopeHolder
 import app.global.ActivityTracker
 import app.global.AppContext
 import app.global.GlobalValue
+import app.pmp.PMPManager
 import com.google.firebase.FirebaseApp
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
@@ -65,6 +66,8 @@ class StartingApplicationShadow : ShadowApplication() {
         setStatic(AppInitializer::class.java, "sInstance", null)
         setStatic(GlobalValue::class.java, "INSTANCE", null)
         setStatic(ActivityTracker::class.java, "INSTANCE", null)
+        (PMPManager::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.get(null) as PMPManager?)?.disconnect()
+        setStatic(PMPManager::class.java, "INSTANCE", null)
         setStatic(app.countryinfo.AppDataStore::class.java, "instance", null)
         static(AppSettings::class.java, "appSettings\$delegate").let { delegate ->
             delegate.javaClass.getDeclaredField("cachedPreferences").apply { isAccessible = true }.set(delegate, null)

@@ -6,7 +6,7 @@ import app.base.BaseApplication
 import app.coroutine.ScopeHolder
 import app.logging2.Logger2
 import app.navigation.RouteRegistry
-// pending: realtime: import app.pmp.PMPManager2
+import app.pmp.PMPManager2
 import cn.jpush.android.api.JPushInterface
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.crashlytics.ktx.crashlytics
@@ -55,7 +55,7 @@ class NovaApp : BaseApplication() {
             crashlytics.isCrashlyticsCollectionEnabled = true
         }
 
-        // pending: realtime: PMPManager2.init()
+        PMPManager2.init()
         Logger2.info("[PMP] PMPManager initialize")
 
         AppConfig.Holder.instance.level = 5

@@ -1,0 +1,12 @@
+package app.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/** A user's watchlist as the server lists it. */
+@Serializable
+data class WatchlistBean(
+    @SerialName("ListId") val listId: String,
+    @SerialName("ListName") var listName: String,
+    @SerialName("Owner") val owner: String = "",
+)
