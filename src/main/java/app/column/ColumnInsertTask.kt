@@ -1,6 +1,14 @@
 package app.column
 
 import java.util.concurrent.Callable
+import o00O00o.OooO00o
+import o00O00o.OooO0OO
+import o00O00o.OooO0Oo
+import o00O00o.OooOO0
+import o00O00o.OooOOOO
+import o00O0O0O.OooOO0o
+import o00O0O0O.OooOOo
+import o00O0O0O.OooOooO
 
 class ColumnInsertTask(private val store: ColumnInfoDaoImpl, private val entities: List<ColumnEntity>) : Callable<Unit> {
     override fun call() {

@@ -1,9 +1,14 @@
 package app.column
 
 import app.logging2.Logger2
-import app.work.setup.Oooo0o_2
+import androidx.work.WorkManager as Oooo0o_2
 import app.global.AppContext as AppContextHolder
 import com.jaltaren.base.worker.SeedDatabaseWorker
+import o00O0O0O.OooOO0O
+import o00O0oo.OooO00o
+import o00O0oo.OooO00o_2
+import o00O0oo.OooO0O0
+import o00O0oo.OooO0OO
 
 object ColumnMigrations {
     val MIGRATION_1_2 = object : o00O00o.OooO00o_2(1, 2) {

@@ -1,6 +1,6 @@
 package app.column
 
-import o0O0oooO.Ooooo0o_2
+import kotlinx.coroutines.flow.Flow as Ooooo0o_2
 
 interface ColumnStore {
     fun getDatabase(): Ooooo0o_2<List<ColumnEntity>>

@@ -16,6 +16,7 @@ import app.global.ActivityTracker
 import app.global.AppContext
 import app.global.GlobalValue
 import com.google.firebase.FirebaseApp
+import com.jaltaren.base.database.AppDatabase
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
@@ -84,6 +85,10 @@ class StartingApplicationShadow : ShadowApplication() {
         OooOOO0_2.OooO0O0 = null
         OooOOO0_2.OooO0OO = null
         FirebaseApp.clearInstancesForTest()
+        AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.let { field ->
+            (field.get(null) as AppDatabase?)?.close()
+            field.set(null, null)
+        }
     }
 
     private fun static(owner: Class<*>, name: String): Any =

@@ -3,8 +3,8 @@ package com.jaltaren.base.database
 import app.global.AppContext as AppContextHolder
 import app.column.ColumnMigrations
 import app.column.ColumnStore
-import dbcore.AbstractDatabase
-import dbcore.DatabaseBuilders
+import androidx.room.RoomDatabase as AbstractDatabase
+import androidx.room.Room as DatabaseBuilders
 
 /**
  * Singleton prevents multiple instances of database opening at the same time.
@@ -29,12 +29,12 @@ abstract class AppDatabase: AbstractDatabase() {
                         val context = AppContextHolder.getAppContext()
                         val builder = DatabaseBuilders.databaseBuilder(
                             context,
-                            "app_nova.db",
-                            AppDatabase::class.java
+                            AppDatabase::class.java,
+                            "app_nova.db"
                         )
-                        builder.callbacks.add(AppDatabaseCallback(context))
-                        builder.addMigrations(ColumnMigrations.MIGRATION)
-                        builder.allowMainThreadQueries = true
+                        builder.addCallback(AppDatabaseCallback(context))
+                        builder.addMigrations(ColumnMigrations.MIGRATION_1_2)
+                        builder.allowMainThreadQueries()
 
                         builder.build().also { instance = it }
                     }

@@ -2,11 +2,11 @@ package com.jaltaren.base.database
 
 import android.content.Context
 import com.jaltaren.base.worker.SeedDatabaseWorker
-import dbcore.AbstractDatabase
+import androidx.room.RoomDatabase as AbstractDatabase
 import app.logging2.Logger2
-import sqldb.SqlDatabase
-import workrequest.OneTimeRequest
-import workscheduler.WorkScheduler
+import androidx.sqlite.db.SupportSQLiteDatabase as SqlDatabase
+import androidx.work.OneTimeWorkRequest as OneTimeRequest
+import androidx.work.WorkManager as WorkScheduler
 
 class AppDatabaseCallback(
     private val context: Context,

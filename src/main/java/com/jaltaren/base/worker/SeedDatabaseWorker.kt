@@ -16,19 +16,19 @@ class SeedDatabaseWorker(
 ) {
     override suspend fun doWork(): ListenableWorker.Result {
         val columnItems = arrayListOf(
-            ColumnEntity(columnId = "5",   order = 1, active = true),
-            ColumnEntity(columnId = "6",   order = 2, active = true),
-            ColumnEntity(columnId = "9",   order = 3, active = true),
-            ColumnEntity(columnId = "-10", order = 4, active = true),
-            ColumnEntity(columnId = "-11", order = 5, active = true),
-            ColumnEntity(columnId = "11",  order = 6, active = true),
-            ColumnEntity(columnId = "12",  order = 7, active = true),
-            ColumnEntity(columnId = "14",  order = 8, active = true),
-            ColumnEntity(columnId = "7",   order = 9, active = true),
-            ColumnEntity(columnId = "8",   order = 10, active = true),
-            ColumnEntity(columnId = "10",  order = 11, active = true),
-            ColumnEntity(columnId = "16",  order = 12, active = true),
-            ColumnEntity(columnId = "13",  order = 13, active = true),
+            ColumnEntity(tag = "5",   sort = 1, enable = true),
+            ColumnEntity(tag = "6",   sort = 2, enable = true),
+            ColumnEntity(tag = "9",   sort = 3, enable = true),
+            ColumnEntity(tag = "-10", sort = 4, enable = true),
+            ColumnEntity(tag = "-11", sort = 5, enable = true),
+            ColumnEntity(tag = "11",  sort = 6, enable = true),
+            ColumnEntity(tag = "12",  sort = 7, enable = true),
+            ColumnEntity(tag = "14",  sort = 8, enable = true),
+            ColumnEntity(tag = "7",   sort = 9, enable = true),
+            ColumnEntity(tag = "8",   sort = 10, enable = true),
+            ColumnEntity(tag = "10",  sort = 11, enable = true),
+            ColumnEntity(tag = "16",  sort = 12, enable = true),
+            ColumnEntity(tag = "13",  sort = 13, enable = true),
         )
 
         return AppDatabase.getDatabase().getDao()
