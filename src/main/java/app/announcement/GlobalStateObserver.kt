@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.logging2.Logger2
 // pending: realtime: import app.pmp.PMPManager
-// pending: realtime: import push.PushTokenUploader
+import app.push.PushActionWorker as PushTokenUploader
 // pending: summary: import app.summary.SummaryMgr
 import app.coroutine.StringResourceUtil
 import kotlinx.coroutines.CoroutineScope
@@ -83,7 +83,7 @@ class GlobalStateObserver(private val app: NovaApp) : suspend (CoroutineScope) -
             val applicationContext = context.applicationContext
             val registrationId = JPushInterface.getRegistrationID(applicationContext)
             if (!registrationId.isNullOrEmpty()) {
-                // pending: realtime: PushTokenUploader(registrationId, AppContextHolder.get()).upload()
+                PushTokenUploader(registrationId, AppContextHolder.get()).execute()
             }
             if (JPushInterface.isPushStopped(applicationContext)) {
                 JPushInterface.resumePush(applicationContext)

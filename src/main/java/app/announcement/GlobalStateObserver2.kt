@@ -4,7 +4,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import app.global.AppContext as AppContextHolder
 import app.logging2.Logger2
-// pending: realtime: import app.push.PushChannels
+import app.push.PushChannels
 // pending: home-pages: import com.jaltaren.am.worker.HasUnreadAnnouncementWorker
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.onEach
@@ -23,8 +23,8 @@ class GlobalStateObserver2 : suspend (CoroutineScope) -> Unit {
     }
 
     suspend fun invokeSuspend() {
-        // pending: realtime: PushChannels.announcementChannel
-            // pending: realtime: .onEach { _: Unit -> Logger2.log("announcementFlow: received") }
-            // pending: realtime: .collect(DelegatingCollector(WorkerEnqueuer))
+        PushChannels.announcementChannel
+            .onEach { _: Unit -> Logger2.log("announcementFlow: received") }
+            .collect(DelegatingCollector(WorkerEnqueuer))
     }
 }

@@ -10,7 +10,7 @@ class PushActionWorker(
     context: Context,
 ) : CoroutineTask(context) {
     override suspend fun doTask() {
-        val countryCode = UserSettings.countryCode
+        val countryCode = UserSettings.getCountryCode()
         val account = UserSettings.sessionId
         if (countryCode.isEmpty() || account.isNullOrEmpty()) {
             Logger2.e("PushActionWorker token account is null or empty")

@@ -2,12 +2,12 @@ package app.push
 
 import app.base.BaseRepository
 import app.countryinfo.UserSettings
-import app.net.RetrofitClient
+import app.net.NetClients as RetrofitClient
 
 class PushRepository : BaseRepository() {
     // Demo mode uses its own client
     private val mApiService = lazy {
-        if (UserSettings.isDemo()) {
+        if (UserSettings.isDemo) {
             RetrofitClient.demoRetrofit().create(PushApi::class.java)
         } else {
             RetrofitClient.retrofit().create(PushApi::class.java)

@@ -10,8 +10,9 @@ import java.util.LinkedList
 import kotlinx.coroutines.launch
 import app.logging2.Logger2
 import org.json.JSONObject
-import app.push.OrderState
-import app.push.PushChannels
+import app.push.OrderStateBean as OrderState
+import app.push.emitAnnouncementState
+import app.push.emitOrderState
 
 class PushMessageReceiver : JPushMessageReceiver() {
     private fun getExtrasContent(extras: String?): String? {
@@ -79,7 +80,7 @@ class PushMessageReceiver : JPushMessageReceiver() {
                         val symbol = obj.optString("symbol")
                         val orderId = obj.optString("orderId")
                         val orderType = obj.optString("orderType")
-                        val items = LinkedList<Pair<String, String>>().apply {
+                        val items = LinkedList<java.io.Serializable?>().apply {
                             val list = obj.optJSONArray("items")
                             if (list != null) {
                                 val length = list.length()
@@ -100,14 +101,14 @@ class PushMessageReceiver : JPushMessageReceiver() {
                 Logger2.d("Push, parse OrderStateBean: $parsed")
                 if (parsed != null) {
                     ScopeHolder.scope.launch {
-                        PushChannels.onOrderStateChanged(parsed)
+                        emitOrderState(parsed)
                     }
                 }
             }
 
             2 -> {
                 ScopeHolder.scope.launch {
-                    PushChannels.onAnnouncementChanged()
+                    emitAnnouncementState()
                 }
             }
         }

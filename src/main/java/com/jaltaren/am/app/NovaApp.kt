@@ -27,7 +27,7 @@ import com.jaltaren.trading.MainActivity
 // pending: trade: import com.jaltaren.am.trade.TradeActivity
 import app.logging.Logger2 as AppConfig
 import kotlinx.coroutines.launch
-// pending: realtime: import registry.ServiceRegistry
+import registry.ServiceRegistry
 
 class NovaApp : BaseApplication() {
 
@@ -61,7 +61,7 @@ class NovaApp : BaseApplication() {
         AppConfig.Holder.instance.level = 5
 
         // Reads the shared registry instance; the value itself is not used here
-        // pending: realtime: val service = ServiceRegistry.instance
+        val service = ServiceRegistry.instance
 
         Logger2.debug("Push, init")
         JPushInterface.setDebugMode(false)
