@@ -32,6 +32,8 @@ class TradingServer(port: Int = 0) : AutoCloseable {
     // ---- state ----
     /** Login tokens the server has handed out, with the session (account) id the app sends as `Account`. */
     val sessions = mutableMapOf<String, String>()
+    /** Push registration ids the app bound (JPush registration id to the login token it was bound with). */
+    val pushBindings = mutableMapOf<String, String>()
     val countries = mutableListOf(
         country("Singapore", "SG", "SG", "SGD"),
         country("Hong Kong", "HK", "HK", "HKD"),
@@ -55,6 +57,15 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         "/api/Login/IsValidToken" to { r ->
             val token = body(r)["Token"]?.jsonPrimitive?.content
             if (token in sessions) ok(JsonPrimitive(true)) else fail(-401, "Invalid token")
+        },
+        "/api/Login/BindPush" to { r ->
+            val request = body(r)
+            val token = request["Token"]?.jsonPrimitive?.content
+            if (token !in sessions) fail(-401, "Invalid token")
+            else {
+                pushBindings[request["RegistrationId"]?.jsonPrimitive?.content.orEmpty()] = token!!
+                ok(JsonPrimitive(1))
+            }
         },
         "/api/Login/Logout" to { r ->
             sessions.remove(body(r)["Token"]?.jsonPrimitive?.content)

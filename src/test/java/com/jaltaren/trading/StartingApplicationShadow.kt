@@ -25,6 +25,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowApplication
+import plugin.EngineGroupHolder
 
 /**
  * Each test starts the app as a device starts it in a new process. Robolectric keeps the classes
@@ -84,6 +85,7 @@ class StartingApplicationShadow : ShadowApplication() {
         OooOOO0_2.OooO0O0 = null
         OooOOO0_2.OooO0OO = null
         FirebaseApp.clearInstancesForTest()
+        EngineGroupHolder.engineGroup = null
     }
 
     private fun static(owner: Class<*>, name: String): Any =
