@@ -27,6 +27,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowApplication
+import plugin.EngineGroupHolder
 
 /**
  * Each test starts the app as a device starts it in a new process. Robolectric keeps the classes
@@ -92,6 +93,7 @@ class StartingApplicationShadow : ShadowApplication() {
             (field.get(null) as AppDatabase?)?.close()
             field.set(null, null)
         }
+        EngineGroupHolder.engineGroup = null
     }
 
     private fun static(owner: Class<*>, name: String): Any =
