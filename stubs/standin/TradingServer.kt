@@ -47,6 +47,15 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         put("VersionDesc", "")
         put("ForceUpdate", 0)
     }
+    /** The instruments the server knows; those with `chart` also have charts. */
+    val instruments = mutableListOf(
+        instrument("HSI", "Hang Seng Index Futures", "HSI", "HKFE", chart = true),
+        instrument("MHI", "Mini Hang Seng Index Futures", "MHI", "HKFE", chart = true),
+        instrument("0700", "Tencent Holdings", "700", "SEHK", chart = true),
+        instrument("0005", "HSBC Holdings", "5", "SEHK", chart = false),
+        instrument("ES", "E-mini S&P 500 Futures", "ES", "CME", chart = true),
+        instrument("EURUSD", "Euro / US Dollar", "EURUSD", "FX", chart = false),
+    )
 
     private val routes: Map<String, (Received) -> JsonElement> = mapOf(
         "/api/Login/GetBasicSettings" to { _ -> ok(basicSettings) },
@@ -59,6 +68,17 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         "/api/Login/Logout" to { r ->
             sessions.remove(body(r)["Token"]?.jsonPrimitive?.content)
             ok(JsonPrimitive(true))
+        },
+        // ---- instrument lists (FetchInstrumentWorker, FetchChartInstrumentWorker) ----
+        "/api/WatchList/GetAllInstrument" to { r ->
+            if (body(r)["Token"]?.jsonPrimitive?.content !in sessions) fail(-401, "Invalid token")
+            else ok(buildJsonArray { instruments.forEach { add(JsonObject(it - "Chart")) } })
+        },
+        "/api/WatchList/GetChartAccountInstruments" to { r ->
+            if (body(r)["Token"]?.jsonPrimitive?.content !in sessions) fail(-401, "Invalid token")
+            else ok(JsonPrimitive(buildJsonArray {
+                instruments.filter { it["Chart"] == JsonPrimitive(true) }.forEach { add(JsonObject(it - "Chart")) }
+            }.toString()))
         },
     )
 
@@ -123,6 +143,14 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         put("NewsCategory", buildJsonArray { })
         put("InfoCategory", buildJsonArray { })
         put("ClientPortalCategory", buildJsonArray { })
+    }
+
+    private fun instrument(code: String, name: String, tradeCode: String, exchange: String, chart: Boolean) = buildJsonObject {
+        put("InstrumentCode", code)
+        put("InstrumentName", name)
+        put("TradeCode", tradeCode)
+        put("ExchangeCode", exchange)
+        put("Chart", chart)
     }
 
     companion object {

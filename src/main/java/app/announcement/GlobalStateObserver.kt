@@ -5,7 +5,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import app.global.AppContext as AppContextHolder
 import app.base.StringRes
-// pending: realtime: import chart.ChartInstrumentLoader
+import app.watchlist.worker.FetchChartInstrumentWorker as ChartInstrumentLoader
 import cn.jpush.android.api.JPushInterface
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
@@ -20,9 +20,9 @@ import app.global.resetState
 import app.global.GlobalValue
 import app.global.LoginSignal
 import app.util.ClipboardHelper
-// pending: realtime: import app.watchlist.worker.ApiClientHolder
-// pending: realtime: import app.instrument.ChartInstrumentCache
-// pending: realtime: import app.instrument.InstrumentCache
+import app.watchlist.worker.ApiClientHolder
+import app.instrument.ChartInstrumentCache
+import app.instrument.InstrumentCache
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.onEach
@@ -89,17 +89,17 @@ class GlobalStateObserver(private val app: NovaApp) : suspend (CoroutineScope) -
                 JPushInterface.resumePush(applicationContext)
             }
 
-            // pending: realtime: if (ChartInstrumentCache.instance.isValid(context)) {
-                // pending: realtime: Logger2.debug("ChartInstrumentCache cache valid")
-            // pending: realtime: } else {
-                // pending: realtime: ChartInstrumentLoader(AppContextHolder.get()).load()
-            // pending: realtime: }
+            if (ChartInstrumentCache.instance.isCacheFileValid(context)) {
+                Logger2.debug("ChartInstrumentCache cache valid")
+            } else {
+                ChartInstrumentLoader(AppContextHolder.get()).load()
+            }
 
             Firebase.crashlytics.setUserId(UserSettings.sessionId ?: "")
 
-            // pending: realtime: val holder = ApiClientHolder.instance.current
-            // pending: realtime: holder.key = null
-            // pending: realtime: holder.value = null
+            val holder = ApiClientHolder.instance.current
+            holder.key = null
+            holder.value = null
         }
 
         private fun destroyPmp() {
@@ -150,8 +150,8 @@ class GlobalStateObserver(private val app: NovaApp) : suspend (CoroutineScope) -
                 // pending: home-pages: forexClient.connection?.close()
                 // pending: home-pages: forexClient.connection = null
             }
-            // pending: realtime: InstrumentCache.instance.clear()
-            // pending: realtime: ChartInstrumentCache.instance.clear()
+            InstrumentCache.provider.getInstance().clear()
+            ChartInstrumentCache.instance.clear()
             val globalValue = GlobalValue.instance
             globalValue.sessionToken = null
             globalValue.deviceId = null

@@ -15,12 +15,12 @@ import kotlinx.serialization.json.decodeFromStream
 
 suspend fun FlowCollector<List<ContractInstrumentBean>?>.collectCacheFlow(
     active: Ref.BooleanRef, instrumentCache: InstrumentCache,
-    lifecycleOwner: LifecycleOwner, lifecycleObserver: InstrumentCacheObserver
+    lifecycleOwner: LifecycleOwner, lifecycleObserver: CacheLifecycleObserver
 ) {
     val context = AppContextHolder.getAppContext()
     while (active.element) {
         Logger2.i("InstrumentCacheFlow, flow active")
-        if (instrumentCache.getVersion() == 2) {
+        if (instrumentCache.version == 2) {
             emit(null)
             Logger2.e("InstrumentCacheFlow, download file failed")
             delay(1500)
@@ -46,4 +46,13 @@ suspend fun FlowCollector<List<ContractInstrumentBean>?>.collectCacheFlow(
     withContext(Dispatchers.Main) {
         lifecycleOwner.lifecycle.removeObserver(lifecycleObserver)
     }
+}
+
+/** The flow body InstrumentCache.getCacheFlow hands to `flow(...)`. */
+class CacheFlowCollector(
+    private val active: Ref.BooleanRef, private val instrumentCache: InstrumentCache,
+    private val lifecycleOwner: LifecycleOwner, private val lifecycleObserver: CacheLifecycleObserver
+) : suspend (FlowCollector<List<ContractInstrumentBean>?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<List<ContractInstrumentBean>?>) =
+        collector.collectCacheFlow(active, instrumentCache, lifecycleOwner, lifecycleObserver)
 }

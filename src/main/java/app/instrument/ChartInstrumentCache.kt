@@ -49,11 +49,11 @@ class ChartInstrumentCache : DataCache {
     fun containsInstrument(instrumentCode: String): Boolean {
         var dataText = this.dataText
         if (dataText == null) {
-            if (!isCacheFileValid(AppContextHolder.context)) {
-                FetchChartInstrumentWorker(AppContextHolder.context).run()
+            if (!isCacheFileValid(AppContextHolder.get())) {
+                FetchChartInstrumentWorker(AppContextHolder.get()).execute()
             } else {
                 try {
-                    dataText = FileInputStream(getCacheFile(AppContextHolder.context)).bufferedReader(
+                    dataText = FileInputStream(getCacheFile(AppContextHolder.get())).bufferedReader(
                         Charsets.UTF_8).use { it.readText() }
                     this.dataText = dataText
                 } catch (e: Exception) {

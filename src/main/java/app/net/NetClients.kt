@@ -46,7 +46,7 @@ object NetClients {
         .build()
 
     /** Sends the requests for `*.example` hosts to the server the setting names. */
-    private object ServerSetting : Interceptor {
+    object ServerSetting : Interceptor {
         override fun intercept(chain: Interceptor.Chain): okhttp3.Response {
             val server = System.getProperty(SERVER_SETTING)
             val request = chain.request()

@@ -13,8 +13,10 @@ import kotlinx.serialization.builtins.serializer
 
 class FetchChartInstrumentWorker(context: Context) : CoroutineTask(context) {
 
+    fun load() = execute()
+
     override suspend fun doTask() {
-        val isDemo = UserSettings.isDemo()
+        val isDemo = UserSettings.isDemo
 
         val liveUrl = "https://live.api.example"
         val demoUrl = "https://demo.api.example"
@@ -60,7 +62,7 @@ class FetchChartInstrumentWorker(context: Context) : CoroutineTask(context) {
                 body.string()
             )
 
-            if (resultBean.isSuccess()) {
+            if (resultBean.isSuccess) {
                 val instrumentStr = resultBean.data
 
                 if (instrumentStr != null) {

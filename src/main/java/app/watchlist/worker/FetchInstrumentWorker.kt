@@ -14,7 +14,7 @@ import org.json.JSONObject
 class FetchInstrumentWorker(context: Context) : CoroutineTask(context) {
 
     override suspend fun doTask() {
-        val isDemo = UserSettings.isDemo()
+        val isDemo = UserSettings.isDemo
 
         val liveUrl = "https://live.api.example"
         val demoUrl = "https://demo.api.example"
@@ -34,7 +34,7 @@ class FetchInstrumentWorker(context: Context) : CoroutineTask(context) {
         val apiUrl = "$normalizedBaseUrl/api/WatchList/GetAllInstrument"
         Logger2.info("FetchAllInstrument start: $apiUrl")
 
-        val instrumentCache = InstrumentCache.instance
+        val instrumentCache = InstrumentCache.provider.getInstance()
 
         // version: 0 = fetch in progress, 1 = fetched, 2 = failed
         if (instrumentCache.version == 0) {

@@ -15,6 +15,9 @@ import app.coroutine.ScopeHolder
 import app.global.ActivityTracker
 import app.global.AppContext
 import app.global.GlobalValue
+import app.instrument.ChartInstrumentCache
+import app.instrument.InstrumentCache
+import app.watchlist.worker.ApiClientHolder
 import com.google.firebase.FirebaseApp
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
@@ -84,6 +87,9 @@ class StartingApplicationShadow : ShadowApplication() {
         OooOOO0_2.OooO0O0 = null
         OooOOO0_2.OooO0OO = null
         FirebaseApp.clearInstancesForTest()
+        setStatic(InstrumentCache::class.java, "instance", null)
+        setStatic(ChartInstrumentCache::class.java, "sharedInstance", null)
+        ApiClientHolder.current.apply { key = null; value = null }
     }
 
     private fun static(owner: Class<*>, name: String): Any =
