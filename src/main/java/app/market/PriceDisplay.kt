@@ -1,7 +1,7 @@
 package app.market
 
-import app.ticks.roundToTick
-import app.trade.bean.ContractSpecBean
+// pending: marketdepth: import app.marketdepth.roundToTick
+// pending: data: import app.trade.bean.ContractSpecBean
 import app.util.formatFixed
 import app.util.fractionPart
 import app.util.integerPart
@@ -18,17 +18,17 @@ class PriceDisplay(
     var orderType: String? = null
     var fallbackText: String = "--"
 
-    fun withAdjustment(spec: ContractSpecBean, precision: Int): PriceDisplay {
-        val roundedPrice = price.roundToTick(spec)
-        var adjustedPrice = price.subtract(roundedPrice)
-        if (spec.hasFractionalFactor()) {
-            val integer = adjustedPrice.integerPart()
-            val fraction = adjustedPrice.fractionPart()
-            val factor = spec.factor
-            if (fraction >= factor && factor >= roundedPrice) {
-                adjustedPrice = integer + (factor - roundedPrice)
-            }
-        }
-        return PriceDisplay(adjustedPrice, precision)
-    }
+    // pending: marketdepth: fun withAdjustment(spec: ContractSpecBean, precision: Int): PriceDisplay {
+        // pending: marketdepth: val roundedPrice = price.roundToTick(spec)
+        // pending: marketdepth: var adjustedPrice = price.subtract(roundedPrice)
+        // pending: marketdepth: if (spec.hasFractionalFactor()) {
+            // pending: marketdepth: val integer = adjustedPrice.integerPart()
+            // pending: marketdepth: val fraction = adjustedPrice.fractionPart()
+            // pending: marketdepth: val factor = spec.factor
+            // pending: marketdepth: if (fraction >= factor && factor >= roundedPrice) {
+                // pending: marketdepth: adjustedPrice = integer + (factor - roundedPrice)
+            // pending: marketdepth: }
+        // pending: marketdepth: }
+        // pending: marketdepth: return PriceDisplay(adjustedPrice, precision)
+    // pending: marketdepth: }
 }

@@ -1,0 +1,16 @@
+package app.util
+
+import java.math.BigDecimal
+
+// The extension forms of NumberFormatUtils' helpers that PriceDisplay and ContractSpecDetailBean call.
+
+/**
+ * `price.formatFixed(digits, grouping, defaults)` is the lowered call with default arguments:
+ * bit 2 of `defaults` set means `grouping` keeps its default (true).
+ */
+fun BigDecimal?.formatFixed(digits: Int = 2, grouping: Boolean = true, defaults: Int = 0): String =
+    NumberFormatUtils.formatFixed(this, digits, if (defaults and 4 != 0) true else grouping)
+
+fun BigDecimal.integerPart(): BigDecimal = NumberFormatUtils.integerPart(this)
+
+fun BigDecimal.fractionPart(): BigDecimal = NumberFormatUtils.fractionPart(this)
