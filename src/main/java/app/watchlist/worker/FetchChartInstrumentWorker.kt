@@ -13,6 +13,7 @@ import kotlinx.serialization.builtins.serializer
 
 class FetchChartInstrumentWorker(context: Context) : CoroutineTask(context) {
 
+    // GlobalStateObserver starts it under the name ChartInstrumentLoader, with load()
     fun load() = execute()
 
     override suspend fun doTask() {
