@@ -16,6 +16,9 @@ import app.global.ActivityTracker
 import app.global.AppContext
 import app.global.GlobalValue
 import app.pmp.PMPManager
+import app.instrument.ChartInstrumentCache
+import app.instrument.InstrumentCache
+import app.watchlist.worker.ApiClientHolder
 import com.google.firebase.FirebaseApp
 import com.jaltaren.base.database.AppDatabase
 import java.util.concurrent.atomic.AtomicReference
@@ -94,6 +97,9 @@ class StartingApplicationShadow : ShadowApplication() {
             field.set(null, null)
         }
         EngineGroupHolder.engineGroup = null
+        setStatic(InstrumentCache::class.java, "instance", null)
+        setStatic(ChartInstrumentCache::class.java, "sharedInstance", null)
+        ApiClientHolder.current.apply { key = null; value = null }
     }
 
     private fun static(owner: Class<*>, name: String): Any =
