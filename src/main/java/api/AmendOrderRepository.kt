@@ -4,7 +4,7 @@ import app.base.BaseRepository
 import app.countryinfo.UserSettings
 import app.model2.ResultBean
 import app.net.JsonSerializer
-import app.net.NetClient
+import app.net.NetClients as NetClient
 import app.trade.bean.AmendOrderSpecBean
 
 class AmendOrderRepository : BaseRepository() {

@@ -2,7 +2,7 @@ package api
 
 import app.base.BaseRepository
 import app.countryinfo.UserSettings
-import app.net.ApiClients
+import app.net.NetClients as ApiClients
 
 class ContractRepository : BaseRepository() {
     val contractApi = if (UserSettings.getIsDemo()) {

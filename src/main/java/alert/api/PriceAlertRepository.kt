@@ -8,7 +8,7 @@ import app.countryinfo.UserSettings
 import app.logging2.Logger2
 import app.model2.ResultBean
 import app.model2.TokenBody
-import com.jaltaren.trading.app.net.NetFactory
+import app.net.NetClients as NetFactory
 
 class PriceAlertRepository : BaseRepository() {
     private val api: PriceAlertService =

@@ -26,6 +26,9 @@ object UserSettings {
 
     val demoState = MutableStateFlow(false)
 
+    @JvmName("isDemoNow")
+    fun isDemo(): Boolean = isDemo
+
     val isDemo: Boolean
         get() = demoState.value
 

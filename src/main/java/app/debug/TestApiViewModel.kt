@@ -5,7 +5,7 @@ import android.os.SystemClock
 import androidx.lifecycle.ViewModel
 import app.countryinfo.UserSettings
 import app.logging2.Logger2
-import app.net.NetManager
+import app.net.NetClients as NetManager
 import app.network.ClientApi
 import kotlin.jvm.internal.Lambda
 

@@ -41,6 +41,22 @@ object NetClients {
     fun getDemoApi(): Retrofit = demo
     fun getClient(isDemo: Boolean): Retrofit = if (isDemo) demo else live
 
+    // The names the repositories reach the two instances by (also as ApiFactory, NetFactory,
+    // NetClient, ApiClient, ApiClients and NetManager)
+    fun live(): Retrofit = live
+    fun demo(): Retrofit = demo
+    fun prod(): Retrofit = live
+    fun normal(): Retrofit = live
+    fun remote(): Retrofit = live
+    fun local(): Retrofit = demo
+    fun liveRetrofit(): Retrofit = live
+    fun getClient(): Retrofit = live
+    fun getDemoClient(): Retrofit = demo
+    fun liveClient(): Retrofit = live
+    fun demoClient(): Retrofit = demo
+    fun getPublic(): Retrofit = live
+    fun getAuth(): Retrofit = demo
+
     private fun retrofit(baseUrl: String): Retrofit = Retrofit.Builder()
         .baseUrl(baseUrl)
         .client(httpClient)

@@ -3,7 +3,7 @@ package summary.api
 import app.base.BaseRepository
 import app.countryinfo.UserSettings
 import app.model2.ResultBean
-import app.net.NetManager
+import app.net.NetClients as NetManager
 import summary.bean.ClientFundBean
 import summary.bean.CurrencyBean
 import summary.bean.ExchangeRateBean

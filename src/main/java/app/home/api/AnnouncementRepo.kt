@@ -6,7 +6,7 @@ import app.home.bean.AnnouncementBean
 import app.home.bean.TransactionBean
 import app.home.bean.TransactionMessage
 import app.model2.ResultBean
-import app.net.ApiClient
+import app.net.NetClients as ApiClient
 
 class AnnouncementRepo : BaseRepository() {
     private val api: AnnouncementApi by lazy {

@@ -2,7 +2,7 @@ package app.home.api
 
 import app.base.BaseRepository
 import app.countryinfo.UserSettings
-import app.net.ApiClient
+import app.net.NetClients as ApiClient
 
 class NewsRepo : BaseRepository() {
     // API 服务

@@ -2,7 +2,7 @@ package app.login.api
 
 import app.base.BaseRepository
 import app.countryinfo.UserSettings
-import app.net.ApiFactory
+import app.net.NetClients as ApiFactory
 
 class DisclaimerRepo : BaseRepository() {
 

@@ -6,7 +6,7 @@ import app.login.bean.LoginBody
 import app.login.bean.LoginType
 import app.login.bean.PasswdResetBody
 import app.login.bean.PresessionBean
-import app.net.ApiFactory
+import app.net.NetClients as ApiFactory
 
 @Suppress("MemberVisibilityCanBePrivate")
 class LoginRepo : BaseRepository() {

@@ -2,7 +2,7 @@ package app.order.api
 
 import app.base.BaseRepository
 import app.countryinfo.UserSettings
-import app.net.NetFactory
+import app.net.NetClients as NetFactory
 
 /**
  * 仓库层

@@ -4,7 +4,7 @@ import app.base.BaseRepository
 import app.countryinfo.UserSettings
 import app.model2.ResultBean
 import app.model2.TokenBody
-import app.net.NetFactory
+import app.net.NetClients as NetFactory
 import app.profile.bean.PushSettingsBean
 
 class ProfileRepo : BaseRepository(){

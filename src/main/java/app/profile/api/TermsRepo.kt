@@ -2,7 +2,7 @@ package app.profile.api
 
 import app.base.BaseRepository
 import app.countryinfo.UserSettings
-import app.net.NetClient
+import app.net.NetClients as NetClient
 
 class TermsRepo : BaseRepository() {
     val apiLazy = lazy {

@@ -2,7 +2,7 @@ package app.profile.api
 
 import app.countryinfo.UserSettings
 import app.logging2.Logger2
-import app.net.NetClient
+import app.net.NetClients as NetClient
 import app.profile.bean.OneClickTradingSettingsBean
 
 suspend fun OneClickTradingSettingsBean.updateOneClickTradingSettings(settingsHolder: TradeQuoteRepo) = run {

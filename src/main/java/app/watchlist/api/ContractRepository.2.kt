@@ -2,7 +2,7 @@ package app.watchlist.api
 
 import app.base.BaseRepository
 import app.countryinfo.UserSettings
-import net.ApiFactory
+import app.net.NetClients as ApiFactory
 import o0O0oooO.Ooooo0o_2
 
 class ContractRepository : BaseRepository() {

@@ -2,7 +2,7 @@ package app.watchlist.api
 
 import app.base.BaseRepository
 import app.countryinfo.UserSettings
-import app.net.ApiFactory
+import app.net.NetClients as ApiFactory
 
 class MarketRepository : BaseRepository() {
 
