@@ -1,7 +1,7 @@
 package announcement
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import recompose.updateChangedFlags
 import app.amend.ContractSpecViewModel
 import app.login.ui.DisclaimerTitle
 import app.order.ui.ItemSection

@@ -5,10 +5,10 @@ import app.banner.themeMode
 import app.block.SurfaceColors
 import app.block.surfaceColorsOf
 import app.colors.ColorValue
-import app.compose.lambda.ComposableLambda
-import app.compose.lambda.ComposableLambdaFactory
-import app.compose.recompose.updateChangedFlags
-import app.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import composable.ComposableLambdaFactory
+import recompose.updateChangedFlags
+import androidx.compose.runtime.Composer
 import app.compose.runtime.CompositionLocalProvider
 import app.login.ui.ContentLambda
 import app.tokens.Palette

@@ -3,7 +3,7 @@ package theme
 import app.banner.isDarkMode
 import app.colors.ColorValue
 import app.compose.graphics.Color
-import app.compose.runtime.Composer
+import androidx.compose.runtime.Composer
 
 val NoColorMask = 0
 val onPrimaryColor = Color(4279845506)

@@ -1,7 +1,7 @@
 package theme
 
 import app.block.ThemeScheme
-import app.text.TextStyle
+import androidx.compose.ui.text.TextStyle
 import app.text.style.FontFamily
 import app.text.style.FontStyle
 import app.unit.scale

@@ -2,7 +2,7 @@ package app.debug
 
 import app.ui.dialog.actionButton
 import com.jaltaren.am.home.news.NewsDetailFinishFunction
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 class ComposableWrapper : (Composer, Int) -> Unit {
     constructor(content: () -> Unit, kind: Int) {

@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier
 import app.common.ChangedFlags
 import app.watchlist.ui.GradientBackground
 import kotlin.jvm.internal.Lambda
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 class ComposeLambda(
     private val arg0: Any,

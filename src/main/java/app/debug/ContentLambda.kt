@@ -5,7 +5,7 @@ import app.common.ChangedFlags
 import app.login.ui.DismissAction
 import app.login.ui.showError
 import kotlin.jvm.internal.Lambda
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 class ContentLambda(
     private val arg0: Any,

@@ -7,7 +7,7 @@ import java.math.BigDecimal
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import recompose.changedFlags
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 class ContentLambda2(
     val value: Any?,

@@ -25,7 +25,7 @@ import app.block.SurfaceColors
 import app.block.TextKt
 import node.ComposeFactories
 import nodeupdate.ComposeLayoutHelper
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import scroll.ScrollModifiers
 
 class DebugPanel(

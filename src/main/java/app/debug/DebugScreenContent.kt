@@ -15,7 +15,7 @@ import layout.ColumnScopeFactory
 import layout.PaddingScope
 import node.ComposeFactories
 import nodeupdate.ComposeLayoutHelper
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * Scaffold content: a full-size padded column of action buttons. The second

@@ -1,7 +1,7 @@
 package app.debug
 
 import recompose.RecomposeScopes
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * Restart lambda that re-invokes [NavHosts.showScaffold] with the captured

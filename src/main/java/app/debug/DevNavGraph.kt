@@ -3,7 +3,7 @@ package app.debug
 import app.support.ContentScope
 import navigation.NavBackStackEntry
 import navigation.NavController
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 class DevNavGraph(
     val onFinish: () -> Unit,

@@ -8,7 +8,7 @@ import app.common.ItemClickLambda
 import app.home.bean.ForexBean
 import app.selection.SelectionHandler
 import app.ui.dialog.ActionDialog
-import o000oOoO.Composer
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
 class DropdownMenuContent(

@@ -3,7 +3,7 @@ package app.debug
 import OooOoo0.OoooOO0_2
 import app.home.bean.ForexBean
 import app.selection.SelectionHandler
-import o000oOoO.Composer
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
 class DropdownSection(

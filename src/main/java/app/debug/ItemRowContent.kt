@@ -5,7 +5,7 @@ import OoooO0O.ColorScheme
 import OoooO0O.ColorSchemeKt
 import OoooO0O.TextKt
 import app.home.bean.ForexBean
-import o000oOoO.Composer
+import androidx.compose.runtime.Composer
 import o00o0O.OooOo0O_2
 import kotlin.jvm.internal.Lambda
 

@@ -1,6 +1,6 @@
 package app.debug
 
-import alignment.Alignment
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
@@ -11,13 +11,13 @@ import app.ui.dialog.DashedBorder
 import app.ui.dialog.NovaText
 import errors.ComposeErrorHelper
 import kotlin.jvm.internal.Lambda
-import layout.Arrangement
+import androidx.compose.foundation.layout.Arrangement
 import layout.BoxMeasurePolicyFactory
 import layout.ColumnScopeFactory
 import layout.LayoutModifiers
 import layout.PaddingValues
 import node.ComposeFactoryHolder
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import shared.ComposeLayoutHelper
 
 class LoginContentLambda(

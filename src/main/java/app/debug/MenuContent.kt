@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import app.home.bean.ForexBean
 import app.ui.layout.showHomeList
 import com.jaltaren.am.home.OpenPositionSecondaryAction
-import o000oOoO.Composer
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
 class MenuContent(

@@ -3,12 +3,12 @@ package app.debug
 import app.block.Scaffold
 import app.ui.dialog.NavigationScreen
 import app.work.setup.rememberImageLoader
-import lambdas.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import lambdas.composableLambda
 import navgraph.composable
 import navigation.NavGraphBuilder
 import recompose.updateChangedFlags
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 // NavHosts
 fun showDevNavHost(

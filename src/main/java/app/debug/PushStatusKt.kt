@@ -1,6 +1,6 @@
 package app.debug
 
-import alignment.Alignment
+import androidx.compose.ui.Alignment
 import android.content.Context
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -19,14 +19,14 @@ import app.ui.dialog.ClickableButton
 import cn.jpush.android.api.JPushInterface
 import app.support.StringBuilderHelper
 import events.SharedEvents
-import lambdas.ComposableLambdaFactory
-import layout.Arrangement
+import composable.ComposableLambdaFactory
+import androidx.compose.foundation.layout.Arrangement
 import layout.ColumnScopeFactory
 import layout.SpacerLayouts
 import node.ComposeFactories
 import runtime.ComposeEmptySlot
-import runtime.Composer
-import runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import runtime.StructuralEqualityPolicy
 import updater.ComposeLayoutHelper
 

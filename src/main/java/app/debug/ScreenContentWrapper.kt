@@ -1,7 +1,7 @@
 package app.debug
 
 import recompose.RecomposeScopes
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 class ScreenContentWrapper(
     val screen: OrderGroup,

@@ -12,7 +12,7 @@ import app.watchlist.contract.ScreenComposables
 import com.jaltaren.am.home.trend.TrendFinishRef
 import com.jaltaren.am.profile.TradeQuoteFinishAction
 import com.jaltaren.am.watchlist.contract.ActivityDismissAction
-import o000oOoO.Composer
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
 class ScreenLambda(

@@ -2,8 +2,8 @@ package app.debug
 
 import app.ui.dialog.ButtonsKt
 import app.ui.dialog.TopBarKt
-import composablelambda.ComposableLambdaFactory
-import runtime.Composer
+import composable.ComposableLambdaFactory
+import androidx.compose.runtime.Composer
 
 /**
  * Content selected by [variant]: a top bar wrapping [content] (0) or a labeled

@@ -5,7 +5,7 @@ import java.io.Serializable
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import recompose.changedFlags
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 class SectionLambda(val payload: Serializable?, val changed: Int, val kind: Int) : Lambda<Unit>(2), Function2<Composer?, Int, Unit> {
     override fun invoke(composer: Composer?, p: Int) {

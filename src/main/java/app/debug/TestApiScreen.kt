@@ -4,7 +4,7 @@ import OoooO0O.ScaffoldKt
 import OooooO0.ComposableLambdaKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
-import o000oOoO.Composer
+import androidx.compose.runtime.Composer
 import o000ooO.CreationExtras
 import o000ooOO.LocalViewModelStoreOwner
 import o000ooOO.ViewModelKt

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
 import layout.RowScope
 import layout.SpacerLayouts
 import resources.StringResources
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import trade.delegate.TradeSummaryDelegate
 
 class TradeSelectLambda(val state: Any?, val kind: Int) : Lambda<Unit>(3), Function3<Any?, Any?, Any?, Unit> {

@@ -19,7 +19,7 @@ import com.jaltaren.am.watchlist.dialog.WlstNameDialog
 import com.jaltaren.compose.widget.NovaPromptDialog
 import composable.ComposableLambdaFactory
 import kotlin.jvm.internal.Lambda
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 class WatchlistActionLambda(
     private val arg0: Any,

@@ -3,10 +3,10 @@ package app.entityselect
 import constraintlayout.ConstraintMeasurer
 import constraintlayout.LayoutAlignment
 import layout.Measurable
-import layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy
 import layout.MeasureResult
 import layout.MeasureScope
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 
 class ConstraintMeasurePolicy(
     val density: MutableState<*>,

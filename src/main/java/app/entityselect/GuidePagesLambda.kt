@@ -2,7 +2,7 @@ package app.entityselect
 
 import app.block.PagerScroller
 import arrays.ArrayHelper
-import composeruntime.MutableState
+import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Lambda
 import ui.pulltorefresh.PullRefreshState
 

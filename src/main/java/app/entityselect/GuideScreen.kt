@@ -1,6 +1,6 @@
 package app.entityselect
 
-import alignment.Alignment
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.ui.ComposedModifierKt
@@ -9,9 +9,9 @@ import box.BoxMeasurePolicyFactory
 import box.ModifierFactoryLambda
 import com.jaltaren.trading.GuideRoutingAction
 import composablelambda.ComposableLambdas
-import composeruntime.Composer
+import androidx.compose.runtime.Composer
 import composeruntime.CompositionLocalProviders
-import composeruntime.MutableState
+import androidx.compose.runtime.MutableState
 import composeruntime.NeverEqualPolicy
 import composeruntime.StructuralEqualityPolicy
 import constraints.ConstraintScope
@@ -21,15 +21,15 @@ import keyhash.CompositeKeyHashUpdater
 import language.LanguageUtils
 import layouthelper.ComposeLayoutHelper
 import measure.Layouts
-import measure.MeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy
 import overscroll.OverscrollLocals
 import pager.PagerStates
 import semantics.SemanticsModifiers
 import snapshots.SnapshotStates
-import uinode.ComposeUiNode
+import androidx.compose.ui.node.ComposeUiNode
 import uiplatform.InspectableValues
 import uiplatform.UiCompositionLocals
-import unit.Density
+import androidx.compose.ui.unit.Density
 
 /**
  * 功能引导页：按当前语言选择引导图列表，分页显示，并在其上叠加一层内容。

@@ -7,7 +7,7 @@ import com.jaltaren.am.order.ShowDetailDialogAction
 import kotlin.jvm.internal.Lambda
 import pager.State
 import resources.StringResources
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import text.TextAlignment
 
 class OrderButtonsLambda private constructor(

@@ -4,7 +4,7 @@ import composable.ComposableLambdaKt
 import kotlin.jvm.internal.Lambda
 import pager.Pager
 import pager.State
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 class PagedListContentLambda(
     val pageState: State,

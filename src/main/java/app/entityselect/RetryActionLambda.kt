@@ -3,7 +3,7 @@ package app.entityselect
 import com.jaltaren.trading.GuideRoutingAction
 import kotlin.jvm.internal.Lambda
 import recompose.ChangedFlags
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 class RetryActionLambda(
     val model: GuideRoutingAction,

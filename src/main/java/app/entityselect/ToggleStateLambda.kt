@@ -2,7 +2,7 @@ package app.entityselect
 
 import constraintlayout.LayoutAlignment
 import kotlin.jvm.internal.Lambda
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 
 class ToggleStateLambda(
     val state: MutableState<Boolean>,

@@ -1,9 +1,9 @@
 package app.flow;
 
 import coroutines.CoroutineScope;
-import base.Unit;
+import kotlin.Unit;
 import functions.ComposableFunction;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import time.ElapsedTime;
 import builders.BuildersKt;
 

@@ -1,9 +1,9 @@
 package app.flow;
 
 import coroutines.CoroutineScope;
-import base.Unit;
+import kotlin.Unit;
 import functions.ComposeFunction0;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import builders.BuildersKt;
 import jobs.JobRef;
 import jobs.RunningJob;

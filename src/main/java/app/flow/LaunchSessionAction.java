@@ -1,6 +1,6 @@
 package app.flow;
 
-import base.Unit;
+import kotlin.Unit;
 import functions.ComposeFunction0;
 import runtime.StateHolder;
 import units.Duration;

@@ -1,11 +1,11 @@
 package app.flow;
 
 import androidx.compose.ui.OooO0o_2;
-import base.Unit;
-import functions.Function2;
-import runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 import items.ItemScope;
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import composition.ChangedFlags;
 
 public final class RecomposeScopeWrapper implements Function2 {

@@ -1,10 +1,10 @@
 package app.flow;
 
 import androidx.compose.ui.OooO0o_2;
-import base.Unit;
-import functions.Function2;
-import runtime.Composer;
-import lambdas.ComposableLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 import composition.ChangedFlags;
 
 public final class RecomposeWrapper implements Function2 {

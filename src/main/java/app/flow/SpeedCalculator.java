@@ -1,7 +1,7 @@
 package app.flow;
 
 import functions.ComposeFunction0;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 public final class SpeedCalculator implements ComposeFunction0 {
     public final MutableState distance;

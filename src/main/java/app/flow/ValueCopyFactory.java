@@ -1,7 +1,7 @@
 package app.flow;
 
 import functions.ComposeFunction0;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import time.ElapsedTime;
 
 public final class ValueCopyFactory implements ComposeFunction0 {

@@ -1,6 +1,6 @@
 package app.soltazo
 
-import alignment.Alignment
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.support.AnimatedVisibilityScope
 import app.support.ResultFactory
@@ -8,10 +8,10 @@ import app.ui.dialog.ScrollbarThumb
 import com.jaltaren.am.chart.ChartDatePickerAction
 import composables.ComposeErrorHelper
 import kotlin.jvm.internal.Lambda
-import layout.Arrangement
+import androidx.compose.foundation.layout.Arrangement
 import layout.ColumnScopeFactory
 import node.ComposeFactoryHolder
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import trade.delegate.TradeDelegateShares
 import updater.ComposeLayoutHelper
 

@@ -1,7 +1,7 @@
 package app.soltazo
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import recompose.updateChangedFlags
 import com.jaltaren.am.chart.TradeActionHandler
 import kotlin.jvm.internal.Lambda
 import trade.delegate.TradeDelegate

@@ -3,7 +3,7 @@ package app.soltazo
 import com.jaltaren.am.chart.ChartDatePickerAction
 import kotlin.jvm.internal.Lambda
 import recompose.updateChangedFlags
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import trade.delegate.TradeDelegateShares
 
 class ChartParamContent(@JvmField val viewModel: TradeDelegateShares, @JvmField val weight: Float, @JvmField val chart: ChartDatePickerAction, @JvmField val flags: Int) :

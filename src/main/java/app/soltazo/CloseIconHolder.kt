@@ -1,10 +1,10 @@
 package app.soltazo
 
 import app.base.DrawableRes
-import composition.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import graphics.ColorValue
 import painters.painterResource
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import app.block.ComposeSurface
 
 object CloseIconHolder {

@@ -7,12 +7,12 @@ import app.ui.dialog.TopBar
 import app.ui.dialog.actionButton
 import com.jaltaren.am.home.forex.FinishActivityFunction
 import com.jaltaren.am.profile.AboutUsFinishAction
-import composition.ComposableLambdaFactory
+import composable.ComposableLambdaFactory
 import kotlin.jvm.internal.Lambda
 import outline.joinStrings
 import app.watchlist.WatchlistStringRes
 import resources.stringResource
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import trade.delegate.TradeDelegateShares
 
 class ContentLambda(@JvmField val target: Any, @JvmField val shift: Int) :

@@ -2,11 +2,11 @@ package app.soltazo
 
 import androidx.compose.ui.Modifier
 import app.ui.dialog.ActionDialog
-import composition.ComposableLambdaFactory
+import composable.ComposableLambdaFactory
 import kotlin.jvm.internal.Lambda
 import layout.ColumnScope
-import runtime.Composer
-import runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 class DropdownMenuContent(@JvmField val items: List<String>, @JvmField val onSelect: (Int) -> Unit, @JvmField val expanded: MutableState<Boolean>) :
     Lambda<Unit>(3), Function3<ColumnScope, Composer, Int, Unit> {

@@ -2,10 +2,10 @@ package app.soltazo
 
 import geometry.Offset
 import kotlin.jvm.internal.Lambda
-import metrics.Density
+import androidx.compose.ui.unit.Density
 import metrics.IntOffset
 import runtime.Animatable
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import units.round
 
 /**

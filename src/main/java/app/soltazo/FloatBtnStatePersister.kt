@@ -3,7 +3,7 @@ package app.soltazo
 import app.logging2.Logger2
 import app.net.JsonSerializer
 import runtime.Animatable
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import runtime.Persister
 import app.countryinfo.AppSettings
 

@@ -3,10 +3,10 @@ package app.soltazo
 import androidx.compose.foundation.layout.OooO0o_2
 import androidx.compose.ui.Modifier
 import app.base.DrawableRes
-import composition.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import graphics.ColorValue
 import painters.painterResource
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import scopes.RowScope
 import trade.TradeParamResources
 import app.block.ComposeSurface

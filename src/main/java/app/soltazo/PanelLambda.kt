@@ -3,7 +3,7 @@ package app.soltazo
 import app.ui.dialog.actionButton
 import com.jaltaren.am.watchlist.FinishWatchlistEditAction
 import kotlin.jvm.internal.Lambda
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import trade.delegate.TradeDelegateShares
 
 class PanelLambda(@JvmField val owner: Any, @JvmField val token: Int) :

@@ -2,7 +2,7 @@ package app.soltazo
 
 import kotlin.jvm.internal.Lambda
 import recompose.updateChangedFlags
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import trade.delegate.TradeDelegateShares
 
 class ParamRowContent(@JvmField val viewModel: TradeDelegateShares, @JvmField val weight: Float, @JvmField val enabled: Boolean, @JvmField val visible: Boolean, @JvmField val flags: Int) :

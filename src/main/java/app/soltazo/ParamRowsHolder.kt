@@ -1,8 +1,8 @@
 package app.soltazo
 
-import composition.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import labels.TradeParamTextField
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import scopes.ColumnScope
 import scopes.RowScope
 import strings.stringResource

@@ -7,11 +7,11 @@ import androidx.compose.ui.ModifierMaterializer
 import errors.ComposeErrorHelper
 import app.support.ResultFactory
 import kotlin.jvm.internal.Lambda
-import lambdas.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import layouts.BoxMeasurePolicyFactory
 import layouts.RowScopeInstance
 import nodeupdate.ComposeLayoutHelper
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import uinode.ComposeFactoryHolder
 
 class SoltaZoBoxLayout(

@@ -2,19 +2,19 @@ package app.soltazo
 
 import alignment.AlignmentHolder
 import androidx.compose.ui.Modifier
-import composable.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import errors.ComposeErrorHelper
-import functions.Function2
+import kotlin.jvm.functions.Function2
 import helpers.ComposeLayoutHelper
 import keys.CompositeKeyHelper
 import kotlin.jvm.internal.Lambda
-import layout.Alignment
+import androidx.compose.ui.Alignment
 import layout.CardScope
 import layout.ColumnScopeFactory
 import node.ComposeFactoryHolder
 import res.StringResources
 import app.amend.TradeParamFields
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import text.LabelText
 import theme.ColorValue
 

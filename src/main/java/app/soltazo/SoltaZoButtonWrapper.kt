@@ -1,11 +1,11 @@
 package app.soltazo
 
 import androidx.compose.ui.Modifier
-import composable.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import functions.ComposableFunction
-import functions.Function2
+import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import support.CloseableKt
 
 /** 重组时以更新后的标志重新调用 PriceSummary */

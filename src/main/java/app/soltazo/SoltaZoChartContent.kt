@@ -4,7 +4,7 @@ import com.jaltaren.am.chart.ChartDatePickerAction
 import com.jaltaren.am.chart.TradeActionHandler
 import composeext.ChangedFlags
 import kotlin.jvm.internal.Lambda
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 class SoltaZoChartContent(
     val paramState: SoltaZoViewModel,

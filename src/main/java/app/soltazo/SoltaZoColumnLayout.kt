@@ -7,12 +7,12 @@ import androidx.compose.ui.ModifierMaterializer
 import errors.ComposeErrorHelper
 import app.support.ResultFactory
 import kotlin.jvm.internal.Lambda
-import lambdas.ComposableLambda
-import layouts.Alignment
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Alignment
 import layouts.ColumnLayouts
 import layouts.RowScopeInstance
 import nodeupdate.ComposeLayoutHelper
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import uinode.ComposeFactoryHolder
 
 class SoltaZoColumnLayout(

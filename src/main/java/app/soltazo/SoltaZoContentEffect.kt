@@ -4,7 +4,7 @@ import geometry.TextAnnotation
 import offsets.OffsetPacking
 import rounding.IntOffsetRounding
 import runtime.AnimatableState
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import unit.OffsetValue
 
 /** 根据根布局尺寸与偏移计算拖拽边界与初始偏移 */

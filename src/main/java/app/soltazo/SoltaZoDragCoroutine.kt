@@ -5,7 +5,7 @@ import geometry.Offset
 import geometry.Rect
 import offsets.OffsetFactory
 import pointer.PointerInputScope
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import unit.IntOffset
 import app.ui.view.ViewUtils
 

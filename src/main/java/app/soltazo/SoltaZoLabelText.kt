@@ -2,8 +2,8 @@ package app.soltazo
 
 import kotlin.jvm.internal.Lambda
 import layouts.SpacerLayouts
-import runtime.Composer
-import text.AnnotatedString
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.AnnotatedString
 import text.SpanStyle
 import widgets.DialogText
 

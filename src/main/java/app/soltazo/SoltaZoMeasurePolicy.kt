@@ -4,11 +4,11 @@ import collections.EmptyAlignmentLines
 import constraint.LayoutAlignment
 import constraint.LayoutSizer
 import measure.Measurable
-import measure.MeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy
 import measure.MeasureResult
 import measure.MeasureScope
 import measure.Placeable
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 
 class SoltaZoMeasurePolicy(
     private val stateHolder: MutableState<Boolean>,

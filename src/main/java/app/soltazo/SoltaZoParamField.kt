@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier
 import composeext.ChangedFlags
 import app.trade.bean.ContractSpecBean
 import kotlin.jvm.internal.Lambda
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 class SoltaZoParamField(
     val label: String,

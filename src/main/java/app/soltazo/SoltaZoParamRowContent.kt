@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import com.jaltaren.am.chart.ChartDatePickerAction
 import kotlin.jvm.internal.Lambda
 import layouts.ScopeMarker
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import widgets.labeledButton
 
 class SoltaZoParamRowContent(

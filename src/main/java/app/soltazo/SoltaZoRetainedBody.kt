@@ -1,8 +1,8 @@
 package app.soltazo
 
-import functions.Function2
+import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import support.CloseableKt
 
 /** 重组时以更新后的标志重新调用 PlaceAction */

@@ -3,8 +3,8 @@ package app.soltazo
 import androidx.compose.ui.Modifier
 import composeext.ChangedFlags
 import kotlin.jvm.internal.Lambda
-import lambdas.ComposableLambda
-import runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.Composer
 
 class SoltaZoRowField(
     val leading: ComposableLambda,

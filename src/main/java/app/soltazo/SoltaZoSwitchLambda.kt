@@ -7,11 +7,11 @@ import app.trade.bean.ContractSpecBean
 import app.home.layout.ButtonLambda
 import app.alert.ui.ItemsContentFunction
 import kotlin.jvm.internal.Lambda
-import lambdas.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import lazylist.LazyItemDefaults
 import lazylist.LazyListScope
 import paging.PagingItems
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import validation.validatePrice
 
 class SoltaZoSwitchLambda(

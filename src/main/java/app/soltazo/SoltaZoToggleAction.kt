@@ -3,7 +3,7 @@ package app.soltazo
 import constraint.LayoutAlignment
 import functions.ComposeFunction0
 import kotlin.jvm.internal.Lambda
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 
 /** 按钮点击切换显示状态 */
 class SoltaZoToggleAction(

@@ -3,7 +3,7 @@ package app.soltazo
 import app.ui.dialog.TextField
 import kotlin.jvm.internal.Lambda
 import layout.FloatTradeParamRowScope
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import trade.delegate.TradeDelegateShares
 
 class TradeParamRowContent(@JvmField val viewModel: TradeDelegateShares) : Lambda<Unit>(3),

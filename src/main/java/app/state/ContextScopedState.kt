@@ -2,7 +2,7 @@ package app.state
 
 import android.content.Context
 import androidx.compose.ui.platform.LocalContext
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import caching.CacheHolder
 import caching.EmptyCache
 import requests.ContextObject

@@ -2,9 +2,9 @@ package app.support;
 
 import layout.ColumnSetter;
 
-import markup.AnnotatedString;
+import androidx.compose.ui.text.AnnotatedString;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import state.ResultState;
 import state.StateFactory;

@@ -1,7 +1,7 @@
 package ui.pulltorefresh
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import recompose.updateChangedFlags
 import androidx.compose.ui.Modifier
 
 internal class PullRefreshIndicatorLambda(

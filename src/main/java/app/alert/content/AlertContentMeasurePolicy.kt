@@ -3,11 +3,11 @@ package app.alert.content
 import constraintlayout.ConstraintSetForInlineDsl
 import constraintlayout.Measurer
 import measure.Measurable
-import measure.MeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy
 import measure.MeasureResult
 import measure.MeasureScope
 import measure.Placeable
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import unit.LayoutDirection
 
 class AlertContentMeasurePolicy(

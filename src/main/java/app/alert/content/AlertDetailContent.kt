@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import app.alert.ui.AlertDetailViewModel
 import com.jaltaren.trading.alert.SelectValidityAction
 import com.jaltaren.trading.alert.SubmitAlertAction
-import composable.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import composable.ComposableLambdas
 import constraintlayout.ConstrainScope
 import constraintlayout.ConstrainedLayoutReference
@@ -23,14 +23,14 @@ import layout.Arrangements
 import layout.ColumnMeasurePolicy
 import layout.ColumnPolicies
 import layout.Layouts
-import node.ComposeUiNode
+import androidx.compose.ui.node.ComposeUiNode
 import nodes.NodeUpdates
 import picker.PickerController
 import quote.StockQuoteState
 import res.StringResources
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.CompositionLocalMap
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import runtime.SideEffectMarker
 import runtime.SideEffects
 import scroll.ScrollModifiers

@@ -3,14 +3,14 @@ package app.alert.content
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import composable.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import graphics.ColorValue
 import kotlin.jvm.internal.Lambda
 import material.ContentLocals
 import material.ImageComponents
 import res.Drawables
 import resources.PainterResources
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import theme.ColorScheme
 
 object ComposableHolder {

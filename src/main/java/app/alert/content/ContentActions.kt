@@ -6,7 +6,7 @@ import com.jaltaren.trading.alert.ShowPriceAlertDetailAction
 import com.jaltaren.am.login.LoginSuccessAction
 import constraintlayout.ConstraintSetForInlineDsl
 import kotlin.jvm.internal.Lambda
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 
 class ContentActions(
     val variant: Int,

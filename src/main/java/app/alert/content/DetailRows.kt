@@ -6,10 +6,10 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import common.FontWeight
+import androidx.compose.ui.text.font.FontWeight
 import composable.ComposableLambdaFactory
 import keyhash.ImplKeyHashUpdater
-import layout.Arrangement
+import androidx.compose.foundation.layout.Arrangement
 import layout.BoxMeasurePolicyFactory
 import layout.RowLayouts
 import layout.TextUnits
@@ -17,8 +17,8 @@ import material.TextComponents
 import app.block.ThemeLocals
 import app.block.ThemeScheme
 import node.ComposeFactoryHolder
-import runtime.Composer
-import text.TextStyle
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.TextStyle
 import updater.ComposeLayoutHelper
 
 object DetailRows {

@@ -6,8 +6,8 @@ import kotlin.jvm.internal.Lambda
 import layout.NovaCardScope
 import layout.PaddingValues
 import material.ItemLabel
-import runtime.Composer
-import runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import widgets.ActionDialogs
 
 class DropdownItemsContent(

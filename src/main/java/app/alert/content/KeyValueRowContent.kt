@@ -2,7 +2,7 @@ package app.alert.content
 
 import kotlin.jvm.internal.Lambda
 import recompose.ChangedFlags
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 class KeyValueRowContent(
     @JvmField val leftText: String,

@@ -6,7 +6,7 @@ import layout.Layouts
 import layout.ParamRowScope
 import layout.RowScope
 import res.StringResources
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import strings.AppStrings
 import theme.ThemeText
 import trade.delegate.TradeParamDelegate

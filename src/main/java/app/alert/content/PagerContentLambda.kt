@@ -3,7 +3,7 @@ package app.alert.content
 import node.ComposeFactoryHolder
 import box.BoxMeasurePolicyFactory
 import alignment.AlignmentHolder
-import composable.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.OooO0o0_2
 import androidx.compose.foundation.layout.OooO0o_2
@@ -11,13 +11,13 @@ import errors.ComposeErrorHelper
 import constraint.LayoutScope
 import references.ScopeAccessor
 import hash.CompositeHashHelper
-import runtime.Composer
-import runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import runtime.SideEffectMarker
 import updater.ComposeLayoutHelper
 import functions.ComposeFunction0
-import functions.Function1
-import functions.Function2
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
 class PagerContentLambda(

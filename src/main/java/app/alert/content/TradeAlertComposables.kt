@@ -3,13 +3,13 @@ package app.alert.content
 import app.amend.TradeParamFields
 import app.block.AnnotatedText
 import app.block.Text
-import lambdas.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import layout.ColumnScope
 import platform.StringResources
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import shared.FontWeights
 import style.TextAlign
-import text.AnnotatedString
+import androidx.compose.ui.text.AnnotatedString
 import text.SpanStyle
 
 object TradeAlertComposables {

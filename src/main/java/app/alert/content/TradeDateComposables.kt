@@ -2,10 +2,10 @@ package app.alert.content
 
 import app.amend.TradeParamFields
 import app.block.Text
-import lambdas.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import layout.ColumnScope
 import platform.StringResources
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 object TradeDateComposables {
     @JvmField

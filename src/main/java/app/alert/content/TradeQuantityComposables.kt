@@ -7,10 +7,10 @@ import app.block.LocalContentColor
 import app.block.Text
 import base.Drawables
 import graphics.Color
-import lambdas.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import log.AppLog
 import platform.StringResources
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import vectorres.VectorResources
 import app.trade.ui3.InnerPadding
 

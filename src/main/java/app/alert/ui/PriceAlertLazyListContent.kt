@@ -7,7 +7,7 @@ import com.jaltaren.trading.alert.OpenPriceAlertEditAction
 import com.jaltaren.trading.alert.ShowPriceAlertDetailAction
 import kotlin.jvm.internal.Lambda
 import functions.ContentTypeLambda
-import composable.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * 提醒列表 LazyColumn 的内容：逐条渲染提醒，末尾追加留白项。

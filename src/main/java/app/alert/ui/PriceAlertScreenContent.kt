@@ -1,7 +1,7 @@
 package app.alert.ui
 
 import collection.ActionVector
-import runtime.updateChangedFlags
+import recompose.updateChangedFlags
 import alert.bean.PriceAlertHistoryBean
 import androidx.compose.runtime.Composer
 import com.jaltaren.trading.alert.ActiveFragmentRefreshAction

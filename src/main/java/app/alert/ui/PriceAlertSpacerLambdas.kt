@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import kotlin.jvm.internal.Lambda
 import layout.SpacerLayouts
-import composable.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * 懒列表中 20dp 留白项的 composable lambda。

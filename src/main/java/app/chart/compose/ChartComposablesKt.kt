@@ -10,12 +10,12 @@ import com.jaltaren.am.chart.SwitchContractAction
 import common.ChartFooterBodyLambda
 import composable.rememberComposableLambda
 import functions.ComposeFunction0
-import functions.Function1
+import kotlin.jvm.functions.Function1
 import graphics.Painter
 import icons.ChartTitleIconLambda
 import layout.SpacerLayouts
-import runtime.Composer
-import runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import runtime.StatePolicy
 import app.support.ResultFactory
 import titles.ChartTitleTextLambda

@@ -1,7 +1,7 @@
 package app.chart.compose
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import recompose.updateChangedFlags
 import com.jaltaren.am.chart.FinishActivityAction
 import com.jaltaren.am.chart.OpenTradeAction
 import com.jaltaren.am.chart.ReloadWebViewAction

@@ -4,10 +4,10 @@ import app.amend.ContractSpecViewModel
 import androidx.compose.ui.Modifier
 import com.jaltaren.am.chart.DismissPickerAction
 import composeflags.RecomposeScopeFlags
-import composeruntime.Composer
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
-import ktcore.Unit
-import ktfunctions.Function2
+import kotlin.Unit
+import kotlin.jvm.functions.Function2
 import specsui.ContractSpecs
 
 class ChartHeaderLambda(

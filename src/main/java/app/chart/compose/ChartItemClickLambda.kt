@@ -1,9 +1,9 @@
 package app.chart.compose
 
 import kotlin.jvm.internal.Lambda
-import ktcore.Unit
-import ktfunctions.Function0
-import ktfunctions.Function2
+import kotlin.Unit
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function2
 import app.model2.PmpStock
 
 class ChartItemClickLambda(

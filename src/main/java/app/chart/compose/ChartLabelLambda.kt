@@ -4,14 +4,14 @@ import java.io.Serializable
 
 import com.jaltaren.am.chart.FetchWatchItemsAction
 import com.jaltaren.am.watchlist.FinishWatchlistEditAction
-import composelambda.ComposableLambdaFactory
-import composeruntime.Composer
+import composable.ComposableLambdaFactory
+import androidx.compose.runtime.Composer
 import composeruntime.DelayListener
 import app.soltazo.ContentLambda
 import app.soltazo.PanelLambda
 import kotlin.jvm.internal.Lambda
-import ktcore.Unit
-import ktfunctions.Function2
+import kotlin.Unit
+import kotlin.jvm.functions.Function2
 import app.ui.dialog.TopBar
 import app.model.WatchlistBean
 

@@ -4,12 +4,12 @@ import alignment.AlignmentHolder
 import androidx.compose.ui.Modifier
 import composeerrors.ComposeErrorHelper
 import app.support.ResultFactory
-import composeruntime.Composer
+import androidx.compose.runtime.Composer
 import graphics.ColorValue
 import kotlin.jvm.internal.Lambda
 import ktcore.CharStringPair
-import ktcore.Unit
-import ktfunctions.Function2
+import kotlin.Unit
+import kotlin.jvm.functions.Function2
 import ktfunctions.Function4
 import layoutkit.BoxMeasurePolicyFactory
 import layoutkit.SpacerLayouts
@@ -20,7 +20,7 @@ import app.block.SurfaceColors
 import app.ui.dialog.Scrollbar
 import app.model2.PmpStock
 import nodeupdater.ComposeLayoutHelper
-import uinode.ComposeUiNode
+import androidx.compose.ui.node.ComposeUiNode
 
 class ChartListBuilder(
     @JvmField val items: List<PmpStock>,

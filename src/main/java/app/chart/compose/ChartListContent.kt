@@ -1,11 +1,11 @@
 package app.chart.compose
 
-import composelambda.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import kotlin.jvm.internal.Lambda
 import ktcore.CharStringPair
-import ktcore.Unit
-import ktfunctions.Function1
-import ktfunctions.Function2
+import kotlin.Unit
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function2
 import lazyhelpers.IndexedListLambda
 import lazylist.LazyListScope
 import app.model2.PmpStock

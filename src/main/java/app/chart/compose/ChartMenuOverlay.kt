@@ -15,7 +15,7 @@ import icons.AddIcon
 import kotlin.jvm.internal.Lambda
 import painters.PainterResources
 import resources.StringResources
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import vector.PathBuilder
 import vector.PathNode
 import vector.VectorDefaults

@@ -8,7 +8,7 @@ import com.jaltaren.am.chart.ReloadWebViewAction
 import com.jaltaren.am.chart.SwitchContractAction
 import flags.ChangedFlags
 import kotlin.jvm.internal.Lambda
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 class ChartScreen(
     @JvmField val showContent: Boolean,

@@ -4,11 +4,11 @@ import com.jaltaren.am.chart.DismissPickerAction
 import com.jaltaren.am.chart.FetchWatchItemsAction
 import com.jaltaren.am.chart.SelectContractAction
 import composeflags.RecomposeScopeFlags
-import composeruntime.Composer
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 import ktcore.CharStringPair
-import ktcore.Unit
-import ktfunctions.Function2
+import kotlin.Unit
+import kotlin.jvm.functions.Function2
 import app.model.WatchlistBean
 import app.model2.PmpStock
 

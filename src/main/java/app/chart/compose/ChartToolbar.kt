@@ -7,7 +7,7 @@ import com.jaltaren.am.chart.OpenTradeAction
 import com.jaltaren.am.chart.ReloadWebViewAction
 import com.jaltaren.am.chart.SwitchContractAction
 import kotlin.jvm.internal.Lambda
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 class ChartToolbar(
     @JvmField val showContent: Boolean,

@@ -1,7 +1,7 @@
 package app.chart.compose
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import recompose.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.home.news.NewsDetailBody
 import app.news.NewsHeader

@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Lambda
 import layout.ColumnScope
 import painters.PainterResources
 import resources.StringResources
-import runtime.Composer
-import runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 class DropdownMenuContent(
     @JvmField val refreshAction: ReloadWebViewAction,

@@ -1,15 +1,15 @@
 package app.chart.compose
 
-import alignment.Alignment
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.ui.Modifier
 import app.block.Text
 import app.model.WatchlistBean
-import base.Unit
+import kotlin.Unit
 import collections.ListKeys
 import app.block.ComposeSurface
 import errors.ComposeErrorHelper
-import functions.Function2
+import kotlin.jvm.functions.Function2
 import functions.Function4
 import helpers.ComposeUtils
 import kotlin.jvm.internal.Lambda
@@ -17,7 +17,7 @@ import layout.BoxLayout
 import layout.SpacerLayouts
 import lazy.LazyItemScope
 import node.ComposeFactories
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import shapes.Shapes
 import text.TextAlign
 import updaters.ComposeLayoutHelper

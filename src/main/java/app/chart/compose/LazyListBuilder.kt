@@ -1,10 +1,10 @@
 package app.chart.compose
 
 import app.model.WatchlistBean
-import base.Unit
-import composable.ComposableLambda
-import functions.Function1
-import functions.Function2
+import kotlin.Unit
+import androidx.compose.runtime.internal.ComposableLambda
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import lazy.LazyListScope
 import lists.ListIndexLambda

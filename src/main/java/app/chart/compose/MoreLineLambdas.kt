@@ -3,14 +3,14 @@ package app.chart.compose
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.ui.Modifier
 import app.block.Icon
-import base.Unit
-import composable.ComposableLambda
-import functions.Function2
+import kotlin.Unit
+import androidx.compose.runtime.internal.ComposableLambda
+import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import layout.SpacerLayouts
 import app.base.DrawableRes
 import resources.painterResource
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 object MoreLineLambdas {
 

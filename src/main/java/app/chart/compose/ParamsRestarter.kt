@@ -1,10 +1,10 @@
 package app.chart.compose
 
-import base.Unit
-import functions.Function2
+import kotlin.Unit
+import kotlin.jvm.functions.Function2
 import helpers.ComposeUtils
 import kotlin.jvm.internal.Lambda
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 class ParamsRestarter(
     private val weight: Float,

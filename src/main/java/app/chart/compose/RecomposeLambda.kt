@@ -2,11 +2,11 @@ package app.chart.compose
 
 import androidx.compose.ui.Modifier
 import app.model.WatchlistBean
-import base.Unit
-import functions.Function2
+import kotlin.Unit
+import kotlin.jvm.functions.Function2
 import helpers.ComposeUtils
 import kotlin.jvm.internal.Lambda
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 class RecomposeLambda(
     private val items: List<WatchlistBean>,

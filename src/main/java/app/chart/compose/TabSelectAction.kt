@@ -1,9 +1,9 @@
 package app.chart.compose
 
 import app.model.WatchlistBean
-import base.Unit
+import kotlin.Unit
 import functions.ComposeFunction0
-import functions.Function2
+import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
 class TabSelectAction(

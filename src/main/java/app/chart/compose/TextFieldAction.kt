@@ -1,12 +1,12 @@
 package app.chart.compose
 
 import base.Function
-import base.Unit
+import kotlin.Unit
 import com.jaltaren.am.chart.ReloadWebViewAction
 import functions.ComposeFunction0
-import functions.Function1
+import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 
 class TextFieldAction(
     private val callback: Function<*>,

@@ -2,12 +2,12 @@ package app.chart.compose
 
 import com.jaltaren.am.chart.SelectContractAction
 import com.jaltaren.am.trade.FinishSharesAction
-import composeruntime.Composer
+import androidx.compose.runtime.Composer
 import composeruntime.DelayListener
 import kotlin.jvm.internal.Lambda
 import ktcore.CharStringPair
-import ktcore.Unit
-import ktfunctions.Function2
+import kotlin.Unit
+import kotlin.jvm.functions.Function2
 import app.model2.PmpStock
 import trade.delegate.TradeDelegateBase
 import trade.delegate.TradeDelegateShares

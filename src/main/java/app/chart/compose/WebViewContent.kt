@@ -8,7 +8,7 @@ import app.webview.ProgressWebView
 import app.webview.WebViewState
 import kotlin.jvm.internal.Lambda
 import layout.PaddingScope
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 class WebViewContent(
     @JvmField val webViewState: WebViewState,

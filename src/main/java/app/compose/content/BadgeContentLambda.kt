@@ -3,7 +3,7 @@ package app.compose.content
 import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
 import recompose.ChangedFlags
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 internal class BadgeContentLambda(
     val type: Char,

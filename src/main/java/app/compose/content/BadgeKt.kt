@@ -15,10 +15,10 @@ import keyhash.KeyHashUpdater
 import node.ComposeFactoryHolder
 import palette.ArgbColors
 import platform.ScopeMarker
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import shape.CornerShapes
-import text.TextStyle
-import unit.Density
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Density
 import updater.ComposeLayoutHelper
 
 object BadgeKt {

@@ -3,7 +3,7 @@ package app.compose.content
 import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
 import recompose.ChangedFlags
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 class CfdBadgeLambda(
     @JvmField val enabled: Boolean,

@@ -1,7 +1,7 @@
 package app.compose.content
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import recompose.updateChangedFlags
 import kotlin.jvm.internal.Lambda
 
 class ComposableLambda3(val enabled: Boolean, val modifier: androidx.compose.ui.Modifier, val readonly: Boolean, val changed: Int): Lambda<Unit>(2), Function2<Composer, Int, Unit> {

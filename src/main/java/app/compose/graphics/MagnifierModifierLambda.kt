@@ -10,8 +10,8 @@ import androidx.compose.ui.Modifier
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
-import runtime.MutableState
-import unit.Density
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.Density
 import unit.TimestampHolder
 
 internal class MagnifierModifierLambda(

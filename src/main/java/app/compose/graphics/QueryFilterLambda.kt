@@ -5,9 +5,9 @@ import app.flow.IndexedKeyLambda
 import app.flow.IndexedTypeLambda
 import app.login.LocationViewModel
 import app.login.bean.LocationBean
-import app.runtime.MutableState
+import androidx.compose.runtime.MutableState
 import app.text.TextSearch
-import app.ui.composable.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import app.ui.focus.ContextMenuScope
 import app.ui.focus.ContextMenuState
 import app.ui.lazy.LazyListScope

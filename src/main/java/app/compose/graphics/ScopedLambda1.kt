@@ -3,12 +3,12 @@ package app.compose.graphics
 import androidx.compose.ui.window.PopupLayout
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.functions.Function1
-import unit.Density
+import androidx.compose.ui.unit.Density
 import unit.TimestampHolder
 import unit.PackedOffset
 import unit.OffsetPacking
 import runtime.ComposeSlotSetter
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import popup.PopupPositionProvider
 import popup.PopupResult
 import app.home.product.NullResultLambda

@@ -6,7 +6,7 @@ import app.alert.ui.PriceAlertPaddingLambdas
 import app.collections.ActionVector
 import app.haptics.HapticFeedbackListener
 import app.ui.common.IndexedItemLambda
-import app.ui.composable.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import app.ui.geometry.PointOffset
 import app.ui.layer.LayerScope
 import app.ui.lazy.LazyListScope

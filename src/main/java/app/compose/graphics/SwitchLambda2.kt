@@ -12,8 +12,8 @@ import com.jaltaren.am.marketdepth.SelectExpiryDateFunction
 import com.jaltaren.am.profile.SaveLanguageFunction
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
-import runtime.Composer
-import lambda.ComposableLambda
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 
 internal class SwitchLambda2(
     private val firstArg: Any?,

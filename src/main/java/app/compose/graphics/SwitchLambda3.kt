@@ -3,13 +3,13 @@ package app.compose.graphics
 import layout.ColumnScope
 import layout.CenterTopAppBarScope
 import vector.ActionVector
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.IoDispatcher
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import platform.InspectorInfoDefaults
-import platform.LocalDensity
+import androidx.compose.ui.platform.LocalDensity
 import alert.showAlertScreen
 import banner.ShowItemTitle
 import block.BlockButton
@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
-import unit.Density
+import androidx.compose.ui.unit.Density
 import unit.TimestampHolder
 
 internal class SwitchLambda3(

@@ -7,7 +7,7 @@ import app.coroutines.CoroutineScope
 import app.coroutines.builders.BuildersKt
 import app.order.bean.OrderHistoryBean
 import app.ranges.RangeClamps
-import app.runtime.MutableState
+import androidx.compose.runtime.MutableState
 import app.ui.common.OffsetFactory
 import app.ui.geometry.PointOffset
 import app.ui.range.RangeController

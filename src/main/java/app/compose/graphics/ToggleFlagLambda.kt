@@ -1,6 +1,6 @@
 package app.compose.graphics
 
-import app.runtime.MutableState
+import androidx.compose.runtime.MutableState
 import app.ui.alignment.LayoutAlignment
 import app.ui.focus.ContextMenuState
 import kotlin.jvm.internal.Lambda

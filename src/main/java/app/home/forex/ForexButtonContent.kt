@@ -1,7 +1,7 @@
 package app.home.forex
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import recompose.updateChangedFlags
 import com.jaltaren.am.home.forex.FinishActivityFunction
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda

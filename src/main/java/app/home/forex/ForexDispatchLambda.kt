@@ -2,7 +2,7 @@ package app.home.forex
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.compose.runtime.updateChangedFlags
+import recompose.updateChangedFlags
 import app.marketdepth.ui.WorkingOrderList
 import com.jaltaren.am.home.forex.FetchForexFunction
 import com.jaltaren.am.home.forex.FinishActivityFunction

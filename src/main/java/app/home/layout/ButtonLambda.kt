@@ -1,11 +1,11 @@
 package app.home.layout
 
 import footer.FooterRetryLambda
-import functions.Function3
+import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
-import lang.Unit
+import kotlin.Unit
 import paging.LazyPagingItems
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import app.block.TextKt
 import widget.LoadStateFooterKt
 

@@ -5,23 +5,23 @@ import app.home.bean.TrendBean
 import constraint.ConstraintLayoutScope
 import constraint.ConstraintSetForInlineDsl
 import constraint.Measurer
-import functions.Function0
-import functions.Function1
-import functions.Function3
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function3
 import gesture.ClickModifiers
 import kotlin.jvm.internal.Lambda
 import lambdas.ComposableLambdas
-import lang.Unit
+import kotlin.Unit
 import platform.CompositionLocals
-import runtime.Composer
-import runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import runtime.NeverEqualPolicy
 import runtime.StructuralEqualityPolicy
 import semantics.SemanticsModifierKt
 import snapshot.SnapshotStates
 import uilayout.LayoutKt
-import uilayout.MeasurePolicy
-import unit.Density
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.unit.Density
 
 class CardContentLambda(
     @JvmField val onClick: Function0<Unit>,

@@ -2,9 +2,9 @@ package app.home.layout
 
 import constraint.Measurer
 import constraint.MeasurerSemantics
-import functions.Function1
+import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
-import lang.Unit
+import kotlin.Unit
 import semantics.SemanticsPropertyReceiver
 
 class ConsumerLambda(

@@ -3,15 +3,15 @@ package app.home.layout
 import app.home.bean.TrendBean
 import com.jaltaren.am.home.trend.TrendScreenActions
 import empty.EmptyPageKt
-import functions.Function3
+import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
-import lang.Unit
+import kotlin.Unit
 import lazy.LazyDslKt
 import list.TrendListContent
 import loadstate.LoadState
 import paging.LazyPagingItems
 import retry.RetryAction
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import widget.ErrorPageKt
 
 class PullToRefreshLambda(

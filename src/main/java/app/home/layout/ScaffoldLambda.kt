@@ -5,14 +5,14 @@ import callbacks.RefreshAction
 import com.jaltaren.am.home.trend.TrendScreenActions
 import flow.Flow
 import foundation.PaddingValues
-import functions.Function3
+import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
 import lambdas.ComposableLambdas
-import lang.Unit
+import kotlin.Unit
 import loadstate.LoadState
 import paging.LazyPagingItemsKt
 import pullrefresh.NovaPullToRefreshBoxKt
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 class ScaffoldLambda(
     @JvmField val trendFlow: Flow<*>,

@@ -3,7 +3,7 @@ package app.home.layout
 import com.jaltaren.am.home.HomeAction
 import com.jaltaren.am.home.trend.TrendItemClick
 import com.jaltaren.am.home.trend.TrendSection
-import composeutil.updateChangedFlags
+import recompose.updateChangedFlags
 import flows.DataStream
 import homeheader.SectionTitle
 import java.io.Serializable

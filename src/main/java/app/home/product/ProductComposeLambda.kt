@@ -3,7 +3,7 @@ package app.home.product
 import app.ui.dialog.ButtonsKt
 import com.jaltaren.am.home.product.ProductFinishRef
 import kotlin.jvm.internal.Lambda
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 // One class for three composable contents; variant picks which captured value is rendered.
 class ProductComposeLambda(

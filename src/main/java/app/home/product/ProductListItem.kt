@@ -4,7 +4,7 @@ import app.home.bean.ProductItem
 import com.jaltaren.am.home.product.ProductItemClickRef
 import kotlin.jvm.internal.Lambda
 import lazylist.LazyItemScope
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 class ProductListItem(
   val items: List<ProductItem>,

@@ -1,7 +1,7 @@
 package app.home.product
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import recompose.updateChangedFlags
 import app.home.bean.ProductItem
 import com.jaltaren.am.home.product.ProductFinishRef
 import com.jaltaren.am.home.product.ProductItemClickRef

@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Lambda
 import layout.BoxMeasurePolicyFactory
 import layout.PaddingValues
 import lazylist.LazyDslKt
-import measure.MeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy
 import node.ComposeNode
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.CompositionLocalMap
 import support.ComposeLayoutHelper
 

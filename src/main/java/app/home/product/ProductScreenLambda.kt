@@ -2,7 +2,7 @@ package app.home.product
 
 import app.home.bean.ProductItem
 import com.jaltaren.am.home.product.ProductItemClickRef
-import composeutil.updateChangedFlags
+import recompose.updateChangedFlags
 import kotlin.jvm.internal.Lambda
 import navstate.ScreenState
 import runtime.UiComposer

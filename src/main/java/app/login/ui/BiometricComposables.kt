@@ -3,13 +3,13 @@ package app.login.ui
 import androidx.compose.ui.Modifier
 import appres.DrawableIds
 import com.jaltaren.trading.R.string as StringIds
-import lambdas.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import layout.ButtonContentScope
 import material.IconKt
 import app.block.TextKt
 import painters.PainterResources
 import resources.StringResources
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 object BiometricComposables {
     @JvmField

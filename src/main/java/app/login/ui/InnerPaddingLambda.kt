@@ -12,10 +12,10 @@ import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.OooO0o0_2
 import androidx.compose.foundation.layout.OooO0o_2
 import kotlin.jvm.internal.Lambda
-import measure.MeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy
 import runtime.ComposeApplierNode
-import runtime.Composer
-import runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import node.ComposeFactoryHolder
 import errors.ComposeErrorHelper
 import updater.ComposeLayoutHelper

@@ -2,7 +2,7 @@ package app.login.ui
 
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import recompose.updateChangedFlags
 import app.disclaimer.DisclaimerViewModel
 import com.jaltaren.am.login.SelectLocationAction
 

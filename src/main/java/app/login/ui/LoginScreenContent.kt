@@ -1,7 +1,7 @@
 package app.login.ui
 
 import androidx.compose.runtime.Composer
-import app.block.ComposableLambdaFactory
+import composable.ComposableLambdaFactory
 import app.block.Scaffold
 import app.block.SnackbarHostState
 import app.login.LoginViewModel

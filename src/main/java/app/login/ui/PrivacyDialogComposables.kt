@@ -1,11 +1,11 @@
 package app.login.ui
 
 import com.jaltaren.trading.R.string as StringIds
-import lambdas.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import layout.ButtonContentScope
 import app.block.TextKt
 import resources.StringResources
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 object PrivacyDialogComposables {
     @JvmField

@@ -1,7 +1,7 @@
 package app.login.ui
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import recompose.updateChangedFlags
 import com.jaltaren.am.login.OpenAccountAction
 import com.jaltaren.am.login.RequestDemoAction
 

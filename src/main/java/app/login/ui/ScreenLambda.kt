@@ -7,8 +7,8 @@ import com.jaltaren.am.login.LocationSelectSaveAction
 import content.TextContentLambda
 import dialogs.DialogLayouts
 import kotlin.jvm.internal.Lambda
-import lambda.ComposableLambdaFactory
-import runtime.Composer
+import composable.ComposableLambdaFactory
+import androidx.compose.runtime.Composer
 
 class ScreenLambda private constructor(
     private val kind: Int,

@@ -2,12 +2,12 @@ package app.login.ui
 
 import androidx.compose.ui.Modifier
 import com.jaltaren.trading.R.string as StringIds
-import lambdas.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import layout.LayoutHelpers
 import lazylist.LazyItemScope
 import app.block.TextKt
 import resources.StringResources
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 object SelectLocationComposables {
     @JvmField

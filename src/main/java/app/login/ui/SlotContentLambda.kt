@@ -6,8 +6,8 @@ import app.text.isDarkTheme
 import app.ui.dialog.actionButton
 import com.jaltaren.am.login.LocationSelectFinishAction
 import kotlin.jvm.internal.Lambda
-import lambda.ComposableLambda
-import runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.Composer
 import theme.ChartStyles
 import theme.TextDefaults
 import theme.ThemeDefaults

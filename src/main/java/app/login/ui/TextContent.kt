@@ -1,7 +1,7 @@
 package app.login.ui
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import recompose.updateChangedFlags
 
 // Recomposes DisclaimerSubtitle with the captured text and changed flags.
 class TextContent(

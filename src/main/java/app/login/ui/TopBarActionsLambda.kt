@@ -5,7 +5,7 @@ import app.ui.dialog.iconButton
 import com.jaltaren.am.login.LocationSelectSaveAction
 import foundation.RowScope
 import kotlin.jvm.internal.Lambda
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 class TopBarActionsLambda(
     private val saveAction: LocationSelectSaveAction,

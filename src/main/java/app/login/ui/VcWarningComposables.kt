@@ -1,15 +1,15 @@
 package app.login.ui
 
-import alignment.Alignment
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import appres.DrawableIds
 import com.jaltaren.trading.R.string as StringIds
 import baseres.BaseDrawableIds
 import common.ComposerErrors
-import common.FontWeight
+import androidx.compose.ui.text.font.FontWeight
 import image.ImageKt
-import lambdas.ComposableLambda
-import layout.Arrangement
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.foundation.layout.Arrangement
 import layout.BoxPolicies
 import layout.ButtonContentScope
 import layout.ColumnPolicies
@@ -21,11 +21,11 @@ import material.TypographyKt
 import nodes.CompositeKeyHashes
 import painters.PainterResources
 import resources.StringResources
-import runtime.Composer
-import text.TextStyle
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.TextStyle
 import textalign.TextAlign
 import textkit.ExtendedTextKt
-import uinode.ComposeUiNode
+import androidx.compose.ui.node.ComposeUiNode
 import updater.NodeUpdater
 
 object VcWarningComposables {

@@ -1,7 +1,7 @@
 package app.marketdepth.ui
 
 import app.support.OrderListBuilder
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import theme.ThemeScreens
 
 class ActionDispatcher(

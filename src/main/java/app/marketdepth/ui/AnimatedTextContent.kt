@@ -2,7 +2,7 @@ package app.marketdepth.ui
 
 import androidx.compose.runtime.Composer
 import app.block.Text
-import app.common.FontWeight
+import androidx.compose.ui.text.font.FontWeight
 import app.layout.sp
 import app.support.AnimatedTextScope
 import kotlin.jvm.internal.Lambda

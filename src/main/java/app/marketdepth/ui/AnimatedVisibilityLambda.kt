@@ -9,10 +9,10 @@ import app.ui.dialog.Scrollbar
 import com.jaltaren.am.marketdepth.SelectExpiryDateFunction
 import composeerrors.ComposeErrorHelper
 import kotlin.jvm.internal.Lambda
-import layout.Arrangement
+import androidx.compose.foundation.layout.Arrangement
 import layout.ColumnScopeFactory
 import node.ComposeFactoryHolder
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import updater.ComposeLayoutHelper
 
 /**

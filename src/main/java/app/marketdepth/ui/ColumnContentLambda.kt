@@ -4,7 +4,7 @@ import com.jaltaren.am.marketdepth.SelectExpiryTypeFunction
 import com.jaltaren.am.marketdepth.SelectOrderTypeFunction
 import kotlin.jvm.internal.Lambda
 import recompose.updateChangedFlags
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * Composable lambda that forwards its captured arguments to [BasicOrderRow].

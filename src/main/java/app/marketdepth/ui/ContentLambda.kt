@@ -1,7 +1,7 @@
 package app.marketdepth.ui
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import recompose.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.marketdepth.MarketDepthViewModel2
 import com.jaltaren.am.marketdepth.AmendOrderFunction

@@ -2,7 +2,7 @@ package app.marketdepth.ui
 
 import app.order.bean.OrderWorkingBean
 import com.jaltaren.am.marketdepth.CancelOrderFunction
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 
 class DismissAndRun(
     val onConfirm: CancelOrderFunction,

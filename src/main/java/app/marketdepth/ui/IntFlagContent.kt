@@ -1,7 +1,7 @@
 package app.marketdepth.ui
 
 import androidx.compose.runtime.Composer
-import app.runtime.updateChangedFlags
+import recompose.updateChangedFlags
 import kotlin.jvm.internal.Lambda
 
 // Recomposes TitleBar with the stored changed flags.

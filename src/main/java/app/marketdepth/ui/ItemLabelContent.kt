@@ -2,7 +2,7 @@ package app.marketdepth.ui
 
 import actions.ClickAction
 import app.support.OrderListBuilder
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 class ItemLabelContent(
     val index: Int,

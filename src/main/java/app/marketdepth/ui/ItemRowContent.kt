@@ -3,9 +3,9 @@ package app.marketdepth.ui
 import actions.ClickAction
 import app.market.PriceDisplay
 import lazy.LazyItemScope
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.MutableIntState
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import runtime.StructuralEqualityPolicy
 import snapshot.mutableIntStateOf
 import state.mutableStateOf

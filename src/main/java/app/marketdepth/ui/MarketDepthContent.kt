@@ -5,7 +5,7 @@ import app.support.OrderListBuilder
 import com.jaltaren.am.marketdepth.AmendOrderFunction
 import com.jaltaren.am.marketdepth.CancelOrderFunction
 import com.jaltaren.am.marketdepth.OrderItemClickFunction
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 public class MarketDepthContent(
     val items: List<OrderWorkingBean>,

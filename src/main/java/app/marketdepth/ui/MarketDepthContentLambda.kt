@@ -3,12 +3,12 @@ package app.marketdepth.ui
 import alignment.AlignmentHolder
 import androidx.compose.ui.Modifier
 import applier.ComposeErrorHelper
-import composable.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import kotlin.jvm.internal.Lambda
 import layout.BoxMeasurePolicyFactory
 import layout.RowScopeInstance
 import app.support.ResultFactory
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import uinode.ComposeFactoryHolder
 import updater.ComposeLayoutHelper
 

@@ -3,7 +3,7 @@ package app.marketdepth.ui
 import com.jaltaren.am.marketdepth.FinishMarketDepthAction
 import kotlin.jvm.internal.Lambda
 import recompose.RecomposeFlags
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * Renders the market depth error dialog.

@@ -10,7 +10,7 @@ import com.jaltaren.am.marketdepth.SelectExpiryTypeFunction
 import com.jaltaren.am.marketdepth.SelectOrderTypeFunction
 import kotlin.jvm.internal.Lambda
 import recompose.RecomposeFlags
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import app.marketdepth.MarketDepthViewModel2
 
 class MarketDepthGridLambda(

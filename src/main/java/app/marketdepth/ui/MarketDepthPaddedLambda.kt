@@ -3,13 +3,13 @@ package app.marketdepth.ui
 import alignment.AlignmentHolder
 import androidx.compose.ui.Modifier
 import applier.ComposeErrorHelper
-import composable.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import kotlin.jvm.internal.Lambda
-import layout.Arrangement
+import androidx.compose.foundation.layout.Arrangement
 import layout.RowMeasurePolicies
 import layout.RowScopeInstance
 import app.support.ResultFactory
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import uinode.ComposeFactoryHolder
 import updater.ComposeLayoutHelper
 

@@ -2,11 +2,11 @@ package app.marketdepth.ui
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.alignment.Alignment
+import androidx.compose.ui.Alignment
 import app.block.Text
 import app.common.invalidApplier
 import app.compose.rememberComposableContent
-import app.layout.Arrangement
+import androidx.compose.foundation.layout.Arrangement
 import app.layout.rowMeasurePolicy
 import app.node.ComposeFactoryHolder
 import app.support.applyStepsToTarget

@@ -3,7 +3,7 @@ package app.marketdepth.ui
 import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
 import recompose.RecomposeFlags
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 class MarketDepthSectionLambda(
     val title: String,

@@ -4,7 +4,7 @@ import components.TradeParamTexts
 import kotlin.jvm.internal.Lambda
 import layout.BoxScope
 import layout.EnabledAlphas
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 class MarketDepthTradeParamLambda(
     val text: String,

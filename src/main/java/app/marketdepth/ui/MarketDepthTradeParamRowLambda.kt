@@ -3,7 +3,7 @@ package app.marketdepth.ui
 import app.ui.dialog.Buttons
 import kotlin.jvm.internal.Lambda
 import layout.RowScope
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * Renders the trade parameter row's button.

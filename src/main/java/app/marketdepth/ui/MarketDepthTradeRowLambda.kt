@@ -1,10 +1,10 @@
 package app.marketdepth.ui
 
 import androidx.compose.ui.Modifier
-import composable.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import kotlin.jvm.internal.Lambda
 import recompose.RecomposeFlags
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 class MarketDepthTradeRowLambda(
     val content: ComposableLambda,

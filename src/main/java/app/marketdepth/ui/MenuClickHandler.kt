@@ -9,7 +9,7 @@ import com.jaltaren.am.order.AmendOrderAction
 import com.jaltaren.am.order.ShowWorkingOrderDetailAction
 import com.jaltaren.am.order.WorkingOrderLaunchAction
 import kotlin.jvm.internal.FunctionReferenceImpl
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 
 class MenuClickHandler(
     val firstMenuId: String,

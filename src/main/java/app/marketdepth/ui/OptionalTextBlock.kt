@@ -2,8 +2,8 @@ package app.marketdepth.ui
 
 import app.ui.dialog.TextKt
 import layout.ComposeUtils
-import runtime.Composer
-import text.AnnotatedString
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.AnnotatedString
 import text.SpanStyle
 
 class OptionalTextBlock(

@@ -1,7 +1,7 @@
 package app.marketdepth.ui
 
 import app.market.PriceDisplay
-import composable.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import lazy.LazyListScope
 import selectors.ListItemSelector
 

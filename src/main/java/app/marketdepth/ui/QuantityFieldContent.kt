@@ -2,10 +2,10 @@ package app.marketdepth.ui
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.alignment.Alignment
+import androidx.compose.ui.Alignment
 import app.block.Text
 import app.common.invalidApplier
-import app.layout.Arrangement
+import androidx.compose.foundation.layout.Arrangement
 import app.layout.rowMeasurePolicy
 import app.node.ComposeFactoryHolder
 import app.strings.stringResource

@@ -2,7 +2,7 @@ package app.marketdepth.ui
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.runtime.updateChangedFlags
+import recompose.updateChangedFlags
 import kotlin.jvm.internal.Lambda
 
 // Recomposes ActionContent with the stored arguments and changed flags.

@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.dialog.ButtonsKt
 import layout.ColumnScope
 import layout.ComposeUtils
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 class TradeLabelRow(
     val leadingClick: LeadingButtonClick,

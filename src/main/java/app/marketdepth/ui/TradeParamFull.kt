@@ -3,8 +3,8 @@ package app.marketdepth.ui
 import androidx.compose.ui.Modifier
 import app.support.OrderListBuilder
 import java.math.BigDecimal
-import runtime.Composer
-import style.TextStyle
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.TextStyle
 
 class TradeParamFull(
     val modifier: Modifier,

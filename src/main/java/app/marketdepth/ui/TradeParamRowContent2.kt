@@ -2,8 +2,8 @@ package app.marketdepth.ui
 
 import app.trade.ui3.TradeParamKt
 import layout.TradeParamRowScope
-import runtime.Composer
-import style.TextStyle
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.TextStyle
 
 class TradeParamRowContent2(
     val label: String,

@@ -1,7 +1,7 @@
 package app.order.ui
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import recompose.updateChangedFlags
 import app.home.bean.WebinarsBean
 import app.order.bean.OrderHistoryBean
 import app.watchlist.WatchlistNavigationLambda

@@ -7,15 +7,15 @@ import androidx.compose.ui.unit.dp
 import app.base.DrawableRes
 import app.block.ComposeSurface
 import app.block.ContentColorLocal
-import functions.Function2
-import functions.Function3
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.functions.Function3
 import graphics.ColorValue
-import lambdas.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import layouts.SpacerLayouts
 import lazylist.LazyItemScope
 import painter.PainterResources
 import resids.ResourceIds
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
 object ItemComposables {

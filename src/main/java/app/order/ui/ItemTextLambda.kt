@@ -6,9 +6,9 @@ import app.block.TextKt
 import app.coroutine.StringLookup
 import app.order.bean.OrderFilterBean
 import fonts.FontWeights
-import functions.Function2
+import kotlin.jvm.functions.Function2
 import layouts.SpacerLayouts
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import strings.PmpStateUtil
 import style.TextStyleLambda
 import kotlin.jvm.internal.Lambda

@@ -1,21 +1,21 @@
 package app.order.ui
 
-import alignment.Alignment
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.ui.Modifier
 import composables.ComposablesKt
 import helpers.CompositeKeyHashes
 import kotlin.jvm.internal.Lambda
 import app.ui.layout.StateUpdateAction
-import layout.Arrangement
+import androidx.compose.foundation.layout.Arrangement
 import layout.ColumnKt
 import layout.ColumnScope
 import layout.RowKt
 import layout.Spacers
 import app.order.bean.OrderWorkingBean
-import node.ComposeUiNode
-import runtime.Composer
-import runtime.MutableState
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import style.MeasuredBounds
 import updater.NodeUpdater
 

@@ -5,9 +5,9 @@ import androidx.compose.ui.Modifier
 import com.jaltaren.am.order.ShowDetailDialogAction
 import composeerrors.ComposeErrorHelper
 import composenode.UiNode
-import composeruntime.Composer
-import composeruntime.MutableState
-import composeruntime.State
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import keyhash.KeyHashUtil
 import kotlin.jvm.internal.Lambda
 import layoutcallbacks.ComposerEmptyLambda

@@ -2,7 +2,7 @@ package app.order.ui
 
 import app.order.bean.OrderWorkingBean
 import com.jaltaren.am.order.WorkingOrderLaunchAction
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 
 class OrderClearAction(
     val onConfirm: WorkingOrderLaunchAction,

@@ -2,7 +2,7 @@ package app.order.ui
 
 import com.jaltaren.am.order.ShowDetailDialogAction
 import com.jaltaren.am.watchlist.WatchlistViewModel
-import composeruntime.Composer
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 import app.order.bean.OrderHistoryBean
 import recomposeflags.RecomposeFlags

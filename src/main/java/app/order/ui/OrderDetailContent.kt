@@ -23,8 +23,8 @@ import node.ComposeFactoryHolder
 import app.util.NumberFormatUtils
 import refs.ScopeAccessor
 import app.base.StringRes
-import runtime.Composer
-import runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import app.countryinfo.AppSettings
 import strings.ResourceStrings
 import typography.TextAlignment

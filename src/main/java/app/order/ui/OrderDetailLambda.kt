@@ -1,9 +1,9 @@
 package app.order.ui
 
 import com.jaltaren.am.order.OpenTradeQuoteAction
-import functions.Function2
+import kotlin.jvm.functions.Function2
 import recompose.CloseableKt
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
 class OrderDetailLambda(private val viewModelL: OpenTradeQuoteAction,

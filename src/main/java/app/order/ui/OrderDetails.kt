@@ -4,7 +4,7 @@ import alignment.Alignments
 import androidx.compose.ui.Modifier
 import com.jaltaren.am.order.DetailDismissAction
 import composenode.UiNode
-import composeruntime.Composer
+import androidx.compose.runtime.Composer
 import app.alert.content.DetailRows
 import keyhash.KeyHashHelper
 import layouts.Arrangements

@@ -1,6 +1,6 @@
 package app.order.ui
 
-import composeruntime.Composer
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 import app.order.bean.OrderWorkingBean
 import recomposeflags.RecomposeFlags

@@ -3,7 +3,7 @@ package app.order.ui
 import androidx.compose.ui.OooO0o_2
 import app.order.bean.OrderWorkingBean
 import recompose.RecomposeScopes
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 class OrderEditorContent(
     val modifier: OooO0o_2,

@@ -7,7 +7,7 @@ import com.jaltaren.am.order.ResetViewModelFlagAction
 import com.jaltaren.am.order.ShowWorkingOrderDetailAction
 import com.jaltaren.am.order.WorkingOrderLaunchAction
 import recompose.RecomposeScopes
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 class OrderFormContent(
     val items: List<OrderWorkingBean>,

@@ -8,8 +8,8 @@ import com.jaltaren.am.order.WorkingOrderLaunchAction
 import kotlin.jvm.internal.Lambda
 import lazylist.LazyItemScope
 import app.order.bean.OrderWorkingBean
-import runtime.Composer
-import runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import app.ui.view.CharHelper
 
 class OrderItemContent2(

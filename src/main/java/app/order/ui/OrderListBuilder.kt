@@ -8,7 +8,7 @@ import helpers.OrderListLazyFactory
 import kotlin.jvm.internal.Lambda
 import lazylist.LazyListScope
 import app.order.bean.OrderWorkingBean
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 
 class OrderListBuilder(
     val orders: List<OrderWorkingBean>,

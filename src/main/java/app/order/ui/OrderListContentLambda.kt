@@ -2,9 +2,9 @@ package app.order.ui
 
 import app.order.bean.OrderFilterBean
 import com.jaltaren.am.order.FilterDismissAction
-import functions.Function2
+import kotlin.jvm.functions.Function2
 import recompose.CloseableKt
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
 class OrderListContentLambda(private val items: List<OrderFilterBean>,

@@ -2,7 +2,7 @@ package app.order.ui
 
 import com.jaltaren.am.order.OrderAction
 import com.jaltaren.am.order.ShowDetailDialogAction
-import composeruntime.Composer
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 import app.order.bean.OrderHistoryBean
 import recomposeflags.RecomposeFlags

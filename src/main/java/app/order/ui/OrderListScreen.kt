@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 import lazylist.LazyListState
 import app.order.bean.OrderWorkingBean
 import recompose.RecomposeScopeImplKt
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 class OrderListScreen(
     val modifier: Modifier,

@@ -1,7 +1,7 @@
 package app.order.ui
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import recompose.updateChangedFlags
 import com.jaltaren.am.order.CancelAllOrdersAction
 import com.jaltaren.am.order.ShowOrderFilterDialogAction
 import kotlin.jvm.internal.Lambda

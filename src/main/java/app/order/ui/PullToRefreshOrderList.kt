@@ -1,6 +1,6 @@
 package app.order.ui
 
-import alignment.Alignment
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.SizeKt
@@ -17,8 +17,8 @@ import layout.BoxScope
 import lazylist.LazyListStates
 import app.ui.dialog.ListScreenKt
 import app.order.bean.OrderWorkingBean
-import node.ComposeUiNode
-import runtime.Composer
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Composer
 import updater.NodeUpdater
 
 class PullToRefreshOrderList(

@@ -2,10 +2,10 @@ package app.order.ui
 
 import app.amend.TradeParamFields
 import app.block.TextKt
-import functions.Function2
-import lambdas.ComposableLambda
+import kotlin.jvm.functions.Function2
+import androidx.compose.runtime.internal.ComposableLambda
 import resources.StringResources
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
 object TitleComposables {

@@ -3,7 +3,7 @@ package app.order.ui
 import com.jaltaren.am.order.ShowDetailDialogAction
 import kotlin.jvm.internal.Lambda
 import app.order.bean.OrderHistoryBean
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Lambda class for the order row click.

@@ -2,8 +2,8 @@ package app.profile.dialog
 
 import androidx.compose.ui.Modifier
 import composables.ComposableLambdas
-import runtime.Composer
-import runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import semantics.ModifierSemantics
 
 class ComposableBoxLambda(

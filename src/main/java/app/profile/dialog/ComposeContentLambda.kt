@@ -1,8 +1,8 @@
 package app.profile.dialog
 
-import composables.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import recompose.ChangedFlags
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 class ComposeContentLambda(
     private val content: () -> Unit,

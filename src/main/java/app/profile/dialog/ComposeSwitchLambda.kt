@@ -6,8 +6,8 @@ import app.ui.dialog.TopBar
 import app.ui.dialog.actionButton
 import com.jaltaren.am.profile.FinishNotificationFunction
 import composables.ComposableLambdas
-import runtime.Composer
-import runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 class ComposeSwitchLambda(
     private val target: Any,

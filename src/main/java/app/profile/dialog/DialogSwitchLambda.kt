@@ -2,8 +2,8 @@ package app.profile.dialog
 
 import app.ui.view.ViewUtils
 import runtime.ComposeSlotSetter
-import runtime.State
-import units.Density
+import androidx.compose.runtime.State
+import androidx.compose.ui.unit.Density
 import units.Offset
 import units.TextStyleHolder
 import vectors.ActionVector

@@ -1,7 +1,7 @@
 package app.profile.ui
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import recompose.updateChangedFlags
 import com.jaltaren.am.watchlist.dialog.ContractActionDismiss
 import helpers.ComposeErrorHelper
 import kotlin.jvm.internal.Lambda

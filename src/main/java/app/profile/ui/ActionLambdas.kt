@@ -3,7 +3,7 @@ package app.profile.ui
 import androidx.compose.runtime.Composer
 import app.block.Text
 import kotlin.jvm.internal.Lambda
-import lambdas.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import com.jaltaren.trading.R
 import strings.stringResource
 

@@ -1,7 +1,7 @@
 package app.profile.ui
 
 import app.lambda.ComposableLambdas
-import app.support.Composer
+import androidx.compose.runtime.Composer
 import trade.delegate.TradeDelegate
 import trade.delegate.TradeDelegateBase
 import app.trade.ui2.StockPriceKt

@@ -1,7 +1,7 @@
 package app.profile.ui
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import recompose.updateChangedFlags
 import app.home.bean.QuickLinkBean
 
 class EntityFieldLambda(

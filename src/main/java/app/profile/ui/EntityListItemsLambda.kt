@@ -11,7 +11,7 @@ import app.model2.CountryInfoBean
 import app.ui.dialog.ContentLayout
 import app.ui.dialog.ScrollbarThumb
 import app.ui.text.SwitchingContentLambda
-import composables.ComposableLambdaFactory
+import composable.ComposableLambdaFactory
 
 class EntityListItemsLambda(
     private val entities: List<CountryInfoBean>,

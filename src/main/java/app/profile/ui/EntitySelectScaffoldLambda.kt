@@ -6,7 +6,7 @@ import app.debug.ScreenSurface
 import app.ui.dialog.TopBar
 import app.ui.dialog.iconButton
 import appbar.TopAppBarScope
-import composables.ComposableLambdaFactory
+import composable.ComposableLambdaFactory
 import app.chart.compose.TextFieldAction
 
 class EntitySelectScaffoldLambda(

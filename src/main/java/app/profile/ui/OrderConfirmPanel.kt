@@ -7,7 +7,7 @@ import app.block.IconKt
 import app.block.TextKt
 import app.entityselect.Strings
 import app.order.ui.DropdownToggleAction
-import app.support.ComposableLambdaFactory
+import composable.ComposableLambdaFactory
 import app.ui.dialog.InfoDialog
 import callbacks.StateCallback
 import graphics.ColorValue
@@ -19,10 +19,10 @@ import modifiers.ComposeSupport
 import outlines.CompositeKeyHashes
 import painters.PainterResources
 import resources.StringResources
-import runtime.Composer
-import runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import shared.ComposerChecks
-import uinode.ComposeUiNode
+import androidx.compose.ui.node.ComposeUiNode
 import updaters.NodeUpdater
 
 class OrderConfirmPanel(

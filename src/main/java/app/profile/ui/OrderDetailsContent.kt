@@ -26,17 +26,17 @@ import layout.Spacers
 import modifiers.ComposeSupport
 import outlines.CompositeKeyHashes
 import resources.StringResources
-import runtime.Composer
-import runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import shapes.RoundedCorners
 import shared.ComposerChecks
 import shared.FontWeights
-import text.AnnotatedString
+import androidx.compose.ui.text.AnnotatedString
 import text.LinkAnnotation
 import text.LinkListener
 import text.SpanStyle
 import text.TextLinkStyles
-import uinode.ComposeUiNode
+import androidx.compose.ui.node.ComposeUiNode
 import updaters.NodeUpdater
 
 class OrderDetailsContent(

@@ -8,7 +8,7 @@ import com.jaltaren.am.profile.TradeQuoteFlagToggleD
 import com.jaltaren.am.profile.TradeQuoteWebLauncher
 import kotlin.jvm.internal.Lambda
 import modifiers.ComposeSupport
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 class OrderDetailsWrapper(
     val header: TradeQuoteFinishAction,

@@ -3,7 +3,7 @@ package app.profile.ui
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.ui.OooO0o0_2
-import app.alignment.Alignment
+import androidx.compose.ui.Alignment
 import app.collections.ActionVector
 import app.common.ComposeErrors
 import app.common.ItemSelector
@@ -12,9 +12,9 @@ import app.helper.ActionHandler
 import app.helper.KeyHashSetter
 import app.layout.BoxKt
 import app.layout.PaddingValues
-import app.node.ComposeUiNode
-import app.support.Composer
-import app.support.MutableState
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import app.ui.dialog.DottedAnimationKt
 import kotlin.jvm.internal.Lambda
 

@@ -2,7 +2,7 @@ package app.profile.ui
 
 import app.flags.ChangedFlags
 import app.sections.SectionState
-import app.support.Composer
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
 class PageScreenContent(

@@ -1,7 +1,7 @@
 package app.profile.ui
 
 import androidx.compose.runtime.Composer
-import app.compose.support.updateChangedFlags
+import recompose.updateChangedFlags
 import com.jaltaren.am.profile.TradeQuoteFlagToggleA
 import com.jaltaren.am.profile.TradeQuoteFlagToggleB
 import com.jaltaren.am.profile.TradeQuoteFlagToggleC

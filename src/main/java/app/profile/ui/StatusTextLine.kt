@@ -4,8 +4,8 @@ import app.block.ThemeLocals
 import app.block.ThemeScheme
 import app.ui.dialog.InfoRow
 import kotlin.jvm.internal.Lambda
-import runtime.Composer
-import runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 class StatusTextLine(val title: String, val state: MutableState<String>) : Lambda<Unit>(2),
     Function2<Composer, Int, Unit> {

@@ -3,7 +3,7 @@ package app.profile.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.ui.dialog.updateChangedFlags
+import recompose.updateChangedFlags
 import kotlin.jvm.functions.Function2
 
 /** Re-invokes [PageList] with the captured arguments when its scope recomposes. */

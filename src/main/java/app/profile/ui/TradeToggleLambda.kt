@@ -3,7 +3,7 @@ package app.profile.ui
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
-import app.compose.support.updateChangedFlags
+import recompose.updateChangedFlags
 
 class TradeToggleLambda(
     val title: String,

@@ -16,7 +16,7 @@ import layout.columnPolicy
 import node.ComposeFactoryHolder
 import app.support.ResultFactory
 import resources.StringResources
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import summary.bean.ExchangeRateBean
 import support.ComposeErrorHelper
 import updater.ComposeLayoutHelper

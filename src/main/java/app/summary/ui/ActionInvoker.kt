@@ -1,10 +1,10 @@
 package app.summary.ui
 
 import summary.bean.ExchangeRateBean
-import functions.Function0
-import functions.Function1
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
-import lang.Unit
+import kotlin.Unit
 
 class ActionInvoker(
     @JvmField val callback: Function1<ExchangeRateBean, Unit>,

@@ -1,12 +1,12 @@
 package app.summary.ui
 
 import java.math.BigDecimal
-import functions.Function3
+import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
-import lang.Unit
+import kotlin.Unit
 import layout.RowScope
 import app.util.NumberFormatUtils
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 class AmountRowContent(@JvmField val amount: BigDecimal) : Lambda(3), Function3<RowScope, Composer, Int, Unit> {
     override fun invoke(scope: RowScope, composer: Composer, flags: Int): Unit {

@@ -1,17 +1,17 @@
 package app.summary.ui
 
-import alignment.Alignment
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import summary.bean.ExchangeRateBean
 import composition.CompositionHelper
 import errors.ComposeErrors
-import functions.Function2
+import kotlin.jvm.functions.Function2
 import graphics.Colors
 import graphics.SolidColor
 import icons.CheckIcon
 import kotlin.jvm.internal.Lambda
-import lang.Unit
-import layout.Arrangement
+import kotlin.Unit
+import androidx.compose.foundation.layout.Arrangement
 import layout.LayoutUtils
 import layout.RowLayout
 import material.IconKt
@@ -19,7 +19,7 @@ import app.block.SurfaceColorKey
 import app.block.SurfaceColors
 import app.block.TextKt
 import node.UiNode
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import updater.NodeUpdater
 import vector.ImageVector
 import vector.PathNode

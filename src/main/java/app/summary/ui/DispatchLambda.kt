@@ -3,12 +3,12 @@ package app.summary.ui
 import beans.SeriesBean
 import com.jaltaren.am.summary.SummaryFragment
 import com.jaltaren.am.trade.dialog.RdsResultAction
-import functions.Function0
+import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
-import lang.Unit
+import kotlin.Unit
 import app.marketdepth.ui.SelectItemAction
 import app.pricealert.PriceAlertLauncher
-import runtime.State
+import androidx.compose.runtime.State
 import app.watchlist.bean.StockEditBean
 
 class DispatchLambda(

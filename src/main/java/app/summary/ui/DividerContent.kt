@@ -1,10 +1,10 @@
 package app.summary.ui
 
-import functions.Function2
+import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
-import lang.Unit
+import kotlin.Unit
 import recompose.ChangedFlags
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 class DividerContent(@JvmField val flags: Int) : Lambda(2), Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, i: Int): Unit {

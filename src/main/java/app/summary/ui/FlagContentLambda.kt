@@ -2,7 +2,7 @@ package app.summary.ui
 
 import com.jaltaren.am.summary.FinishActivityAction
 import kotlin.jvm.internal.Lambda
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 class FlagContentLambda(@JvmField val isExpanded: Boolean, @JvmField val uiState: FinishActivityAction) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 

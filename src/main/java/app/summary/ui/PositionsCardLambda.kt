@@ -18,7 +18,7 @@ import layout.columnPolicy
 import node.ComposeFactoryHolder
 import app.support.ResultFactory
 import resources.StringResources
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import stdlib.CollectionsKt
 import summary.bean.OpItem
 import support.ComposeErrorHelper

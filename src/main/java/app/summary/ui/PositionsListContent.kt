@@ -3,11 +3,11 @@ package app.summary.ui
 import androidx.compose.ui.Modifier
 import summary.bean.ExchangeRateBean
 import com.jaltaren.am.summary.CurrencyChangeHandler
-import functions.Function2
+import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
-import lang.Unit
+import kotlin.Unit
 import recompose.ChangedFlags
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 class PositionsListContent(
     @JvmField val title: String,

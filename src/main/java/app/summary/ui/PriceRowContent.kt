@@ -1,12 +1,12 @@
 package app.summary.ui
 
 import java.math.BigDecimal
-import functions.Function0
-import functions.Function2
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
-import lang.Unit
+import kotlin.Unit
 import recompose.ChangedFlags
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 class PriceRowContent(
     @JvmField val label: String,

@@ -11,13 +11,13 @@ import com.jaltaren.am.summary.CurrencyChangeHandler
 import com.jaltaren.am.summary.ShowContractDialogHandler
 import com.jaltaren.am.summary.ValueFormatter
 import kotlin.jvm.internal.Lambda
-import lambdas.ComposableLambdaFactory
+import composable.ComposableLambdaFactory
 import layout.Arrangements
 import layout.PullToRefreshScope
 import layout.columnPolicy
 import node.ComposeFactoryHolder
 import app.support.ResultFactory
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ValueState
 import summary.bean.ExchangeRateBean
 import summary.bean.OpItem

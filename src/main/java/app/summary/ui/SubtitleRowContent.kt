@@ -1,13 +1,13 @@
 package app.summary.ui
 
-import alignment.Alignment
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import composable.ComposableLambda
-import functions.Function2
+import androidx.compose.runtime.internal.ComposableLambda
+import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
-import lang.Unit
+import kotlin.Unit
 import recompose.ChangedFlags
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 class SubtitleRowContent(
     @JvmField val leading: ComposableLambda,

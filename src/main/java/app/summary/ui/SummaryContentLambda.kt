@@ -6,7 +6,7 @@ import com.jaltaren.am.summary.ShowContractDialogHandler
 import com.jaltaren.am.summary.ValueFormatter
 import kotlin.jvm.internal.Lambda
 import recompose.changedFlags
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import summary.bean.OpItem
 
 class SummaryContentLambda(

@@ -1,12 +1,12 @@
 package app.summary.ui
 
 import androidx.compose.ui.Modifier
-import functions.Function2
+import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import labels.LabelTexts
-import lang.Unit
+import kotlin.Unit
 import recompose.ChangedFlags
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 class SwitchableRowContent(
     text: String,

@@ -1,12 +1,12 @@
 package app.summary.ui
 
-import functions.Function3
+import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
-import lang.Unit
+import kotlin.Unit
 import layout.LayoutUtils
 import layout.RowScope
 import app.block.TextKt
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 class TitledRowContent(
     @JvmField val leading: String,

@@ -4,7 +4,7 @@ import app.ui.dialog.DialogTextWithAlpha
 import kotlin.jvm.internal.Lambda
 import layout.ColumnScope
 import resources.stringResource
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import com.jaltaren.trading.R
 
 class AllowFillRowLambda(

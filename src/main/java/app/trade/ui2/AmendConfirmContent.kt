@@ -1,13 +1,13 @@
 package app.trade.ui2
 
-import common.FontWeight
+import androidx.compose.ui.text.font.FontWeight
 import kotlin.jvm.internal.Lambda
 import app.block.TextKt
 import palette.TradeColors
 import resources.StringResources
-import richtext.AnnotatedString
+import androidx.compose.ui.text.AnnotatedString
 import richtext.SpanStyle
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import app.amend.AmendOrderViewModel
 import trade.TradeStrings
 

@@ -1,7 +1,7 @@
 package app.trade.ui2
 
 import recompose.updateChangedFlags
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 internal class CharMapParamLambdaB(
     private val key: Char,

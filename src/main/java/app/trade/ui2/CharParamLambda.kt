@@ -2,7 +2,7 @@ package app.trade.ui2
 
 import com.jaltaren.am.trade.ContractSpecFinishAction
 import recompose.updateChangedFlags
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 internal class CharParamLambda(
     private val selected: Boolean,

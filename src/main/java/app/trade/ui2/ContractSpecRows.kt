@@ -4,7 +4,7 @@ import app.amend.TradeParamFields
 import app.block.Text
 import composition.ComposableLambdaInstance
 import resources.stringResource
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 internal object ContractSpecRows {
     @JvmField

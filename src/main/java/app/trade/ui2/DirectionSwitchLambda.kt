@@ -3,7 +3,7 @@ package app.trade.ui2
 import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
 import recompose.updateChangedFlags
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * Re-runs [DirectionToggle] with the captured arguments when its scope restarts.

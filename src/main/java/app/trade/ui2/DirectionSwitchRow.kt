@@ -1,16 +1,16 @@
 package app.trade.ui2
 
-import alignment.Alignment
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import app.block.Text
 import app.trade.ui3.Switch
 import kotlin.jvm.internal.Lambda
-import layout.Arrangement
+import androidx.compose.foundation.layout.Arrangement
 import layout.Row
 import resources.stringResource
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import com.jaltaren.trading.R
 
 class DirectionSwitchRow(

@@ -8,8 +8,8 @@ import app.ui.view.isBuySide
 import errors.throwIllegalApplier
 import layout.PaddingScope
 import layout.rememberBoxMeasurePolicy
-import runtime.Composer
-import runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import steps.applyStepsToTarget
 import uinode.ComposeFactories
 import updater.ComposeLayoutHelper

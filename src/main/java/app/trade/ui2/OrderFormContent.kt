@@ -1,6 +1,6 @@
 package app.trade.ui2
 
-import alignment.Alignment
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.amend.AmendOrderViewModel
 import askaction.AskTapAction
@@ -12,22 +12,22 @@ import constraint.ConstrainScope
 import constraint.LayoutScope
 import hashing.KeyHashUpdater
 import kotlin.jvm.internal.Lambda
-import layout.Arrangement
+import androidx.compose.foundation.layout.Arrangement
 import layout.ColumnPolicies
 import layout.Spacers
 import layoutrefs.RefsFactory
 import material.ButtonStyle
 import material.Palette
 import material.PaletteLocals
-import node.ComposeUiNode
+import androidx.compose.ui.node.ComposeUiNode
 import app.trade.ui3.BidAskPanel
 import panel.StepperInput
 import priceinput.PriceEditAction
 import pricing.PriceAdjustAction
 import pricing.PriceMinusAction
 import pricing.PricePlusAction
-import runtime.Composer
-import runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import scroll.ScrollModifiers
 import theme.ColorScheme
 import updater.NodeUpdater

@@ -5,7 +5,7 @@ import app.block.Text
 import composition.ComposableLambdaInstance
 import layout.ColumnScope
 import resources.stringResource
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 internal object OrderParamRowsB {
 

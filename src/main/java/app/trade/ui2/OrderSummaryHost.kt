@@ -1,7 +1,7 @@
 package app.trade.ui2
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import recompose.updateChangedFlags
 import app.amend.AmendOrderViewModel
 import kotlin.jvm.internal.Lambda
 

@@ -5,7 +5,7 @@ import com.jaltaren.am.trade.AmendOrderAmendAction
 import com.jaltaren.am.trade.ResetAmendFlagAction
 import kotlin.jvm.internal.Lambda
 import recompose.ChangedFlags
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 class OrderTradeContent(
     val orderViewModel: AmendOrderViewModel,

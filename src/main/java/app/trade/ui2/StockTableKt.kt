@@ -1,6 +1,6 @@
 package app.trade.ui2
 
-import alignment.Alignment
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.ui.ComposedModifierKt
@@ -9,8 +9,8 @@ import common.Composables
 import flags.ChangedFlags
 import hashing.CompositeKeyHashWriter
 import hashing.CompositeKeyHashes
-import lambdas.ComposableLambdaFactory
-import layout.Arrangement
+import composable.ComposableLambdaFactory
+import androidx.compose.foundation.layout.Arrangement
 import layout.ColumnLayouts
 import layout.ColumnScope
 import app.block.TextKt
@@ -19,7 +19,7 @@ import app.block.ThemeScheme
 import node.ComposeFactoryHolder
 import ordertype.OrderTypes
 import resources.StringResources
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import scroll.Scrolling
 import app.amend.AmendOrderViewModel
 import trade.TradeStrings

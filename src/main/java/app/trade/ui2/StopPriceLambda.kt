@@ -6,7 +6,7 @@ import app.debug.StopPriceAction
 import app.trade.bean.ContractSpecBean
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import recompose.updateChangedFlags
 
 internal class StopPriceLambda(
     val price: String,

@@ -1,7 +1,7 @@
 package app.trade.ui2
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import recompose.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.amend.AmendOrderViewModel
 import com.jaltaren.am.trade.AmendOrderAmendAction

@@ -1,7 +1,7 @@
 package app.trade.ui2
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import recompose.updateChangedFlags
 import app.alert.content.AlertPriceChangeFunction
 import app.alert.content.DecrementFunction
 import app.alert.content.PriceUpdateFunction

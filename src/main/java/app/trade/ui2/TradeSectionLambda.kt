@@ -4,7 +4,7 @@ import app.trade.bean.TradeSessionBean
 import com.jaltaren.am.trade.ShowTradeSheetAction
 import kotlin.jvm.internal.Lambda
 import recompose.updateChangedFlags
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * Re-runs [StockCard] with the captured arguments when its scope restarts.

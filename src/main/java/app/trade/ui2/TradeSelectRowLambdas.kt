@@ -1,11 +1,11 @@
 package app.trade.ui2
 
 import app.block.Text
-import composable.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import kotlin.jvm.internal.Lambda
 import layout.ColumnScope
 import resources.stringResource
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import com.jaltaren.trading.R
 
 /**

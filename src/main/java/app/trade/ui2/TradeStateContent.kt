@@ -2,8 +2,8 @@ package app.trade.ui2
 
 import app.amend.ContractSpecViewModel
 import com.jaltaren.am.trade.ContractSpecFinishAction
-import runtime.Composer
-import runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 internal class TradeStateContent(
     private val item: ContractSpecViewModel,

@@ -1,7 +1,7 @@
 package app.trade.ui2
 
 import recompose.updateChangedFlags
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 internal class ValueParamLambdaB(
     private val valueMap: LinkedHashMap<String, String>,

@@ -4,8 +4,8 @@ import androidx.compose.ui.Modifier
 import gestures.ComposeFlags
 import graphics.Shape
 import kotlin.jvm.internal.Lambda
-import lambdas.ComposableLambda
-import runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.Composer
 import vector.IconImage
 
 class BubbleContent(

@@ -4,10 +4,10 @@ import alignment.AlignmentValues
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.OooO0o_2
 import kotlin.jvm.internal.Lambda
-import lambdas.ComposableLambda
-import lambdas.ComposableLambdaFactory
+import androidx.compose.runtime.internal.ComposableLambda
+import composable.ComposableLambdaFactory
 import layout.BoxWithConstraintsLayout
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.MutableFloatState
 import vector.IconImage
 

@@ -8,7 +8,7 @@ import graphics.Outline
 import graphics.Paths
 import graphics.Shape
 import shapes.CornerRadius
-import unit.Density
+import androidx.compose.ui.unit.Density
 import unit.LayoutDirection
 
 // Bubble outline: rounded left corners, right edge slanting inwards towards the bottom

@@ -9,7 +9,7 @@ import errors.ComposeErrorHelper
 import layouts.BoxMeasurePolicyFactory
 import outline.CompositeKeyHashes
 import resources.StringResources
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import text.StringConcat
 import uinode.ComposeFactoryHolder.ComposeFactories
 

@@ -8,20 +8,20 @@ import constraint.ConstraintMeasurer
 import constraint.InlineConstraintSet
 import constraint.LayoutScope
 import kotlin.jvm.internal.Lambda
-import lambdas.ComposableLambda
-import lambdas.ComposableLambdaFactory
+import androidx.compose.runtime.internal.ComposableLambda
+import composable.ComposableLambdaFactory
 import layout.PaddingScope
 import locals.UiLocals
 import measure.Layouts
-import measure.MeasurePolicy
-import runtime.Composer
-import runtime.MutableState
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import runtime.NeverEqualStatePolicy
 import runtime.StructuralStatePolicy
 import semantics.SemanticsModifiers
 import states.StateFactory
 import app.compose.graphics.ToggleFlagLambda
-import units.Density
+import androidx.compose.ui.unit.Density
 
 /**
  * Scaffold body: lays the screen content out in a constraint layout inside the scaffold's inner padding.

@@ -12,7 +12,7 @@ import constraint.LayoutScope
 import errors.ApplierChecks
 import keyhash.KeyHashUpdater
 import kotlin.jvm.internal.Lambda
-import lambdas.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import layout.Arrangements
 import layout.ColumnPolicies
 import layout.ColumnScopeImpl
@@ -20,8 +20,8 @@ import layout.Spacers
 import material.Dividers
 import node.UiNode
 import refs.RefFactory
-import runtime.Composer
-import runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import runtime.SideEffects
 import scrolling.ScrollModifiers
 import updater.NodeUpdater

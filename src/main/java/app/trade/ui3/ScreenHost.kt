@@ -2,8 +2,8 @@ package app.trade.ui3
 
 import flags.ChangedFlags
 import kotlin.jvm.internal.Lambda
-import lambdas.ComposableLambda
-import runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.Composer
 
 /**
  * Recomposes the screen host with the arguments it was first called with.

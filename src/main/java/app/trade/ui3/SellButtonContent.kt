@@ -10,7 +10,7 @@ import errors.ComposeErrorHelper
 import layouts.BoxMeasurePolicyFactory
 import outline.CompositeKeyHashes
 import resources.StringResources
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import uinode.ComposeFactoryHolder.ComposeFactories
 
 class SellButtonContent(

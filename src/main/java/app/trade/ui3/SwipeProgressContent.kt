@@ -3,14 +3,14 @@ package app.trade.ui3
 import alignment.AlignmentHolder
 import core.ComposeLayoutHelper
 import errors.ComposeErrorHelper
-import lambdas.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import layouts.Arrangements
 import layouts.ColumnLayouts
 import layouts.ColumnScope
 import layouts.SpacerLayouts
 import outline.CompositeKeyHashes
-import runtime.Composer
-import runtime.State
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
 import uinode.ComposeFactoryHolder.ComposeFactories
 
 class SwipeProgressContent(

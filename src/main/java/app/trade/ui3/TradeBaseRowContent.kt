@@ -13,7 +13,7 @@ import layoutscope.MeasurePolicyHolder
 import layoutscope.ScopeMarker
 import layoutscope.ScopeMarkerInstance
 import app.support.ResultFactory
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import uinode.ComposeFactoryHolder
 
 class TradeBaseRowContent(

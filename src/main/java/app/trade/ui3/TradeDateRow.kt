@@ -4,12 +4,12 @@ import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.ui.Modifier
 import buttons.ButtonComposables
-import lambdas.ComposableLambdaFactory
+import composable.ComposableLambdaFactory
 import layoutscope.ContentScope
 import layoutscope.LabelScope
 import layoutscope.ScopeMarker
 import recompose.ChangedFlags
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import textui.TextComposables
 
 object TradeDateRow {

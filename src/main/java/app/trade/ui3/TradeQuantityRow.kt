@@ -3,7 +3,7 @@ package app.trade.ui3
 import kotlin.jvm.internal.Lambda
 import layoutscope.ContentScope
 import app.amend.TradeParamFields
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import stringres.StringResources
 import textui.TextComposables
 import java.math.BigDecimal

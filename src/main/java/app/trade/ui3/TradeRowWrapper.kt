@@ -2,11 +2,11 @@ package app.trade.ui3
 
 import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
-import lambdas.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import layoutscope.ContentScope
 import layoutscope.ScopeMarker
 import recompose.ChangedFlags
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 class TradeRowWrapper(
     @JvmField val rowStyle: ComposableLambda,

@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier
 import inputstyle.IconResource
 import kotlin.jvm.internal.Lambda
 import recompose.ChangedFlags
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import java.math.BigDecimal
 
 class TradeTextFieldRow(

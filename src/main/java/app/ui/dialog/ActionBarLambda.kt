@@ -11,7 +11,7 @@ import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
-import composables.ComposableLambdaFactory
+import composable.ComposableLambdaFactory
 import app.support.ResultFactory
 
 class ActionBarLambda(val title: String, val subtitle: String, val navigationContent: () -> Unit, val actionsContent: () -> Unit, val enabled: Boolean) : Function2<Composer, Int, Unit> {

@@ -2,12 +2,12 @@ package app.ui.dialog
 
 import androidx.compose.ui.Modifier
 import app.block.ActionShape
-import composable.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import interaction.ActionElevation
 import kotlin.jvm.internal.Lambda
 import layout.PaddingScope
 import recompose.updateChangedFlags
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 class ActionDialogComposableLambda(
     @JvmField val content: ComposableLambda,

@@ -1,8 +1,8 @@
 package app.ui.dialog
 
-import lambda.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import recompose.ChangedFlags
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 class ButtonWrapper(
     val primaryContent: ComposableLambda,

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.OooO0o_2
 import androidx.compose.ui.Modifier
 import app.ui.text.TextLabel
 import lambda.ComposableLambdas
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 class ConditionalContent(
     val primary: String?,

@@ -1,13 +1,13 @@
 package app.ui.dialog
 
 import androidx.compose.ui.Modifier
-import composable.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import graphics.Shape
 import kotlin.jvm.internal.Lambda
 import material.AlertDialogColors
 import material.HeaderComposable
 import recompose.updateChangedFlags
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import window.DialogProperties
 
 class DialogComposableLambda(

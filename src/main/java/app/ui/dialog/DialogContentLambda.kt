@@ -6,13 +6,13 @@ import app.block.MenuItemList
 import app.render.ModifierChain
 import app.ui.compose.PaddingScope
 import specs.SpecProvider
-import flags.updateChangedFlags
-import lambdas.ComposableLambda
+import recompose.updateChangedFlags
+import androidx.compose.runtime.internal.ComposableLambda
 import graphics.ColorBrush
-import runtime.Composer
-import base.Unit
+import androidx.compose.runtime.Composer
+import kotlin.Unit
 import functions.ComposeFunction0
-import functions.Function2
+import kotlin.jvm.functions.Function2
 
 class DialogContentLambda(
     val onDismissRequest: ComposeFunction0<Unit>,

@@ -9,7 +9,7 @@ import app.block.SurfaceColorKey
 import app.block.SurfaceColors
 import app.ui.text.SwitchingContentLambda
 import app.work.setup.dimensionOf
-import composable.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import composable.ComposableLambdaFactory
 import graphics.Shape
 import interaction.ActionElevation
@@ -20,7 +20,7 @@ import material.AlertDialogColors
 import material.AlertDialogDefaults
 import material.HeaderComposable
 import runtime.ClickTimer
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import tokens.ShapeDefaults
 import unit.ComposeLayoutHelper
 import window.DialogProperties

@@ -11,8 +11,8 @@ import layout.Arrangements
 import layout.ColumnMeasurePolicies
 import layout.ColumnScopeInstance
 import layout.Spacers
-import node.ComposeUiNode
-import runtime.Composer
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Composer
 import shared.CompositeKeyHashes
 import updater.NodeUpdates
 

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import image.ImageKt
 import app.block.TextKt
 import res.PainterResources
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import style.TextAlign
 
 class IconOrTextContent(

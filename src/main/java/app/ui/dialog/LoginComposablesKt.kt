@@ -1,6 +1,6 @@
 package app.ui.dialog
 
-import alignment.Alignment
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.OooO0o0_2
@@ -16,16 +16,16 @@ import common.TextContent
 import composables.ComposeErrorHelper
 import corner.RoundedCornerShapes
 import hash.CompositeKeys
-import lambdas.ComposableLambda
-import lambdas.ComposableLambdaFactory
-import layout.Arrangement
+import androidx.compose.runtime.internal.ComposableLambda
+import composable.ComposableLambdaFactory
+import androidx.compose.foundation.layout.Arrangement
 import layout.RowLayouts
 import layout.RowScope
 import layout.SpacerLayouts
 import node.ComposeFactoryHolder
 import recompose.updateChangedFlags
 import resources.ColorResources
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import shape.DialogStyle
 import text.TextAlign
 import updater.Updater

@@ -10,13 +10,13 @@ import app.block.Dimens
 import app.block.Palettes
 import app.block.Shapes
 import app.ui.compose.ViewState
-import base.Unit
+import kotlin.Unit
 import functions.ComposeFunction0
-import functions.Function2
+import kotlin.jvm.functions.Function2
 import graphics.ColorBrush
 import graphics.Colors
-import lambdas.ComposableLambda
-import runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.Composer
 import tokens.ColorToken
 import tokens.ShapeToken
 import tokens.SheetTokens

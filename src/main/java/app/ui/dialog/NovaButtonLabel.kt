@@ -2,7 +2,7 @@ package app.ui.dialog
 
 import layout.RowScope
 import app.block.TextKt
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 class NovaButtonLabel(
     val text: String,

@@ -1,7 +1,7 @@
 package app.ui.dialog
 
 import recompose.ChangedFlags
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 class OptionalSlotsContent(
     val enabled: Boolean,

@@ -1,7 +1,7 @@
 package app.ui.dialog
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import recompose.updateChangedFlags
 import com.jaltaren.compose.widget.NegativeClickHandler
 import com.jaltaren.compose.widget.PositiveClickHandler
 import kotlin.jvm.internal.Lambda

@@ -3,9 +3,9 @@ package app.ui.dialog
 import animation.AnimationSpecs
 import animation.FloatSpec
 import animation.Transition.TransitionScope
-import functions.Function3
-import runtime.Composer
-import runtime.MutableState
+import kotlin.jvm.functions.Function3
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 object SheetSizeAnimation : Function3<TransitionScope<ExpandState>, Composer, Int, FloatSpec> {
     override fun invoke(TransitionScope: TransitionScope<ExpandState>, composer: Composer, changed: Int): FloatSpec {

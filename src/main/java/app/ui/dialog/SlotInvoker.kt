@@ -5,10 +5,10 @@ import androidx.compose.foundation.layout.OooO0o_2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.OooO0o0_2
 import composition.Composables
-import lambda.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import layout.BoxMeasurePolicies
-import node.ComposeUiNode
-import runtime.Composer
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Composer
 import shared.CompositeKeyHashes
 import updater.NodeUpdates
 

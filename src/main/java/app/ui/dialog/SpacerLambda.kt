@@ -1,7 +1,7 @@
 package app.ui.dialog
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import recompose.updateChangedFlags
 import androidx.compose.ui.Modifier
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda

@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
-import composables.ComposableLambdaFactory
+import composable.ComposableLambdaFactory
 import graphics.ColorValue
 import app.support.ResultFactory
 

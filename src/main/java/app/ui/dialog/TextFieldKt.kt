@@ -1,6 +1,6 @@
 package app.ui.dialog
 
-import alignment.Alignment
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.ui.ComposedModifierKt
@@ -21,7 +21,7 @@ import input.KeyboardActions
 import input.KeyboardOptions
 import interaction.MutableInteractionSource
 import interaction.MutableInteractionSourceImpl
-import layout.Arrangement
+import androidx.compose.foundation.layout.Arrangement
 import layout.BoxKt
 import layout.RowKt
 import layout.RowScopeInstance
@@ -30,12 +30,12 @@ import material.ShapesKt
 import material.TextFieldDefaults
 import material.TextStyleKt
 import app.block.ValueBlock
-import node.ComposeUiNode
+import androidx.compose.ui.node.ComposeUiNode
 import recompose.RecomposeScopeImplKt
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.CompositionLocalKt
-import runtime.State
-import text.TextStyle
+import androidx.compose.runtime.State
+import androidx.compose.ui.text.TextStyle
 import theme.BorderDefaults
 import util.Updater
 import visual.VisualTransformation

@@ -5,8 +5,8 @@ import app.block.Dimens
 import app.ui.compose.ViewState
 import app.ui.compose.ViewStateHolder
 import java.util.WeakHashMap
-import functions.Function2
-import runtime.Composer
+import kotlin.jvm.functions.Function2
+import androidx.compose.runtime.Composer
 
 object ViewInsetsProvider : Function2<Composer, Int, ViewState> {
     override fun invoke(composer: Composer, changed: Int): ViewState {

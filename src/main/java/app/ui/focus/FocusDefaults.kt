@@ -3,7 +3,7 @@ package app.ui.focus
 import layout.AlignmentHolder
 import layout.Placement
 import spacing.SpacerLayouts
-import text.TextStyle
+import androidx.compose.ui.text.TextStyle
 
 object FocusDefaults {
         val DefaultShape: Placement.Edge = AlignmentHolder.Arrangement.Default

@@ -8,7 +8,7 @@ import continuations.LambdaContinuation
 import continuations.RestrictedLambdaContinuation
 import continuations.RestrictedWrappedContinuation
 import continuations.WrappedContinuation
-import density.Density
+import androidx.compose.ui.unit.Density
 import dispatch.ContractActionState
 import dispatch.FocusExecutor
 import focusstate.FocusEventNode

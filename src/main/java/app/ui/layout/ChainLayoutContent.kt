@@ -6,13 +6,13 @@ import constraint.ChainReference
 import constraint.ChainStyle
 import constraint.ConstrainScope
 import constraint.LayoutScope
-import font.FontWeight
+import androidx.compose.ui.text.font.FontWeight
 import json.JsonArray
 import json.JsonNumber
 import json.JsonString
 import kotlin.jvm.internal.Lambda
-import runtime.Composer
-import runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import runtime.SideEffects
 import scopes.ScopeAccessor
 import summary.bean.OpItem

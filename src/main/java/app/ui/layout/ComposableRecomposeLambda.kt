@@ -8,7 +8,7 @@ import com.jaltaren.am.watchlist.dialog.WlstOperationDismiss
 import com.jaltaren.am.watchlist.dialog.WlstOperationSelect
 import java.math.BigDecimal
 import kotlin.jvm.internal.Lambda
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import util.ComposeUtils
 
 class ComposableRecomposeLambda(

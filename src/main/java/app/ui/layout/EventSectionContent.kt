@@ -2,7 +2,7 @@ package app.ui.layout
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
-import androidx.compose.runtime.updateChangedFlags
+import recompose.updateChangedFlags
 
 class EventSectionContent(
     private val key: Int,

@@ -32,7 +32,7 @@ import components.Labels
 import components.ProgressIndicators
 import components.TopBars
 import composablelambda.ComposableLambdas
-import composeruntime.Composer
+import androidx.compose.runtime.Composer
 import composeruntime.LocalProviders
 import composeruntime.MutableValue
 import composeruntime.NeverEqualPolicy

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
-import callbacks.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import com.jaltaren.am.home.OpenPositionSecondaryAction
 import constraint.LayoutAlignment
 import constraint.LayoutScope
@@ -15,11 +15,11 @@ import handlers.StateCallback
 import kotlin.jvm.internal.Lambda
 import lambdas.ComposableLambdas
 import layout.Layouts
-import layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy
 import platform.SemanticsCallback
 import platform.UiLocals
-import runtime.Composer
-import runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import runtime.NeverEqualPolicy
 import runtime.StructuralEqualityPolicy
 import semantics.SemanticsModifiers

@@ -1,7 +1,7 @@
 package app.ui.layout
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import recompose.updateChangedFlags
 import app.home.bean.EconomicEventBean
 import kotlin.jvm.internal.Lambda
 

@@ -3,11 +3,11 @@ package app.ui.layout
 import constraint.LayoutAlignment
 import constraint.LayoutSizer
 import layout.Measurable
-import layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy
 import layout.MeasureResult
 import layout.MeasureScope
 import layout.Placeable
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 
 class RowMeasurePolicy(
     val leftState: MutableState<Unit>,

@@ -2,7 +2,7 @@ package app.ui.layout
 
 import com.jaltaren.am.home.OpenLoginAction
 import kotlin.jvm.internal.Lambda
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 class ToggleLabelContent(
     val enabled: Boolean,

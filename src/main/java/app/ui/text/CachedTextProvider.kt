@@ -2,7 +2,7 @@ package app.ui.text
 
 import functions.ComposeFunction0
 import kotlin.jvm.internal.Lambda
-import textmodel.AnnotatedString
+import androidx.compose.ui.text.AnnotatedString
 
 /** Rebuilds the owner's text with its pending actions applied and caches it; falls back to [fallback]. */
 class CachedTextProvider(

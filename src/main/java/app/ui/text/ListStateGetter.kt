@@ -1,7 +1,7 @@
 package app.ui.text
 
 import annotations.TextAnnotation
-import composition.MutableState
+import androidx.compose.runtime.MutableState
 import functions.ComposeFunction0
 import kotlin.jvm.internal.Lambda
 

@@ -1,8 +1,8 @@
 package app.ui.text
 
 import annotations.TextAnnotation
-import composition.MutableState
-import core.Unit
+import androidx.compose.runtime.MutableState
+import kotlin.Unit
 import functions.ComposableFunction
 import kotlin.jvm.internal.Lambda
 

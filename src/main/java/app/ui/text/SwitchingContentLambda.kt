@@ -3,11 +3,11 @@ package app.ui.text
 import buttons.ButtonContent
 import callbacks.Callback
 import com.jaltaren.am.login.LoginFinishAction
-import composable.ComposableLambda
-import composition.Composer
-import core.Unit
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.Composer
+import kotlin.Unit
 import drawing.GraphicsScope
-import functions.Function2
+import kotlin.jvm.functions.Function2
 import geometry.GraphicsHelper
 import geometry.GraphicsValue
 import kotlin.jvm.internal.Lambda
@@ -20,7 +20,7 @@ import app.block.Text
 import app.block.ThemeLocals
 import app.block.ThemeScheme
 import app.model2.CountryInfoBean
-import textmodel.TextStyle
+import androidx.compose.ui.text.TextStyle
 import units.TextUnits
 import app.ui.dialog.IconLabel
 import widgets.actionButton

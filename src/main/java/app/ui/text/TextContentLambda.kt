@@ -2,18 +2,18 @@ package app.ui.text
 
 import androidx.compose.foundation.text.modifiers.OooO0O0_2
 import androidx.compose.ui.OooO0o_2
-import composition.Composer
-import core.Unit
+import androidx.compose.runtime.Composer
+import kotlin.Unit
 import font.FontFamily
 import functions.ComposableFunction
-import functions.Function2
+import kotlin.jvm.functions.Function2
 import graphics.ColorProducer
 import kotlin.jvm.internal.Lambda
 import paragraph.ParagraphStyle
 import recompose.updateChangedFlags
-import textmodel.AnnotatedString
+import androidx.compose.ui.text.AnnotatedString
 import textmodel.InputEvent
-import textmodel.TextStyle
+import androidx.compose.ui.text.TextStyle
 
 /** Restart lambda that calls [TextContent] again with the captured arguments. */
 @Suppress("UNUSED_PARAMETER")

@@ -2,7 +2,7 @@ package app.ui.throttle
 
 import androidx.compose.foundation.clickable
 import androidx.compose.ui.Modifier
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import semantics.ClickRole
 import interaction.ClickState
 import interaction.DefaultClickState

@@ -2,7 +2,7 @@ package app.ui.throttle
 
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.LastRunHolder
 import semantics.ClickRole
 import states.dimensionOf

@@ -8,7 +8,7 @@ import app.block.BlockResult
 import app.block.LayoutHolder
 import app.loader.LoaderHolder
 import app.lookup.FlowLookup
-import app.state.MutableState
+import androidx.compose.runtime.MutableState
 import app.toggle.ToggleState
 import com.jaltaren.am.watchlist.WatchlistFragment
 import java.lang.reflect.Modifier

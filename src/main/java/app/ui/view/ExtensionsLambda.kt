@@ -9,7 +9,7 @@ import app.block.LayoutHolder
 import app.block.LayoutListener
 import app.loader.LoaderHolder
 import app.lookup.FlowLookup
-import app.state.MutableState
+import androidx.compose.runtime.MutableState
 import java.lang.reflect.Modifier
 import kotlin.jvm.internal.Lambda
 

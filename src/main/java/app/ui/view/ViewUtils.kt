@@ -32,7 +32,7 @@ import kotlinx.coroutines.internal.ExceptionSuccessfullyProcessed
 import layout.ComposerSlot
 import offset.OffsetTarget
 import runtime.ComposeEmptySlot
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.DelayListener
 import runtime.ScopeHolder
 import saver.ListSave

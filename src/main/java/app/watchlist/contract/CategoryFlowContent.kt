@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 import layout.FlowRowScope
 import app.order.ui.SummaryAction
 import app.watchlist.WatchlistDrawableRes
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 class CategoryFlowContent(
     val categories: List<CategoryBean>,

@@ -9,7 +9,7 @@ import layout.FlowRowScope
 import app.watchlist.WatchlistDrawableRes
 import app.watchlist.WatchlistStringRes
 import resources.StringResources
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import text.ProductTypes
 
 class ProductIconFlowContent(

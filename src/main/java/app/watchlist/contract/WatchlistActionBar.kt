@@ -1,11 +1,11 @@
 package app.watchlist.contract
 
-import functions.Function0
-import functions.Function2
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
-import lang.Unit
+import kotlin.Unit
 import modifiers.ComposeHelpers
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * 重组时重新调用 ActionButton

@@ -7,11 +7,11 @@ import com.jaltaren.am.watchlist.contract.CategoryNavigator
 import com.jaltaren.am.watchlist.contract.ContractTypeNavigator
 import com.jaltaren.am.watchlist.contract.GoToSearchAction
 import com.jaltaren.am.watchlist.contract.SubmitSymbolAction
-import functions.Function2
+import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
-import lang.Unit
+import kotlin.Unit
 import modifiers.ComposeHelpers
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * 重组时重新调用 ContractSearchContent

@@ -7,12 +7,12 @@ import com.jaltaren.am.watchlist.contract.CategoryNavigator
 import com.jaltaren.am.watchlist.contract.ContractTypeNavigator
 import com.jaltaren.am.watchlist.contract.GoToSearchAction
 import com.jaltaren.am.watchlist.contract.SubmitSymbolAction
-import composables.ComposableLambdaFactory
-import functions.Function3
+import composable.ComposableLambdaFactory
+import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
-import lang.Unit
+import kotlin.Unit
 import layouts.PaddingScope
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * 主页面内容

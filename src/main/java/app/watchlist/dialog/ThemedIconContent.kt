@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 import app.block.ComposeSurface
 import app.block.SurfaceColorKey
 import app.block.SurfaceColors
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * 圖標內容 Lambda：以 18 的尺寸並使用主題顏色繪製圖標。

@@ -2,7 +2,7 @@ package app.watchlist.dialog
 
 import actions.DispatchAction
 import actions.SwitchAction
-import alignment.Alignment
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.ui.Modifier
 import callbacks.CallbackInvoker
@@ -26,7 +26,7 @@ import app.watchlist.WatchlistDrawableRes
 import app.watchlist.WatchlistStringRes
 import resources.StringResources
 import routing.RoutedAction
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * 帶圖標的選單列，列高固定為 54。

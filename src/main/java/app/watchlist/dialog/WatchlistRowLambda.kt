@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import com.jaltaren.am.watchlist.dialog.ContractActionDismiss
 import app.ui.dialog.AppDialogKt
 import kotlin.jvm.internal.Lambda
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import shapes.ShapeDefaults
 
 /**

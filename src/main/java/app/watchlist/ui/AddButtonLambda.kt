@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda
 import layout.ButtonScope
 import layout.Spacing
 import platform.stringResource
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import vector.vectorResource
 
 class AddButtonLambda(

@@ -2,7 +2,7 @@ package app.watchlist.ui
 
 import kotlin.jvm.internal.Lambda
 import androidx.compose.ui.Modifier
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import app.column.ColumnEntity
 import recompose.updateChangedFlags
 

@@ -10,8 +10,8 @@ import constraints.ConstrainScope
 import constraints.LayoutScope
 import errors.ComposeErrorHelper
 import app.column.ColumnEntity
-import runtime.Composer
-import runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import updater.ComposeLayoutHelper
 import app.ui.dialog.ToggleSectionKt
 import scopes.ScopeAccessor

@@ -5,7 +5,7 @@ package app.watchlist.ui
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.updateChangedFlags
+import recompose.updateChangedFlags
 import app.watchlist.WatchlistEditViewModel
 import com.jaltaren.am.watchlist.ClearRefreshingAction
 import com.jaltaren.am.watchlist.FinishWatchlistEditAction

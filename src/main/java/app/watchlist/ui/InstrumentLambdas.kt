@@ -4,11 +4,11 @@ import app.block.SurfaceColorKey
 import app.block.SurfaceColors
 import app.ui.dialog.DialogText
 import app.watchlist.WatchlistStringRes
-import composable.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import kotlin.jvm.internal.Lambda
 import layout.RowScope
 import platform.stringResource
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 object InstrumentLambdas {
 

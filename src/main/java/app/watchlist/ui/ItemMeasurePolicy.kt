@@ -4,11 +4,11 @@ import constraints.LayoutAlignment
 import constraints.LayoutSizer
 import kotlin.jvm.internal.Lambda
 import measuring.Measurable
-import measuring.MeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy
 import measuring.MeasureResult
 import measuring.MeasureScope
 import measuring.Placeable
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 
 class ItemMeasurePolicy(
     val offsetState: MutableState<Int>,

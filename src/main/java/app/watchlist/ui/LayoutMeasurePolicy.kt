@@ -1,13 +1,13 @@
 package app.watchlist.ui
 
 import measure.Measurable
-import measure.MeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy
 import measure.MeasureResult
 import measure.MeasureScope
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import constraints.LayoutAlignment
 import constraints.LayoutSizer
-import layoutmaps.Alignment
+import androidx.compose.ui.Alignment
 
 internal class LayoutMeasurePolicy(
     private val measureState: MutableState<*>,

@@ -4,7 +4,7 @@ import app.ui.text.ClickLambda
 import collections.ActionVector
 import kotlin.jvm.internal.Lambda
 import lazylist.LazyItemScope
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 class LazyTabItemLambda(
     val tabs: ActionVector,

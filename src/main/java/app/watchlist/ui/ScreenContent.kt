@@ -3,19 +3,19 @@ package app.watchlist.ui
 import alignment.AlignmentHolder
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.OooO0o0_2
-import composable.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import composables.ComposeErrorHelper
 import constraints.ContentSlot
 import constraints.LayoutScope
 import foundation.InstrumentTicks
 import foundation.ItemActions
 import kotlin.jvm.internal.Lambda
-import layout.Alignment
+import androidx.compose.ui.Alignment
 import layout.ColumnLayouts
 import layout.ScreenDefaults
 import node.ComposeFactoryHolder
 import nodeupdate.KeyHashUpdates
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import updater.ComposeLayoutHelper
 
 class ScreenContent(

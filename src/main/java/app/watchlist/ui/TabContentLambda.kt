@@ -2,8 +2,8 @@ package app.watchlist.ui
 
 import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
-import runtime.Composer
-import util.updateChangedFlags
+import androidx.compose.runtime.Composer
+import recompose.updateChangedFlags
 
 class TabContentLambda(
     val modifier: Modifier,

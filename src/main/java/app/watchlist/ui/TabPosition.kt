@@ -1,6 +1,6 @@
 package app.watchlist.ui
 
-import unit.Dp
+import androidx.compose.ui.unit.Dp
 
 class TabPosition(val left: Dp, val width: Dp) {
     val right: Dp

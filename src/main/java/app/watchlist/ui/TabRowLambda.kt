@@ -1,8 +1,8 @@
 package app.watchlist.ui
 
 import kotlin.jvm.internal.Lambda
-import runtime.Composer
-import util.updateChangedFlags
+import androidx.compose.runtime.Composer
+import recompose.updateChangedFlags
 
 class TabRowLambda(
     val index: Int,

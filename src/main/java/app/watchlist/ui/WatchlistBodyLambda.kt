@@ -4,7 +4,7 @@
 package app.watchlist.ui
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import recompose.updateChangedFlags
 import androidx.compose.ui.unit.Dp
 import app.actions.ItemActions
 import app.collection.WatchlistItems

@@ -2,7 +2,7 @@ package app.watchlist.ui
 
 import action.ActionVector
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import recompose.updateChangedFlags
 import app.column.ColumnEntity
 import com.jaltaren.am.watchlist.ClearRefreshingAction
 import com.jaltaren.am.watchlist.ContractClickAction

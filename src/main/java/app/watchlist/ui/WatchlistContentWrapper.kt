@@ -6,7 +6,7 @@ import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.updateChangedFlags
+import recompose.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import kotlin.jvm.internal.Lambda

@@ -11,7 +11,7 @@ import composables.ComposeErrorHelper
 import kotlin.jvm.internal.Lambda
 import lazylist.WatchlistItems
 import recompose.ChangedFlags
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 class WatchlistItemContent(
     val holder: WatchlistHolder,

@@ -1,7 +1,7 @@
 package app.watchlist.ui
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import recompose.updateChangedFlags
 import kotlin.jvm.internal.Lambda
 import app.model2.PmpStock
 

@@ -2,7 +2,7 @@ package app.watchlist.ui
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import recompose.updateChangedFlags
 import app.flow.ItemFlow
 import app.marketdepth.ui.SelectItemAction
 import app.marketdepth.ui.TopAppearAction

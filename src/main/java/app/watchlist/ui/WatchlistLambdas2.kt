@@ -8,10 +8,10 @@ import app.ui.dialog.DemoTitle
 import app.watchlist.WatchlistStringRes
 import androidx.compose.foundation.layout.OooO0o_2
 import androidx.compose.ui.Modifier
-import composable.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import kotlin.jvm.internal.Lambda
 import platform.stringResource
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import vector.vectorResource
 
 object WatchlistLambdas2 {

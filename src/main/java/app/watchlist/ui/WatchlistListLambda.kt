@@ -2,7 +2,7 @@ package app.watchlist.ui
 
 import androidx.compose.foundation.ScrollState
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import recompose.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.column.ColumnEntity
 import kotlin.jvm.internal.Lambda

@@ -5,11 +5,11 @@ import androidx.compose.foundation.OooO00o_2
 import androidx.compose.foundation.layout.OooO0o0_2
 import androidx.compose.ui.Modifier
 import graphics.color
-import platform.LocalDensity
-import runtime.Composer
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.runtime.Composer
 import shape.CornerShapes
-import text.TextStyle
-import unit.Density
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Density
 
 fun WatchlistTab(
     changed: Int,

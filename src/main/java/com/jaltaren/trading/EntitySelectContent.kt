@@ -5,7 +5,7 @@ import app.base.AnimRes
 import app.countryinfo.CountryInfoManager
 import entityselect.PagerContent
 import app.global.BasicConfigState
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * Renders PagerContent and provides the onEntityClick callback.

@@ -5,7 +5,7 @@ import app.block.ContentSurface
 import composable.ComposableLambdaFactory
 import app.countryinfo.AppSettings
 import entityselect.showGuide
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * Renders the guide screen inside a content surface colored with the activity's status bar color.

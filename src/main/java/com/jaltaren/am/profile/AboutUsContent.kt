@@ -1,7 +1,7 @@
 package com.jaltaren.am.profile
 
 import about.AboutUsScreen
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
 class AboutUsContent(val activity: AboutUsActivity) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {

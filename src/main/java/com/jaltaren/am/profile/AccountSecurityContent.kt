@@ -6,7 +6,7 @@ import android.content.Intent
 import app.countryinfo.UserSettings
 import app.entityselect.Strings
 import app.navigation.RouteBuilder
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import ui.AccountSettingsScreen
 import com.jaltaren.compose.widget.NovaPromptDialog
 import com.jaltaren.flutter.NovaFlutterActivity

@@ -2,7 +2,7 @@ package com.jaltaren.am.profile
 
 import devices.DeviceManagerScreen
 import graphics.lifecycleScope
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import app.profile.ui.UnbindDeviceCoroutine
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Lambda

@@ -1,6 +1,6 @@
 package com.jaltaren.am.profile
 
-import compose.Composer
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 import ui.PageScreen
 

@@ -13,13 +13,13 @@ import com.jaltaren.base.BaseDialogFragment
 import compose.createComposeView
 import functions.ComposeFunction0
 import functions.ComposeFunction2
-import lambdas.ComposableLambda
-import lambdas.ComposableLambdaFactory
+import androidx.compose.runtime.internal.ComposableLambda
+import composable.ComposableLambdaFactory
 import app.block.ContentSurface
 import app.block.SurfaceColorKey
 import app.block.SurfaceColors
 import push.OrderStateBean
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import shape.Shapes
 
 class OrderStateDialog : BaseDialogFragment() {

@@ -1,9 +1,9 @@
 package com.jaltaren.trading.alert
 
 import alertui.PriceAlertDetails
-import functions.Function2
+import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 class DetailDialogContentLambda(val dialog: PriceAlertDetailDialog) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, num: Int) {

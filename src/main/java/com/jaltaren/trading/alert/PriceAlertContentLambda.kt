@@ -1,15 +1,15 @@
 package com.jaltaren.trading.alert
 
 import app.alert.content.AlertScreen
-import alignment.Alignment
+import androidx.compose.ui.Alignment
 import box.BoxMeasurePolicyFactory
 import composehelpers.ComposeLayoutHelper
 import compositekey.CompositeKeyHelper
 import errors.ComposeErrorHelper
-import functions.Function2
+import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import loader.dottedLoader
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import uinode.ComposeFactoryHolder
 
 class PriceAlertContentLambda(val activity: PriceAlertActivity) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {

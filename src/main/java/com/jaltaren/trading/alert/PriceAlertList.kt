@@ -9,9 +9,9 @@ import content.showConfirmDialog
 import groups.GroupHelper
 import lazy.VerticalList
 import refresh.PullToRefreshContent
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.EqualityPolicy
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import state.StateUtils
 import app.alert.ui.AlertActionRunnable
 import ui.AlertListRecompose

@@ -2,7 +2,7 @@ package com.jaltaren.am.home.news
 
 import kotlin.jvm.internal.Lambda
 import app.home.news.NewsDetailLayouts
-import composition.Composer
+import androidx.compose.runtime.Composer
 import app.countryinfo.CountryInfoManager
 
 class NewsActivitySubscribeLambda(

@@ -1,7 +1,7 @@
 package com.jaltaren.am.home.news
 
 import kotlin.jvm.internal.Lambda
-import composition.Composer
+import androidx.compose.runtime.Composer
 import webview.WebViewStates
 import articleui.ArticlePage
 

@@ -2,7 +2,7 @@ package com.jaltaren.am.home.news
 
 import kotlin.jvm.internal.Lambda
 import app.home.news.NewsListLayouts
-import composition.Composer
+import androidx.compose.runtime.Composer
 import paging.PageCaching
 import paging.PageConfig
 import paging.PageLoader

@@ -11,9 +11,9 @@ import app.block.SurfaceColorKey
 import app.home.news.NewsViewModel
 import args.ItemContentRenderer
 import com.jaltaren.base.BaseFragment
-import composable.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import composable.ComposableLambdaFactory
-import composition.Composer
+import androidx.compose.runtime.Composer
 
 class NewsListFragment : BaseFragment() {
 

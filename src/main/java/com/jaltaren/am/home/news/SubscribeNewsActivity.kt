@@ -8,9 +8,9 @@ import app.home.api.NewsRepo
 import app.home.bean.NewsCategoryBean
 import app.home.news.InitDataCoroutine
 import app.text.MarketDepthHolder
-import composable.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import composable.ComposableLambdaFactory
-import composition.Composer
+import androidx.compose.runtime.Composer
 import snapshot.ActionVector
 import theme.ChartStyles
 

@@ -2,7 +2,7 @@ package com.jaltaren.am.home.news
 
 import kotlin.jvm.internal.Lambda
 import subscription.SubscribeLayouts
-import composition.Composer
+import androidx.compose.runtime.Composer
 
 class SubscribeNewsLambda(
     val activity: SubscribeNewsActivity
