@@ -113,6 +113,97 @@ class TradingServer(port: Int = 0) : AutoCloseable {
                 instruments.filter { it["Chart"] == JsonPrimitive(true) }.forEach { add(JsonObject(it - "Chart")) }
             }.toString()))
         },
+        // ---- watchlist contracts (data area: app.watchlist.api ContractApi, WatchListApi) ----
+        // Browse lists come from the feed's series (instrument code "F.HKFE.HSI": product type,
+        // exchange, instrument) and `instruments`; add, remove and sort change `watchlists`.
+        *run {
+            val limit = 20 // contracts one watchlist holds; more answers -2
+            fun field(r: Received, name: String) = body(r)[name]?.jsonPrimitive?.content.orEmpty()
+            fun authed(r: Received, answer: () -> JsonElement) =
+                if (field(r, "Token") !in sessions) fail(-401, "Invalid token") else answer()
+            fun parts(series: MarketFeed.Instrument) = series.instrumentCode.split('.')
+            fun seriesList(r: Received, match: (List<String>) -> Boolean) = authed(r) {
+                val added = watchlists[field(r, "WatchListId")]?.second.orEmpty()
+                ok(buildJsonArray {
+                    feed.instruments.values.filter { match(parts(it)) }.forEach {
+                        add(buildJsonObject {
+                            put("DisplayName", it.displayName)
+                            put("InstrumentCode", it.instrumentCode)
+                            put("SeriesCode", it.seriesCode)
+                            put("IsActive", true)
+                            put("TradeCode", parts(it).last())
+                            put("IsAdded", it.seriesCode in added)
+                        })
+                    }
+                })
+            }
+            val types = mapOf("Future" to "F", "Option" to "O", "Combo" to "S", "Etf" to "V", "Shares" to "E", "Warrants" to "W")
+            val exchangeLists = types.map { (name, type) ->
+                "/api/WatchList/Get${name}Exchange" to { r: Received ->
+                    authed(r) {
+                        ok(buildJsonArray {
+                            feed.instruments.values.map(::parts).filter { it[0] == type }.map { it[1] }.distinct().forEach {
+                                add(buildJsonObject { put("ExchangeCode", it); put("ExchangeName", it); put("OmnibusSupport", false) })
+                            }
+                        })
+                    }
+                }
+            }
+            val instrumentLists = listOf("Future", "Option", "Combo").map { name ->
+                "/api/WatchList/Get${name}InstrumentListByExchange" to { r: Received ->
+                    authed(r) {
+                        ok(buildJsonArray {
+                            instruments.filter { it["ExchangeCode"]?.jsonPrimitive?.content == field(r, "ExchangeCode") }
+                                .forEach { add(JsonObject(it - "Chart")) }
+                        })
+                    }
+                }
+            }
+            val byInstrument = listOf("SearchFuturesByInstrumentCode", "SearchOptionsByInstrumentCode", "SearchComboByInstrumentCodeAndStrategy")
+                .map { "/api/WatchList/$it" to { r: Received -> seriesList(r) { p -> p.last() == field(r, "InstrumentCode") } } }
+            val byExchange = listOf("SearchShares", "SearchEtf", "SearchWarrants", "SearchForex")
+                .map { "/api/WatchList/$it" to { r: Received -> seriesList(r) { p -> p[1] == field(r, "ExchangeCode") } } }
+            exchangeLists + instrumentLists + byInstrument + byExchange + mapOf(
+                "/api/Account/GetTradableProductTypes" to { r: Received ->
+                    authed(r) { ok(buildJsonArray { feed.products.forEach { add(JsonPrimitive(it.toString())) } }) }
+                },
+                "/api/WatchList/AddCounterIntoWatchList" to { r: Received ->
+                    authed(r) {
+                        val codes = watchlists[field(r, "WatchListId")]?.second
+                        val series = field(r, "SeriesCode")
+                        when {
+                            codes == null -> fail(-1, "No such watchlist")
+                            series in codes -> ok(JsonPrimitive(0))
+                            codes.size >= limit -> fail(-2, "LIMIT")
+                            else -> ok(JsonPrimitive(1)).also { codes += series }
+                        }
+                    }
+                },
+                "/api/WatchList/RemoveCounterFromWatchList" to { r: Received ->
+                    authed(r) {
+                        val codes = watchlists[field(r, "WatchListId")]?.second
+                        val remove = (body(r)["data"] as? List<*>).orEmpty().map { (it as JsonObject)["SeriesCode"]?.jsonPrimitive?.content }
+                        if (codes == null) fail(-1, "No such watchlist")
+                        else ok(JsonPrimitive(remove.count { codes.remove(it) }))
+                    }
+                },
+                "/api/WatchList/SortWatchListItems" to { r: Received ->
+                    val codes = watchlists[field(r, "WatchListId")]?.second
+                    val series = field(r, "SeriesCode")
+                    if (codes == null || !codes.remove(series)) fail(-1, "No such item")
+                    else ok(JsonPrimitive(field(r, "WatchListId"))).also { codes.add(field(r, "Position").toInt().coerceIn(0, codes.size), series) }
+                },
+                "/api/WatchList/GetChartInstrumentCode" to { r: Received ->
+                    authed(r) {
+                        val code = field(r, "InstrumentCode").substringAfterLast('.')
+                        ok(JsonPrimitive(instruments.any { it["InstrumentCode"]?.jsonPrimitive?.content == code && it["Chart"] == JsonPrimitive(true) }))
+                    }
+                },
+                "/api/WatchList/SendChartSubscription" to { r: Received ->
+                    authed(r) { ok(JsonPrimitive(feed.instruments.values.any { it.seriesCode == field(r, "SeriesCode") })) }
+                },
+            ).toList()
+        }.toTypedArray(),
     )
 
     fun start(): TradingServer {

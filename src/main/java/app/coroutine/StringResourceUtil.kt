@@ -10,4 +10,6 @@ internal object StringResourceUtil {
         val context = topActivity ?: AppContextHolder.getContext()
         return context.getString(resId)
     }
+
+    fun getString(resId: Int): String = getString2(resId)
 }

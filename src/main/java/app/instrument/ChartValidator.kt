@@ -2,7 +2,7 @@ package app.instrument
 
 import app.logging2.Logger2
 import app.model2.Result
-import app.text.StringRes
+import app.coroutine.StringResourceUtil as StringRes
 import app.watchlist.WatchlistStringRes
 import app.watchlist.api.ChartInstrumentCodeCoroutine
 import app.watchlist.api.MarketRepository

@@ -11,7 +11,7 @@ class CategorySymbolListFetch(
         mapOf(
             Pair("WatchListId",watchListId),
             Pair("CategoryId",categoryId),
-            Pair("Token", UserSettings.countryCode)
+            Pair("Token", UserSettings.getCountryCode())
         )
     )
 }

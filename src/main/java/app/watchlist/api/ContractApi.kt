@@ -22,6 +22,11 @@ interface ContractApi {
         @Body params: Map<String, String>
     ): ResultBean<Int>
 
+    @POST("api/WatchList/AddCounterIntoWatchList")
+    suspend fun subscribeChart(
+        @Body body: SubscribeChartRequest
+    ): ResultBean<Int>
+
     @POST("api/CFD/GetCfdExchangeByCfdProductType")
     suspend fun getCfdExchangeByProductType(
         @Body params: Map<String, String>

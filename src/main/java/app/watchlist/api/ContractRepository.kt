@@ -1,7 +1,8 @@
 package app.watchlist.api
 
+import app.base.BaseRepository
 import app.countryinfo.UserSettings
-import app.coroutine.ResourceStrings
+import app.coroutine.StringResourceUtil as ResourceStrings
 import app.model2.ResultBean
 import app.model2.TokenBody
 import app.watchlist.WatchlistStringRes
@@ -9,8 +10,27 @@ import app.watchlist.bean.CFDProductTypeBean
 import app.watchlist.bean.CategoryBean
 import app.watchlist.bean.ContractExchangeBean
 import app.watchlist.bean.ContractSeriesBean
+import app.net.NetClients as ApiFactory
+import kotlinx.coroutines.flow.Flow as Ooooo0o_2
 
-class ContractRepository(private val api: ContractApi) {
+class ContractRepository : BaseRepository() {
+
+    private var myApi: ContractApi? = null
+
+    // Created on first use against the demo or the live server
+    val api: ContractApi
+        get() {
+            var tempApi = myApi
+            if (tempApi == null) {
+                tempApi = if (UserSettings.isDemo()) {
+                    ApiFactory.demoRetrofit().create(ContractApi::class.java)
+                } else {
+                    ApiFactory.liveRetrofit().create(ContractApi::class.java)
+                }
+                myApi = tempApi
+            }
+            return tempApi
+        }
 
     suspend fun fetchCategoryList(): ResultBean<List<CategoryBean>> {
         return api.getWatchListCategories(TokenBody(UserSettings.getCountryCode()))
@@ -53,5 +73,20 @@ class ContractRepository(private val api: ContractApi) {
                 ResourceStrings.getString(WatchlistStringRes.wt_contract_limit_reached)
         }
         return response
+    }
+
+    fun subscribeChart(
+        wlId: String,
+        seriesCode: String,
+        instrumentCode: String = ""
+    ): Ooooo0o_2<HeartBeatResult<ChartSubscriptionResponse>> = asFlow {
+        api.subscribeChart(
+            SubscribeChartRequest(
+                Token = UserSettings.getCountryCode(),
+                WatchListId = wlId,
+                SeriesCode = seriesCode,
+                InstrumentCode = instrumentCode
+            )
+        )
     }
 }

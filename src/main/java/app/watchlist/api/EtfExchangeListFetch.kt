@@ -7,6 +7,6 @@ class EtfExchangeListFetch(
     private val repository: ContractRepository,
 ) {
     suspend operator fun invoke() = repository.api.getEtfExchange(
-        TokenBody(UserSettings.countryCode)
+        TokenBody(UserSettings.getCountryCode())
     )
 }

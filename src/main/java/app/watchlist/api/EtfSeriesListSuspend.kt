@@ -12,7 +12,7 @@ class EtfSeriesListSuspend(
             mapOf(
                 "WatchListId" to watchListId,
                 "ExchangeCode" to exchangeCode,
-                "Token" to UserSettings.countryCode
+                "Token" to UserSettings.getCountryCode()
             )
         )
 }

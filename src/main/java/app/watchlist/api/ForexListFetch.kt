@@ -9,6 +9,6 @@ class ForexListFetch(
     private val repository: ContractRepository,
 ) {
     suspend operator fun invoke() = repository.api.searchForex(
-        ForexSearchBody(exchangeCode, UserSettings.countryCode, includeInactive)
+        ForexSearchBody(exchangeCode, UserSettings.getCountryCode(), includeInactive)
     )
 }

@@ -8,6 +8,6 @@ class FutureExchangeListFetch(
 ) {
 
     suspend operator fun invoke() = repository.api.getFutureExchange(
-        TokenBody(UserSettings.countryCode)
+        TokenBody(UserSettings.getCountryCode())
     )
 }

@@ -9,7 +9,7 @@ class FutureInstrumentListFetch(
     suspend operator fun invoke() = repository.api.getFutureInstrumentsByExchange(
         mapOf(
             Pair("ExchangeCode",exchangeCode),
-            Pair("Token",UserSettings.countryCode)
+            Pair("Token",UserSettings.getCountryCode())
         )
     )
 }

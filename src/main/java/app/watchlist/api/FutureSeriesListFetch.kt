@@ -11,7 +11,7 @@ class FutureSeriesListFetch(
         mapOf(
             Pair("WatchListId",watchListId),
             Pair("InstrumentCode",instrumentCode),
-            Pair("Token", UserSettings.countryCode)
+            Pair("Token", UserSettings.getCountryCode())
         )
     )
 }

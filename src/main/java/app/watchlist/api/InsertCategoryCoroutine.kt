@@ -3,7 +3,7 @@ package app.watchlist.api
 import com.jaltaren.trading.R
 import app.countryinfo.UserSettings
 import app.model2.ResultBean
-import app.watchlist.WatchlistStringRes
+import app.coroutine.StringResourceUtil as WatchlistStringRes
 
 suspend fun ContractRepository.insertCategoryCoroutine(
     watchListId: String,

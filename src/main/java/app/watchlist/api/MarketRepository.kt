@@ -31,4 +31,11 @@ class MarketRepository : BaseRepository() {
         return marketApi!!
     }
 
+    // The requests run as the callers hand them over, network failures turned into result codes
+    suspend fun take(request: ChartInstrumentCodeCoroutine) = take { request() }
+    suspend fun take(request: SendChartSubscriptionCoroutine) = take { request() }
+    suspend fun execute(request: SortWatchlistItemsCoroutine) = take { request()!! }
+    suspend fun request(request: RemoveContractsCoroutine2) = take { request()!! }
+    fun asFlow(request: RemoveContractCoroutine2) = asFlow { request()!! }
+
 }

@@ -7,6 +7,6 @@ class OptionExchangeListFetch(
     private val repository: ContractRepository,
 ) {
     suspend operator fun invoke() = repository.api.getOptionExchange(
-        TokenBody(UserSettings.countryCode)
+        TokenBody(UserSettings.getCountryCode())
     )
 }

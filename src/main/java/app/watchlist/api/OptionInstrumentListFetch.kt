@@ -9,7 +9,7 @@ class OptionInstrumentListFetch(
     suspend operator fun invoke() = repository.api.getOptionInstrumentsByExchange(
         mapOf(
             Pair("ExchangeCode",exchangeCode),
-            Pair("Token",UserSettings.countryCode)
+            Pair("Token",UserSettings.getCountryCode())
         )
     )
 }

@@ -9,7 +9,7 @@ class OptionMonthListFetch(
     suspend operator fun invoke() = repository.api.searchOptionsContractMonths(
         mapOf(
             Pair("InstrumentCode",instrumentCode),
-            Pair("Token",UserSettings.countryCode)
+            Pair("Token",UserSettings.getCountryCode())
         )
     )
 }

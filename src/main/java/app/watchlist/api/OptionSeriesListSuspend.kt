@@ -14,7 +14,7 @@ class OptionSeriesListSuspend(
                 "WatchListId" to watchListId,
                 "InstrumentCode" to instrumentCode,
                 "ContractMonth" to contractMonth,
-                "Token" to UserSettings.countryCode
+                "Token" to UserSettings.getCountryCode()
             )
         )
 }

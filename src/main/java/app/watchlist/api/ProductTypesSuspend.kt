@@ -8,6 +8,6 @@ class ProductTypesSuspend(
 ) {
     suspend fun fetch() =
         repository.api.getTradableProductTypes(
-            TokenBody(UserSettings.countryCode)
+            TokenBody(UserSettings.getCountryCode())
         )
 }

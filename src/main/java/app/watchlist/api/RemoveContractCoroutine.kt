@@ -13,9 +13,9 @@ suspend fun ContractRepository.removeContractCoroutine(
 ): ResultBean<*> {
     val list = listOf(
         ContractData(
-            exchangeCode = exchangeCode,
-            contractCode = contractCode,
-            isStockCfd = isStockCfd
+            seriesCode = exchangeCode,
+            instrumentCode = contractCode,
+            active = isStockCfd
         )
     )
     return api.removeCounterFromWatchList(

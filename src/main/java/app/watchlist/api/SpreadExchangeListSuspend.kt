@@ -7,5 +7,5 @@ class SpreadExchangeListSuspend(
     private val repository: ContractRepository
 ) {
     suspend fun fetch() =
-        repository.api.getComboExchange(TokenBody(UserSettings.countryCode))
+        repository.api.getComboExchange(TokenBody(UserSettings.getCountryCode()))
 }

@@ -10,7 +10,7 @@ class SpreadInstrumentListSuspend(
         repository.api.getComboInstrumentsByExchange(
             mapOf(
                 "ExchangeCode" to exchangeCode,
-                "Token" to UserSettings.countryCode
+                "Token" to UserSettings.getCountryCode()
             )
         )
 }

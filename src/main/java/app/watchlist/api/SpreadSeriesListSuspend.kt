@@ -14,7 +14,7 @@ class SpreadSeriesListSuspend(
                 "WatchListId" to watchListId,
                 "InstrumentCode" to instrumentCode,
                 "StrategyId" to strategyId,
-                "Token" to UserSettings.countryCode
+                "Token" to UserSettings.getCountryCode()
             )
         )
 }

@@ -12,7 +12,7 @@ class SpreadStrategyListSuspend(
             mapOf(
                 "WatchListId" to watchListId,
                 "InstrumentCode" to instrumentCode,
-                "Token" to UserSettings.countryCode
+                "Token" to UserSettings.getCountryCode()
             )
         )
 }

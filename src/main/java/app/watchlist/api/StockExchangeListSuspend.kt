@@ -8,6 +8,6 @@ class StockExchangeListSuspend(
 ) {
     suspend fun fetch() =
         repository.api.getSharesExchange(
-            TokenBody(UserSettings.countryCode)
+            TokenBody(UserSettings.getCountryCode())
         )
 }

@@ -6,11 +6,11 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ContractRemoveBody(
     @SerialName("WatchListId")
-    val wlstId: String,
+    val WatchListId: String,
     @SerialName("Token")
-    val token: String,
+    val Token: String,
     @SerialName("data")
-    val data: List<ContractData>,
+    val CounterDetail: List<ContractData>,
 ) {
     companion object {}
 }

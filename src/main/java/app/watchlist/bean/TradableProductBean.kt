@@ -1,7 +1,7 @@
 package app.watchlist.bean
 
 import app.coroutine.StringResourceUtil.getString
-import app.util.ProductTypeUtils
+import app.ui.view.CharHelper as ProductTypeUtils
 import app.watchlist.WatchlistStringRes
 
 /**
@@ -14,7 +14,7 @@ class TradableProductBean(
     val typeName: String
         get() {//取产品类型对应的语言
             var name = type
-            val prodType = ProductTypeUtils.typeCodeOf(name)
+            val prodType = ProductTypeUtils.toChar(name)
             when (prodType) {
                 'F' -> {
                     name = getString(WatchlistStringRes.wt_futures)

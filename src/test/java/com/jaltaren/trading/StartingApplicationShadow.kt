@@ -17,6 +17,7 @@ import app.global.AppContext
 import app.global.GlobalValue
 import app.pmp.PMPManager
 import app.instrument.ChartInstrumentCache
+import app.instrument.ChartValidator
 import app.instrument.InstrumentCache
 import app.watchlist.worker.ApiClientHolder
 import com.google.firebase.FirebaseApp
@@ -99,6 +100,7 @@ class StartingApplicationShadow : ShadowApplication() {
         EngineGroupHolder.engineGroup = null
         setStatic(InstrumentCache::class.java, "instance", null)
         setStatic(ChartInstrumentCache::class.java, "sharedInstance", null)
+        setStatic(ChartValidator::class.java, "sharedInstance", null)
         ApiClientHolder.current.apply { key = null; value = null }
     }
 
