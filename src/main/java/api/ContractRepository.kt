@@ -1,10 +1,18 @@
 package api
 
+import app.base.BaseRepository
 import app.countryinfo.UserSettings
 import app.model2.ResultBean
 import app.trade.bean.ContractSpecDetailBean
+import app.net.NetClients as ApiClients
 
-class ContractRepository(private val contractApi: ContractApi) {
+class ContractRepository : BaseRepository() {
+    val contractApi = if (UserSettings.isDemo()) {
+        ApiClients.demoRetrofit().create(ContractApi::class.java)
+    } else {
+        ApiClients.liveRetrofit().create(ContractApi::class.java)
+    }
+
     suspend fun getContractSpecDetail(
         code: String,
         type: String,

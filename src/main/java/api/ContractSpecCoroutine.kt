@@ -2,7 +2,7 @@ package api
 
 import app.countryinfo.UserSettings
 
-suspend fun getContractSpec(seriesCode: String, repository: ContractRepository): Any {
+suspend fun getContractSpec(seriesCode: String, repository: ContractRepository): Any? {
     val selectedRepository = repository
     val data = mapOf(
         "SeriesCode" to seriesCode,

@@ -1,6 +1,6 @@
 package api
 
-import alert.api.PriceAlertRepository
+import api.TradeRepository as PriceAlertRepository
 import app.countryinfo.UserSettings
 
 // Top-level suspension function for instrument expiry list

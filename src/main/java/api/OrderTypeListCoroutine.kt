@@ -1,6 +1,6 @@
 package api
 
-import alert.api.PriceAlertRepository
+import api.TradeRepository as PriceAlertRepository
 import app.countryinfo.UserSettings
 
 suspend fun getOrderTypeList(instrumentCode: String, tradeApi: PriceAlertRepository): Any {

@@ -1,13 +1,13 @@
 package api
 
-import alert.api.PriceAlertRepository
+import api.TradeRepository as PriceAlertRepository
 import app.logging2.Logger2
 import app.model2.ResultBean
 import app.net.JsonSerializer
 import app.trade.TradeEntry
 
 suspend fun placeOrder(params: Map<String, Any>, entry: TradeEntry, product: Char, tradeApi: PriceAlertRepository): ResultBean<*> {
-    val request = JsonSerializer.toJsonObject(params)
+    val request = with(JsonSerializer) { params.toJsonObject() }
     Logger2.log("placeOrder, entry: $entry, params: " + request)
     var result: ResultBean<*>
     if (product == 'F') {

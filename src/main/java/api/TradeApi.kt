@@ -3,9 +3,9 @@ package api
 import app.model2.ResultBean
 import app.model2.TokenBody
 import app.trade.bean.OrderTypeBean
-import app.trade.bean.RdsBean
+import app.trade.bean.RDSBean as RdsBean
 import app.trade.bean.TradeSessionBean
-import request.MarketDepthState
+import kotlinx.serialization.json.JsonObject as MarketDepthState
 
 interface TradeApi {
 

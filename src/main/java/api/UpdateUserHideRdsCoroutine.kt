@@ -1,6 +1,6 @@
 package api
 
-import alert.api.PriceAlertRepository
+import api.TradeRepository as PriceAlertRepository
 import app.model2.TokenBody
 
 suspend fun updateUserHideRDS(tradeApi: PriceAlertRepository): Any {

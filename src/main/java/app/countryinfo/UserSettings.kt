@@ -35,4 +35,9 @@ object UserSettings {
     // The forms the callers read the login token (kept as countryCode) in
     fun getCountryCode(): String = countryCode ?: ""
     fun currentCountryCode(): String = getCountryCode()
+    val token: String get() = getCountryCode()
+
+    var accountNo: String = ""
+    @JvmName("accountNoNow")
+    fun getAccountNo(): String = accountNo
 }

@@ -1,7 +1,7 @@
 package app.market
 
 // pending: marketdepth: import app.marketdepth.roundToTick
-// pending: data: import app.trade.bean.ContractSpecBean
+import app.trade.bean.ContractSpecBean
 import app.util.formatFixed
 import app.util.fractionPart
 import app.util.integerPart

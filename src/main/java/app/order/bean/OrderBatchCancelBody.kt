@@ -3,7 +3,7 @@ package app.order.bean
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class OrderBatchCancelBody(
+data class OrderBatchCancelBody(
     @kotlinx.serialization.SerialName("Token")
     val token: String,
     @kotlinx.serialization.SerialName("OrderIds")

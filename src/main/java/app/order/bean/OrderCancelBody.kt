@@ -3,7 +3,7 @@ package app.order.bean
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class OrderCancelBody(
+data class OrderCancelBody(
     @kotlinx.serialization.SerialName("Token")
     val token: String,
     @kotlinx.serialization.SerialName("OrderId")

@@ -3,7 +3,7 @@ package app.order.bean
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class OrderQueryBody(
+data class OrderQueryBody(
     @kotlinx.serialization.SerialName("Token")
     val token: String,
     @kotlinx.serialization.SerialName("SubAccount")

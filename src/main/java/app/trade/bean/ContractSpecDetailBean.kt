@@ -1,3 +1,5 @@
+@file:UseContextualSerialization(BigDecimal::class)
+
 package app.trade.bean
 
 import app.support.joinThreeStrings
@@ -6,6 +8,7 @@ import app.util.formatFixed
 import java.math.BigDecimal
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.UseContextualSerialization
 
 @Serializable
 data class ContractSpecDetailBean(

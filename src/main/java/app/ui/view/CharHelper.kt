@@ -13,3 +13,12 @@ object CharHelper {
 
     fun isAltBidLastType(exchangeCode: Char): Boolean = exchangeCode == 'C'
 }
+
+/** The exchange code of a series or instrument code. */
+fun String.firstChar(): Char = CharHelper.toChar(this)
+
+/** Shares (E, T, V, W) settle in a currency with a payment type and may carry an expiry date. */
+fun Char.isSettlement(): Boolean = this == 'E' || this == 'T' || this == 'V' || this == 'W'
+
+/** Forex (X) and CFD (C) orders carry a maximum slippage. */
+fun Char.isSlippage(): Boolean = this == 'X' || this == 'C'

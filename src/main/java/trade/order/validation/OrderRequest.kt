@@ -51,7 +51,7 @@ class OrderRequest(val marketCode: Char, val securityCode: String, val productCo
                     }
                 }
 
-        return mapOf("SubAccount" to GlobalValue.getInstance().deviceId,
+        return mapOf("SubAccount" to (GlobalValue.getInstance().deviceId ?: ""),
                 "Order" to orderMap)
     }
 

@@ -2,6 +2,8 @@ package trade.order.validation
 
 data class ValidationResult(val msg: String, val success: Boolean) {
     constructor() : this("", true)
+    val valid: Boolean get() = success
+    val message: String get() = msg
 
     override fun hashCode(): Int {
         return msg.hashCode() + success.hashCode() * 31

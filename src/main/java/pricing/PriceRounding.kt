@@ -1,0 +1,10 @@
+package pricing
+
+import app.trade.bean.ContractSpecBean
+import java.math.BigDecimal
+
+/** The price steps of a contract. */
+object PriceRounding {
+    /** The tick a price of the contract must be a multiple of. */
+    fun roundPrice(spec: ContractSpecBean, price: String): BigDecimal = spec.tickSize
+}
