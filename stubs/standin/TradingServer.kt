@@ -14,6 +14,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.add
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
@@ -62,7 +63,44 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         instrument("EURUSD", "Euro / US Dollar", "EURUSD", "FX", chart = false),
     )
 
-    private val routes: Map<String, (Received) -> JsonElement> = mapOf(
+    // ---- trade (data area): contract specs, order types, placing orders ----
+    /** Trading specs by series code: product type, instrument, tick, lot (ContractSize), price factor. */
+    val contractSpecs = mutableMapOf(
+        "FHSI2512" to buildJsonObject {
+            put("SeriesCode", "FHSI2512"); put("InstrumentCode", "HSI"); put("TradeCode", "HSI")
+            put("TickSize", 1); put("DecimalPoint", 0); put("ContractSize", 1)
+        },
+        "XEURUSD" to buildJsonObject {
+            put("SeriesCode", "XEURUSD"); put("InstrumentCode", "EURUSD"); put("TradeCode", "EURUSD")
+            put("TickSize", 0.00001); put("DecimalPoint", 5); put("ContractSize", 1000)
+        },
+    )
+    val orderTypes = mutableListOf("L" to "Limit", "M" to "Market", "S" to "Stop", "SL" to "Stop Limit")
+    /** Orders placed, by order id: the product type (from the endpoint) and the order as sent. */
+    val orders = linkedMapOf<String, Pair<Char, JsonObject>>()
+    private fun placeOrder(product: Char): (Received) -> JsonElement = { r ->
+        val order = body(r)["Order"]?.jsonObject
+        if (order == null) fail(1000, "No order")
+        else "O${orders.size + 1}".let { id -> orders[id] = product to order; ok(JsonPrimitive(id)) }
+    }
+    private val tradeRoutes: Map<String, (Received) -> JsonElement> = mapOf(
+        "/api/Trade/GetContractSpecBySeriesCode" to { r ->
+            contractSpecs[body(r)["SeriesCode"]?.jsonPrimitive?.content]?.let { ok(it) } ?: fail(1000, "Unknown series")
+        },
+        "/api/Trade/GetOrderTypeList" to { _ ->
+            ok(buildJsonArray { orderTypes.forEach { (t, d) -> add(buildJsonObject { put("OrderType", t); put("OrderTypeDesc", d) }) } })
+        },
+        "/api/Trade/GetExpiryTypeList" to { _ -> ok(buildJsonArray { add("DAY"); add("GTC"); add("GTD") }) },
+        "/api/Trade/PlaceFuturesOrder" to placeOrder('F'),
+        "/api/Trade/PlaceOptionOrder" to placeOrder('O'),
+        "/api/Trade/PlaceComboOrder" to placeOrder('S'),
+        "/api/Trade/PlaceForexOrder" to placeOrder('X'),
+        "/api/Trade/PlaceSharesOrder" to placeOrder('E'),
+        "/api/CFD/PlaceCfdOrder" to placeOrder('C'),
+    )
+    // ---- end trade ----
+
+    private val routes: Map<String, (Received) -> JsonElement> = tradeRoutes + mapOf(
         "/api/Login/GetBasicSettings" to { _ -> ok(basicSettings) },
         "/api/Home/GetCountryInfo" to { _ -> ok(buildJsonArray { countries.forEach { add(it) } }) },
         "/api/Login/CheckUpdate" to { _ -> ok(latestVersion) },

@@ -1,0 +1,80 @@
+package com.jaltaren.trading
+
+import androidx.test.core.app.ApplicationProvider
+import api.ContractRepository
+import api.TradeRepository
+import api.placeOrder
+import app.countryinfo.UserSettings
+import app.trade.TradeEntry
+import app.trade.bean.ContractSpecBean
+import com.jaltaren.am.app.NovaApp
+import java.math.BigDecimal
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import standin.TradingServer
+import trade.order.validation.OrderRequest
+import trade.order.validation.checkTickSize
+import trade.order.validation.validateOrder
+
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON) // the stand-in server starts before the app
+class OrderRulesTest {
+    private val server = TradingServer().start()
+    private val app = ApplicationProvider.getApplicationContext<NovaApp>()
+
+    @After
+    fun stop() = server.close()
+
+    @Test
+    fun pricesKeepTheTickAndQuantitiesTheLot() {
+        val spec = ContractSpecBean("FHSI2512", "HSI", tickSize = BigDecimal("0.5"), contractSize = BigDecimal("2"))
+        assertTrue(validateOrder(spec, "L", "4", "100.5", "0", "0").success)
+        val offTick = validateOrder(spec, "L", "4", "100.3", "0", "0")
+        assertEquals(ValidationPair(false, "Limit price must be a multiple of 0.5"), ValidationPair(offTick.success, offTick.msg))
+        val offLot = validateOrder(spec, "M", "3", "0", "0", "0")
+        assertEquals(ValidationPair(false, "Quantity must be a multiple of 2"), ValidationPair(offLot.success, offLot.msg))
+        // both broken: both messages; a stop order checks the stop price only
+        assertFalse(validateOrder(spec, "SL", "3", "100.5", "99.2", "0").success)
+        assertTrue(validateOrder(spec, "S", "2", "100.3", "99", "0").success)
+        // a fractional factor (prices in 32nds): the fraction must stay below it
+        assertEquals(0, checkTickSize("101.31", BigDecimal("0.01"), BigDecimal("0.32")))
+        assertEquals(2, checkTickSize("101.32", BigDecimal("0.01"), BigDecimal("0.32")))
+        assertEquals(3, checkTickSize("abc", BigDecimal("0.01"), null))
+    }
+
+    private data class ValidationPair(val success: Boolean, val msg: String)
+
+    @Test
+    fun anOrderGoesToTheServerWithTheSession() {
+        server.sessions["T1"] = "S1"
+        UserSettings.countryCode = "T1"
+        UserSettings.sessionId = "S1"
+        val spec = runBlocking { ContractRepository().contractApi.getContractSpecBySeriesCode(mapOf("SeriesCode" to "FHSI2512", "Token" to UserSettings.token)) }!!.data!!
+        assertTrue(validateOrder(spec, "L", "2", "25000", "0", "0").success)
+        val request = OrderRequest('F', spec.instrumentCode, spec.seriesCode, 1, BigDecimal("2"), "DAY", "O", "L")
+        request.limitPrice = BigDecimal("25000")
+        request.triggerPrice = BigDecimal("24990") // a limit order sends no stop price
+
+        val result = runBlocking { placeOrder(request.toMap(), TradeEntry.Watchlist, 'F', TradeRepository()) }
+        assertEquals("O1", result.data)
+        val sent = server.received.last { it.path == "/api/Trade/PlaceFuturesOrder" }
+        assertEquals("S1", sent.headers["Account"])
+        assertEquals("Watchlist", sent.headers["Entry"])
+        val (product, order) = server.orders.getValue("O1")
+        assertEquals('F', product)
+        assertEquals(listOf("L", "1", "HSI", "FHSI2512", "2", "25000", "0", "DAY", "O"),
+            listOf("OrderType", "BuySell", "InstrumentCode", "SeriesCode", "OrderQuantity", "LimitPrice", "StopPrice", "ExpiryType", "OpenOrClose")
+                .map { (order[it] as JsonPrimitive).content })
+
+        UserSettings.sessionId = "stale" // a session the server does not know: -401 in the envelope
+        assertEquals(-401, runBlocking { placeOrder(request.toMap(), TradeEntry.Watchlist, 'F', TradeRepository()) }.code)
+    }
+}
