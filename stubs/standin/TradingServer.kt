@@ -22,7 +22,7 @@ import kotlinx.serialization.json.put
 
 class TradingServer(port: Int = 0) : AutoCloseable {
     /** A request as the server received it. */
-    data class Received(val method: String, val path: String, val headers: Map<String, String>, val body: String)
+    data class Received(val method: String, val path: String, val headers: Map<String, String>, val body: String, val query: String = "")
 
     private val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
     private val executor = Executors.newCachedThreadPool { task -> Thread(task, "stand-in-server").apply { isDaemon = true } }
@@ -61,6 +61,122 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         instrument("ES", "E-mini S&P 500 Futures", "ES", "CME", chart = true),
         instrument("EURUSD", "Euro / US Dollar", "EURUSD", "FX", chart = false),
     )
+
+    // ---- data (issue 5): login, profile, news and announcements, account summary ----
+    /** Accounts that can log in: account to password (the app sends it E2EE-encrypted, see decryptPin). */
+    val passwords = mutableMapOf("demo01" to "Passw0rd!")
+    private val e2eeKeys = java.security.KeyPairGenerator.getInstance("RSA").apply { initialize(1024) }.genKeyPair()
+    /** Presessions handed out and not yet used: random number to (account, session id). */
+    val presessions = mutableMapOf<String, Pair<String, String>>()
+    /** Push switches per login token (IsPushOrder, IsPushAnn, IsPushAlert). */
+    val pushSettings = mutableMapOf<String, JsonObject>()
+    val newsCategories = mutableListOf(1 to "Markets", 2 to "Forex")
+    /** Headlines, newest first: id, category, title. */
+    val headlines = mutableListOf(Triple(103, "1", "HSI closes higher"), Triple(102, "2", "Dollar steadies"), Triple(101, "1", "Asian stocks open mixed"))
+    /** Announcements: id to (title, read). */
+    val announcements = mutableMapOf("A1" to ("Holiday trading hours" to false), "A2" to ("New products" to true))
+    val notifications = mutableListOf("Order 1001 filled: Buy 1 HSI @ 18000" to 1_700_000_000_000L)
+    var clientFund: JsonObject = buildJsonObject {
+        put("CurrencyCode", "HKD"); put("LedgerBalance", 100000); put("Margin", 15000); put("NetPremium", 0); put("NetSalesProceed", 0)
+    }
+    /** Open positions: series code, instrument, quantity, average price. */
+    val positions = mutableListOf(Position("FHSI2512", "HSI", 2, "18000"))
+    data class Position(val seriesCode: String, val instrumentCode: String, val qty: Int, val avgPrice: String)
+
+    /** Undoes the E2EE client's PIN block: the presession's random number, then the password(s). */
+    fun decryptPin(pin: String): List<String> = javax.crypto.Cipher.getInstance("RSA/ECB/PKCS1Padding").run {
+        init(javax.crypto.Cipher.DECRYPT_MODE, e2eeKeys.private)
+        doFinal(java.util.Base64.getDecoder().decode(pin)).decodeToString().split("\n")
+    }
+
+    private fun token(r: Received) = body(r)["Token"]?.jsonPrimitive?.content
+    private fun loggedIn(r: Received, answer: () -> JsonElement) = if (token(r) in sessions) ok(answer()) else fail(-401, "Invalid token")
+    private fun query(r: Received, name: String) = r.query.split('&').firstOrNull { it.startsWith("$name=") }?.substringAfter('=')
+
+    private val dataRoutes: Map<String, (Received) -> JsonElement> = mapOf(
+        "/api/Login/GeneratePresession" to { r ->
+            val random = java.util.UUID.randomUUID().toString()
+            presessions[random] = query(r, "Account").orEmpty() to "S-$random"
+            ok(buildJsonObject {
+                put("PublicKey", java.util.Base64.getEncoder().encodeToString(e2eeKeys.public.encoded))
+                put("RandomNumber", random); put("SessionID", "S-$random")
+            })
+        },
+        "/api/Login/Login" to { r ->
+            val request = body(r)
+            val account = request["Account"]?.jsonPrimitive?.content.orEmpty()
+            val pin = runCatching { decryptPin(request["Pin"]?.jsonPrimitive?.content.orEmpty()) }.getOrDefault(emptyList())
+            val session = presessions.remove(pin.firstOrNull())?.takeIf { it.first == account }?.second
+            if (session == null) fail(-1, "Invalid presession")
+            else {
+                val token = if (passwords[account] == pin.getOrNull(1)) "T-" + java.util.UUID.randomUUID() else null
+                if (token != null) sessions[token] = session
+                ok(buildJsonObject {
+                    put("LoginStatusCode", if (token != null) 0 else 1); put("Token", token.orEmpty()); put("CountryCode", "HK")
+                    put("ExpiryDays", JsonNull); put("HideRDS", false); put("OrderNotification", "A")
+                })
+            }
+        },
+        "/api/Login/GetPushSettings" to { r ->
+            loggedIn(r) { pushSettings[token(r)] ?: buildJsonObject { put("IsPushOrder", true); put("IsPushAnn", true); put("IsPushAlert", true) } }
+        },
+        "/api/Login/UpdatePushSettings" to { r -> loggedIn(r) { pushSettings[token(r)!!] = JsonObject(body(r) - "Token"); JsonPrimitive(1) } },
+        "/api/Home/GetTermsAndConditions" to { _ ->
+            ok(buildJsonArray { add(buildJsonObject { put("Title", "Terms of Use"); put("Url", "$url/terms") }) })
+        },
+        "/api/News/GetNewsCategory" to { _ ->
+            ok(buildJsonArray { newsCategories.forEach { (id, name) -> add(buildJsonObject { put("CategoryId", id); put("Name", name) }) } })
+        },
+        "/api/News/GetNewsHeadline" to { r -> ok(headlinesAfter(body(r)["CategoryId"]?.jsonPrimitive?.content, null)) },
+        "/api/News/GetNextNewsHeadline" to { r ->
+            val request = body(r)
+            ok(headlinesAfter(request["CategoryId"]?.jsonPrimitive?.content, request["NewsId"]?.jsonPrimitive?.content?.toInt()))
+        },
+        "/api/News/GetNewsDetail" to { r ->
+            val title = headlines.firstOrNull { it.first.toString() == body(r)["NewsId"]?.jsonPrimitive?.content }?.third
+            if (title == null) fail(-1, "No such news") else ok(buildJsonObject { put("HTMLContent", "<h1>$title</h1>") })
+        },
+        "/api/Announcement/GetAnnouncementList" to { r ->
+            loggedIn(r) {
+                buildJsonArray {
+                    announcements.forEach { (id, a) ->
+                        add(buildJsonObject { put("AnnouncementId", id); put("Title", a.first); put("Description", a.first); put("ReadStatus", a.second); put("UpdatedDt", 1_700_000_000_000L) })
+                    }
+                }
+            }
+        },
+        "/api/Announcement/InsertAnnouncementUserReadStatus" to { r ->
+            loggedIn(r) { JsonPrimitive(announcements.computeIfPresent(body(r)["AnnouncementId"]?.jsonPrimitive?.content.orEmpty()) { _, a -> a.first to true } != null) }
+        },
+        "/api/Announcement/HasUnreadAnnouncement" to { r -> loggedIn(r) { JsonPrimitive(announcements.values.any { !it.second }) } },
+        "/api/Announcement/GetNotificationHistory" to { r ->
+            loggedIn(r) { buildJsonObject { put("message", buildJsonArray { notifications.forEach { (text, at) -> add(buildJsonObject { put("Content", text); put("NotificationDt", at) }) } }) } }
+        },
+        "/api/Account/GetClientFund" to { r -> loggedIn(r) { clientFund } },
+        "/api/Order/GetOpenPositionList" to { r ->
+            loggedIn(r) {
+                buildJsonObject {
+                    put("Item1", buildJsonArray {
+                        positions.forEach {
+                            add(buildJsonObject {
+                                put("AveragePrice", it.avgPrice); put("InstrumentCode", it.instrumentCode); put("OpenQuantity", it.qty)
+                                put("ProductDesc", it.instrumentCode); put("SeriesCode", it.seriesCode); put("SeriesTradeCode", it.seriesCode)
+                                put("Swap", 0); put("Topic", feed.instruments.values.firstOrNull { i -> i.seriesCode == it.seriesCode }?.topic ?: it.seriesCode)
+                            })
+                        }
+                    })
+                    put("Item2", buildJsonArray { })
+                }
+            }
+        },
+    )
+
+    private fun headlinesAfter(category: String?, newsId: Int?) = buildJsonArray {
+        headlines.filter { (category.isNullOrEmpty() || it.second == category) && (newsId == null || it.first < newsId) }.forEach { (id, cat, title) ->
+            add(buildJsonObject { put("NewsId", id); put("CategoryId", cat); put("ResourceId", "R$id"); put("Title", title); put("PublishedTime", 1_700_000_000_000L + id) })
+        }
+    }
+    // ---- end data ----
 
     private val routes: Map<String, (Received) -> JsonElement> = mapOf(
         "/api/Login/GetBasicSettings" to { _ -> ok(basicSettings) },
@@ -113,6 +229,7 @@ class TradingServer(port: Int = 0) : AutoCloseable {
                 instruments.filter { it["Chart"] == JsonPrimitive(true) }.forEach { add(JsonObject(it - "Chart")) }
             }.toString()))
         },
+        *dataRoutes.toList().toTypedArray(), // data (issue 5)
     )
 
     fun start(): TradingServer {
@@ -137,6 +254,7 @@ class TradingServer(port: Int = 0) : AutoCloseable {
             exchange.requestURI.path,
             exchange.requestHeaders.entries.associate { it.key to it.value.first() },
             exchange.requestBody.readBytes().decodeToString(),
+            exchange.requestURI.rawQuery.orEmpty(),
         )
         received += request
         val route = routes[request.path]

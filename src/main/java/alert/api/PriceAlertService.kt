@@ -8,7 +8,7 @@ import app.model2.TokenBody
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-interface PriceAlertService {
+internal interface PriceAlertService {
     @POST("/api/PriceAlert/GetPriceAlertByUsername")
     suspend fun getPriceAlertByUsername(@Body body: TokenBody): ResultBean<List<PriceAlertHistoryBean>>
 

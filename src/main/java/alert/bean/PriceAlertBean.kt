@@ -21,4 +21,9 @@ data class PriceAlertBean(
     @SerialName("Topic") val priceTopic: String?,
     // Optional: only written when set
     @SerialName("AlertId") val alertId: String? = null
-)
+) {
+    companion object {
+        // the name PriceAlertQueryBody's serializer reaches it by
+        val Serializer get() = serializer()
+    }
+}

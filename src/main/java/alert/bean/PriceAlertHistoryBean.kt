@@ -1,4 +1,5 @@
 @file:OptIn(InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package alert.bean
 
@@ -128,7 +129,7 @@ data class PriceAlertHistoryBean(
 
     object Serializer : GeneratedSerializer<PriceAlertHistoryBean> {
         @OptIn(ExperimentalSerializationApi::class)
-        override val descriptor = PluginGeneratedSerialDescriptor("com.jaltaren.am.alert.bean.PriceAlertHistoryBean", this, typeSerializers.size).apply {
+        override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor = PluginGeneratedSerialDescriptor("com.jaltaren.am.alert.bean.PriceAlertHistoryBean", this, typeSerializers.size).apply {
             addElement("ProductDesc", false)
             addElement("AlertStatus", false)
             addElement("SeriesCode", false)

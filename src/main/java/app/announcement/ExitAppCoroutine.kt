@@ -1,9 +1,9 @@
 package app.announcement
 
-// pending: data: import app.profile.api.ProfileRepo
+import app.profile.api.ProfileRepo
 
 suspend fun exitAppCoroutine(exitReason:String){
-    // pending: data: ProfileRepo().request { api  ->
-        // pending: data: api.logout(exitReason)
-    // pending: data: }
+    ProfileRepo().request { api  ->
+        api.logout(exitReason)
+    }
 }

@@ -35,4 +35,5 @@ object UserSettings {
     // The forms the callers read the login token (kept as countryCode) in
     fun getCountryCode(): String = countryCode ?: ""
     fun currentCountryCode(): String = getCountryCode()
+    fun getAuthToken(): String = getCountryCode()
 }

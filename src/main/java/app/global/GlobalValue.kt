@@ -35,6 +35,7 @@ class GlobalValue {
         }
 
         val instance: GlobalValue @JvmName("instance") get() = getInstance()
+        fun get(): GlobalValue = getInstance()
     }
 
     fun emitBasicConfigSignal(signal: BasicConfigState) {

@@ -1,5 +1,6 @@
 package app.net
 
+import app.countryinfo.UserSettings
 import java.util.concurrent.TimeUnit
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Interceptor
@@ -56,6 +57,10 @@ object NetClients {
     fun demoClient(): Retrofit = demo
     fun getPublic(): Retrofit = live
     fun getAuth(): Retrofit = demo
+
+    // HomeRepo reaches it as ServiceLocator: getInstance().get(HomeApi::class.java) is the API of the current mode
+    fun getInstance(): NetClients = this
+    fun <T> get(service: Class<T>): T = getClient(UserSettings.isDemo).create(service)
 
     private fun retrofit(baseUrl: String): Retrofit = Retrofit.Builder()
         .baseUrl(baseUrl)

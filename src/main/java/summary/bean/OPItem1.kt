@@ -124,3 +124,6 @@ data class OPItem1(
         return isPromptDateLME!!
     }
 }
+
+/** The name the summary screens know an open position (Item1 of GetOpenPositionList) by. */
+typealias OpItem = OPItem1

@@ -3,9 +3,9 @@ package app.home.api
 import app.countryinfo.UserSettings
 
 suspend fun NewsRepo.fetchNewsHeadline(cat: String) =
-    apiService.getInformation(
+    NewsRepo.getApiService(this).getNewsHeadline(
         mapOf(
-            "Token" to UserSettings.countryCode,
+            "Token" to UserSettings.getCountryCode(),
             "CategoryId" to cat
         )
     )

@@ -21,7 +21,7 @@ interface HomeApi {
 
     @POST("api/News/GetNewsCategory")
     suspend fun getNewsCategory(
-        @Body params: TokenBody
+        @Body model: TokenBody
     ): ResultBean<List<NewsCategoryBean>>
 
 
@@ -36,7 +36,7 @@ interface HomeApi {
 
     @POST("api/News/GetUserNewsSubscription")
     suspend fun getUserNewsSubscription(
-        @Body params: TokenBody
+        @Body model: TokenBody
     ): ResultBean<List<NewsCategoryBean>>
 
 
@@ -91,3 +91,6 @@ interface HomeApi {
         @Body params: Map<String, Int>
     ): ResultBean<List<TrendBean>>
 }
+
+/** The economic calendar's events, as HomeRepo asks for them. */
+suspend fun HomeApi.getEconomicEvents(params: EconomicEventBody) = getEconomicEventsRaw(params)

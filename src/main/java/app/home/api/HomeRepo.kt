@@ -1,7 +1,7 @@
 package app.home.api
 
 import app.base.BaseRepository
-import app.net.ServiceLocator
+import app.net.NetClients as ServiceLocator
 
 class HomeRepo : BaseRepository() {
     val api: HomeApi by lazy {

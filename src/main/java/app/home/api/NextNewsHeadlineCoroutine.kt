@@ -6,7 +6,7 @@ suspend fun newsInfoNextRequest(categoryId: String?, newsId: String, resourceId:
     NewsRepo.getApiService(repo).getNextNewsHeadline(
         params = mapOf(
             Pair("Token", UserSettings.getCountryCode()),
-            Pair("CategoryId", categoryId),
+            Pair("CategoryId", categoryId.orEmpty()),
             Pair("NewsId", newsId),
             Pair("ResourceId", resourceId)
         )

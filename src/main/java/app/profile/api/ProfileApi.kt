@@ -4,7 +4,7 @@ import app.model2.ResultBean
 import app.model2.TokenBody
 import app.profile.bean.PushSettingsBean
 import app.profile.bean.TermsAndConditionsBean
-import app.profile.bean.TradeQuoteRepo
+import app.profile.bean.OneClickTradingSettingsBean as TradeQuoteRepo
 import app.profile.bean.UpdatePushSettingsBean
 import app.profile.bean.WebNotificationSettingsBean
 

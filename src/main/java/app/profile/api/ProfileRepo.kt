@@ -8,7 +8,7 @@ import app.net.NetClients as NetFactory
 import app.profile.bean.PushSettingsBean
 
 class ProfileRepo : BaseRepository(){
-    private val api: ProfileApi by lazy {
+    internal val api: ProfileApi by lazy {
         if (UserSettings.isDemo()) {
             NetFactory.demo().create(ProfileApi::class.java)
         } else {
@@ -18,4 +18,6 @@ class ProfileRepo : BaseRepository(){
     suspend fun logout(token:String): ResultBean<Int?> = api.logout(TokenBody(token))
     suspend fun unbindDevice(): ResultBean<Int?> = api.unbindDevice(TokenBody.createEmpty())
     suspend fun getPushSettings(): ResultBean<PushSettingsBean?> = api.getPushSettings(TokenBody.createEmpty())
+    // a call of this repository, its network failures turned into result codes
+    suspend fun <T> request(block: suspend (ProfileRepo) -> ResultBean<T>): ResultBean<T> = take { block(this) }
 }

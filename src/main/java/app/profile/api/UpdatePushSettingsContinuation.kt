@@ -7,11 +7,11 @@ import app.profile.bean.UpdatePushSettingsBean
  * Updates push settings
  */
 suspend fun ProfileRepo.updatePushSettings(pushEnabled: Boolean, emailEnabled: Boolean, smsEnabled: Boolean) =
-    api.value.updatePushSettings(
+    api.updatePushSettings(
         UpdatePushSettingsBean(
-            countryCode = UserSettings.countryCode,
-            deviceNotification = pushEnabled,
-            emailNotification = emailEnabled,
-            smsNotification = smsEnabled,
+            token = UserSettings.getCountryCode(),
+            isPushOrder = pushEnabled,
+            isPushAnn = emailEnabled,
+            isPushAlert = smsEnabled,
         )
     )

@@ -7,9 +7,9 @@ import app.profile.bean.WebNotificationSettingsBean
  * Updates Web Notification settings
  */
 suspend fun ProfileRepo.updateWebNotificationSettings(settingValue: String) =
-    api.value.updateWebNotificationSettings(
+    api.updateWebNotificationSettings(
         WebNotificationSettingsBean(
-            countryCode = UserSettings.countryCode,
-            settingValue = settingValue
+            token = UserSettings.getCountryCode(),
+            orderNotification = settingValue
         )
     )
