@@ -40,4 +40,5 @@ object UserSettings {
     var accountNo: String = ""
     @JvmName("accountNoNow")
     fun getAccountNo(): String = accountNo
+    fun getAuthToken(): String = getCountryCode()
 }
