@@ -49,7 +49,7 @@ class MarketFeed(private val tickMillis: Long = 300) : AutoCloseable {
     val instruments = listOf(
         Instrument("FHSI2512", "F.HKFE.HSI", "HSI Dec 25", "F.HKFE.HSI.2512", "25000", "1"),
         Instrument("XEURUSD", "X.FX.EURUSD", "EUR/USD", "X.FX.EURUSD", "1.0850", "0.0001"),
-        Instrument("S700", "S.HKEX.700", "Tencent", "S.HKEX.700", "400.0", "0.2"),
+        Instrument("E700", "E.HKEX.700", "Tencent", "E.HKEX.700", "400.0", "0.2"),
     ).associateBy { it.topic }
 
     private val server = ServerSocket(0, 50, InetAddress.getLoopbackAddress())

@@ -1,12 +1,25 @@
 package app.model2
 
-/** A watchlist item's market-data topic: the label its prices come under; an empty topic has no price access. */
-class MarketDepthState(private val label: String) {
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * An instrument's market-data topic (positions and amend specs call it ApiError): the label its
+ * prices come under; an empty topic has no price access.
+ */
+@Serializable
+class MarketDepthState(@SerialName("Topic") private val label: String) {
     fun isActive(): Boolean = label.isNotEmpty()
 
     fun getLabel(): String = label
 
+    val isValid: Boolean get() = isActive()
+
     companion object {
         fun create(topic: String) = MarketDepthState(topic)
+
+        fun fromTopic(topic: String) = create(topic)
     }
 }
+
+typealias ApiError = MarketDepthState

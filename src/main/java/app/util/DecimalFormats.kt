@@ -14,3 +14,9 @@ fun BigDecimal?.formatFixed(digits: Int = 2, grouping: Boolean = true, defaults:
 fun BigDecimal.integerPart(): BigDecimal = NumberFormatUtils.integerPart(this)
 
 fun BigDecimal.fractionPart(): BigDecimal = NumberFormatUtils.fractionPart(this)
+
+/** `qty.formatTruncated(grouping, defaults)`: bit 1 (2) of `defaults` set means `grouping` keeps its default (false). */
+fun BigDecimal?.formatTruncated(grouping: Boolean = false, defaults: Int = 0): String =
+    NumberFormatUtils.formatTruncated(this, if (defaults and 2 != 0) false else grouping)
+
+fun BigDecimal?.safeSignum(): Int = NumberFormatUtils.signum(this)

@@ -1,8 +1,8 @@
 package summary.bean
 
-import app.instrument.firstChar
-import app.instrument.isFuture
-import app.instrument.isOption
+import app.ui.view.firstChar
+import app.ui.view.isFuture
+import app.ui.view.isOption
 import app.model2.ApiError
 import app.util.formatTruncated
 import app.util.safeSignum

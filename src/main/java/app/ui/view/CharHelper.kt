@@ -1,13 +1,13 @@
 package app.ui.view
 
 /**
- * Exchange codes: the first letter of a series or instrument code. Stocks ('S') quote volumes in
+ * Exchange codes: the first letter of a series or instrument code. Shares ('E') quote volumes in
  * thousands and a closing price; forex ('X') and CFDs ('C') have no trades, so their last is the bid.
  */
 object CharHelper {
     fun toChar(code: String): Char = code.firstOrNull() ?: '-'
 
-    fun isScaledType(exchangeCode: Char): Boolean = exchangeCode == 'S'
+    fun isScaledType(exchangeCode: Char): Boolean = exchangeCode == 'E'
 
     fun isBidLastType(exchangeCode: Char): Boolean = exchangeCode == 'X'
 
@@ -16,6 +16,10 @@ object CharHelper {
 
 /** The exchange code of a series or instrument code. */
 fun String.firstChar(): Char = CharHelper.toChar(this)
+
+fun Char.isFuture(): Boolean = this == 'F'
+
+fun Char.isOption(): Boolean = this == 'O'
 
 /** Shares (E, T, V, W) settle in a currency with a payment type and may carry an expiry date. */
 fun Char.isSettlement(): Boolean = this == 'E' || this == 'T' || this == 'V' || this == 'W'

@@ -38,17 +38,17 @@ class WatchlistApiTest {
         val codes = server.watchlists.getValue("W1").second
         val contracts = ContractRepository()
 
-        assertTrue(contracts.subscribeChart("W1", "S700", "S.HKEX.700").first().isSuccess)
-        assertEquals(listOf("FHSI2512", "XEURUSD", "S700"), codes)
+        assertTrue(contracts.subscribeChart("W1", "E700", "E.HKEX.700").first().isSuccess)
+        assertEquals(listOf("FHSI2512", "XEURUSD", "E700"), codes)
         assertTrue(FutureSeriesListFetch("W1", "HSI", contracts)().data!!.single().added)
 
         val market = MarketRepository()
-        val removed = market.request(RemoveContractsCoroutine2("W1", listOf(ContractData("S700", "S.HKEX.700", true)), market))
+        val removed = market.request(RemoveContractsCoroutine2("W1", listOf(ContractData("E700", "E.HKEX.700", true)), market))
         assertEquals(1, removed.data)
         assertEquals(listOf("FHSI2512", "XEURUSD"), codes)
 
         codes += List(18) { "Z$it" } // a full watchlist: the server's -2 reaches the user in the app's words
-        assertEquals(-2 to "Contract limit reached", contracts.addContract("W1", "S700", "S.HKEX.700").let { it.code to it.msg })
+        assertEquals(-2 to "Contract limit reached", contracts.addContract("W1", "E700", "E.HKEX.700").let { it.code to it.msg })
 
         assertEquals(Result.Success, ChartValidator.instance.validate("FHSI2512", "F.HKFE.HSI").first())
         assertEquals(Result.Failure("Nonsupport chart"), ChartValidator.instance.validate("XEURUSD", "X.FX.EURUSD").first())
