@@ -4,7 +4,7 @@ import app.model2.ResultBean
 import app.trade.bean.AmendOrderSpecBean
 import o0OO.OooO00o_2
 import o0OO.OooOOOO_2
-import o0OO0.OooO_2
+import kotlinx.serialization.json.JsonObject as OooO_2
 
 interface AmendOrderApi {
     @OooOOOO_2("/api/Order/GetAmendOrderSummary")

@@ -25,6 +25,9 @@ object JsonSerializer {
 
     fun List<*>.toJsonArray(): JsonArray = JsonArray(map { toJsonElement(it) })
 
+    @JvmName("toJsonObjectOf")
+    fun toJsonObject(map: Map<*, *>): JsonObject = map.toJsonObject()
+
     fun Map<*, *>.toJsonObject(): JsonObject {
         val content = LinkedHashMap<String, JsonElement>()
         for ((key, value) in this) {
