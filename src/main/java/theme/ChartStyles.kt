@@ -4,6 +4,7 @@ import app.banner.appThemeLocal
 import app.banner.themeMode
 import app.block.SurfaceColors
 import app.block.surfaceColorsOf
+import app.compose.joins.*
 import app.colors.ColorValue
 import androidx.compose.runtime.internal.ComposableLambda
 import composable.ComposableLambdaFactory

@@ -2,7 +2,7 @@ package theme
 
 import app.banner.isDarkMode
 import app.colors.ColorValue
-import app.compose.graphics.Color
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Composer
 
 val NoColorMask = 0

@@ -1,9 +1,10 @@
 package theme
 
 import app.block.ThemeScheme
+import app.compose.joins.*
 import androidx.compose.ui.text.TextStyle
-import app.text.style.FontFamily
-import app.text.style.FontStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
 import app.unit.scale
 import app.unit.sp
 

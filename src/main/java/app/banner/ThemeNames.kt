@@ -13,3 +13,14 @@ fun isDarkTheme(): Boolean = when (AppSettings.appSettings2.getInt("app_theme", 
 
 /** The theme's name as the web pages take it. */
 fun themeName(): String = if (isDarkTheme()) "dark" else "light"
+
+/** The same, under the name the colour functions call. */
+fun isDarkMode(): Boolean = isDarkTheme()
+
+/** The `app_theme` setting (0 light, 1 dark, 2 follow the system) as a composition local. */
+val appThemeLocal get() = AppThemeHolder.appThemeLocal
+
+/** The `app_theme` setting as it stands now. */
+object themeMode {
+    fun mode(): Int = AppSettings.appSettings2.getInt("app_theme", 2)
+}

@@ -11,3 +11,7 @@ fun Fragment.createComposeView(content: @Composable () -> Unit): ComposeView {
         setContent { content() }
     }
 }
+
+/** The same, with the fragment passed first, as most screens call it. */
+@JvmName("createComposeViewFor")
+fun createComposeView(fragment: Fragment, content: @Composable () -> Unit): ComposeView = fragment.createComposeView(content)

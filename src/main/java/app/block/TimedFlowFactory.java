@@ -1,6 +1,6 @@
 package app.block;
 
-import app.graphics.ColorValue;
+import app.colors.ColorValue;
 import app.state.FlowBuilder;
 import app.state.TimedFlow;
 

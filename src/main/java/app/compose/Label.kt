@@ -8,7 +8,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.sp
 import app.block.drawAnnotated
 import app.block.drawText
-import app.graphics.ColorValue
+import app.colors.ColorValue
 import app.text.FontWeights
 import theme.ColorScheme
 

@@ -3,7 +3,7 @@ package app.debug
 import OooOooo.o0ooOoO_2
 import OoooO0O.ColorScheme
 import OoooO0O.ColorSchemeKt
-import OoooO0O.TextKt
+import app.block.TextKt
 import app.home.bean.ForexBean
 import androidx.compose.runtime.Composer
 import o00o0O.OooOo0O_2

@@ -2,7 +2,7 @@ package app.soltazo
 
 import app.base.DrawableRes
 import androidx.compose.runtime.internal.ComposableLambda
-import graphics.ColorValue
+import app.colors.ColorValue
 import painters.painterResource
 import androidx.compose.runtime.Composer
 import app.block.ComposeSurface

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.OooO0o_2
 import androidx.compose.ui.Modifier
 import app.base.DrawableRes
 import androidx.compose.runtime.internal.ComposableLambda
-import graphics.ColorValue
+import app.colors.ColorValue
 import painters.painterResource
 import androidx.compose.runtime.Composer
 import scopes.RowScope

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import dialog.DialogText
 import dialog.ScrollbarThumb
-import theme.ColorValue
+import app.colors.ColorValue
 
 @Composable
 fun AskPriceLabel(askPrice: String) {

@@ -16,7 +16,7 @@ import res.StringResources
 import app.amend.TradeParamFields
 import androidx.compose.runtime.Composer
 import text.LabelText
-import theme.ColorValue
+import app.colors.ColorValue
 
 /** 交易按钮主体 (尺寸与内边距 + 居中容器 + 买入文字 + 内容) */
 class SoltaZoButtonBody(

@@ -1,6 +1,6 @@
 package app.support;
 
-import colors.ColorValue;
+import app.colors.ColorValue;
 
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;

@@ -36,7 +36,7 @@ import runtime.SideEffects
 import scroll.ScrollModifiers
 import strings.AppStrings
 import theme.ThemeColors
-import theme.ThemeLocals
+import app.block.ThemeLocals
 import updater.NodeSetter
 import util.ExpirySelectAction
 import util.StringUtil

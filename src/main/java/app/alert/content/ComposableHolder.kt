@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.internal.ComposableLambda
-import graphics.ColorValue
+import app.colors.ColorValue
 import kotlin.jvm.internal.Lambda
 import material.ContentLocals
 import material.ImageComponents

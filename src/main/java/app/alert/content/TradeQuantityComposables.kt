@@ -6,7 +6,7 @@ import app.block.Icon
 import app.block.LocalContentColor
 import app.block.Text
 import base.Drawables
-import graphics.Color
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.internal.ComposableLambda
 import log.AppLog
 import platform.StringResources

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import composeerrors.ComposeErrorHelper
 import app.support.ResultFactory
 import androidx.compose.runtime.Composer
-import graphics.ColorValue
+import app.colors.ColorValue
 import kotlin.jvm.internal.Lambda
 import ktcore.CharStringPair
 import kotlin.Unit

@@ -9,7 +9,7 @@ import app.banner.isDarkTheme
 import app.ui.text.DeepLink
 import box.BoxMeasurePolicyFactory
 import chart.ChartStyleDefaults
-import color.ColorValue
+import app.colors.ColorValue
 import font.FontWeights
 import keyhash.KeyHashUpdater
 import node.ComposeFactoryHolder

@@ -1,6 +1,6 @@
 package app.compose.graphics
 
-import graphics.ColorValue
+import app.colors.ColorValue
 
 class SelectionColors(@JvmField val handleColor: Long, @JvmField val backgroundColor: Long) {
     override fun equals(other: Any?): Boolean {

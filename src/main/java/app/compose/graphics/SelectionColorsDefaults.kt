@@ -1,14 +1,15 @@
 package app.compose.graphics
 
-import graphics.ColorValue
-import kotlin.jvm.functions.Function0
+import app.colors.ColorValue
+import app.colors.colorFromLong
+import kotlin.Function0
 import kotlin.jvm.internal.Lambda
-import runtime.ProvidableCompositionLocal
-import runtime.compositionLocalOf
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.compositionLocalOf
 
 object SelectionColorsDefaults {
     val colorsProvider: ProvidableCompositionLocal<SelectionColors> =
-        compositionLocalOf(DefaultColorsSupplier.INSTANCE)
+        compositionLocalOf(defaultFactory = DefaultColorsSupplier.INSTANCE)
     val defaultColors: SelectionColors
 
     init {

@@ -9,7 +9,7 @@ object ColorDefaults {
     val disabledColor = Color(0f, 0f, 0f, 0.3f, ColorSpaces.Srgb)
 
     // composites the translucent black over the given color
-    val colorMapper = object : Lambda<Color>(1), Function1<Color, Color> {
+    val colorMapper: Function1<Color, Color> = object : Lambda<Color>(1), Function1<Color, Color> {
         override fun invoke(c: Color): Color {
             val colorOff = disabledColor.compositeOver(c)
             return colorOff

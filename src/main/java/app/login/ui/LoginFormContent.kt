@@ -11,7 +11,7 @@ import app.block.ButtonColorSet
 import app.ui.dialog.ButtonKt
 import app.ui.dialog.ButtonsKt
 import app.block.ColorBlending
-import app.block.ColorValue
+import app.colors.ColorValue
 import app.block.ComposeSlotSetter
 import app.block.ContentTintKey
 import app.block.LayoutScope

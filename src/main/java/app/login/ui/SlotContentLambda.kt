@@ -2,7 +2,7 @@ package app.login.ui
 
 import app.banner.AppThemeHolder
 import app.block.SpacerLayouts
-import app.text.isDarkTheme
+import app.banner.isDarkTheme
 import app.ui.dialog.actionButton
 import com.jaltaren.am.login.LocationSelectFinishAction
 import kotlin.jvm.internal.Lambda

@@ -1,6 +1,6 @@
 package app.marketdepth.ui
 
-import app.ui.dialog.TextKt
+import app.block.TextKt
 import layout.ComposeUtils
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.AnnotatedString

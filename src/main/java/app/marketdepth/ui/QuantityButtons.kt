@@ -7,7 +7,7 @@ import app.block.Icon
 import app.block.Text
 import app.block.contentColorKey
 import app.compose.ComposableContent
-import app.graphics.ColorValue
+import app.colors.ColorValue
 import app.images.painterResource
 import app.layout.RowScope
 

@@ -9,7 +9,7 @@ import app.block.ComposeSurface
 import app.block.ContentColorLocal
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.functions.Function3
-import graphics.ColorValue
+import app.colors.ColorValue
 import androidx.compose.runtime.internal.ComposableLambda
 import layouts.SpacerLayouts
 import lazylist.LazyItemScope

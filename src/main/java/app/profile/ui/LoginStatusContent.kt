@@ -2,7 +2,7 @@ package app.profile.ui
 
 import androidx.compose.ui.Modifier
 import app.entityselect.Strings
-import app.ui.dialog.Text
+import app.block.Text
 import kotlin.jvm.internal.Lambda
 import o0000o0o.OooO0o_2
 import o0000o0o.OooOOO_2

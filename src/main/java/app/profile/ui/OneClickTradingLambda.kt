@@ -17,7 +17,7 @@ import app.compose.ComposeFactories
 import app.compose.NodeUpdater
 import app.layout.RowLayouts
 import app.layout.Spacer
-import app.theme.ColorValue
+import app.colors.ColorValue
 
 class OneClickTradingLambda(
     val text: String,

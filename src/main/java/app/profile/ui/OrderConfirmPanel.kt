@@ -10,7 +10,7 @@ import app.order.ui.DropdownToggleAction
 import composable.ComposableLambdaFactory
 import app.ui.dialog.InfoDialog
 import callbacks.StateCallback
-import graphics.ColorValue
+import app.colors.ColorValue
 import kotlin.jvm.internal.Lambda
 import layout.Arrangements
 import layout.BoxPolicies

@@ -17,7 +17,7 @@ import com.jaltaren.am.profile.TradeQuoteFlagToggleD
 import com.jaltaren.am.profile.TradeQuoteWebLauncher
 import decoration.TextDecorations
 import draw.Clip
-import graphics.ColorValue
+import app.colors.ColorValue
 import kotlin.jvm.internal.Lambda
 import layout.Arrangements
 import layout.ColumnPolicies

@@ -19,7 +19,7 @@ import app.entityselect.Strings
 import app.layout.RowLayouts
 import app.resources.StringResources
 import app.resources.VectorResources
-import app.theme.ColorValue
+import app.colors.ColorValue
 import com.jaltaren.am.profile.TradeQuoteWebLauncher
 
 class TradingPanelLambda(

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.block.Icon
-import app.compose.graphics.Color
+import androidx.compose.ui.graphics.Color
 import app.ui.dialog.DialogText
 import layout.Row
 import res.painterResource

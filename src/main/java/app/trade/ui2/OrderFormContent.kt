@@ -17,7 +17,7 @@ import layout.ColumnPolicies
 import layout.Spacers
 import layoutrefs.RefsFactory
 import material.ButtonStyle
-import material.Palette
+import app.tokens.Palette
 import material.PaletteLocals
 import androidx.compose.ui.node.ComposeUiNode
 import app.trade.ui3.BidAskPanel

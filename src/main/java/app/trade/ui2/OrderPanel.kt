@@ -32,7 +32,7 @@ import com.jaltaren.am.trade.AmendOrderCheckAction
 import com.jaltaren.am.trade.FinishActivityAction
 import com.jaltaren.am.trade.ResetAmendFlagAction
 import orders.OrderTypeUtils
-import palette.ColorValue
+import app.colors.ColorValue
 import theme.ThemeColors
 import app.util.NumberFormatUtils
 import java.math.BigDecimal

@@ -22,7 +22,7 @@ import app.layout.boxMeasurePolicy
 import app.node.UiNode
 import app.nodeops.NodeUpdater
 import app.support.ComposeFactoryHolder
-import app.ui.dialog.Text
+import app.block.Text
 import app.ui.focus.ComposeLayoutHelper
 import kotlin.jvm.internal.Lambda
 

@@ -12,7 +12,7 @@ import colors.ColorUtils
 import com.jaltaren.am.trade.ForexCallbackOne
 import com.jaltaren.am.trade.ForexCallbackThree
 import com.jaltaren.am.trade.ForexCallbackTwo
-import common.ThemeLocals
+import app.block.ThemeLocals
 import composable.ComposableLambdaFactory
 import trade.delegate.TradeSummaryDelegate
 import dividers.Dividers

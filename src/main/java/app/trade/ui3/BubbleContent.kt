@@ -2,7 +2,7 @@ package app.trade.ui3
 
 import androidx.compose.ui.Modifier
 import gestures.ComposeFlags
-import graphics.Shape
+import androidx.compose.ui.graphics.Shape
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.Composer

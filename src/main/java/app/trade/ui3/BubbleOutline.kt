@@ -6,7 +6,7 @@ import geometry.Sizes
 
 import graphics.Outline
 import graphics.Paths
-import graphics.Shape
+import androidx.compose.ui.graphics.Shape
 import shapes.CornerRadius
 import androidx.compose.ui.unit.Density
 import unit.LayoutDirection

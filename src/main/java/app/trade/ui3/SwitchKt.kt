@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.times
 import androidx.constraintlayout.compose.ConstraintLayout
-import settings.isDarkTheme
+import app.banner.isDarkTheme
 import theme.AppColorScheme
 import theme.UncheckedSegmentColor
 import theme.checkedSegmentColor

@@ -2,7 +2,7 @@ package app.ui.dialog
 
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.internal.ComposableLambda
-import graphics.Shape
+import androidx.compose.ui.graphics.Shape
 import kotlin.jvm.internal.Lambda
 import material.AlertDialogColors
 import material.HeaderComposable

@@ -11,7 +11,7 @@ import app.ui.text.SwitchingContentLambda
 import app.work.setup.dimensionOf
 import androidx.compose.runtime.internal.ComposableLambda
 import composable.ComposableLambdaFactory
-import graphics.Shape
+import androidx.compose.ui.graphics.Shape
 import interaction.ActionElevation
 import interaction.DefaultElevation
 import layout.PaddingScope

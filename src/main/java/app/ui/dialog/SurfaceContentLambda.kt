@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import composable.ComposableLambdaFactory
-import graphics.ColorValue
+import app.colors.ColorValue
 import app.support.ResultFactory
 
 class SurfaceContentLambda(val modifier: Modifier, val shape: Shape, val containerColor: Color, val contentColor: Color) : Function2<Composer, Int, Unit> {

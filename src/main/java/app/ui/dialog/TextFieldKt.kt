@@ -11,8 +11,8 @@ import common.SnapshotStateKt
 import common.TextSelectionColorsKt
 import composable.ComposableLambdaFactory
 import focus.InteractionKt
-import app.compose.graphics.Color
-import graphics.Shape
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
 import graphics.SolidColor
 import hashes.BoxKeyHashHelper
 import hashes.NodeKeyHashHelper

@@ -3,7 +3,7 @@ package app.ui.focus
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import colors.ColorValue
+import app.colors.ColorValue
 import kotlin.jvm.internal.Lambda
 
 class FocusLabelContent(

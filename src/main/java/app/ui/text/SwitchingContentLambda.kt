@@ -13,7 +13,7 @@ import geometry.GraphicsValue
 import kotlin.jvm.internal.Lambda
 import app.login.ui.LoginDialogs
 import app.block.ComposeSurface
-import material.ProvideTextStyle
+import app.block.ProvideTextStyle
 import app.block.SurfaceColorKey
 import app.block.SurfaceColors
 import app.block.Text

@@ -4,7 +4,7 @@ import androidx.compose.foundation.text.modifiers.OooO0O0_2
 import androidx.compose.ui.OooO0o_2
 import androidx.compose.runtime.Composer
 import kotlin.Unit
-import font.FontFamily
+import androidx.compose.ui.text.font.FontFamily
 import functions.ComposableFunction
 import kotlin.jvm.functions.Function2
 import graphics.ColorProducer

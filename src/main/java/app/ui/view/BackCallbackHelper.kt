@@ -1,5 +1,7 @@
 package app.ui.view
 
+import androidx.activity.OnBackPressedCallback
+
 class BackCallbackHelper(
     val callback: (OnBackPressedCallback) -> Unit,
     enabled: Boolean,

@@ -1,7 +1,7 @@
 package app.ui.view
 
 import android.window.OnBackInvokedCallback
-import app.backpress.BackPressHandler
+import androidx.activity.OnBackPressedDispatcher as BackPressHandler
 
 class BackInvokedAdapter(
     val target: Any,

@@ -1,6 +1,7 @@
 package app.ui.view
 
 import android.view.View
+import androidx.activity.R.id as ParamSelectCompose
 import kotlin.jvm.internal.Lambda
 
 object FindBackDispatcherOwner : Lambda<OnBackPressedDispatcherOwner?>(1), (View) -> OnBackPressedDispatcherOwner? {

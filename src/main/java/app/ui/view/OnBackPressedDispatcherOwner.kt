@@ -1,5 +1,6 @@
 package app.ui.view
 
+import androidx.activity.OnBackPressedDispatcher
 import androidx.lifecycle.LifecycleOwner
 
 interface OnBackPressedDispatcherOwner : LifecycleOwner {

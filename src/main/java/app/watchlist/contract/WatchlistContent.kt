@@ -21,7 +21,7 @@ import layouts.ColumnScopeFactory
 import layouts.FlowLayouts
 import layouts.SpacerLayouts
 import layouts.StartPlacement
-import material.Text
+import app.block.Text
 import modifiers.ComposeHelpers
 import resources.StringResources
 import androidx.compose.runtime.Composer

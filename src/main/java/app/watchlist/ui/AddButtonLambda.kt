@@ -7,7 +7,7 @@ import app.ui.dialog.DialogText
 import app.watchlist.WatchlistStringRes
 import androidx.compose.foundation.layout.OooO0o_2
 import androidx.compose.ui.Modifier
-import colors.ColorValue
+import app.colors.ColorValue
 import kotlin.jvm.internal.Lambda
 import layout.ButtonScope
 import layout.Spacing

@@ -36,7 +36,7 @@ import palette.DarkColors
 import palette.LightColors
 import sh.calvin.reorderable.ReorderableCollectionItemScope
 import theme.ChartStyles
-import theme.isDarkTheme
+import app.banner.isDarkTheme
 
 fun ReorderableItemBlock(
     selectItem: SelectItemAction,

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.column.ColumnEntity
 import kotlin.jvm.internal.Lambda
-import ui.TextKt
+import app.block.TextKt
 
 /** 渲染表头标题组，每列标题使用同一宽度并右对齐。 */
 class WatchlistTitlesLambda(

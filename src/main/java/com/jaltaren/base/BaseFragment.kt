@@ -5,7 +5,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.analytics.ktx.logEvent
 import com.google.firebase.ktx.Firebase
-import loading.LoadingDialog
+import app.loading.LoadingDialog
 
 abstract class BaseFragment : Fragment() {
 

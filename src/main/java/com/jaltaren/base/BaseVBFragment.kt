@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import bindingcontract.ViewBindingContract
+import viewbinding.ViewBindingContract
 import app.ui.binding.MainLayoutBinding
 
 /**

@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.global.GlobalValue
-import base.createComposeView
+import app.base.createComposeView
 import com.jaltaren.am.home.bean.TrendBean
 import com.jaltaren.am.home.forex.PublicPmpClient
 import com.jaltaren.base.BaseFragment

@@ -9,7 +9,7 @@ import args.PersistedValue
 import callback.ContractActionState
 import com.jaltaren.base.BaseDialogFragment
 import dialogs.OrderItemComposable
-import ui.createComposeView
+import app.base.createComposeView
 
 class CancelAllReminderDialog : BaseDialogFragment() {
 

@@ -13,7 +13,7 @@ import app.order.bean.OrderHistoryBean
 import com.jaltaren.base.BaseDialogFragment
 import orders.renderOrderDetails
 import theme.BottomSheetShape
-import ui.createComposeView
+import app.base.createComposeView
 
 class CompleteOrderDetailDialog : BaseDialogFragment() {
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import com.jaltaren.base.BaseFragment
 import orders.OrderListContent
 import app.order.ui.OrderViewModel
-import ui.createComposeView
+import app.base.createComposeView
 
 class CompleteOrderFragment : BaseFragment() {
 

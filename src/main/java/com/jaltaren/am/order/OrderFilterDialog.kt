@@ -11,7 +11,7 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.fragment.app.viewModels
 import com.jaltaren.base.BaseDialogFragment
-import composeview.createComposeView
+import app.base.createComposeView
 import app.order.bean.OrderFilterBean
 import app.order.ui.OrderViewModel
 import shape.DialogShapes

@@ -19,7 +19,7 @@ import profileui.ProfileDetails
 import app.profile.ui.ProfileViewModel
 import app.support.ContextVersionExtractor
 import app.text.TextUtils2
-import uibase.createComposeView
+import app.base.createComposeView
 
 class ProfileFragment : BaseFragment() {
     val viewModel: ProfileViewModel by viewModels()

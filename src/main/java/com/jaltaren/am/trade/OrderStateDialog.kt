@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import arguments.ArgumentDelegate
 import com.jaltaren.base.BaseDialogFragment
-import compose.createComposeView
+import app.base.createComposeView
 import functions.ComposeFunction0
 import functions.ComposeFunction2
 import androidx.compose.runtime.internal.ComposableLambda

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import composeview.createComposeView
+import app.base.createComposeView
 import tradedelegate.TradeDelegateCfd
 import app.amend.SharesDelegateAdapter
 import app.trade.ui2.TradeScreen

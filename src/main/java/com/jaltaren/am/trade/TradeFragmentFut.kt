@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.amend.SharesDelegateAdapter
 import app.amend.TradeParamFields
 import androidx.fragment.app.activityViewModels
-import base.createComposeView
+import app.base.createComposeView
 import app.trade.bean.TradeEvent
 import delegate.TradeDelegateFut
 import ui2.showOrderPanel

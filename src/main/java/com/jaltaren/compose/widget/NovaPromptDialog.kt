@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import app.block.ContentSurface
 import block.LocalSurfaceColors
 import com.jaltaren.base.BaseDialogFragment
-import common.createComposeView
+import app.base.createComposeView
 import fragmentargs.ArgumentDelegate
 import theme.ThemeDefaults
 import app.update.RemindLaterAction

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import app.util.ClipboardHelper
 import com.jaltaren.am.alert.bean.PriceAlertHistoryBean
 import com.jaltaren.base.BaseFragment
-import composeui.createComposeView
+import app.base.createComposeView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch

@@ -14,7 +14,7 @@ import app.base.tryLaunch
 import app.coroutine.IntentExtraProperty
 import app.message.log
 import app.pmp.PMPManager2
-import app.theme.AppTheme
+import theme.AppTheme
 import app.ui.view.isFirstAlertCode
 import app.ui.view.isSecondAlertCode
 import kotlinx.coroutines.launch

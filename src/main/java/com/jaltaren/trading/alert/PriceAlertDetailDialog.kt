@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.FragmentManager
 import arguments.BundleArgument
-import base.createComposeView
+import app.base.createComposeView
 import alert.bean.PriceAlertHistoryBean
 import com.jaltaren.base.BaseDialogFragment
 import com.jaltaren.trading.R

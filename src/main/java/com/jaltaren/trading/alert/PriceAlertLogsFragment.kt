@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.mutableStateOf
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import base.createComposeView
+import app.base.createComposeView
 import com.jaltaren.base.BaseFragment
 import kotlinx.coroutines.launch
 import app.alert.ui.PriceAlertHistoryViewModel

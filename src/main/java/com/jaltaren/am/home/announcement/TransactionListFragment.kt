@@ -23,7 +23,7 @@ import app.home.bean.TransactionMessage
 
 import app.global.GlobalValue
 
-import ui.createComposeView
+import app.base.createComposeView
 
 /**
  * ## 異動通知頁面 Fragment

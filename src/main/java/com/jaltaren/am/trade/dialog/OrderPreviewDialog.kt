@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import com.jaltaren.base.BaseDialogFragment
-import composeview.createComposeView
+import app.base.createComposeView
 import shapes.DefaultShape
 import app.block.ContentSurface
 import app.block.SurfaceColorKey

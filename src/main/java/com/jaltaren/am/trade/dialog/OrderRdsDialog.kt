@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import args.ArgumentDelegate
 import com.jaltaren.am.trade.bean.RDSBean
 import com.jaltaren.base.BaseDialogFragment
-import composeview.createComposeView
+import app.base.createComposeView
 import rds.rdsContent
 import shapes.DefaultShape
 import app.block.ContentSurface

@@ -10,7 +10,7 @@ import app.watchlist.contract.CatalogViewModel
 import catalog.ContractSearchContent
 import app.watchlist.contract.FetchProductTypeAndCategoryCoroutine
 import com.jaltaren.base.BaseFragment
-import composeview.createComposeView
+import app.base.createComposeView
 import kotlinx.coroutines.launch
 
 class AddSymbolFragment : BaseFragment() {

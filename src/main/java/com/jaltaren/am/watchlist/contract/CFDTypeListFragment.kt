@@ -10,7 +10,7 @@ import app.watchlist.contract.CatalogViewModel
 import app.watchlist.contract.FetchCfdProductTypes
 import catalog.TradeListScreen
 import com.jaltaren.base.BaseFragment
-import composeview.createComposeView
+import app.base.createComposeView
 import kotlinx.coroutines.launch
 import app.watchlist.WatchlistStringRes
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import args.ArgumentDelegate
-import base.createComposeView
+import app.base.createComposeView
 import app.block.ContentSurface
 import block.LocalSurfaceColors
 import com.jaltaren.base.BaseDialogFragment

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import base.createComposeView
+import app.base.createComposeView
 import app.block.ContentSurface
 import block.LocalSurfaceColors
 import app.debug.WatchlistActionLambda

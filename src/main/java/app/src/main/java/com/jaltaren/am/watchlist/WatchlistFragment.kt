@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.jaltaren.base.BaseFragment
-import composeview.createComposeView
+import app.base.createComposeView
 import delegate.StateProperty
 import kotlinx.coroutines.launch
 import app.logging2.Logger2

@@ -1,0 +1,81 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:JvmName("TextAdapters")
+
+package app.block
+
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
+
+/**
+ * Lowered calls of material3's `Text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily,
+ * letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout,
+ * style)`: value classes come unboxed, a set bit of [default] means that parameter takes its default.
+ */
+@Suppress("UNCHECKED_CAST")
+fun Text(
+    text: Any?, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?, fontWeight: FontWeight?,
+    fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?, textAlign: TextAlign?,
+    lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Function1<*, *>?,
+    style: TextStyle?, composer: Composer, changed: Int, changed1: Int, default: Int,
+) {
+    fun d(i: Int) = default and (1 shl i) != 0
+    val block: @Composable () -> Unit = {
+        val c = if (d(2)) Color.Unspecified else Color(color.toULong())
+        val size = if (d(3)) TextUnit.Unspecified else TextUnit(fontSize)
+        val spacing = if (d(7)) TextUnit.Unspecified else TextUnit(letterSpacing)
+        val height = if (d(10)) TextUnit.Unspecified else TextUnit(lineHeight)
+        val ov = if (d(11)) TextOverflow.Clip else TextOverflow(overflow)
+        val s = if (d(16) || style == null) LocalTextStyle.current else style
+        val layout = (if (d(15)) null else onTextLayout) as ((TextLayoutResult) -> Unit)?
+        val m = modifier ?: Modifier
+        val wrap = d(12) || softWrap
+        val max = if (d(13)) Int.MAX_VALUE else maxLines
+        val min = if (d(14)) 1 else minLines
+        if (text is AnnotatedString) {
+            androidx.compose.material3.Text(text, m, c, size, fontStyle, fontWeight, fontFamily, spacing, textDecoration, textAlign,
+                height, ov, wrap, max, min, emptyMap(), layout ?: {}, s)
+        } else {
+            androidx.compose.material3.Text(text?.toString() ?: "", m, c, size, fontStyle, fontWeight, fontFamily, spacing,
+                textDecoration, textAlign, height, ov, wrap, max, min, layout, s)
+        }
+    }
+    (block as (Composer, Int) -> Unit)(composer, 0)
+}
+
+/** The same under the facade name some callers use. */
+object TextKt {
+    @JvmStatic
+    fun Text(
+        text: Any?, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?, fontWeight: FontWeight?,
+        fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?, textAlign: TextAlign?,
+        lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Function1<*, *>?,
+        style: TextStyle?, composer: Composer, changed: Int, changed1: Int, default: Int,
+    ) = app.block.Text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration,
+        textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, default)
+}
+
+/** Lowered `ProvideTextStyle(value, content)`. */
+@Suppress("UNCHECKED_CAST")
+fun ProvideTextStyle(value: TextStyle, content: ComposableLambda, composer: Composer, changed: Int) {
+    val block: @Composable () -> Unit = {
+        val merged = LocalTextStyle.current.merge(value)
+        CompositionLocalProvider(LocalTextStyle provides merged) { content.invoke(currentComposer, 0) }
+    }
+    (block as (Composer, Int) -> Unit)(composer, 0)
+}

@@ -1,0 +1,22 @@
+package app.colors
+
+import androidx.compose.ui.graphics.Color
+
+/** Colour constants and the unboxed (`Long`) colour helpers the lowered code calls. */
+object ColorValue {
+    val white = Color.White
+    val unspecifiedColor = Color.Unspecified
+
+    @JvmStatic
+    fun colorEquals(a: Long, b: Long): Boolean = a == b
+
+    @JvmStatic
+    fun colorToString(value: Long): String = Color(value.toULong()).toString()
+
+    /** The colour with the given alpha, unboxed. */
+    @JvmStatic
+    fun withAlpha(alpha: Float, value: Long): Long = Color(value.toULong()).copy(alpha = alpha).value.toLong()
+}
+
+/** `Color(long)`, unboxed. */
+fun colorFromLong(value: Long): Long = Color(value).value.toLong()

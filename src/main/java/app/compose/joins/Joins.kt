@@ -1,0 +1,25 @@
+package app.compose.joins
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ScopeUpdateScope
+
+/** Members the lowered code calls under other names than the real Compose runtime has; each delegates to the real API. */
+val Composer.isSkipping: Boolean get() = skipping
+
+/** `end(false)` closes what the matching `startReplaceableGroup` opened. */
+@Suppress("DEPRECATION")
+fun Composer.end(@Suppress("UNUSED_PARAMETER") remember: Boolean) = endReplaceableGroup()
+
+/** `scope.block = f` / `scope.updateBlock = f` is `updateScope(f)`. */
+@Suppress("UNCHECKED_CAST")
+var ScopeUpdateScope.block: Function2<*, *, *>
+    get() = throw UnsupportedOperationException()
+    set(value) = updateScope(value as (Composer, Int) -> Unit)
+
+@Suppress("UNCHECKED_CAST")
+var ScopeUpdateScope.updateBlock: Function2<*, *, *>
+    get() = throw UnsupportedOperationException()
+    set(value) = updateScope(value as (Composer, Int) -> Unit)
+
+/** The generic (sans-serif) family. */
+val androidx.compose.ui.text.font.FontFamily.Companion.Generic get() = androidx.compose.ui.text.font.FontFamily.SansSerif

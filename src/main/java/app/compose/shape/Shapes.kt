@@ -1,0 +1,7 @@
+package app.compose.shape
+
+import androidx.compose.foundation.shape.CircleShape
+
+object Shapes {
+    val circle = CircleShape
+}

@@ -1,0 +1,45 @@
+package theme
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.material3.lightColorScheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import app.banner.appThemeLocal
+import app.banner.isDarkTheme
+import app.banner.themeMode
+import app.block.SurfaceColorKey
+import app.block.ThemeLocals
+
+/** The app's theme: light or dark by the `app_theme` setting, its colours and text styles provided to the content. */
+@Composable
+fun AppTheme(content: @Composable () -> Unit) {
+    val dark = isDarkTheme()
+    val colors = SurfaceColorKey.forTheme(dark)
+    val material = if (dark) darkColorScheme(primary = colors.primary, background = colors.background, surface = colors.surface,
+        onSurface = colors.onSurface) else lightColorScheme(primary = colors.primary, background = colors.background,
+        surface = colors.surface, onSurface = colors.onSurface)
+    CompositionLocalProvider(
+        appThemeLocal provides themeMode.mode(),
+        SurfaceColorKey.local provides colors,
+        ThemeLocals.typography provides defaultTextStyle,
+    ) {
+        MaterialTheme(colorScheme = material, content = content)
+    }
+}
+
+/** The theme under the name `ChartStyles` most screens call it by. */
+object ChartStyles {
+    val lightStyle get() = theme.lightStyle
+    val darkStyle get() = theme.darkStyle
+
+    @Composable
+    fun AppTheme(content: @Composable () -> Unit) = theme.AppTheme(content)
+}
+
+/** The app's shapes, under the names the screens use. */
+object ThemeDefaults {
+    val cardShape get() = theme.cardShape
+    val primaryBrush get() = theme.primaryBrush
+    val secondaryBrush get() = theme.secondaryBrush
+}

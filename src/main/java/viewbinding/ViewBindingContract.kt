@@ -1,0 +1,4 @@
+package viewbinding
+
+/** What the app's hand-written view bindings implement. */
+interface ViewBindingContract
