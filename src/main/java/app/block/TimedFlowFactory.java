@@ -1,6 +1,6 @@
 package app.block;
 
-import app.colors.ColorValue;
+import colors.ColorValue;
 import app.state.FlowBuilder;
 import app.state.TimedFlow;
 

@@ -1,6 +1,6 @@
 package app.ui.text
 
-import kotlin.jvm.functions.Function0 as ComposeFunction0
+import functions.ComposeFunction0
 import kotlin.jvm.internal.Lambda
 import androidx.compose.ui.text.AnnotatedString
 
