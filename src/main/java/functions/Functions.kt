@@ -2,3 +2,6 @@ package functions
 
 /** What the Java lambda classes implement: Kotlin's `() -> R`. */
 interface ComposeFunction0<R> : () -> R
+
+/** Kotlin's `(P) -> R`, under the name the Java lambda classes implement. */
+interface ComposableFunction<P, R> : (P) -> R
