@@ -80,3 +80,11 @@ fun defaultBackground(composer: Composer): Color {
     composer.endReplaceableGroup()
     return textSecondary
 }
+
+/** The default colours as properties, for the source composables that read `ColorScheme.defaultPrimary`. */
+object ColorScheme {
+    val defaultPrimary: Color
+        @androidx.compose.runtime.Composable get() = theme.defaultPrimary(androidx.compose.runtime.currentComposer)
+    val defaultOnPrimary: Color
+        @androidx.compose.runtime.Composable get() = theme.defaultOnPrimary(androidx.compose.runtime.currentComposer)
+}

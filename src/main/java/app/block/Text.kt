@@ -79,3 +79,15 @@ fun ProvideTextStyle(value: TextStyle, content: ComposableLambda, composer: Comp
     }
     (block as (Composer, Int) -> Unit)(composer, 0)
 }
+
+/** The app's plain text, for source composables. */
+@Composable
+fun drawText(
+    key: String, modifier: Modifier = Modifier, color: Color = Color.Unspecified,
+    fontSize: TextUnit = TextUnit.Unspecified, fontWeight: FontWeight? = null,
+) = androidx.compose.material3.Text(key, modifier, color, fontSize, fontWeight = fontWeight)
+
+/** The app's styled text, for source composables. */
+@Composable
+fun drawAnnotated(text: AnnotatedString, modifier: Modifier = Modifier, color: Color = Color.Unspecified, fontSize: TextUnit = TextUnit.Unspecified) =
+    androidx.compose.material3.Text(text, modifier, color, fontSize)

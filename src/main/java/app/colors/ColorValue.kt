@@ -6,6 +6,7 @@ import androidx.compose.ui.graphics.Color
 object ColorValue {
     val white = Color.White
     val unspecifiedColor = Color.Unspecified
+    val unset = Color.Unspecified
 
     @JvmStatic
     fun colorEquals(a: Long, b: Long): Boolean = a == b

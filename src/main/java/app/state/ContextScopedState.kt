@@ -3,10 +3,11 @@ package app.state
 import android.content.Context
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.runtime.Composer
-import caching.CacheHolder
-import caching.EmptyCache
-import requests.ContextObject
-import constraints.PackedConstraints
+import coil.size.SizeResolver as CacheHolder
+import coil.size.Size as EmptyCache
+import coil.request.ImageRequest as ContextObject
+import androidx.compose.ui.unit.Constraints as PackedConstraints
+import app.compose.joins.*
 
 object ContextScopedState
 {

@@ -1,0 +1,10 @@
+package app.ui.view
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+
+/** A string resource read in composition. */
+object StringResources {
+    @Composable
+    fun resolveString(res: Int): String = stringResource(res)
+}

@@ -1,0 +1,4 @@
+package colors
+
+/** A boxed time span in milliseconds, as `TimedFlowFactory` hands it to a [app.state.FlowBuilder]. */
+class ColorValue(@JvmField val value: Long)
