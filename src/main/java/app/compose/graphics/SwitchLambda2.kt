@@ -2,14 +2,14 @@ package app.compose.graphics
 
 import recompose.updateChangedFlags
 import compose.ReadMoreText
-import soltazo.DateRow
-import app.marketdepth.ui.MarketDepthComponents
-import support.SaveLanguage
-import text.ButtonText
+// pending: chart: import soltazo.DateRow
+// pending: marketdepth: import app.marketdepth.ui.MarketDepthComponents
+// pending: profile: import support.SaveLanguage
+// pending: uikit-parts: import text.ButtonText
 import androidx.compose.ui.Modifier
-import com.jaltaren.am.chart.ChartDatePickerAction
-import com.jaltaren.am.marketdepth.SelectExpiryDateFunction
-import com.jaltaren.am.profile.SaveLanguageFunction
+// pending: chart: import com.jaltaren.am.chart.ChartDatePickerAction
+// pending: marketdepth: import com.jaltaren.am.marketdepth.SelectExpiryDateFunction
+// pending: profile: import com.jaltaren.am.profile.SaveLanguageFunction
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.Composer
@@ -27,27 +27,27 @@ internal class SwitchLambda2(
             0 -> {
                 val modifier = firstArg as Modifier
                 val slot = secondArg as ComposableLambda
-                ChartPanel(modifier, slot, composer, updateChangedFlags(changedFlags or 1))
+                // pending: chart: ChartPanel(modifier, slot, composer, updateChangedFlags(changedFlags or 1))
             }
             1 -> {
-                val colors = firstArg as ButtonColors
+                // pending: uikit-parts: val colors = firstArg as ButtonColors
                 val content = secondArg as ComposableLambda
-                ButtonText(colors, content, composer, updateChangedFlags(changedFlags or 1))
+                // pending: uikit-parts: ButtonText(colors, content, composer, updateChangedFlags(changedFlags or 1))
             }
             2 -> {
                 val date = firstArg as String
-                val onAction = secondArg as ChartDatePickerAction
-                DateRow(date, onAction, composer, updateChangedFlags(changedFlags or 1))
+                // pending: chart: val onAction = secondArg as ChartDatePickerAction
+                // pending: chart: DateRow(date, onAction, composer, updateChangedFlags(changedFlags or 1))
             }
             3 -> {
                 val date = firstArg as String
-                val onSelectExpiryDate = secondArg as SelectExpiryDateFunction
-                MarketDepthComponents.DateHeader(date, onSelectExpiryDate, composer, updateChangedFlags(changedFlags or 1))
+                // pending: marketdepth: val onSelectExpiryDate = secondArg as SelectExpiryDateFunction
+                // pending: marketdepth: MarketDepthComponents.DateHeader(date, onSelectExpiryDate, composer, updateChangedFlags(changedFlags or 1))
             }
             4 -> {
-                val saveLanguage = firstArg as LanguageOption
-                val onSaveLanguage = secondArg as SaveLanguageFunction
-                SaveLanguage(saveLanguage, onSaveLanguage, composer, updateChangedFlags(changedFlags or 1))
+                // pending: profile: val saveLanguage = firstArg as LanguageOption
+                // pending: profile: val onSaveLanguage = secondArg as SaveLanguageFunction
+                // pending: profile: SaveLanguage(saveLanguage, onSaveLanguage, composer, updateChangedFlags(changedFlags or 1))
             }
             else -> {
                 val modifier = firstArg as Modifier
