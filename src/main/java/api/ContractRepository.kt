@@ -13,6 +13,9 @@ class ContractRepository : BaseRepository() {
         ApiClients.liveRetrofit().create(ContractApi::class.java)
     }
 
+    suspend fun fetchSpec(seriesCode: String) = contractApi.getContractSpecBySeriesCode(mapOf("SeriesCode" to seriesCode, "Token" to UserSettings.token))!!
+    suspend fun fetchDetail(code: String, type: String, quoteId: String) = getContractSpecDetail(code, type, quoteId)!!
+
     suspend fun getContractSpecDetail(
         code: String,
         type: String,

@@ -3,6 +3,8 @@ package api
 import app.base.BaseRepository
 import app.countryinfo.UserSettings
 import app.net.NetClients
+import app.model2.TokenBody
+import app.trade.TradeEntry
 
 /**
  * The order ticket's repository: the trade endpoints ([TradeApi]). The first commit reaches it as
@@ -10,4 +12,10 @@ import app.net.NetClients
  */
 class TradeRepository(kind: Int = 1) : BaseRepository() {
     val api: Any = NetClients.getClient(UserSettings.isDemo()).create(TradeApi::class.java)
+
+    suspend fun fetchOrderTypes(instrumentCode: String) = (api as TradeApi).getOrderTypeList(mapOf("InstrumentCode" to instrumentCode, "Token" to UserSettings.getCountryCode()))
+    suspend fun fetchExpiryTypes(instrumentCode: String) = (api as TradeApi).getExpiryTypeList(mapOf("InstrumentCode" to instrumentCode, "Token" to UserSettings.getCountryCode()))
+    suspend fun fetchExtendedHours(productCode: String) = (api as TradeApi).getExtendedHoursOrderType(mapOf("InstrumentCode" to productCode, "Token" to UserSettings.getCountryCode()))
+    suspend fun getRiskDisclosureStatement() = (api as TradeApi).getRiskDisclosureStatement(TokenBody.createEmpty())
+    suspend fun placeOrder(params: Map<String, Any>, entry: TradeEntry?, product: Char) = placeOrder(params, entry ?: TradeEntry.Watchlist, product, this)
 }

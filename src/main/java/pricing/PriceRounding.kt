@@ -7,4 +7,7 @@ import java.math.BigDecimal
 object PriceRounding {
     /** The tick a price of the contract must be a multiple of. */
     fun roundPrice(spec: ContractSpecBean, price: String): BigDecimal = spec.tickSize
+
+    /** The price step of the ticket's +/- buttons: one tick. */
+    fun priceFromTicks(spec: ContractSpecBean): BigDecimal = spec.tickSize
 }

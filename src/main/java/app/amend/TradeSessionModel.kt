@@ -1,10 +1,10 @@
 package app.amend
 
-import alert.api.PriceAlertRepository
-import api.ExtendedHoursOrderTypeCoroutine
-import app.compose.graphics.observableState
+import api.TradeRepository as PriceAlertRepository
+import androidx.compose.runtime.mutableStateOf as observableState
 import app.logging2.Logger2
 import app.model2.Outcome
+import app.model2.toOutcome
 import app.trade.bean.TradeSessionBean
 import app.ui.view.CharHelper
 
@@ -34,12 +34,12 @@ class TradeSessionModel(
     }
 
     suspend fun fetchExtendedHours(productCode: String):app.model2.Result {
-        return if (!CharHelper.isValidChar(CharHelper.firstChar(productCode))) {
+        return if (!CharHelper.isValidChar(CharHelper.toChar(productCode))) {
             selectedItem = null
             extendedHoursAvailable.value = false
             app.model2.Result.Success
         } else {
-            when (val outcome = repo(ExtendedHoursOrderTypeCoroutine(productCode, repo, null)).toOutcome()) {
+            when (val outcome = repo.fetchExtendedHours(productCode).toOutcome()) {
                 is Outcome.Success -> {
                     val newOptions: List<TradeSessionBean> = outcome.value
                     orders.clear()

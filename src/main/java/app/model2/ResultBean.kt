@@ -46,3 +46,5 @@ data class ResultBean<T>(
         // pending: watchlist: code, msg, data as T?, error
     // pending: watchlist: )
 }
+
+fun ResultBean<*>.isSuccess(): Boolean = isSuccess

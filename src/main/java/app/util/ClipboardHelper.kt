@@ -7,4 +7,6 @@ object ClipboardHelper {
     fun show(message: CharSequence) {
         OooOOO0_2.show(message)
     }
+
+    fun copy(message: CharSequence) = show(message)
 }

@@ -23,6 +23,10 @@ object NumberFormatUtils {
         return normalized.toPlainString()
     }
 
+    fun format(decimal: BigDecimal): String = formatPlain(decimal)
+
+    fun parse(value: String?): BigDecimal? = value.parseDecimal()
+
     @JvmName("parseDecimalOf")
     fun parseDecimal(value: String?): BigDecimal? = value.parseDecimal()
 

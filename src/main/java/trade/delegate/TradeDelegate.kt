@@ -1,15 +1,15 @@
 package trade.delegate
 
-import androidx.lifecycle.OooOooo_2
+// pending: uikit: import androidx.lifecycle.OooOooo_2
 import app.trade.bean.ContractSpecBean
 import app.trade.bean.OrderTypeBean
 import app.trade.bean.TradeEvent
 import java.math.BigDecimal
-import o0O0oooO.OooO0o_2
-import quote.Quote
+// pending: uikit: import o0O0oooO.OooO0o_2
+// pending: uikit: import quote.Quote
 import trade.config.TradeConfig
-import trade.entry.TradeEntry
-import trade.order.validation.OrderForm
+import app.trade.TradeEntry
+// pending: uikit: import trade.order.validation.OrderForm
 import trade.order.validation.ValidationResult
 
 interface TradeDelegate {
@@ -27,11 +27,11 @@ interface TradeDelegate {
     fun loadData()
     fun side(): Char
     fun setVisible(visible: Boolean)
-    fun orderForm(): OrderForm
-    fun quoteData(): OooOooo_2<Quote>
+    // pending: uikit: fun orderForm(): OrderForm
+    // pending: uikit: fun quoteData(): OooOooo_2<Quote>
     fun isLoading(): Boolean
     fun sendEvent(event: TradeEvent)
-    fun events(): OooO0o_2<TradeEvent>
+    // pending: uikit: fun events(): OooO0o_2<TradeEvent>
 
     fun refreshData()
     fun contractSpec(): ContractSpecBean

@@ -10,24 +10,25 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import trade.order.validation.OrderLabelInput
 import pricing.PriceRounding
-import alert.api.PriceAlertRepository
+import api.TradeRepository as PriceAlertRepository
 import api.ContractRepository
 import com.jaltaren.trading.R
 import app.base.AppCoroutineScope
-import app.base.ResUtils
+import app.coroutine.StringResourceUtil as ResUtils
 import app.countryinfo.AppDataStore
-import app.entry.TradeEntry
+import app.trade.TradeEntry
 import app.ext.setValueSafely
 import app.logging2.Logger2
-import app.model2.ApiResult
+import app.model2.Outcome as ApiResult
 import app.model2.Result
+import app.model2.isSuccess
 import app.pmp.PMPManager2
 import app.trade.bean.ContractSpecBean
 import app.trade.bean.OrderTypeBean
 import app.trade.bean.TradeEvent
 import app.ui.view.CharHelper
-import app.util.parseDecimal
-import app.util.readValue
+import app.util.NumberFormatUtils.parseDecimal
+import app.util.getValue as readValue
 import app.util.ClipboardHelper
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
@@ -38,8 +39,8 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import trade.order.validation.DecimalScaler
-import trade.order.validation.OrderForm
-import trade.order.validation.OrderParams
+// pending: uikit: import trade.order.validation.OrderForm
+import trade.order.validation.OrderRequest as OrderParams
 import trade.order.validation.ValidationResult
 import trade.order.validation.validateOrder
 
@@ -88,13 +89,13 @@ abstract class TradeDelegateBase {
         }
     }
 
-    abstract fun onContractDetail(detail: ContractSpecDetailBean)
+    open fun onContractDetail(detail: ContractSpecDetailBean) {}
 
 
     private lateinit var _spec: ContractSpecBean
     private val dataSource  = ContractRepository()
-    private val quoteRequester  = PriceAlertRepository(1)
-    private val scope = AppCoroutineScope(Dispatchers.Main)
+    protected val quoteRequester  = PriceAlertRepository(1)
+    protected val scope = AppCoroutineScope(Dispatchers.Main)
     var orderMode: TradeEntry? = TradeEntry.Watchlist
         protected set
     var priceEdited: Boolean = false
@@ -123,7 +124,7 @@ abstract class TradeDelegateBase {
     private val enabled  = mutableStateOf(true)
 
     // Quote panel; a quote update refills the prices unless they were already filled
-    private val orderForm = OrderForm { refreshPriceFromSpec(false) }
+    // pending: uikit: private val orderForm = OrderForm { refreshPriceFromSpec(false) }
     private val resultLiveData = MutableLiveData<Result>()
     private val eventChannel = Channel<TradeEvent>(Channel.BUFFERED)
     var lastOrderType = ""
@@ -144,7 +145,7 @@ abstract class TradeDelegateBase {
         scope.launch {
             // load contract spec at first
             val specResult = fetchContractSpec(seriesCode)
-            if (specResult is Result.Error) {
+            if (specResult is Result.Failure) {
                 resultLiveData.setValueSafely(specResult)
                 return@launch
             }
@@ -152,15 +153,20 @@ abstract class TradeDelegateBase {
             val instrumentCode = quote.instrumentCode
             val expiryResult = async { fetchExpiryTypeList(instrumentCode) }.await()
             val orderTypeResult = async { fetchOrderTypeList(instrumentCode) }.await()
-            if (expiryResult is Result.Error) {
+            if (expiryResult is Result.Failure) {
                 resultLiveData.setValueSafely(expiryResult)
                 return@launch
             }
-            if (orderTypeResult is Result.Error) {
+            if (orderTypeResult is Result.Failure) {
                 resultLiveData.setValueSafely(orderTypeResult)
                 return@launch
             }
 
+            val tradeDataResult = loadTradeData()
+            if (tradeDataResult is Result.Failure) {
+                resultLiveData.setValueSafely(tradeDataResult)
+                return@launch
+            }
             val detailResult = fetchContractSpecDetail()
             resultLiveData.setValueSafely(detailResult)
             onSpecLoaded()
@@ -190,7 +196,7 @@ abstract class TradeDelegateBase {
 
     fun getLimitPrice(): BigDecimal {
         return if(hasSpec()) {
-            quote.tickSize
+            quote.contractSizeOrOne
         }else BigDecimal.ONE
     }
 
@@ -219,7 +225,7 @@ abstract class TradeDelegateBase {
 
     // '-' while no spec is loaded
     val side: Char
-        get() = if (hasSpec()) CharHelper.tradingCode(quote.instrumentCode) else '-'
+        get() = if (hasSpec()) CharHelper.tradingCode(quote.seriesCode) else '-'
 
     fun setEnabled(enable: Boolean) {
         if(ready != enable) {
@@ -281,7 +287,7 @@ abstract class TradeDelegateBase {
     fun cancelOrder() {
         val quantity = parseDecimal(quantityText)?: BigDecimal.ZERO
         val result = DecimalScaler.roundTo(quantity,
-            getLimitPrice(), CharHelper.tradingCode(quote.instrumentCode))
+            getLimitPrice(), CharHelper.tradingCode(quote.seriesCode))
         quantityText = result.toPlainString()
         onQuantityUpdated()
     }
@@ -357,8 +363,8 @@ abstract class TradeDelegateBase {
         return quantityText
     }
 
-    val tradeStatus: OrderForm
-        get() = orderForm
+    // pending: uikit: val tradeStatus: OrderForm
+        // pending: uikit: get() = orderForm
     val lastError: String
         get() = limitText
 
@@ -392,8 +398,8 @@ abstract class TradeDelegateBase {
         if("M" == selectedOrderType.value.orderType) {
             return
         }
-        setSymbol(if(visible) orderForm.getMaxPrice()
-            else orderForm.getMinPrice())
+        // pending: uikit: setSymbol(if(visible) orderForm.getMaxPrice()
+            // pending: uikit: else orderForm.getMinPrice())
     }
 
     val errors: List<String>
@@ -408,6 +414,10 @@ abstract class TradeDelegateBase {
     open fun onSpecLoaded()   = Unit
     open fun onOrderTypeUpdated() = Unit
     open fun onQuantityUpdated()  = Unit
+    open fun onQuoteChanged() = Unit
+    open fun resetData() = Unit
+    open fun placeOrder() = requestPlaceOrder(null)
+    open suspend fun loadTradeData(): Result = Result.Success
 
     open fun onOrderFormUpdated(detail: ContractSpecDetailBean) {}
 
@@ -459,7 +469,7 @@ abstract class TradeDelegateBase {
             spec.instrumentCode,
             spec.seriesCode,
             if (buy) 1 else 2,
-            quantity,
+            quantity ?: BigDecimal.ZERO,
             expiry,
             if (open) "O" else "C",
             orderType
@@ -479,23 +489,24 @@ abstract class TradeDelegateBase {
     fun refreshPriceFromSpec(changes: Boolean) {
         if(!changes && priceEdited) return
 
-        val form = orderForm
-        val productType = form.productType
-        val result: BigDecimal? = if (productType == 'X' || productType == 'C') {
-            parseDecimal(form.getMaxPrice())
-                ?: parseDecimal(form.getMinPrice())
-        } else if (productType == 'F' || productType == 'O' || productType == 'S') {
-            parseDecimal(form.getLastPrice())
-                ?: parseDecimal(form.getMaxPrice())
-                ?: parseDecimal(form.getMinPrice())
-                ?: parseDecimal(form.settlePrice.value)
-                ?: parseDecimal(form.prevClosePrice.value)
-        } else {
-            parseDecimal(form.getLastPrice())
-                ?: parseDecimal(form.getMaxPrice())
-                ?: parseDecimal(form.getMinPrice())
-                ?: parseDecimal(form.prevClosePrice.value)
-        }
+        // pending: uikit: val form = orderForm
+        // pending: uikit: val productType = form.productType
+        // pending: uikit: val result: BigDecimal? = if (productType == 'X' || productType == 'C') {
+            // pending: uikit: parseDecimal(form.getMaxPrice())
+                // pending: uikit: ?: parseDecimal(form.getMinPrice())
+        // pending: uikit: } else if (productType == 'F' || productType == 'O' || productType == 'S') {
+            // pending: uikit: parseDecimal(form.getLastPrice())
+                // pending: uikit: ?: parseDecimal(form.getMaxPrice())
+                // pending: uikit: ?: parseDecimal(form.getMinPrice())
+                // pending: uikit: ?: parseDecimal(form.settlePrice.value)
+                // pending: uikit: ?: parseDecimal(form.prevClosePrice.value)
+        // pending: uikit: } else {
+            // pending: uikit: parseDecimal(form.getLastPrice())
+                // pending: uikit: ?: parseDecimal(form.getMaxPrice())
+                // pending: uikit: ?: parseDecimal(form.getMinPrice())
+                // pending: uikit: ?: parseDecimal(form.prevClosePrice.value)
+        // pending: uikit: }
+        val result: BigDecimal? = null // no quote panel until OrderForm joins
 
         result?.let{
             val priceTick = result.toPlainString()
@@ -505,7 +516,7 @@ abstract class TradeDelegateBase {
             priceEdited = true
             onStateChanged()
 
-            if(hasSpec() && CharHelper.isDecimalPriced(CharHelper.tradingCode(quote.instrumentCode))) {
+            if(hasSpec() && CharHelper.isDecimalPriced(CharHelper.tradingCode(quote.seriesCode))) {
                 stopPrice.value = PriceRounding.priceFromTicks(quote)
             }
         }
@@ -550,7 +561,7 @@ abstract class TradeDelegateBase {
 
         if(specResult is ApiResult.Failure) {
             Logger2.e("fetchExpiryTypeList error: ${specResult.msg}")
-            outcome = Result.Error(specResult.msg)
+            outcome = Result.Failure(specResult.msg)
         }
 
         return outcome
@@ -577,7 +588,7 @@ abstract class TradeDelegateBase {
 
         if(specResult is ApiResult.Failure) {
             Logger2.e("fetchOrderTypeList error: ${specResult.msg}")
-            outcome = Result.Error(specResult.msg)
+            outcome = Result.Failure(specResult.msg)
         }
 
         return outcome
@@ -606,7 +617,7 @@ abstract class TradeDelegateBase {
 
         if(specResult is ApiResult.Failure) {
             Logger2.e("fetchContractSpecDetail error: ${specResult.msg}")
-            outcome = Result.Error(specResult.msg)
+            outcome = Result.Failure(specResult.msg)
         }
 
         return outcome
@@ -629,17 +640,17 @@ abstract class TradeDelegateBase {
         if(specResult is ApiResult.Success) {
             _spec = specResult.value
             stopPrice.value = PriceRounding.priceFromTicks(_spec)
-            quantityText = quote.tickSize.toPlainString()
+            quantityText = quote.contractSizeOrOne.toPlainString()
             val priceTopic = getTitle()
             if (priceTopic != null) {
-                orderForm.productType = side
-                orderForm.priceTopic = priceTopic
+                // pending: uikit: orderForm.productType = side
+                // pending: uikit: orderForm.priceTopic = priceTopic
             }
         }
 
         if(specResult is ApiResult.Failure) {
             Logger2.e("fetchContractSpec error: ${specResult.msg}")
-            outcome = Result.Error(specResult.msg)
+            outcome = Result.Failure(specResult.msg)
         }
 
         return outcome

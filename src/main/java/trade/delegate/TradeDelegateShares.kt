@@ -1,14 +1,15 @@
 package trade.delegate
 
 import androidx.compose.runtime.mutableStateOf
-import config.TradeConfig
+import trade.config.TradeConfig
 import app.util.date.DateFormatter
 import java.math.RoundingMode
 import kotlinx.coroutines.launch
-import logging.Logger
-import model.RiskDisclosure
+import app.logging2.Logger2 as Logger
+import app.trade.bean.RDSBean as RiskDisclosure
 import app.trade.bean.TradeEvent
-import network.ApiResult
+import app.model2.Outcome as ApiResult
+import app.model2.isSuccess
 import app.util.NumberFormatUtils
 import app.amend.TradeSessionModel
 
@@ -16,7 +17,7 @@ import app.amend.TradeSessionModel
  * 股票交易委托：维护可成交时段选项、GTD 日期与预估总额。
  */
 class TradeDelegateShares : TradeDelegateBase() {
-    val orderList = TradeSessionModel(repository)
+    val orderList = TradeSessionModel(quoteRequester)
     val totalText = mutableStateOf("--")
     val expiryText = mutableStateOf("")
 
@@ -24,18 +25,18 @@ class TradeDelegateShares : TradeDelegateBase() {
 
     override fun placeOrder() {
         requestPlaceOrder {
-            settleCurrency = getContractSpec().currency
+            currency = quote.currency
             paymentType = "Cash"
-            val session = orderList.selectedOption()?.code
+            val session = orderList.selectedItem?.code
             if (session != null) {
                 // 常规时段 RTH 不单独传
                 tradingSession = if ("RTH" == session) "" else session
             }
-            expiryDate = currentExpiryText()
+            date = currentExpiryText()
         }
     }
 
-    override suspend fun loadTradeData() = orderList.loadOptions(getContractSpec().code)
+    override suspend fun loadTradeData() = orderList.fetchExtendedHours(quote.seriesCode)
 
     override fun onStateChanged() {
         updateTotal()
@@ -46,13 +47,13 @@ class TradeDelegateShares : TradeDelegateBase() {
     }
 
     override fun onOrderTypeUpdated() {
-        orderList.onOrderTypeChanged(getOrderType().code)
+        orderList.selectOrderType(selectedOrderType.value.orderType)
         updateTotal()
     }
 
-    override fun onSetupDataSuccess() {
+    override fun onSpecLoaded() {
         expiryText.value = DateFormatter.nextWeekdayDate()
-        orderList.onOrderTypeChanged(getOrderType().code)
+        orderList.selectOrderType(selectedOrderType.value.orderType)
         updateTotal()
         if (!TradeConfig.skipRiskDisclosure) {
             fetchRiskDisclosure()
@@ -64,7 +65,7 @@ class TradeDelegateShares : TradeDelegateBase() {
     /** 获取风险揭示声明，成功时保存到 [terms]。 */
     private fun fetchRiskDisclosure() {
         scope.launch {
-            val response = repository.getRiskDisclosureStatement()
+            val response = quoteRequester.getRiskDisclosureStatement()
             val result = if (response.isSuccess()) {
                 val data = response.data
                 if (data != null) {
@@ -87,11 +88,11 @@ class TradeDelegateShares : TradeDelegateBase() {
     /** 切换可成交时段。扩展时段与 GTD 有效期同时出现时发出 GtdPreMarket 事件。 */
     fun onSelectAllowFill(index: Int) {
         Logger.i("onSelectAllowFill: $index")
-        val item = orderList.options.getOrNull(index) ?: return
+        val item = orderList.orders.getOrNull(index) ?: return
         if (item.isExtended() && isGtdExpiry()) {
-            sendEvent(TradeEvent.GtdPreMarket)
+            emitTradeEvent(TradeEvent.GTDPreMarket)
         } else {
-            orderList.select(item)
+            orderList.selectedItem = item
         }
     }
 
@@ -99,32 +100,32 @@ class TradeDelegateShares : TradeDelegateBase() {
     fun onSelectExpiryType(index: Int) {
         Logger.i("onSelectExpiryType: $index")
         val value = expiryTypes.getOrNull(index) ?: return
-        val current = orderList.selectedOption()
+        val current = orderList.selectedItem
         if (current?.isExtended() != true || "GTD" != value) {
-            selectExpiryType(index)
+            setSelectedIndex(index)
         } else {
-            sendEvent(TradeEvent.PreMarketGtd)
+            emitTradeEvent(TradeEvent.PreMarketGTD)
         }
     }
 
     fun updateTotal() {
-        val price = NumberFormatUtils.parse(getQuantity()) ?: run {
+        val price = NumberFormatUtils.parse(quantityText) ?: run {
             totalText.value = "--"
             return
         }
-        val quote = when (getOrderType().code) {
-            "M" -> NumberFormatUtils.parse(marketQuote.lastPrice())
-                ?: NumberFormatUtils.parse(marketQuote.priceState.value)
+        val quote = when (selectedOrderType.value.orderType) {
+            // pending: uikit: "M" -> NumberFormatUtils.parse(marketQuote.lastPrice())
+                // pending: uikit: ?: NumberFormatUtils.parse(marketQuote.priceState.value)
             "S",
-            "S!" -> NumberFormatUtils.parse(getStopPrice())
-            else -> NumberFormatUtils.parse(getPrice())
+            "S!" -> NumberFormatUtils.parse(triggerText)
+            else -> NumberFormatUtils.parse(priceText)
         } ?: run {
             totalText.value = "--"
             return
         }
         val scale = quote.scale()
         val total = price.multiply(quote).setScale(scale, RoundingMode.DOWN)
-        totalText.value = "${total.toPlainString()} ${getContractSpec().currency}"
+        totalText.value = "${total.toPlainString()} ${this.quote.currency}"
     }
 
     fun currentExpiryText(): String = expiryText.value

@@ -36,6 +36,9 @@ data class ContractSpecDetailBean(
     @SerialName("PnLCurrency") val pnLCurrency: String? = null, // 盈亏货币
     @SerialName("TradingAccess") val tradingAccess: String? = null // 交易权限
 ){
+    /** The contract as the ticket names it: instrument and month. */
+    fun displayName(): String = "$instrumentName $contractMonth"
+
     /**
      * 保证金显示文本: 金额为零时返回 "--";
      * 品种代码以 S 或 O 开头时按 金额 x 乘数 计算 (乘数为零时返回 "--"),

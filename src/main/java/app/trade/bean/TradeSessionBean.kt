@@ -13,6 +13,9 @@ data class TradeSessionBean(
     val desc: String,
 ) {
 
+    /** Outside regular trading hours (RTH). */
+    fun isExtended(): Boolean = code != "RTH"
+
     fun isPreMarket(): Boolean {
         return code == "PRE"
     }

@@ -7,6 +7,14 @@ package app.ui.view
 object CharHelper {
     fun toChar(code: String): Char = code.firstOrNull() ?: '-'
 
+    fun isValidChar(exchangeCode: Char): Boolean = exchangeCode != '-'
+
+    /** The product type an order is placed as: the series code's exchange code. */
+    fun tradingCode(code: String): Char = toChar(code)
+
+    /** Forex and CFDs: prices in decimal ticks, refilled from the bid. */
+    fun isDecimalPriced(exchangeCode: Char): Boolean = isBidLastType(exchangeCode) || isAltBidLastType(exchangeCode)
+
     fun isScaledType(exchangeCode: Char): Boolean = exchangeCode == 'E'
 
     fun isBidLastType(exchangeCode: Char): Boolean = exchangeCode == 'X'

@@ -15,13 +15,20 @@ class OrderRequest(val marketCode: Char, val securityCode: String, val productCo
     var date: String? = null
     var clientAccount: String? = null
     var paymentType: String? = null
+    // The ticket's price input: a limit order's limit price (limitPrice is then the stop-limit input)
+    var price: BigDecimal? = null
+    // A shares order's trading session (none for regular hours)
+    var tradingSession: String? = null
 
     fun toMap(): Map<String, Any> {
 
         // Clear the prices that the price type does not use
         when (priceType) {
             "S", "S!" -> limitPrice = BigDecimal.ZERO
-            "K", "L" -> triggerPrice = BigDecimal.ZERO
+            "K", "L" -> {
+                triggerPrice = BigDecimal.ZERO
+                price?.let { limitPrice = it }
+            }
             "M" -> {
                 limitPrice = BigDecimal.ZERO
                 triggerPrice = BigDecimal.ZERO
@@ -45,6 +52,7 @@ class OrderRequest(val marketCode: Char, val securityCode: String, val productCo
                         put("PaymentType", paymentType ?: "")
                         put("FreeText04", clientAccount ?: "")
                         if ("GTD" == orderType) put("ExpiryDate", date ?: "")
+                        if (!tradingSession.isNullOrEmpty()) put("TradingSession", tradingSession!!)
                     } else {
                         if (marketCode.isSlippage()) put("MaxSlippage", slippage)
                         put("FreeText04", clientAccount ?: "")

@@ -1,0 +1,5 @@
+package app.util
+
+object StringUtil {
+    fun isEmpty(s: CharSequence?): Boolean = s.isNullOrEmpty()
+}

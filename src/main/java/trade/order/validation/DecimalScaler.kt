@@ -1,0 +1,23 @@
+package trade.order.validation
+
+import app.trade.bean.ContractSpecBean
+import java.math.BigDecimal
+import java.math.RoundingMode
+
+/** Puts the ticket's inputs on the contract's steps: prices on its tick, quantities on its lot. */
+object DecimalScaler {
+    /** A price on the nearest tick. */
+    fun scale(price: BigDecimal, spec: ContractSpecBean): BigDecimal = toStep(price, spec.tickSize, RoundingMode.HALF_UP)
+
+    /** A price on the tick at or above it. */
+    fun scaleUp(price: BigDecimal, spec: ContractSpecBean): BigDecimal = toStep(price, spec.tickSize, RoundingMode.UP)
+
+    /** A quantity on the lot at or below it. */
+    fun round(quantity: BigDecimal, lot: BigDecimal): BigDecimal = toStep(quantity, lot, RoundingMode.DOWN)
+
+    /** A quantity on the nearest lot, at least one lot. */
+    fun roundTo(quantity: BigDecimal, lot: BigDecimal, exchangeCode: Char): BigDecimal = toStep(quantity, lot, RoundingMode.HALF_UP).max(lot)
+
+    private fun toStep(value: BigDecimal, step: BigDecimal, mode: RoundingMode): BigDecimal =
+        if (step.signum() <= 0) value else value.divide(step, 0, mode).multiply(step)
+}
