@@ -74,7 +74,14 @@ class TradingServer(port: Int = 0) : AutoCloseable {
             put("SeriesCode", "XEURUSD"); put("InstrumentCode", "EURUSD"); put("TradeCode", "EURUSD")
             put("TickSize", 0.00001); put("DecimalPoint", 5); put("ContractSize", 1000)
         },
+        "E0700" to buildJsonObject {
+            put("SeriesCode", "E0700"); put("InstrumentCode", "0700"); put("TradeCode", "700")
+            put("TickSize", 0.2); put("DecimalPoint", 1); put("ContractSize", 100); put("Currency", "HKD")
+        },
     )
+    /** Shares' trading sessions besides regular hours (RTH), per order type. */
+    val tradingSessions = mutableListOf("RTH" to "Regular hours", "PRE" to "Pre-market")
+    val riskDisclosure = "Trading shares outside regular hours carries extra risk."
     val orderTypes = mutableListOf("L" to "Limit", "M" to "Market", "S" to "Stop", "SL" to "Stop Limit")
     /** Orders placed, by order id: the product type (from the endpoint) and the order as sent. */
     val orders = linkedMapOf<String, Pair<Char, JsonObject>>()
@@ -91,6 +98,25 @@ class TradingServer(port: Int = 0) : AutoCloseable {
             ok(buildJsonArray { orderTypes.forEach { (t, d) -> add(buildJsonObject { put("OrderType", t); put("OrderTypeDesc", d) }) } })
         },
         "/api/Trade/GetExpiryTypeList" to { _ -> ok(buildJsonArray { add("DAY"); add("GTC"); add("GTD") }) },
+        "/api/WatchList/GetContractSpecDetails" to { r ->
+            contractSpecs[body(r)["SeriesCode"]?.jsonPrimitive?.content]?.let { spec ->
+                ok(buildJsonArray { add(buildJsonObject {
+                    spec.forEach { (k, v) -> put(k, v) }
+                    val instrument = instruments.firstOrNull { it["InstrumentCode"] == spec["InstrumentCode"] }
+                    put("SeriesTradeCode", spec["SeriesCode"]!!); put("TradingSession", "RTH"); put("InstrumentName", instrument?.get("InstrumentName") ?: spec["InstrumentCode"]!!)
+                    put("ExchangeCode", instrument?.get("ExchangeCode") ?: JsonPrimitive("")); put("ContractMonth", ""); put("Close", "16:00"); put("Open", "09:30")
+                    put("FirstNoticeDate", ""); put("LastTradingDate", ""); put("LongMarginAmt", 0); put("MarginCurrencyCode", "HKD"); put("Multiplier", 1)
+                }) })
+            } ?: fail(1000, "Unknown series")
+        },
+        "/api/WatchList/GetExtendedHoursOrderType" to { r ->
+            val shares = body(r)["InstrumentCode"]?.jsonPrimitive?.content?.startsWith("E") == true
+            ok(buildJsonArray { if (shares) orderTypes.forEach { (t, _) -> tradingSessions.forEach { (code, desc) ->
+                add(buildJsonObject { put("OrderType", t); put("TradingSessionCode", code); put("TradingSessionDesc", desc) }) } } })
+        },
+        "/api/Trade/GetRiskDisclosureStatement" to { _ ->
+            ok(buildJsonObject { put("Content", riskDisclosure); put("FullStop", "."); put("HideRDS", 0); put("Hyperlink", ""); put("Hyperlink_text", "") })
+        },
         "/api/Trade/PlaceFuturesOrder" to placeOrder('F'),
         "/api/Trade/PlaceOptionOrder" to placeOrder('O'),
         "/api/Trade/PlaceComboOrder" to placeOrder('S'),

@@ -1,10 +1,12 @@
 package com.jaltaren.trading
 
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import api.ContractRepository
 import api.TradeRepository
 import api.placeOrder
 import app.countryinfo.UserSettings
+import app.model2.Result
 import app.trade.TradeEntry
 import app.trade.bean.ContractSpecBean
 import com.jaltaren.am.app.NovaApp
@@ -18,8 +20,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import standin.TradingServer
+import trade.delegate.SimpleTradeDelegate
+import trade.delegate.TradeDelegateShares
 import trade.order.validation.OrderRequest
 import trade.order.validation.checkTickSize
 import trade.order.validation.validateOrder
@@ -76,5 +81,46 @@ class OrderRulesTest {
 
         UserSettings.sessionId = "stale" // a session the server does not know: -401 in the envelope
         assertEquals(-401, runBlocking { placeOrder(request.toMap(), TradeEntry.Watchlist, 'F', TradeRepository()) }.code)
+    }
+
+    @Test
+    fun delegatesBuildTheOrderOfTheirProduct() {
+        server.sessions["T1"] = "S1"
+        UserSettings.countryCode = "T1"
+        UserSettings.sessionId = "S1"
+        val fx = SimpleTradeDelegate().apply { setupData("XEURUSD", false) }
+        val shares = TradeDelegateShares().apply { setupData("E0700", false) }
+        waitUntil { fx.getExpiryTypes().value != null && shares.orderList.orders.isNotEmpty() && shares.terms != null }
+        assertEquals(Result.Success, fx.getExpiryTypes().value)
+        // the quantity starts at one lot and its steps keep the lot
+        assertEquals("1000", fx.quantityText)
+        fx.setMessage("2600")
+        fx.cancelOrder()
+        assertEquals("3000", fx.quantityText)
+
+        fx.setSymbol("1.08505") // a limit order sends the price input, not the stop-limit input
+        assertTrue(fx.getOrderType().success)
+        fx.placeOrder()
+        shares.setSymbol("350.2")
+        shares.onSelectAllowFill(1) // pre-market
+        shares.placeOrder()
+        waitUntil { server.orders.size == 2 }
+
+        val fxOrder = server.orders.values.single { it.first == 'X' }.second
+        assertEquals(listOf("L", "XEURUSD", "3000", "1.08505", "0", "0"), listOf("OrderType", "SeriesCode", "OrderQuantity", "LimitPrice", "StopPrice", "MaxSlippage")
+            .map { (fxOrder[it] as JsonPrimitive).content })
+        val sharesOrder = server.orders.values.single { it.first == 'E' }.second
+        assertEquals(listOf("100", "350.2", "HKD", "Cash", "PRE", "DAY"), listOf("OrderQuantity", "LimitPrice", "SettlementCurrency", "PaymentType", "TradingSession", "ExpiryType")
+            .map { (sharesOrder[it] as JsonPrimitive).content })
+        assertFalse("MaxSlippage" in sharesOrder)
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
     }
 }
