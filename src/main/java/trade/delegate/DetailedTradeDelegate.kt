@@ -23,9 +23,9 @@ class DetailedTradeDelegate : TradeDelegateBase() {
     override fun onContractDetail(detail: ContractSpecDetailBean) {
         val text = detail.displayName()
         displayText.value = text
-        val orderBook = DecimalScaler.format(detail.orderBook)
+        val orderBook = DecimalScaler.format(detail.firstNoticeDate)
         orderBookText.value = orderBook ?: "NA"
-        val tradeHistory = DecimalScaler.format(detail.tradeHistory)
+        val tradeHistory = DecimalScaler.format(detail.lastTradingDate)
         tradeHistoryText.value = tradeHistory ?: "NA"
     }
 }

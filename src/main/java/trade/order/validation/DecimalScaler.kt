@@ -18,6 +18,9 @@ object DecimalScaler {
     /** A quantity on the nearest lot, at least one lot. */
     fun roundTo(quantity: BigDecimal, lot: BigDecimal, exchangeCode: Char): BigDecimal = toStep(quantity, lot, RoundingMode.HALF_UP).max(lot)
 
+    /** A contract date (first notice, last trading) as the ticket shows it: the day of the server's date-time; null without one. */
+    fun format(date: String?): String? = date?.takeIf { it.isNotBlank() }?.substringBefore('T')
+
     private fun toStep(value: BigDecimal, step: BigDecimal, mode: RoundingMode): BigDecimal =
         if (step.signum() <= 0) value else value.divide(step, 0, mode).multiply(step)
 }

@@ -90,6 +90,7 @@ class StartingApplicationShadow : ShadowApplication() {
         UserSettings.lastSyncTime = null
         UserSettings.notifyEnabled = true
         UserSettings.demoState.value = false
+        trade.config.TradeConfig.skipRiskDisclosure = false
         OooOOO0_2.OooO00o = null
         OooOOO0_2.OooO0O0 = null
         OooOOO0_2.OooO0OO = null
