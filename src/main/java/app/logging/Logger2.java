@@ -1,6 +1,6 @@
 package app.logging;
 
-// pending: uikit: import app.support.StringBuilderHelper;
+import app.support.StringBuilderHelper;
 
 import android.util.Log;
 
@@ -30,7 +30,7 @@ public final class Logger2 {
             return;
         // 2. 直接使用 android.util.Log 打印
         // 美化异常堆栈
-        StringBuilder msgSb = new StringBuilder().append(message); // pending: uikit: StringBuilderHelper.newBuilderFrom(message)
+        StringBuilder msgSb = StringBuilderHelper.newBuilderFrom(message);
         if (exception != null) {
             msgSb.append("\n").append(Log.getStackTraceString(exception));
         }

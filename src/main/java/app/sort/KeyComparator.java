@@ -4,7 +4,7 @@ import comparison.ComparableUtil;
 
 import java.util.Comparator;
 
-import function.ComposableFunction;
+import functions.ComposableFunction;
 
 final public class KeyComparator implements Comparator {
     public final ComposableFunction[] keys;

@@ -1,6 +1,6 @@
 package app.support;
 
-import layout.ColumnSetter;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.text.AnnotatedString;
 
@@ -20,8 +20,8 @@ public final class ResultFactory implements StateFactory {
     return new StringBuilder(first).append(second).append(third).toString();
   }
 
-  public static void applyStepsToTarget(int groupKey, Composer composer, int slot, ColumnSetter setter) {
-    composer.startGroup(groupKey);
-    composer.applySetter(slot, setter);
+  public static void applyStepsToTarget(int groupKey, Composer composer, int slot, Function2 setter) {
+    composer.updateRememberedValue(groupKey);
+    composer.apply(slot, setter);
   }
 }

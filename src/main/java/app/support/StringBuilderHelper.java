@@ -1,7 +1,7 @@
 package app.support;
 
-import layout.ColumnSetter;
-import runtime.ComposerImpl;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.ComposerImpl;
 
 public final class StringBuilderHelper {
   public static StringBuilder newBuilderFrom(String text) {
@@ -12,8 +12,8 @@ public final class StringBuilderHelper {
     return new StringBuilder(prefix).append(value).append(suffix);
   }
 
-  public static void dispatchTwoSteps(int groupKey, ComposerImpl composer, int slot, ColumnSetter setter) {
-    composer.startGroup(groupKey);
-    composer.applySetter(slot, setter);
+  public static void dispatchTwoSteps(int groupKey, ComposerImpl composer, int slot, Function2 setter) {
+    composer.updateRememberedValue(groupKey);
+    composer.apply(slot, setter);
   }
 }

@@ -1,6 +1,6 @@
 package app.ui.text
 
-import annotations.TextAnnotation
+import androidx.compose.ui.geometry.Rect as TextAnnotation
 import androidx.compose.runtime.MutableState
 import kotlin.Unit
 import functions.ComposableFunction
