@@ -83,6 +83,11 @@ object NumberFormatUtils {
 
     fun signum(decimal: BigDecimal?): Int = decimal?.signum() ?: 0
 
+    fun signumOf(decimal: BigDecimal): Int = decimal.signum()
+
+    /** Percent values are sent as fractions and shown scaled by this. */
+    val PERCENT_SCALE: BigDecimal = BigDecimal(100)
+
     fun isNotEqual(
         decimal1: BigDecimal?,
         decimal2: BigDecimal?,

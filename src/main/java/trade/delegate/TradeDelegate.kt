@@ -1,15 +1,15 @@
 package trade.delegate
 
-// pending: uikit: import androidx.lifecycle.OooOooo_2
+// pending: trade-screens: import androidx.lifecycle.OooOooo_2
 import app.trade.bean.ContractSpecBean
 import app.trade.bean.OrderTypeBean
 import app.trade.bean.TradeEvent
 import java.math.BigDecimal
-// pending: uikit: import o0O0oooO.OooO0o_2
-// pending: uikit: import quote.Quote
+// pending: trade-screens: import o0O0oooO.OooO0o_2
+// pending: trade-screens: import quote.Quote
 import trade.config.TradeConfig
 import app.trade.TradeEntry
-// pending: uikit: import trade.order.validation.OrderForm
+// pending: trade-screens: import trade.order.validation.OrderForm
 import trade.order.validation.ValidationResult
 
 interface TradeDelegate {
@@ -27,11 +27,11 @@ interface TradeDelegate {
     fun loadData()
     fun side(): Char
     fun setVisible(visible: Boolean)
-    // pending: uikit: fun orderForm(): OrderForm
-    // pending: uikit: fun quoteData(): OooOooo_2<Quote>
+    // pending: trade-screens: fun orderForm(): OrderForm
+    // pending: trade-screens: fun quoteData(): OooOooo_2<Quote>
     fun isLoading(): Boolean
     fun sendEvent(event: TradeEvent)
-    // pending: uikit: fun events(): OooO0o_2<TradeEvent>
+    // pending: trade-screens: fun events(): OooO0o_2<TradeEvent>
 
     fun refreshData()
     fun contractSpec(): ContractSpecBean

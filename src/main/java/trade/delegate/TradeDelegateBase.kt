@@ -39,7 +39,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import trade.order.validation.DecimalScaler
-// pending: uikit: import trade.order.validation.OrderForm
+// pending: trade-screens: import trade.order.validation.OrderForm
 import trade.order.validation.OrderRequest as OrderParams
 import trade.order.validation.ValidationResult
 import trade.order.validation.validateOrder
@@ -124,7 +124,7 @@ abstract class TradeDelegateBase {
     private val enabled  = mutableStateOf(true)
 
     // Quote panel; a quote update refills the prices unless they were already filled
-    // pending: uikit: private val orderForm = OrderForm { refreshPriceFromSpec(false) }
+    // pending: trade-screens: private val orderForm = OrderForm { refreshPriceFromSpec(false) }
     private val resultLiveData = MutableLiveData<Result>()
     private val eventChannel = Channel<TradeEvent>(Channel.BUFFERED)
     var lastOrderType = ""
@@ -363,8 +363,8 @@ abstract class TradeDelegateBase {
         return quantityText
     }
 
-    // pending: uikit: val tradeStatus: OrderForm
-        // pending: uikit: get() = orderForm
+    // pending: trade-screens: val tradeStatus: OrderForm
+        // pending: trade-screens: get() = orderForm
     val lastError: String
         get() = limitText
 
@@ -398,8 +398,8 @@ abstract class TradeDelegateBase {
         if("M" == selectedOrderType.value.orderType) {
             return
         }
-        // pending: uikit: setSymbol(if(visible) orderForm.getMaxPrice()
-            // pending: uikit: else orderForm.getMinPrice())
+        // pending: trade-screens: setSymbol(if(visible) orderForm.getMaxPrice()
+            // pending: trade-screens: else orderForm.getMinPrice())
     }
 
     val errors: List<String>
@@ -489,23 +489,23 @@ abstract class TradeDelegateBase {
     fun refreshPriceFromSpec(changes: Boolean) {
         if(!changes && priceEdited) return
 
-        // pending: uikit: val form = orderForm
-        // pending: uikit: val productType = form.productType
-        // pending: uikit: val result: BigDecimal? = if (productType == 'X' || productType == 'C') {
-            // pending: uikit: parseDecimal(form.getMaxPrice())
-                // pending: uikit: ?: parseDecimal(form.getMinPrice())
-        // pending: uikit: } else if (productType == 'F' || productType == 'O' || productType == 'S') {
-            // pending: uikit: parseDecimal(form.getLastPrice())
-                // pending: uikit: ?: parseDecimal(form.getMaxPrice())
-                // pending: uikit: ?: parseDecimal(form.getMinPrice())
-                // pending: uikit: ?: parseDecimal(form.settlePrice.value)
-                // pending: uikit: ?: parseDecimal(form.prevClosePrice.value)
-        // pending: uikit: } else {
-            // pending: uikit: parseDecimal(form.getLastPrice())
-                // pending: uikit: ?: parseDecimal(form.getMaxPrice())
-                // pending: uikit: ?: parseDecimal(form.getMinPrice())
-                // pending: uikit: ?: parseDecimal(form.prevClosePrice.value)
-        // pending: uikit: }
+        // pending: trade-screens: val form = orderForm
+        // pending: trade-screens: val productType = form.productType
+        // pending: trade-screens: val result: BigDecimal? = if (productType == 'X' || productType == 'C') {
+            // pending: trade-screens: parseDecimal(form.getMaxPrice())
+                // pending: trade-screens: ?: parseDecimal(form.getMinPrice())
+        // pending: trade-screens: } else if (productType == 'F' || productType == 'O' || productType == 'S') {
+            // pending: trade-screens: parseDecimal(form.getLastPrice())
+                // pending: trade-screens: ?: parseDecimal(form.getMaxPrice())
+                // pending: trade-screens: ?: parseDecimal(form.getMinPrice())
+                // pending: trade-screens: ?: parseDecimal(form.settlePrice.value)
+                // pending: trade-screens: ?: parseDecimal(form.prevClosePrice.value)
+        // pending: trade-screens: } else {
+            // pending: trade-screens: parseDecimal(form.getLastPrice())
+                // pending: trade-screens: ?: parseDecimal(form.getMaxPrice())
+                // pending: trade-screens: ?: parseDecimal(form.getMinPrice())
+                // pending: trade-screens: ?: parseDecimal(form.prevClosePrice.value)
+        // pending: trade-screens: }
         val result: BigDecimal? = null // no quote panel until OrderForm joins
 
         result?.let{
@@ -643,8 +643,8 @@ abstract class TradeDelegateBase {
             quantityText = quote.contractSizeOrOne.toPlainString()
             val priceTopic = getTitle()
             if (priceTopic != null) {
-                // pending: uikit: orderForm.productType = side
-                // pending: uikit: orderForm.priceTopic = priceTopic
+                // pending: trade-screens: orderForm.productType = side
+                // pending: trade-screens: orderForm.priceTopic = priceTopic
             }
         }
 

@@ -7,6 +7,8 @@ package app.ui.view
 object CharHelper {
     fun toChar(code: String): Char = code.firstOrNull() ?: '-'
 
+    fun isPlusSign(sign: Char): Boolean = sign == '+'
+
     fun isValidChar(exchangeCode: Char): Boolean = exchangeCode != '-'
 
     /** The product type an order is placed as: the series code's exchange code. */

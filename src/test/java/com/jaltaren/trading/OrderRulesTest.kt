@@ -8,6 +8,7 @@ import api.placeOrder
 import app.countryinfo.UserSettings
 import app.model2.Result
 import app.trade.TradeEntry
+import app.topic.TopicFields
 import app.trade.bean.ContractSpecBean
 import com.jaltaren.am.app.NovaApp
 import java.math.BigDecimal
@@ -25,6 +26,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import standin.TradingServer
 import trade.delegate.SimpleTradeDelegate
 import trade.delegate.TradeDelegateShares
+import trade.order.validation.OrderForm
 import trade.order.validation.OrderRequest
 import trade.order.validation.checkTickSize
 import trade.order.validation.validateOrder
@@ -122,5 +124,19 @@ class OrderRulesTest {
             Thread.sleep(20)
         }
         assertTrue(condition())
+    }
+
+    @Test
+    fun theQuoteFormShowsTheSignedChangeAndScaledPercents() {
+        val form = OrderForm(null).apply { value = "F.HKFE.HSI.2512"; sign = '+' }
+        assertTrue(form.applyValues(TopicFields("F.HKFE.HSI.2512", hashMapOf("9" to "25010", "10" to "25000", "11" to "0.0125"))))
+        form.recalculate()
+        assertEquals("+10" to "1.25", form.resultText.value to form.limitPercentValue())
+
+        form.sign = '-'
+        form.applyValues(TopicFields("F.HKFE.HSI.2512", hashMapOf("16" to "25020", "11" to "0.0125")))
+        form.recalculate()
+        assertEquals("-10" to "0.0125", form.resultText.value to form.limitPercentValue())
+        assertFalse(OrderForm(null).applyValues(TopicFields("t", hashMapOf("9" to "1"))))
     }
 }

@@ -1,0 +1,10 @@
+package Oooo
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SnapshotMutationPolicy
+import androidx.compose.runtime.mutableStateOf
+
+/** Compose's `mutableStateOf` under the obfuscated name the lowered code calls. */
+object OooOOOO_2 {
+    fun OooOOOO(value: Any?, policy: SnapshotMutationPolicy<Any?>): MutableState<Any?> = mutableStateOf(value, policy)
+}
