@@ -7,7 +7,6 @@ import app.channel.ConnectionState;
 import app.channel.MessageChannel;
 import app.topic.ItemCursor;
 import app.topic.TopicFields;
-// pending: uikit: import app.compose.graphics.TextJoiner;
 import app.topic.wire.FixedHeader;
 import app.topic.wire.ReplyList;
 import app.topic.wire.ServiceRecord;
@@ -146,8 +145,7 @@ public abstract class MessageDispatcher {
         if (options.enabled) {
             channel.handler.post(() -> channel.callback.onEvent(channel, message, 0));
         } else {
-            // pending: uikit: Logger2.Holder.INSTANCE.log(6, TextJoiner.concat("[PMP] ", message), null);
-            Logger2.Holder.INSTANCE.log(6, "[PMP] " + message, null); // until uikit
+            Logger2.Holder.INSTANCE.log(6, "[PMP] " + message, null);
         }
     }
 
@@ -155,8 +153,7 @@ public abstract class MessageDispatcher {
         if (options.enabled) {
             channel.handler.post(() -> channel.callback.onEvent(channel, message, 0));
         } else {
-            // pending: uikit: Logger2.Holder.INSTANCE.log(4, TextJoiner.concat("[PMP] ", message), null);
-            Logger2.Holder.INSTANCE.log(4, "[PMP] " + message, null); // until uikit
+            Logger2.Holder.INSTANCE.log(4, "[PMP] " + message, null);
         }
     }
 }

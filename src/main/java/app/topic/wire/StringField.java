@@ -1,6 +1,5 @@
 package app.topic.wire;
 
-// pending: uikit: import app.support.BackendCursorMapper;
 
 public final class StringField {
     public final String value;
@@ -16,7 +15,6 @@ public final class StringField {
 
     @Override
     public final String toString() {
-        // pending: uikit: return BackendCursorMapper.appendStringAndChar(new StringBuilder("'"), this.value, '\'');
-        return "'" + this.value + "'"; // until uikit
+        return "'" + this.value + "'";
     }
 }
