@@ -40,6 +40,7 @@ object ChartStyles {
 /** The app's shapes, under the names the screens use. */
 object ThemeDefaults {
     val cardShape get() = theme.cardShape
+    val CardShape get() = theme.cardShape.medium
     val primaryBrush get() = theme.primaryBrush
     val secondaryBrush get() = theme.secondaryBrush
 }

@@ -38,6 +38,7 @@ class SurfaceColors(
     val surfaceContainerLowest: Color,
 ) {
     val color: Color get() = primary
+    val surfaceWhite100: Color get() = surfaceContainerLowest
 }
 
 /** The colours named, the rest from the light scheme. */

@@ -13,3 +13,6 @@ internal object StringResourceUtil {
 
     fun getString(resId: Int): String = getString2(resId)
 }
+
+/** The string of a resource id, in the language the app shows. */
+fun Int.toHomeString(): String = StringResourceUtil.getString(this)

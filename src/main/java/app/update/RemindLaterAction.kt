@@ -10,7 +10,7 @@ import app.countryinfo.AppSettings
 object RemindLaterAction : (DialogFragment) -> Unit {
     override fun invoke(dialog: DialogFragment) {
         // 记录时间戳
-        AppSettings.preferences().edit {
+        AppSettings.preferences.edit {
             putLong("update_timestamp", System.currentTimeMillis())
         }
     }

@@ -13,7 +13,7 @@ import app.countryinfo.AppSettings
 class UpdateDialogAction(private val context: Context, private val dismissAfterAction: Boolean) : (DialogFragment) -> Unit {
     override fun invoke(dialog: DialogFragment) {
         // 记录时间戳
-        AppSettings.preferences().edit {
+        AppSettings.preferences.edit {
             putLong("update_timestamp", System.currentTimeMillis())
         }
         val uri = "https://play.google.com/store/apps/details?id=com.example.trader".toUri()

@@ -2,16 +2,16 @@ package app.update
 
 import android.content.Context
 import android.content.Intent
-import androidx.fragment.app.Oooo0OO_2
+import androidx.fragment.app.FragmentManager as Oooo0OO_2
 import app.coroutine.toHomeString
 import app.entityselect.Drawables
 import app.entityselect.Strings
 import app.global.GlobalValue
 import app.model2.CheckUpdateBean
 import app.navigation.RouteBuilder
-import com.jaltaren.am.home.announcement.AnnouncementActivity
-import com.jaltaren.am.home.news.NewsActivity
-import com.jaltaren.am.summary.PositionActivity
+// pending: home-pages: import com.jaltaren.am.home.announcement.AnnouncementActivity
+// pending: home-pages: import com.jaltaren.am.home.news.NewsActivity
+// pending: summary: import com.jaltaren.am.summary.PositionActivity
 import com.jaltaren.compose.widget.NovaPromptDialog
 
 object UpdateDialogs {
@@ -31,17 +31,15 @@ object UpdateDialogs {
         val updateText = Strings.version_update_alert_do.toHomeString()
         val cancelText = if (forceUpdate) null else Strings.cancel.toHomeString()
         NovaPromptDialog.show(
-            fragmentManager = fragmentManager,
+            fm = fragmentManager ?: return,
             title = title,
             message = bean.versionDesc,
-            iconResId = icon,
-            confirmText = updateText,
-            cancelText = cancelText,
-            onConfirm = UpdateDialogAction(context, forceUpdate),
-            onCancel = RemindLaterAction,
-            count = 2,
-            dismissOnConfirm = false,
-            dismissOnCancel = !forceUpdate
+            iconId = icon,
+            positiveText = updateText,
+            negativeText = cancelText,
+            onPositiveClick = UpdateDialogAction(context, forceUpdate),
+            onNegativeClick = RemindLaterAction,
+            cancelable = !forceUpdate
         )
     }
 
@@ -51,9 +49,12 @@ object UpdateDialogs {
     @JvmStatic
     fun openOrLogin(context: Context, intent: Intent) {
         val className = intent.component?.className ?: return
-        val isAnnouncement = className == AnnouncementActivity::class.java.name
-        val isNews = className == NewsActivity::class.java.name
-        val isPosition = className == PositionActivity::class.java.name
+        // pending: home-pages: val isAnnouncement = className == AnnouncementActivity::class.java.name
+        val isAnnouncement = className == "com.jaltaren.am.home.announcement.AnnouncementActivity"
+        // pending: home-pages: val isNews = className == NewsActivity::class.java.name
+        val isNews = className == "com.jaltaren.am.home.news.NewsActivity"
+        // pending: summary: val isPosition = className == PositionActivity::class.java.name
+        val isPosition = className == "com.jaltaren.am.summary.PositionActivity"
         if ((isAnnouncement || isNews || isPosition) && !GlobalValue.getInstance().isLoggedIn()) {
             RouteBuilder("/Login").navigate(context, -1)
         } else {

@@ -31,7 +31,7 @@ class MainActivity : BaseActivity() {
         lifecycleScope.launch { globalValue.loginState.collect(MainStatusCollector(this@MainActivity)) }
         lifecycleScope.launch { globalValue.loading.collect(BottomBarToggleCollector(this@MainActivity)) }
         lifecycleScope.launch { LanguageUtil.languageFlow.collect(RecreateCollector(this@MainActivity)) }
-        // pending: uikit-parts: lifecycleScope.launch { globalValue.appUpdates.collect(UpdateCheckCollector(this@MainActivity)) }
+        lifecycleScope.launch { globalValue.appUpdates.collect(UpdateCheckCollector(this@MainActivity)) }
         // pending: uikit-parts: the back key asks to leave the app (NovaPromptDialog) and confirms with ExitAppLambda(this)
         CheckUpdateWorker(this).execute()
     }

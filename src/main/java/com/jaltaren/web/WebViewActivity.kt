@@ -15,10 +15,10 @@ import kotlinx.coroutines.launch
 import app.logging2.Logger2
 import org.json.JSONObject
 import theme.AppTheme
-import webview.AppWebChromeClient
-import webview.AppWebViewClient
+import app.webview.WebContentChromeClient as AppWebChromeClient
+import app.webview.WebContentClient as AppWebViewClient
 import app.webview.WebViewScaffold
-import webview.rememberWebViewState
+import app.webview.rememberWebViewState
 
 open class WebViewActivity : BaseComponent() {
     private val backEnabled: Boolean = true
@@ -84,8 +84,8 @@ open class WebViewActivity : BaseComponent() {
                     ::finish,
                     isBackEnabled,
                     ::onWebViewCreated,
-                    chromeClient = createWebChromeClient(),
-                    client = createWebViewClient(),
+                    contentPadding = createWebChromeClient(),
+                    background = createWebViewClient(),
                 )
             }
         }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.block.ContentSurface
-import block.LocalSurfaceColors
+import app.block.SurfaceColorKey as LocalSurfaceColors
 import com.jaltaren.base.BaseDialogFragment
 import app.base.createComposeView
 import fragmentargs.ArgumentDelegate
