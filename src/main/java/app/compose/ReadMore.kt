@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.sp
 import app.block.drawText
 import app.entityselect.Strings
 import app.text.FontWeights
-// pending: uikit-parts: import app.ui.dialog.ArrowIcon
+import app.ui.dialog.ArrowIcon
 import app.ui.view.StringResources
 
 @Composable
@@ -33,7 +33,7 @@ fun ReadMoreText(
         Box(
             modifier = Modifier.padding(start = 2.dp, top = 3.dp)
         ) {
-            // pending: uikit-parts: ArrowIcon(iconSize = 10.dp)
+            ArrowIcon(iconSize = 10.dp)
         }
     }
 }

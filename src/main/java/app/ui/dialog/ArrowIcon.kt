@@ -1,11 +1,11 @@
 package app.ui.dialog
 
 import androidx.compose.foundation.layout.size
-import androidx.compose.material3.Icon
+import app.block.ComposeSurface.Icon
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
+import app.compose.joins.painterResource
 import androidx.compose.ui.unit.dp
 import com.jaltaren.trading.R
 

@@ -3,7 +3,6 @@ package app.ui.dialog
 import androidx.compose.runtime.Composer
 import recompose.updateChangedFlags
 import androidx.compose.ui.Modifier
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
 internal class ArrowIconLambda(

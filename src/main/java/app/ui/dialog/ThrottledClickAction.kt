@@ -1,7 +1,9 @@
 package app.ui.dialog
 
 import kotlin.jvm.internal.Lambda
-import runtime.ClickTimer
+import androidx.compose.runtime.MutableLongState as ClickTimer
+import app.compose.joins.lastClickTime
+import app.compose.joins.setLastClickTime
 
 class ThrottledClickAction(
     @JvmField val throttleEnabled: Boolean,

@@ -3,9 +3,9 @@ package app.ui.throttle
 import androidx.compose.foundation.clickable
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
-import semantics.ClickRole
-import interaction.ClickState
-import interaction.DefaultClickState
+import androidx.compose.ui.semantics.Role as ClickRole
+import androidx.compose.foundation.interaction.MutableInteractionSource as ClickState
+import androidx.compose.foundation.interaction.MutableInteractionSource as DefaultClickState
 
 class ClickableModifier (
 	val enabled: Boolean,

@@ -1,6 +1,7 @@
 package app.ui.throttle
 
-import runtime.LastRunHolder
+import androidx.compose.runtime.MutableLongState as LastRunHolder
+import app.compose.joins.time
 
 // Runs the callback only when at least intervalMillis have passed since the previous call;
 // the stored time is updated on every call, whether the callback ran or not.

@@ -3,11 +3,12 @@ package app.ui.throttle
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.runtime.Composer
-import runtime.LastRunHolder
-import semantics.ClickRole
-import states.dimensionOf
-import inspector.EmptyInspectorInfo
-import clicking.ClickableFactory
+import androidx.compose.runtime.MutableLongState as LastRunHolder
+import androidx.compose.ui.semantics.Role as ClickRole
+import app.work.setup.dimensionOf
+import androidx.compose.ui.platform.NoInspectorInfo as EmptyInspectorInfo
+import app.ui.throttle.ClickableModifier as ClickableFactory
+import app.compose.joins.composed
 
 class ThrottledClickModifier(
 	val enabled: Boolean,

@@ -65,7 +65,7 @@ import app.ui.text.ceilToPx
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.time.DurationUnit
 import kotlin.time.toTimeUnit
-// pending: uikit-parts: import runtime.StringSerializer
+import androidx.compose.runtime.MutableLongState as StringSerializer
 // pending: profile: import theme.screenContainerColor
 
 class WorkSetup {
@@ -160,9 +160,9 @@ fun rememberSavedNavController(composables: Array<out Navigator<out NavDestinati
     return builder
 }
 
-// pending: uikit-parts: fun dimensionOf(value: Long): StringSerializer {
-    // pending: uikit-parts: return StringSerializer(value)
-// pending: uikit-parts: }
+fun dimensionOf(value: Long): StringSerializer {
+    return androidx.compose.runtime.mutableLongStateOf(value)
+}
 
 fun isWhitespaceChar(char: Char): Boolean = Character.isWhitespace(char) || Character.isSpaceChar(char)
 
