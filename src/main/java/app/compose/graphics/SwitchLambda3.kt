@@ -15,7 +15,7 @@ import banner.ShowItemTitle
 import block.BlockButton
 import app.login.ui.DialogSlots
 import dialog.ParamText
-import dialog.iconButton
+import app.ui.dialog.iconButton
 import com.jaltaren.am.home.news.SubscribeSaveCheckFunction
 import foundation.ScopedLambda
 import kotlin.jvm.functions.Function0

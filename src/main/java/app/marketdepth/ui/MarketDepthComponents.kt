@@ -48,7 +48,7 @@ import app.order.ui.CancelOrderDialog
 import app.order.ui.WorkingOrderItem
 import app.order.util.isAmendBlocked
 import app.order.util.parseOrderType
-import app.ui.loading.LoadingIndicator
+import app.ui.dialog.dottedLoader as LoadingIndicator
 import app.ui.loading.loadingHorizontalPadding
 import app.ui.text.StyledText
 import app.ui.theme.accentColor

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import app.profile.bean.TermsItem
-import app.ui.components.LoadingIndicator
+import app.ui.dialog.dottedLoader as LoadingIndicator
 import com.jaltaren.am.profile.AboutUsTermsHandler
 
 class TermsScreenContent(

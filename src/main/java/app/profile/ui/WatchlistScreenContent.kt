@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import app.model2.CountryInfoBean
-import components.LoadingIndicator
+import app.ui.dialog.dottedLoader as LoadingIndicator
 import helpers.ComposeErrorHelper
 import kotlin.jvm.internal.Lambda
 

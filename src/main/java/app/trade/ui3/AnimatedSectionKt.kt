@@ -17,7 +17,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.trade.widgets.LoadingIndicator
+import app.ui.dialog.dottedLoader as LoadingIndicator
 
 /**
  * 页面骨架：加载中时显示居中的进度指示器，否则用 Scaffold 展示顶栏与各区域。

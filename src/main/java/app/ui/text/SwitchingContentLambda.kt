@@ -23,7 +23,7 @@ import app.model2.CountryInfoBean
 import androidx.compose.ui.text.TextStyle
 import units.TextUnits
 import app.ui.dialog.IconLabel
-import widgets.actionButton
+import app.ui.dialog.actionButton
 
 /** Shared two-argument lambda whose body is chosen by [index]. */
 class SwitchingContentLambda(

@@ -8,7 +8,7 @@ import compositekey.CompositeKeyHelper
 import errors.ComposeErrorHelper
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
-import loader.dottedLoader
+import app.ui.dialog.dottedLoader
 import androidx.compose.runtime.Composer
 import uinode.ComposeFactoryHolder
 
