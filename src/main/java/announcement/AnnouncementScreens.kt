@@ -12,7 +12,7 @@ import constraint.ConstraintSetForInlineDsl
 import constraint.Measurer
 import lambdas.composableLambda
 import layout.BoxMeasurePolicyFactory
-import layout.BoxScope
+import androidx.compose.foundation.layout.BoxScope
 import lists.LazyColumn
 import material.IconButton
 import material.Surface

@@ -1,6 +1,6 @@
 package app.debug
 
-import OooOooo.ColumnScope
+import androidx.compose.foundation.layout.ColumnScope
 import OooooO0.ComposableLambdaKt
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.ui.Modifier

@@ -6,7 +6,7 @@ import app.model2.PmpStock
 import app.ui.dialog.DialogText
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
-import layout.RowScope
+import androidx.compose.foundation.layout.RowScope
 import layout.SpacerLayouts
 import resources.StringResources
 import androidx.compose.runtime.Composer

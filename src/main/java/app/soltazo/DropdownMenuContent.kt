@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier
 import app.ui.dialog.ActionDialog
 import composable.ComposableLambdaFactory
 import kotlin.jvm.internal.Lambda
-import layout.ColumnScope
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 

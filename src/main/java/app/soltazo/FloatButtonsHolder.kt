@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import app.colors.ColorValue
 import painters.painterResource
 import androidx.compose.runtime.Composer
-import scopes.RowScope
+import androidx.compose.foundation.layout.RowScope
 import trade.TradeParamResources
 import app.block.ComposeSurface
 import widgets.ContentColor

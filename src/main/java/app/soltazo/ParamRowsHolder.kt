@@ -3,8 +3,8 @@ package app.soltazo
 import androidx.compose.runtime.internal.ComposableLambda
 import labels.TradeParamTextField
 import androidx.compose.runtime.Composer
-import scopes.ColumnScope
-import scopes.RowScope
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
 import strings.stringResource
 import app.amend.TradeParamFields
 

@@ -4,7 +4,7 @@ import app.alert.ui.AlertDetailViewModel
 import kotlin.jvm.internal.Lambda
 import layout.Layouts
 import layout.ParamRowScope
-import layout.RowScope
+import androidx.compose.foundation.layout.RowScope
 import res.StringResources
 import androidx.compose.runtime.Composer
 import strings.AppStrings

@@ -4,11 +4,11 @@ import app.amend.TradeParamFields
 import app.block.AnnotatedText
 import app.block.Text
 import androidx.compose.runtime.internal.ComposableLambda
-import layout.ColumnScope
+import androidx.compose.foundation.layout.ColumnScope
 import platform.StringResources
 import androidx.compose.runtime.Composer
 import shared.FontWeights
-import style.TextAlign
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.AnnotatedString
 import text.SpanStyle
 

@@ -3,7 +3,7 @@ package app.alert.content
 import app.amend.TradeParamFields
 import app.block.Text
 import androidx.compose.runtime.internal.ComposableLambda
-import layout.ColumnScope
+import androidx.compose.foundation.layout.ColumnScope
 import platform.StringResources
 import androidx.compose.runtime.Composer
 

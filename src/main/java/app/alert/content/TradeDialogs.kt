@@ -15,7 +15,7 @@ import nodekey.CompositeKeyHashes
 import platform.CompositionLocals
 import platform.SoftwareKeyboardController
 import platform.StringResources
-import popup.DialogProperties
+import androidx.compose.ui.window.DialogProperties
 import recompose.RecomposeFlags
 import androidx.compose.runtime.Composer
 import shared.ComposeErrors

@@ -8,7 +8,7 @@ import com.jaltaren.am.chart.OpenTradeAction
 import com.jaltaren.am.chart.ReloadWebViewAction
 import com.jaltaren.am.chart.SwitchContractAction
 import kotlin.jvm.internal.Lambda
-import layout.ColumnScope
+import androidx.compose.foundation.layout.ColumnScope
 import painters.PainterResources
 import resources.StringResources
 import androidx.compose.runtime.Composer

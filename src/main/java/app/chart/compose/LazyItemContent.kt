@@ -19,7 +19,7 @@ import lazy.LazyItemScope
 import node.ComposeFactories
 import androidx.compose.runtime.Composer
 import shapes.Shapes
-import text.TextAlign
+import androidx.compose.ui.text.style.TextAlign
 import updaters.ComposeLayoutHelper
 
 class LazyItemContent(

@@ -1,6 +1,6 @@
 package app.compose.graphics
 
-import layout.ColumnScope
+import androidx.compose.foundation.layout.ColumnScope
 import layout.CenterTopAppBarScope
 import vector.ActionVector
 import androidx.compose.runtime.Composer

@@ -35,3 +35,7 @@ fun Modifier.composed(inspectorInfo: (InspectorInfo) -> Unit, factory: Function3
 
 /** material3 `ColorScheme` getters under their obfuscated names. */
 val ColorScheme.OooO0o: Color get() = secondary
+
+/** `segment.isTransitioningTo(initial, target)`: the segment runs from [initial] to [target]. */
+fun <S> androidx.compose.animation.core.Transition.Segment<S>.isTransitioningTo(initial: S, target: S): Boolean =
+    initialState == initial && targetState == target

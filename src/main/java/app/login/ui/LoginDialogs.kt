@@ -27,7 +27,7 @@ import app.block.ContentSurface
 import app.block.IconButton
 import app.block.Text
 import com.jaltaren.trading.R
-import app.profile.dialog.DialogProperties
+import androidx.compose.ui.window.DialogProperties
 import app.ui.dialog.AlertDialogs
 import app.ui.dialog.ClickableButton
 import app.ui.dialog.TextField

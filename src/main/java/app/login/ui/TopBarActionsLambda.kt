@@ -3,7 +3,7 @@ package app.login.ui
 import app.login.LocationViewModel
 import app.ui.dialog.iconButton
 import com.jaltaren.am.login.LocationSelectSaveAction
-import foundation.RowScope
+import androidx.compose.foundation.layout.RowScope
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.Composer
 

@@ -23,7 +23,7 @@ import painters.PainterResources
 import resources.StringResources
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.TextStyle
-import textalign.TextAlign
+import androidx.compose.ui.text.style.TextAlign
 import textkit.ExtendedTextKt
 import androidx.compose.ui.node.ComposeUiNode
 import updater.NodeUpdater

@@ -2,7 +2,7 @@ package app.marketdepth.ui
 
 import components.TradeParamTexts
 import kotlin.jvm.internal.Lambda
-import layout.BoxScope
+import androidx.compose.foundation.layout.BoxScope
 import layout.EnabledAlphas
 import androidx.compose.runtime.Composer
 

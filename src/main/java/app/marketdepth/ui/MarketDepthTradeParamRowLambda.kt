@@ -2,7 +2,7 @@ package app.marketdepth.ui
 
 import app.ui.dialog.Buttons
 import kotlin.jvm.internal.Lambda
-import layout.RowScope
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 
 /**

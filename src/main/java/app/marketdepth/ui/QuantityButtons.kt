@@ -9,7 +9,7 @@ import app.block.contentColorKey
 import app.compose.ComposableContent
 import app.colors.ColorValue
 import app.images.painterResource
-import app.layout.RowScope
+import androidx.compose.foundation.layout.RowScope
 
 object QuantityButtons {
 

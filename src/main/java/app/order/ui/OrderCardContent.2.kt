@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
 import app.ui.layout.StateUpdateAction
 import androidx.compose.foundation.layout.Arrangement
 import layout.ColumnKt
-import layout.ColumnScope
+import androidx.compose.foundation.layout.ColumnScope
 import layout.RowKt
 import layout.Spacers
 import app.order.bean.OrderWorkingBean

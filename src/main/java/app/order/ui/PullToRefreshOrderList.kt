@@ -13,7 +13,7 @@ import helpers.CompositeKeyHashes
 import app.banner.ItemListKt
 import kotlin.jvm.internal.Lambda
 import layout.BoxKt
-import layout.BoxScope
+import androidx.compose.foundation.layout.BoxScope
 import lazylist.LazyListStates
 import app.ui.dialog.ListScreenKt
 import app.order.bean.OrderWorkingBean

@@ -11,7 +11,7 @@ import app.util.NumberFormatUtils
 import com.jaltaren.am.summary.CurrencyChangeHandler
 import kotlin.jvm.internal.Lambda
 import layout.Arrangements
-import layout.ColumnScope
+import androidx.compose.foundation.layout.ColumnScope
 import layout.columnPolicy
 import node.ComposeFactoryHolder
 import app.support.ResultFactory

@@ -4,7 +4,7 @@ import java.math.BigDecimal
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
 import kotlin.Unit
-import layout.RowScope
+import androidx.compose.foundation.layout.RowScope
 import app.util.NumberFormatUtils
 import androidx.compose.runtime.Composer
 

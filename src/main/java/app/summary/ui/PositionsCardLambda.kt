@@ -13,7 +13,7 @@ import com.jaltaren.am.summary.ShowContractDialogHandler
 import com.jaltaren.am.summary.ValueFormatter
 import kotlin.jvm.internal.Lambda
 import layout.Arrangements
-import layout.ColumnScope
+import androidx.compose.foundation.layout.ColumnScope
 import layout.columnPolicy
 import node.ComposeFactoryHolder
 import app.support.ResultFactory

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
 import kotlin.Unit
 import layout.LayoutUtils
-import layout.RowScope
+import androidx.compose.foundation.layout.RowScope
 import app.block.TextKt
 import androidx.compose.runtime.Composer
 

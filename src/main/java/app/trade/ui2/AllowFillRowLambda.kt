@@ -2,7 +2,7 @@ package app.trade.ui2
 
 import app.ui.dialog.DialogTextWithAlpha
 import kotlin.jvm.internal.Lambda
-import layout.ColumnScope
+import androidx.compose.foundation.layout.ColumnScope
 import resources.stringResource
 import androidx.compose.runtime.Composer
 import com.jaltaren.trading.R

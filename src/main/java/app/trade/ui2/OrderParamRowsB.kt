@@ -3,7 +3,7 @@ package app.trade.ui2
 import app.amend.TradeParamFields
 import app.block.Text
 import composition.ComposableLambdaInstance
-import layout.ColumnScope
+import androidx.compose.foundation.layout.ColumnScope
 import resources.stringResource
 import androidx.compose.runtime.Composer
 

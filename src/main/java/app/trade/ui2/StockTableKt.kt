@@ -12,7 +12,7 @@ import hashing.CompositeKeyHashes
 import composable.ComposableLambdaFactory
 import androidx.compose.foundation.layout.Arrangement
 import layout.ColumnLayouts
-import layout.ColumnScope
+import androidx.compose.foundation.layout.ColumnScope
 import app.block.TextKt
 import app.block.ThemeLocals
 import app.block.ThemeScheme

@@ -3,7 +3,7 @@ package app.trade.ui2
 import app.block.Text
 import androidx.compose.runtime.internal.ComposableLambda
 import kotlin.jvm.internal.Lambda
-import layout.ColumnScope
+import androidx.compose.foundation.layout.ColumnScope
 import resources.stringResource
 import androidx.compose.runtime.Composer
 import com.jaltaren.trading.R

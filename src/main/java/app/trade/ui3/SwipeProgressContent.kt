@@ -6,7 +6,7 @@ import errors.ComposeErrorHelper
 import androidx.compose.runtime.internal.ComposableLambda
 import layouts.Arrangements
 import layouts.ColumnLayouts
-import layouts.ColumnScope
+import androidx.compose.foundation.layout.ColumnScope
 import layouts.SpacerLayouts
 import outline.CompositeKeyHashes
 import androidx.compose.runtime.Composer

@@ -8,7 +8,7 @@ import material.AlertDialogColors
 import material.HeaderComposable
 import recompose.updateChangedFlags
 import androidx.compose.runtime.Composer
-import window.DialogProperties
+import androidx.compose.ui.window.DialogProperties
 
 class DialogComposableLambda(
     @JvmField val visible: Boolean,

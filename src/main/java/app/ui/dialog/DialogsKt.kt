@@ -17,13 +17,13 @@ import interaction.DefaultElevation
 import layout.PaddingScope
 import layout.PaddingValuesImpl
 import material.AlertDialogColors
-import material.AlertDialogDefaults
+import androidx.compose.material3.AlertDialogDefaults
 import material.HeaderComposable
 import runtime.ClickTimer
 import androidx.compose.runtime.Composer
-import tokens.ShapeDefaults
+import androidx.compose.material3.ShapeDefaults
 import unit.ComposeLayoutHelper
-import window.DialogProperties
+import androidx.compose.ui.window.DialogProperties
 
 fun AlertDialog(
     visible: Boolean,

@@ -4,6 +4,7 @@ import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.animation.core.Transition
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.Composer
+import app.compose.joins.isTransitioningTo
 import kotlin.jvm.internal.Lambda
 
 class FloatSpecLambda(arity: Int) : Lambda<FiniteAnimationSpec<Float>>(arity),

@@ -6,7 +6,7 @@ import image.ImageKt
 import app.block.TextKt
 import res.PainterResources
 import androidx.compose.runtime.Composer
-import style.TextAlign
+import androidx.compose.ui.text.style.TextAlign
 
 class IconOrTextContent(
     val iconResId: Int,

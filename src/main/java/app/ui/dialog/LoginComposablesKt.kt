@@ -20,14 +20,14 @@ import androidx.compose.runtime.internal.ComposableLambda
 import composable.ComposableLambdaFactory
 import androidx.compose.foundation.layout.Arrangement
 import layout.RowLayouts
-import layout.RowScope
+import androidx.compose.foundation.layout.RowScope
 import layout.SpacerLayouts
 import node.ComposeFactoryHolder
 import recompose.updateChangedFlags
 import resources.ColorResources
 import androidx.compose.runtime.Composer
 import shape.DialogStyle
-import text.TextAlign
+import androidx.compose.ui.text.style.TextAlign
 import updater.Updater
 import window.DialogHost
 import window.ProgressBarInfo

@@ -5,7 +5,7 @@ import app.block.ColorPalette
 import app.block.DialogContentComposable
 import app.block.DialogDefaults
 import app.block.DialogOptions
-import app.block.DialogProperties
+import androidx.compose.ui.window.DialogProperties
 import app.block.Dimens
 import app.block.Palettes
 import app.block.Shapes

@@ -1,7 +1,7 @@
 package app.ui.dialog
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.Text
+import app.block.Text
 import androidx.compose.runtime.Composer
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda

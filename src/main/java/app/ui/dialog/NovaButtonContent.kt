@@ -1,7 +1,7 @@
 package app.ui.dialog
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.Text
+import app.block.Text
 import androidx.compose.runtime.Composer
 
 class NovaButtonContent(val label: String) : Function3<RowScope, Composer, Int, Unit> {

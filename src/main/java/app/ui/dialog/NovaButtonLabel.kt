@@ -1,6 +1,6 @@
 package app.ui.dialog
 
-import layout.RowScope
+import androidx.compose.foundation.layout.RowScope
 import app.block.TextKt
 import androidx.compose.runtime.Composer
 

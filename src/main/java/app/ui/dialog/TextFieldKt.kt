@@ -38,7 +38,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.text.TextStyle
 import theme.BorderDefaults
 import util.Updater
-import visual.VisualTransformation
+import androidx.compose.ui.text.input.VisualTransformation
 
 @JvmField
 val MinHeight = 48.0f

@@ -28,7 +28,7 @@ import spacing.SpacerLayouts
 import state.LayoutState
 import storage.CorruptionHandler
 import values.Dimens
-import vectors.MutableVector
+import androidx.compose.runtime.collection.MutableVector
 import java.nio.ByteBuffer
 import java.security.GeneralSecurityException
 import java.util.concurrent.Executor

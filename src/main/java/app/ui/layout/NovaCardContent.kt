@@ -25,7 +25,7 @@ import runtime.StructuralEqualityPolicy
 import semantics.SemanticsModifiers
 import snapshot.SnapshotStates
 import summary.bean.OpItem
-import ui.ColumnScope
+import androidx.compose.foundation.layout.ColumnScope
 import util.ComposeUtils
 
 class NovaCardContent(

@@ -8,7 +8,7 @@ import com.jaltaren.am.watchlist.dialog.ContractActionDismiss
 import app.ui.dialog.AppDialogKt
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.Composer
-import shapes.ShapeDefaults
+import androidx.compose.material3.ShapeDefaults
 
 /**
  * 全寬、帶背景色與上下內距的對話框文字列。

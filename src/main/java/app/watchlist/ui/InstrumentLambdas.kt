@@ -6,7 +6,7 @@ import app.ui.dialog.DialogText
 import app.watchlist.WatchlistStringRes
 import androidx.compose.runtime.internal.ComposableLambda
 import kotlin.jvm.internal.Lambda
-import layout.RowScope
+import androidx.compose.foundation.layout.RowScope
 import platform.stringResource
 import androidx.compose.runtime.Composer
 
