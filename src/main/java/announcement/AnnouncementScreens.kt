@@ -26,7 +26,7 @@ import outline.applyCompositeKeyHash
 import androidx.compose.ui.platform.LocalDensity
 import platform.stringResource
 import recompose.updateChangedFlags
-import refresh.NovaPullToRefreshBox
+import app.ui.refresh.NovaPullToRefreshBox
 import app.entityselect.Strings
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState

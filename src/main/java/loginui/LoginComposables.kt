@@ -68,7 +68,7 @@ import com.jaltaren.am.login.OpenPasswdForgetAction
 import com.jaltaren.am.login.PasswdResetAction
 import com.jaltaren.am.login.RequestDemoAction
 import kotlinx.coroutines.launch
-import widget.LoadingDialog
+import app.loading.LoadingDialog
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable

@@ -7,7 +7,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import banner.ShowItemTitle
 import com.jaltaren.trading.alert.InActiveFragmentLoadFunction
 import com.jaltaren.trading.alert.ShowDetailDialogFunction
-import pulltorefresh.NovaPullToRefreshBox
+import app.ui.refresh.NovaPullToRefreshBox
 
 /**
  * @param [refreshing] 是否正在刷新

@@ -11,7 +11,7 @@ import lambdas.ComposableLambdas
 import kotlin.Unit
 import loadstate.LoadState
 import paging.LazyPagingItemsKt
-import pullrefresh.NovaPullToRefreshBoxKt
+import app.ui.refresh.NovaPullToRefreshBoxKt
 import androidx.compose.runtime.Composer
 
 class ScaffoldLambda(

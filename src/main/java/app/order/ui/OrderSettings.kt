@@ -16,7 +16,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.jaltaren.am.order.OpenTradeQuoteAction
-import components.AppText
+import app.ui.dialog.AppText
 import modifiers.safeClickable
 import com.jaltaren.trading.R
 

@@ -37,7 +37,7 @@ import app.preferences.DisplayPreferences
 import app.session.SessionConfig
 import app.status.AppStatusRepository
 import app.strings.stringResource
-import app.ui.compose.AppText
+import app.ui.dialog.AppText
 import app.ui.compose.getAppStatusText
 import app.watchlist.WatchlistStringRes
 import com.jaltaren.am.watchlist.ClearRefreshingAction
