@@ -5,7 +5,8 @@ import compose.ReadMoreText
 // pending: chart: import soltazo.DateRow
 // pending: marketdepth: import app.marketdepth.ui.MarketDepthComponents
 // pending: profile: import support.SaveLanguage
-// pending: uikit-parts: import text.ButtonText
+import text.ButtonText
+import androidx.compose.material3.ButtonColors
 import androidx.compose.ui.Modifier
 // pending: chart: import com.jaltaren.am.chart.ChartDatePickerAction
 // pending: marketdepth: import com.jaltaren.am.marketdepth.SelectExpiryDateFunction
@@ -30,9 +31,9 @@ internal class SwitchLambda2(
                 // pending: chart: ChartPanel(modifier, slot, composer, updateChangedFlags(changedFlags or 1))
             }
             1 -> {
-                // pending: uikit-parts: val colors = firstArg as ButtonColors
+                val colors = firstArg as ButtonColors
                 val content = secondArg as ComposableLambda
-                // pending: uikit-parts: ButtonText(colors, content, composer, updateChangedFlags(changedFlags or 1))
+                ButtonText(colors, content, composer, updateChangedFlags(changedFlags or 1))
             }
             2 -> {
                 val date = firstArg as String
