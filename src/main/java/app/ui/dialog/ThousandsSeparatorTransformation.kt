@@ -4,6 +4,7 @@ import android.text.TextUtils
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import kotlin.jvm.internal.Ref
+import o0000.OooO
 
 class ThousandsSeparatorTransformation : o000OO.OoooO0_2 {
     private val decimalSeparator: Char
@@ -13,7 +14,7 @@ class ThousandsSeparatorTransformation : o000OO.OoooO0_2 {
         decimalSeparator = symbols.decimalSeparator
     }
 
-    override fun OooO00o(text: o0000.OooO0O0_2): o000OO.OoooO00_2 {
+    override fun filter(text: o0000.OooO0O0_2): o000OO.OoooO00_2 {
         val inputString = text.OooO
         if (inputString.length <= 3) return createTransformedText(inputString)
 
@@ -35,8 +36,8 @@ class ThousandsSeparatorTransformation : o000OO.OoooO0_2 {
             }
 
             val offsetMapping = object : o000OO.OooOoO0_2 {
-                override fun OooO00o(offset: Int): Int = text.OooO.length
-                override fun OooO0O0(offset: Int): Int = output.element.length
+                override fun originalToTransformed(offset: Int): Int = text.OooO.length
+                override fun transformedToOriginal(offset: Int): Int = output.element.length
             }
             o000OO.OoooO00_2(o0000.OooO0O0_2(6, output.element, null), offsetMapping)
         }
@@ -44,7 +45,7 @@ class ThousandsSeparatorTransformation : o000OO.OoooO0_2 {
 
     companion object {
         private fun createTransformedText(rawText: String): o000OO.OoooO00_2 {
-            val offsetMapping = o000OO.OooOoO0_2.OooO00o_2.OooO00o
+            val offsetMapping = o000OO.OooOoO0_2.Identity
             return o000OO.OoooO00_2(o0000.OooO0O0_2(6, rawText, null), offsetMapping)
         }
     }
