@@ -12,7 +12,7 @@ import constraint.ConstraintSetForInlineDsl
 import constraint.Measurer
 import lambdas.composableLambda
 import layout.BoxMeasurePolicyFactory
-import layout.BoxScope
+import androidx.compose.foundation.layout.BoxScope
 import lists.LazyColumn
 import material.IconButton
 import material.Surface
@@ -26,7 +26,7 @@ import outline.applyCompositeKeyHash
 import androidx.compose.ui.platform.LocalDensity
 import platform.stringResource
 import recompose.updateChangedFlags
-import refresh.NovaPullToRefreshBox
+import app.ui.refresh.NovaPullToRefreshBox
 import app.entityselect.Strings
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
