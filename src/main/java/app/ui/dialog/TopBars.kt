@@ -1,5 +1,7 @@
 package app.ui.dialog
 
+import androidx.compose.foundation.layout.RowScope
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -32,7 +34,7 @@ fun TopBar(
     title: @Composable () -> Unit,
     modifier: Modifier = Modifier,
     navigationIcon: @Composable () -> Unit = {},
-    actions: @Composable () -> Unit = {},
+    actions: @Composable RowScope.() -> Unit = {},
     containerColor: Color = SurfaceColorKey.current.surface,
     titleColor: Color = SurfaceColorKey.current.onSurface,
     leftIconColor: Color = titleColor,
@@ -48,7 +50,7 @@ fun TopBar(
             CompositionLocalProvider(LocalContentColor provides titleColor, content = title)
         }
         Row(Modifier.align(Alignment.CenterEnd).padding(end = 4.dp)) {
-            CompositionLocalProvider(LocalContentColor provides rightIconColor, content = actions)
+            CompositionLocalProvider(LocalContentColor provides rightIconColor) { actions() }
         }
         if (underlineWidth > 0.dp) HorizontalDivider(Modifier.align(Alignment.BottomCenter), underlineWidth, titleColor.copy(alpha = 0.1f))
     }
@@ -75,7 +77,7 @@ fun TopBar(
                 { drawText(stringResource(textResId), fontSize = 17.sp, fontWeight = FontWeight.Medium) }
             } else slot(title),
             navigationIcon = slot(leftAction),
-            actions = slot(rightAction),
+            actions = { slot(rightAction)() },
             containerColor = if (d(4) || containerColor == 0L) surface.surface else Color(containerColor.toULong()),
             titleColor = text,
             leftIconColor = if (d(6) || leftIconColor == 0L) text else Color(leftIconColor.toULong()),
