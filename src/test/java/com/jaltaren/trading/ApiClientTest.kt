@@ -1,6 +1,5 @@
 package com.jaltaren.trading
 
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.countryinfo.UserSettings
 import app.global.GlobalValue
@@ -21,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import standin.TradingServer
 
@@ -34,14 +32,6 @@ class ApiClientTest {
     @After
     fun stop() = server.close()
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
-    }
 
     private fun header(path: String, name: String) =
         server.received.last { it.path == path }.headers.entries.firstOrNull { it.key.equals(name, true) }?.value

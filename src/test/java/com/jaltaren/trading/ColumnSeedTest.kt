@@ -1,6 +1,5 @@
 package com.jaltaren.trading
 
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.column.ColumnEntity
 import com.jaltaren.am.app.NovaApp
@@ -11,7 +10,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ColumnSeedTest {
@@ -22,11 +20,7 @@ class ColumnSeedTest {
         // opening the new database enqueues SeedDatabaseWorker; WorkManager runs it
         @Suppress("UNCHECKED_CAST")
         val loaded = { runBlocking { dao.loadColumns(true) as List<ColumnEntity> } }
-        val end = System.currentTimeMillis() + 5000
-        while (loaded().isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        waitUntil { loaded().isNotEmpty() }
         val tags = listOf("5", "6", "9", "-10", "-11", "11", "12", "14", "7", "8", "10", "16", "13")
         assertEquals(tags, runBlocking { dao.getDatabase().first() }.map { it.tag })
         assertEquals((1..13).toList(), loaded().map { it.sort })

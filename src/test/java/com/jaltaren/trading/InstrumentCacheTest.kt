@@ -1,6 +1,5 @@
 package com.jaltaren.trading
 
-import android.os.Looper
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ApplicationProvider
 import app.countryinfo.UserSettings
@@ -29,7 +28,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import standin.TradingServer
 
@@ -42,14 +40,6 @@ class InstrumentCacheTest {
     @After
     fun stopServer() = server.close()
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
-    }
 
     /** The first list the cache's flow gives, as the contract search collects it. */
     private fun readBack(cache: InstrumentCache): List<ContractInstrumentBean>? {

@@ -1,6 +1,5 @@
 package com.jaltaren.trading
 
-import android.os.Looper
 import java.time.Duration
 import androidx.test.core.app.ApplicationProvider
 import app.countryinfo.UserSettings
@@ -16,11 +15,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import standin.TradingServer
 
@@ -32,14 +29,6 @@ class LivePricesTest {
     @After
     fun stopServer() = server.close()
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 8000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) // the clock the channels' reconnect delay runs on
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
-    }
 
     @Test
     fun watchlistPricesFollowTheFeedAndADroppedConnectionComesBack() {
@@ -49,7 +38,7 @@ class LivePricesTest {
         UserSettings.countryCode = "T-1"
         GlobalValue.getInstance().emitLoginSignal(LoginSignal.OK)
         val pmp = PMPManager.instance
-        waitUntil { pmp.isActive('F') }
+        waitUntil(8000, Duration.ofMillis(20)) { pmp.isActive('F') }
         assertEquals(listOf("nova"), server.feed.logins)
 
         val listId = (runBlocking { pmp.getSubscriptions(true).first() } as Outcome.Success).value.single().listId
@@ -68,9 +57,9 @@ class LivePricesTest {
         fun follows() = synchronized(items) {
             items.all { (it as PmpStock).lastPrice == server.feed.instruments.getValue(it.topic).last.toPlainString() }
         }
-        waitUntil { seen.values.all { it.size >= 3 } && follows() }
+        waitUntil(8000, Duration.ofMillis(20)) { seen.values.all { it.size >= 3 } && follows() }
 
         server.feed.dropConnections()
-        waitUntil { server.feed.logins.size == 2 && pmp.isActive('X') }
+        waitUntil(8000, Duration.ofMillis(20)) { server.feed.logins.size == 2 && pmp.isActive('X') }
     }
 }

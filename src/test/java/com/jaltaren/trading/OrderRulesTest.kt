@@ -1,6 +1,5 @@
 package com.jaltaren.trading
 
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import api.ContractRepository
 import api.TradeRepository
@@ -21,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import standin.TradingServer
 import trade.delegate.SimpleTradeDelegate
@@ -117,14 +115,6 @@ class OrderRulesTest {
         assertFalse("MaxSlippage" in sharesOrder)
     }
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
-    }
 
     @Test
     fun theQuoteFormShowsTheSignedChangeAndScaledPercents() {

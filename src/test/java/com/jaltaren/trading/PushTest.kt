@@ -1,6 +1,5 @@
 package com.jaltaren.trading
 
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.push.PushChannels
 import cn.jpush.android.api.NotificationMessage
@@ -13,25 +12,15 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
     private val app = ApplicationProvider.getApplicationContext<NovaApp>()
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
-    }
 
     /** The push server sends a notification with the app's extras; the SDK hands it to the app's receiver. */
     private fun push(contentType: Int, content: String) =

@@ -1,7 +1,6 @@
 package com.jaltaren.trading
 
 import android.content.Context
-import android.os.Looper
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.test.core.app.ApplicationProvider
 import app.base.BaseRepository
@@ -24,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.TradingServer
 
@@ -38,14 +36,6 @@ class StartRulesTest {
     @After
     fun stopServer() = server.close()
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
-    }
 
     @Test
     fun settingsAreKeptUnderTheirKeys() {
