@@ -11,11 +11,11 @@ import app.trade.TradeEntry
  * `alert.api.PriceAlertRepository(1)`, the one repository class standing for both.
  */
 class TradeRepository(kind: Int = 1) : BaseRepository() {
-    val api: Any = NetClients.getClient(UserSettings.isDemo()).create(TradeApi::class.java)
+    val api: TradeApi = NetClients.getClient(UserSettings.isDemo()).create(TradeApi::class.java)
 
-    suspend fun fetchOrderTypes(instrumentCode: String) = (api as TradeApi).getOrderTypeList(mapOf("InstrumentCode" to instrumentCode, "Token" to UserSettings.getCountryCode()))
-    suspend fun fetchExpiryTypes(instrumentCode: String) = (api as TradeApi).getExpiryTypeList(mapOf("InstrumentCode" to instrumentCode, "Token" to UserSettings.getCountryCode()))
-    suspend fun fetchExtendedHours(productCode: String) = (api as TradeApi).getExtendedHoursOrderType(mapOf("InstrumentCode" to productCode, "Token" to UserSettings.getCountryCode()))
-    suspend fun getRiskDisclosureStatement() = (api as TradeApi).getRiskDisclosureStatement(TokenBody.createEmpty())
+    suspend fun fetchOrderTypes(instrumentCode: String) = api.getOrderTypeList(mapOf("InstrumentCode" to instrumentCode, "Token" to UserSettings.getCountryCode()))
+    suspend fun fetchExpiryTypes(instrumentCode: String) = api.getExpiryTypeList(mapOf("InstrumentCode" to instrumentCode, "Token" to UserSettings.getCountryCode()))
+    suspend fun fetchExtendedHours(productCode: String) = api.getExtendedHoursOrderType(mapOf("InstrumentCode" to productCode, "Token" to UserSettings.getCountryCode()))
+    suspend fun getRiskDisclosureStatement() = api.getRiskDisclosureStatement(TokenBody.createEmpty())
     suspend fun placeOrder(params: Map<String, Any>, entry: TradeEntry?, product: Char) = placeOrder(params, entry ?: TradeEntry.Watchlist, product, this)
 }
