@@ -154,7 +154,9 @@ class TradingServer(port: Int = 0) : AutoCloseable {
     }
 
     private fun token(r: Received) = body(r)["Token"]?.jsonPrimitive?.content
-    private fun loggedIn(r: Received, answer: () -> JsonElement) = if (token(r) in sessions) ok(answer()) else fail(-401, "Invalid token")
+    /** Answers for a known login token only; others get -401. */
+    private fun authed(r: Received, answer: () -> JsonElement) = if (token(r) in sessions) answer() else fail(-401, "Invalid token")
+    private fun loggedIn(r: Received, answer: () -> JsonElement) = authed(r) { ok(answer()) }
     private fun query(r: Received, name: String) = r.query.split('&').firstOrNull { it.startsWith("$name=") }?.substringAfter('=')
 
     private val dataRoutes: Map<String, (Received) -> JsonElement> = mapOf(
@@ -246,10 +248,7 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         "/api/Login/GetBasicSettings" to { _ -> ok(basicSettings) },
         "/api/Home/GetCountryInfo" to { _ -> ok(buildJsonArray { countries.forEach { add(it) } }) },
         "/api/Login/CheckUpdate" to { _ -> ok(latestVersion) },
-        "/api/Login/IsValidToken" to { r ->
-            val token = body(r)["Token"]?.jsonPrimitive?.content
-            if (token in sessions) ok(JsonPrimitive(true)) else fail(-401, "Invalid token")
-        },
+        "/api/Login/IsValidToken" to { r -> loggedIn(r) { JsonPrimitive(true) } },
         "/api/WatchList/GetPMPServer" to { _ ->
             ok(buildJsonArray { add(buildJsonObject { put("Products", feed.products); put("Ws", feed.address) }) })
         },
@@ -270,12 +269,9 @@ class TradingServer(port: Int = 0) : AutoCloseable {
             })
         },
         "/api/Login/BindPush" to { r ->
-            val request = body(r)
-            val token = request["Token"]?.jsonPrimitive?.content
-            if (token !in sessions) fail(-401, "Invalid token")
-            else {
-                pushBindings[request["RegistrationId"]?.jsonPrimitive?.content.orEmpty()] = token!!
-                ok(JsonPrimitive(1))
+            loggedIn(r) {
+                pushBindings[body(r)["RegistrationId"]?.jsonPrimitive?.content.orEmpty()] = token(r)!!
+                JsonPrimitive(1)
             }
         },
         "/api/Login/Logout" to { r ->
@@ -284,14 +280,14 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         },
         // ---- instrument lists (FetchInstrumentWorker, FetchChartInstrumentWorker) ----
         "/api/WatchList/GetAllInstrument" to { r ->
-            if (body(r)["Token"]?.jsonPrimitive?.content !in sessions) fail(-401, "Invalid token")
-            else ok(buildJsonArray { instruments.forEach { add(JsonObject(it - "Chart")) } })
+            loggedIn(r) { buildJsonArray { instruments.forEach { add(JsonObject(it - "Chart")) } } }
         },
         "/api/WatchList/GetChartAccountInstruments" to { r ->
-            if (body(r)["Token"]?.jsonPrimitive?.content !in sessions) fail(-401, "Invalid token")
-            else ok(JsonPrimitive(buildJsonArray {
-                instruments.filter { it["Chart"] == JsonPrimitive(true) }.forEach { add(JsonObject(it - "Chart")) }
-            }.toString()))
+            loggedIn(r) {
+                JsonPrimitive(buildJsonArray {
+                    instruments.filter { it["Chart"] == JsonPrimitive(true) }.forEach { add(JsonObject(it - "Chart")) }
+                }.toString())
+            }
         },
         // ---- watchlist contracts (data area: app.watchlist.api ContractApi, WatchListApi) ----
         // Browse lists come from the feed's series (instrument code "F.HKFE.HSI": product type,
@@ -299,8 +295,6 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         *run {
             val limit = 20 // contracts one watchlist holds; more answers -2
             fun field(r: Received, name: String) = body(r)[name]?.jsonPrimitive?.content.orEmpty()
-            fun authed(r: Received, answer: () -> JsonElement) =
-                if (field(r, "Token") !in sessions) fail(-401, "Invalid token") else answer()
             fun parts(series: MarketFeed.Instrument) = series.instrumentCode.split('.')
             fun seriesList(r: Received, match: (List<String>) -> Boolean) = authed(r) {
                 val added = watchlists[field(r, "WatchListId")]?.second.orEmpty()
