@@ -72,10 +72,10 @@ class StartingApplicationShadow : ShadowApplication() {
         setStatic(AppInitializer::class.java, "sInstance", null)
         setStatic(GlobalValue::class.java, "INSTANCE", null)
         setStatic(ActivityTracker::class.java, "INSTANCE", null)
-        (PMPManager::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.get(null) as PMPManager?)?.disconnect()
+        (static(PMPManager::class.java, "INSTANCE") as PMPManager?)?.disconnect()
         setStatic(PMPManager::class.java, "INSTANCE", null)
         setStatic(app.countryinfo.AppDataStore::class.java, "instance", null)
-        static(AppSettings::class.java, "appSettings\$delegate").let { delegate ->
+        static(AppSettings::class.java, "appSettings\$delegate")!!.let { delegate ->
             delegate.javaClass.getDeclaredField("cachedPreferences").apply { isAccessible = true }.set(delegate, null)
         }
         AppContext.context = null
@@ -95,10 +95,8 @@ class StartingApplicationShadow : ShadowApplication() {
         OooOOO0_2.OooO0O0 = null
         OooOOO0_2.OooO0OO = null
         FirebaseApp.clearInstancesForTest()
-        AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.let { field ->
-            (field.get(null) as AppDatabase?)?.close()
-            field.set(null, null)
-        }
+        (static(AppDatabase::class.java, "instance") as AppDatabase?)?.close()
+        setStatic(AppDatabase::class.java, "instance", null)
         EngineGroupHolder.engineGroup = null
         setStatic(InstrumentCache::class.java, "instance", null)
         setStatic(ChartInstrumentCache::class.java, "sharedInstance", null)
@@ -106,7 +104,7 @@ class StartingApplicationShadow : ShadowApplication() {
         ApiClientHolder.current.apply { key = null; value = null }
     }
 
-    private fun static(owner: Class<*>, name: String): Any =
+    private fun static(owner: Class<*>, name: String): Any? =
         owner.getDeclaredField(name).apply { isAccessible = true }.get(null)
 
     private fun setStatic(owner: Class<*>, name: String, value: Any?) {
