@@ -5,7 +5,7 @@ import app.countryinfo.AppSettings
 import app.global.AppContext
 
 /** Dark when the `app_theme` setting says so (1), or, set to follow the system (2), when the system is dark. */
-fun isDarkTheme(): Boolean = when (AppSettings.appSettings2.getInt("app_theme", 2)) {
+fun isDarkTheme(): Boolean = when (themeMode.mode()) {
     0 -> false
     1 -> true
     else -> AppContext.get().resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
