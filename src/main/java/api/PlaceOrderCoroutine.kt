@@ -7,7 +7,7 @@ import app.net.JsonSerializer
 import app.trade.TradeEntry
 
 suspend fun placeOrder(params: Map<String, Any>, entry: TradeEntry, product: Char, tradeApi: PriceAlertRepository): ResultBean<*> {
-    val request = with(JsonSerializer) { params.toJsonObject() }
+    val request = JsonSerializer.toJsonObject(params)
     Logger2.log("placeOrder, entry: $entry, params: " + request)
     var result: ResultBean<*>
     if (product == 'F') {
