@@ -6,6 +6,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.ContentProvider
 import android.content.pm.PackageManager
+import android.os.Bundle
 import android.util.Log
 import androidx.startup.AppInitializer
 import app.countryinfo.AppSettings
@@ -27,6 +28,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import o00oO0.OooOOO0_2
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
@@ -51,6 +53,11 @@ class StartingApplicationShadow : ShadowApplication() {
         // a device's process always has a default handler; without one, Crashlytics ends the JVM
         Thread.setDefaultUncaughtExceptionHandler { thread, e -> Log.e("Host", "Uncaught in ${thread.name}", e) }
         clearSingletons()
+        // Firebase's executors outlive the test's app here, and a sessions client left bound to the
+        // last app's service would send into the next one: each app keeps its sessions off
+        shadowOf(application.packageManager).getInternalMutablePackageInfo(application.packageName).applicationInfo.apply {
+            metaData = (metaData ?: Bundle()).apply { putBoolean("firebase_sessions_enabled", false) }
+        }
         val info = application.packageManager.getPackageInfo(
             application.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_SERVICES
         )
