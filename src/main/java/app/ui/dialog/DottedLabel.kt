@@ -9,8 +9,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.banner.isDarkTheme
-import theme.appColorScheme
+import app.compose.joins.isDarkTheme
+import app.compose.joins.appColorScheme
+import app.compose.joins.Text
 
 /**
  * Full-width centred text label with theme-dependent colors

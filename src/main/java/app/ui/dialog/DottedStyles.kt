@@ -1,7 +1,7 @@
 package app.ui.dialog
 
 import androidx.compose.runtime.Composable
-import scope.ContentScope
+import androidx.compose.animation.AnimatedContentScope as ContentScope
 
 /**
  * Empty composable content slots

@@ -2,7 +2,8 @@ package app.ui.dialog
 
 import animation.AnimationSpecs
 import animation.FloatSpec
-import animation.Transition.TransitionScope
+import androidx.compose.animation.core.Transition.Segment as TransitionScope
+import app.compose.joins.currentState
 import kotlin.jvm.functions.Function3
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
