@@ -2,11 +2,14 @@ package app.ui.dialog
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
@@ -65,3 +68,18 @@ fun ScrollPosition.thumbHeight(): Float = scrollOffset
 fun BorderedBox() {
     Box(Modifier.padding(vertical = 8.dp).size(36.dp, 4.dp).background(Color(0x33999999), RoundedCornerShape(2.dp)))
 }
+
+/** Lowered spacer: a band [size] dp high across the width, in [color] (unboxed; 0 leaves it clear). */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+fun Spacer(size: Float, changed: Int, changed1: Int, color: Long, modifier: Modifier, composer: Composer) {
+    val block: @Composable () -> Unit = {
+        androidx.compose.foundation.layout.Spacer(
+            modifier.fillMaxWidth().height(size.dp).background(if (color == 0L) Color.Transparent else Color(color.toULong()))
+        )
+    }
+    (block as (Composer, Int) -> Unit)(composer, 0)
+}
+
+/** The same, under the name the coloured spacer's restart calls. */
+fun SpacerWithColor(size: Float, changed: Int, changed1: Int, color: Long, modifier: Modifier, composer: Composer) =
+    Spacer(size, changed, changed1, color, modifier, composer)
