@@ -14,6 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
@@ -83,3 +85,25 @@ fun Spacer(size: Float, changed: Int, changed1: Int, color: Long, modifier: Modi
 /** The same, under the name the coloured spacer's restart calls. */
 fun SpacerWithColor(size: Float, changed: Int, changed1: Int, color: Long, modifier: Modifier, composer: Composer) =
     Spacer(size, changed, changed1, color, modifier, composer)
+
+/**
+ * Lowered `ExpandableItems(modifier, iconPainter, accentColor, backgroundColor, items, onToggle)`: colours unboxed
+ * (0 for unspecified), the icon a painter or an image vector.
+ */
+object ExpandableLayout {
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun ExpandableItems(
+        modifier: Modifier?, icon: Any, accentColor: Long, backgroundColor: Long, items: List<ExpandableRowData>,
+        onToggle: Function1<*, *>, composer: Composer, changed: Int,
+    ) {
+        fun color(c: Long) = if (c == 0L) Color.Unspecified else Color(c.toULong())
+        val block: @Composable () -> Unit = {
+            ExpandableItems(
+                modifier ?: Modifier, icon as? Painter ?: rememberVectorPainter(icon as ImageVector), color(accentColor),
+                color(backgroundColor), items, onToggle as (ExpandableRowData) -> Unit,
+            )
+        }
+        (block as (Composer, Int) -> Unit)(composer, 0)
+    }
+}
