@@ -20,6 +20,20 @@ import shape.CornerShapes
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Density
 import updater.ComposeLayoutHelper
+import app.compose.joins.block
+import app.compose.joins.currentCompositionLocalMap
+import app.compose.joins.end
+import app.compose.joins.invoke
+import app.compose.joins.isDefaultsInvalid
+import app.compose.joins.isSkipping
+import app.compose.joins.toSp
+import app.compose.content.ComposableLambda1 as EtfBadgeLambda
+import app.compose.content.ComposableLambda2 as EquityBadgeLambda
+import app.compose.content.ComposableLambda3 as FxBadgeLambda
+import app.compose.content.ComposableLambda4 as LmeBadgeLambda
+import app.compose.content.ComposableLambda5 as FuturesBadgeLambda
+import app.compose.content.ComposableLambda6 as OptionBadgeLambda
+import app.compose.content.ComposableLambda7 as SpBadgeLambda
 
 object BadgeKt {
 
@@ -360,7 +374,7 @@ object BadgeKt {
     // region badgeLabel
     @JvmStatic
     fun badgeLabel(
-        text: String, textColor: Long, bgColor: Long,
+        text: String, textColor: androidx.compose.ui.graphics.Color, bgColor: androidx.compose.ui.graphics.Color,
         modifier: Modifier, enabled: Boolean, composer: Composer, changed: Int
     ) {
         val composerImpl = composer.startRestartGroup(1463558622)

@@ -3,6 +3,7 @@ package app.compose.content
 import androidx.compose.runtime.Composer
 import recompose.updateChangedFlags
 import kotlin.jvm.internal.Lambda
+import app.compose.content.BadgeKt.equityBadge
 
 class ComposableLambda2(val enabled: Boolean, val modifier: androidx.compose.ui.Modifier, val readonly: Boolean, val changed: Int): Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, unchanged: Int) {

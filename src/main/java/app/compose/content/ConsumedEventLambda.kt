@@ -1,6 +1,6 @@
 package app.compose.content
 
-import input.InputEvent
+import androidx.compose.ui.text.TextLayoutResult as InputEvent
 import kotlin.jvm.internal.Lambda
 
 // no-op callback

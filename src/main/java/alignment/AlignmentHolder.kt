@@ -1,0 +1,10 @@
+package alignment
+
+import androidx.compose.ui.Alignment
+
+/** Compose's `Alignment` constants under the names the lowered code reads them by. */
+object AlignmentHolder {
+    object Defaults {
+        val center: Alignment get() = Alignment.Center
+    }
+}
