@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.base.StringRes
-import app.block.Text
+import app.ui.dialog.AppText as Text
 
 @Composable
 fun ShowItemTitle(
