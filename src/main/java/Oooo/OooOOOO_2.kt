@@ -7,4 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 /** Compose's `mutableStateOf` under the obfuscated name the lowered code calls. */
 object OooOOOO_2 {
     fun OooOOOO(value: Any?, policy: SnapshotMutationPolicy<Any?>): MutableState<Any?> = mutableStateOf(value, policy)
+
+    /** `StrokeCap` equality (`a == b`), unboxed. */
+    fun OooOO0O(a: Int, b: Int): Boolean = a == b
 }

@@ -1,12 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.compose.joins
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
 
 /** Shared extensions for the badges, banner and progress indicator (area uikit-parts); each delegates to the real API. */
 
@@ -31,3 +39,47 @@ operator fun TextStyle.Companion.invoke(
     color: Color, fontSize: TextUnit, fontStyle: Any?, fontSynthesis: Any?, fontWeight: FontWeight?, letterSpacing: Long,
     fontFamily: Any?, textAlign: Int, lineHeight: Long, mask: Int,
 ): TextStyle = TextStyle(color = color, fontSize = fontSize, fontWeight = fontWeight)
+
+/** The Composer's members under their obfuscated names. */
+fun Composer.OooOOOo(key: Int): Composer = startRestartGroup(key)
+fun Composer.OoooOOO(): ScopeUpdateScope? = endRestartGroup()
+fun Composer.OooO0oO(value: Float): Boolean = changed(value)
+fun Composer.OooO0oo(value: Int): Boolean = changed(value)
+fun Composer.OooO(value: Long): Boolean = changed(value)
+fun Composer.Oooo0(value: Any?): Boolean = changed(value)
+fun Composer.OooOOoo(): Boolean = skipping
+fun Composer.OooOo0o() = skipToGroupEnd()
+fun Composer.o00o0O() = startDefaults()
+fun Composer.Ooooo00(): Boolean = defaultsInvalid
+fun Composer.o000oOoO() = endDefaults()
+fun <T> Composer.OooOO0o(local: CompositionLocal<T>): T = consume(local)
+@Suppress("DEPRECATION")
+fun Composer.Oooo0O0(key: Int) = startReplaceableGroup(key)
+@Suppress("DEPRECATION")
+fun Composer.OooOoo0() = endReplaceableGroup()
+fun Composer.OoooOO0(isNode: Boolean) = end(isNode)
+fun Composer.OooO0o(): Any? = rememberedValue()
+fun Composer.OooOoo(value: Any?) = updateRememberedValue(value)
+
+/** `Composer.Empty` as `OooO_2.OooO00o_2.OooO00o`. */
+val Composer.Companion.OooO00o_2: Composer.Companion get() = this
+val Composer.Companion.OooO00o: Any get() = Composer.Empty
+
+/** `scope.OooO0Oo = f` is `updateScope(f)`. */
+var ScopeUpdateScope.OooO0Oo: (Composer, Int) -> Unit
+    get() = throw UnsupportedOperationException()
+    set(value) = updateScope(value)
+
+/** `drawScope.o0000Ooo(dp)` is `dp.toPx()`; `drawScope.OooO()` the packed size. */
+fun Density.o0000Ooo(dp: Float): Float = dp.dp.toPx()
+fun DrawScope.OooO(): Long = size.packedValue
+
+/** `DrawScope.drawCircle(color, radius, center)` lowered to a static call, values unboxed (the rest at their defaults). */
+@Suppress("UNUSED_PARAMETER")
+fun DrawScope.Companion.o00000o0(scope: DrawScope, color: Long, radius: Float, center: Long, style: Any?, default: Int) =
+    scope.drawCircle(Color(color.toULong()), radius, Offset(center))
+
+/** `DrawScope.drawRect(color, topLeft, size)` lowered to a static call, values unboxed (the rest at their defaults). */
+@Suppress("UNUSED_PARAMETER")
+fun DrawScope.Companion.o000OoO(scope: DrawScope, color: Long, topLeft: Long, size: Long, alpha: Float, default: Int) =
+    scope.drawRect(Color(color.toULong()), Offset(topLeft), Size(size))

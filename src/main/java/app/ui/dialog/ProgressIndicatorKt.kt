@@ -1,5 +1,7 @@
 package app.ui.dialog
 
+import app.compose.joins.*
+
 fun AnimatedProgressIndicator(
     progress: Float,
     modifier: androidx.compose.ui.OooO0o_2,
@@ -38,7 +40,7 @@ fun AnimatedProgressIndicator(
             dirtyDefaults = dirtyAll and 0xff80.inv()
             animationSpec = progressAnimationSpec
         } else {
-            color = (restartGroup.OooOO0o(OoooO0O.OooOoOO_2.OooO00o_4) as OoooO0O.OooOoO_2).OooO0o
+            color = (restartGroup.OooOO0o(OoooO0O.OooOoOO_2.OooO00o_4) as OoooO0O.OooOoO_2).OooO0o.value.toLong()
             trackColor = o00o0O.OooOo0O_2.OooO0O0(0.12f, color)
             animationSpec = OooOoO0.OooOOO0_2.OooO0OO(250, 0, OooOoO0.OooOooO_2.OooO0OO, 2)
             dirtyDefaults = dirtyAll and 0xff80.inv()

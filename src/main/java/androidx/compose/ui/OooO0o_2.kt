@@ -1,0 +1,4 @@
+package androidx.compose.ui
+
+/** `Modifier` under its obfuscated name. */
+typealias OooO0o_2 = Modifier
