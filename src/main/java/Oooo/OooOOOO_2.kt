@@ -8,6 +8,9 @@ import androidx.compose.runtime.mutableStateOf
 object OooOOOO_2 {
     fun OooOOOO(value: Any?, policy: SnapshotMutationPolicy<Any?>): MutableState<Any?> = mutableStateOf(value, policy)
 
+    /** `Color(argb)`, unboxed. */
+    fun OooO0OO(argb: Long): Long = app.colors.colorFromLong(argb)
+
     /** `StrokeCap` equality (`a == b`), unboxed. */
     fun OooOO0O(a: Int, b: Int): Boolean = a == b
 }

@@ -1,6 +1,9 @@
 package app.banner
 
 import androidx.compose.ui.Modifier
+import app.compose.joins.*
+import app.banner.BannerContentLambda as CarouselContentFunction
+import app.banner.BannerContentLambda as EmptyCarouselFunction
 
 fun CarouselContent(
     imageList: ArrayList<String>,
@@ -219,7 +222,7 @@ fun PagerItem(
         } else {
             contentPadding = 6.0f
             val circle = Oooo0OO.OooO0o_2.OooO00o
-            animationDuration = (composerImpl.OooOO0o(OoooO0O.OooOoOO_2.OooO00o_4) as OoooO0O.OooOoO_2).OooO0o
+            animationDuration = (composerImpl.OooOO0o(OoooO0O.OooOoOO_2.OooO00o_4) as OoooO0O.OooOoO_2).OooO0o.value.toLong()
             val colors = theme.OooO0Oo_2.OooO00o
             scrollDuration = Oooo.OooOOOO_2.OooO0OO(if (ThemeMode.isDark()) 4288256409L else 4292993505L)
             dirtyResolved = dirtyAll and 0xf0001fff.toInt()

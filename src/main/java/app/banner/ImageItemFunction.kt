@@ -1,6 +1,7 @@
 package app.banner
 
 import androidx.compose.ui.Modifier
+import app.compose.joins.*
 
 class ImageItemFunction(
     private val state: o0000o0o.Oooo0O0_2,

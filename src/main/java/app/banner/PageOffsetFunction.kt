@@ -1,5 +1,7 @@
 package app.banner
 
+import app.compose.joins.*
+
 class PageOffsetFunction(
     private val state: Oooo00o.OooO0O0_2,
     private val index: Int,

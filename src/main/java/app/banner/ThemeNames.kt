@@ -24,3 +24,8 @@ val appThemeLocal get() = AppThemeHolder.appThemeLocal
 object themeMode {
     fun mode(): Int = AppSettings.appSettings2.getInt("app_theme", 2)
 }
+
+/** The same, under the name the lowered carousel calls. */
+object ThemeMode {
+    fun isDark(): Boolean = isDarkTheme()
+}

@@ -2,10 +2,13 @@
 
 package app.compose.joins
 
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
@@ -83,3 +86,22 @@ fun DrawScope.Companion.o00000o0(scope: DrawScope, color: Long, radius: Float, c
 @Suppress("UNUSED_PARAMETER")
 fun DrawScope.Companion.o000OoO(scope: DrawScope, color: Long, topLeft: Long, size: Long, alpha: Float, default: Int) =
     scope.drawRect(Color(color.toULong()), Offset(topLeft), Size(size))
+
+/** The Composer's node members under their obfuscated names. */
+val Composer.Oooo_3: Int get() = compoundKeyHash
+val Composer.Oooo0oo: Boolean get() = inserting
+fun Composer.OoooO00(): CompositionLocalMap = currentCompositionLocalMap
+fun Composer.OooOOo() = startReusableNode()
+fun <T> Composer.OooOo00(factory: () -> T) = createNode(factory)
+fun Composer.OooOoOO() = useNode()
+
+/** `density.o0000OOO(dp)` is `dp.roundToPx()`. */
+fun Density.o0000OOO(dp: Float): Int = dp.dp.roundToPx()
+
+/** `PagerState` under its obfuscated members: the current page, and whether it can scroll back (`OooOO0o`) or on (`Oooo000`). */
+fun PagerState.OooOO0(): Int = currentPage
+fun PagerState.OooOO0o(): Boolean = canScrollBackward
+val PagerState.Oooo000: State<Boolean>
+    get() = object : State<Boolean> {
+        override val value: Boolean get() = canScrollForward
+    }

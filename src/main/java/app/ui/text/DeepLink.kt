@@ -16,14 +16,14 @@ object DeepLink {
     /** A set bit of [default] means that parameter takes its default. */
     @Suppress("UNCHECKED_CAST")
     fun basicText(
-        text: String, modifier: Modifier?, style: TextStyle?, onTextLayout: Function1<*, *>?, overflow: Int, softWrap: Boolean,
+        text: String, modifier: Modifier?, style: TextStyle?, onTextLayout: ((TextLayoutResult) -> Unit)?, overflow: Int, softWrap: Boolean,
         maxLines: Int, minLines: Int, color: ColorProducer?, composer: Composer, changed: Int, default: Int,
     ) {
         fun d(i: Int) = default and (1 shl i) != 0
         val block: @Composable () -> Unit = {
             BasicText(
                 text, modifier ?: Modifier, if (d(2) || style == null) TextStyle.Default else style,
-                if (d(3)) null else onTextLayout as ((TextLayoutResult) -> Unit)?, if (d(4)) TextOverflow.Clip else TextOverflow(overflow),
+                if (d(3)) null else onTextLayout, if (d(4)) TextOverflow.Clip else TextOverflow(overflow),
                 d(5) || softWrap, if (d(6)) Int.MAX_VALUE else maxLines, if (d(7)) 1 else minLines, if (d(8)) null else color,
             )
         }

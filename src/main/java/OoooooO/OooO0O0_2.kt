@@ -1,0 +1,13 @@
+package OoooooO
+
+import androidx.compose.ui.Alignment
+
+/** `Alignment`'s constants under their obfuscated names (in the order `Alignment.Companion` declares them). */
+object OooO0O0_2 {
+    object OooO00o_2 {
+        val OooO00o: Alignment get() = Alignment.TopStart
+        val OooO0Oo: Alignment get() = Alignment.CenterStart
+        val OooO0oo: Alignment get() = Alignment.BottomCenter
+        val OooOO0O: Alignment.Vertical get() = Alignment.CenterVertically
+    }
+}

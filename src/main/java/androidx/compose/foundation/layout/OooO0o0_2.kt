@@ -1,0 +1,12 @@
+package androidx.compose.foundation.layout
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/** foundation's `padding` under its obfuscated name, in dp; a set bit of [default] means that side takes 0. */
+object OooO0o0_2 {
+    fun OooOO0(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, default: Int): Modifier {
+        fun side(i: Int, v: Float) = if (default and (1 shl i) != 0) 0.dp else v.dp
+        return modifier.padding(side(0, start), side(1, top), side(2, end), side(3, bottom))
+    }
+}

@@ -1,0 +1,4 @@
+package o000000O
+
+/** Compose's `ContentScale` under its obfuscated name. */
+typealias OooOO0_2 = androidx.compose.ui.layout.ContentScale
