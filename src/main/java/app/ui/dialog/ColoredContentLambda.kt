@@ -1,6 +1,7 @@
 package app.ui.dialog
 
 import OoooO0O.Oooo000_2
+import app.compose.joins.OooO0O0
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 

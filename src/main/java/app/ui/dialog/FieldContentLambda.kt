@@ -1,12 +1,12 @@
 package app.ui.dialog
 
 import androidx.compose.runtime.Composer
-import o0000.OooOooO_2
+import androidx.compose.ui.text.TextStyle as OooOooO_2
 import kotlin.jvm.internal.Lambda
 
 class FieldContentLambda(
     val color: Long,
-    val style: OooOooO_2,
+    val style: OooOooO_2?,
     val content: (Composer, Int) -> Unit,
     val flags: Int,
 ) : Lambda<Unit>(2), (Composer, Int) -> Unit {

@@ -1,6 +1,6 @@
 package app.ui.dialog
 
-import OoooO0O.o00O0O0_2
+import app.block.ValueBlock as o00O0O0_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda
 class InnerTextFieldLambda(
     val modifier: Modifier,
     val value: String,
-    val leadingIcon: (Composer, Int) -> Unit,
-    val trailingIcon: (Composer, Int) -> Unit,
-    val label: (Composer, Int) -> Unit,
-    val colors: OooOooO.OooOO0O_2,
+    val leadingIcon: ((Composer, Int) -> Unit)?,
+    val trailingIcon: ((Composer, Int) -> Unit)?,
+    val label: ((Composer, Int) -> Unit)?,
+    val colors: androidx.compose.foundation.interaction.MutableInteractionSource,
     val shape: o00O0O0_2,
     val enabled: Boolean,
     val startPadding: Float,

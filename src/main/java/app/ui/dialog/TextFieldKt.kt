@@ -1,44 +1,48 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.ui.dialog
 
 import androidx.compose.ui.Alignment
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.ui.ComposedModifierKt
+import app.compose.joins.PaddingKt
+import app.compose.joins.SizeKt
+import app.compose.joins.ComposedModifierKt
 import androidx.compose.ui.Modifier
-import applier.ComposablesKt
-import border.BorderKt
-import common.SnapshotStateKt
-import common.TextSelectionColorsKt
+import app.compose.joins.ComposablesKt
+import app.compose.joins.BorderKt
+import app.compose.joins.SnapshotStateKt
+import app.compose.joins.TextSelectionColorsKt
 import composable.ComposableLambdaFactory
-import focus.InteractionKt
+import app.compose.joins.InteractionKt
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
-import graphics.SolidColor
-import hashes.BoxKeyHashHelper
-import hashes.NodeKeyHashHelper
-import input.BasicTextFieldKt
-import input.KeyboardActions
-import input.KeyboardOptions
-import interaction.MutableInteractionSource
-import interaction.MutableInteractionSourceImpl
+import androidx.compose.ui.graphics.SolidColor
+import app.compose.joins.CompositeKeyHashes as BoxKeyHashHelper
+import app.compose.joins.CompositeKeyHashes as NodeKeyHashHelper
+import app.compose.joins.BasicTextFieldKt
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import app.compose.joins.MutableInteractionSourceImpl
 import androidx.compose.foundation.layout.Arrangement
-import layout.BoxKt
-import layout.RowKt
-import layout.RowScopeInstance
-import material.ColorSchemeKt
-import material.ShapesKt
-import material.TextFieldDefaults
-import material.TextStyleKt
+import app.compose.joins.BoxKt
+import app.compose.joins.RowKt
+import app.compose.joins.RowScopeInstance
+import app.compose.joins.ColorSchemeKt
+import app.compose.joins.ShapesKt
+import app.compose.joins.TextFieldDefaults
+import app.compose.joins.TextStyleKt
 import app.block.ValueBlock
 import androidx.compose.ui.node.ComposeUiNode
 import recompose.RecomposeScopeImplKt
 import androidx.compose.runtime.Composer
-import runtime.CompositionLocalKt
+import app.compose.joins.CompositionLocalKt
 import androidx.compose.runtime.State
 import androidx.compose.ui.text.TextStyle
 import theme.BorderDefaults
-import util.Updater
+import app.compose.joins.Updater
 import androidx.compose.ui.text.input.VisualTransformation
+import app.compose.joins.*
 
 @JvmField
 val MinHeight = 48.0f
@@ -63,7 +67,7 @@ fun ProvideContentColor(color: Long, textStyle: TextStyle?, content: (Composer, 
     val textStyleFinal = textStyle
     val scope = c.endRestartGroup()
     if (scope != null) {
-        scope.block = ContentColorRestartLambda(color, textStyleFinal, content, changed)
+        scope.block = FieldContentLambda(color, textStyleFinal, content, changed)
     }
 }
 
@@ -225,10 +229,10 @@ fun TextField(
         }
         c.endDefaults()
         c.startReplaceableGroup(1454359585)
-        val styleColor = style!!.color
+        val styleColor = style!!.color.value.toLong()
         // A style without its own color takes the state-dependent text color
         val textColor = if (styleColor == 16L) rememberTextFieldColor(fieldColors!!, enabled, isError, source!!, c,
-            ((dirty shr 21) and 0x380) or ((dirty shr 6) and 0x70) or ((dirty3 shr 9) and 0x1c00)).value.value else styleColor
+            ((dirty shr 21) and 0x380) or ((dirty shr 6) and 0x70) or ((dirty3 shr 9) and 0x1c00)).value.value.toLong() else styleColor
         c.end(false)
         val mergedStyle = style!!.merge(TextStyle(textColor, 0L, null, null, null, 0L, null, 0, 0L, 16777214))
         val selectionColors = TextSelectionColorsKt.LocalTextSelectionColors.provides(fieldColors!!.textSelectionColors)
@@ -238,7 +242,7 @@ fun TextField(
             } else {
                 val cursorBrush = SolidColor(fieldColors!!.cursorColor)
                 val decoration = ComposableLambdaFactory.composableLambda(-830916396,
-                    TextFieldDecorationLambda(modifier, value, placeholder, leading, trailing, source!!, fieldColors!!, isError, contentPaddingStart, contentPaddingEnd), composer2)
+                    InnerTextFieldLambda(modifier, value, placeholder, leading, trailing, source!!, fieldColors!!, isError, contentPaddingStart, contentPaddingEnd), composer2)
                 BasicTextFieldKt.BasicTextField(value, onValueChange, modifier, enabled, readOnly, mergedStyle, keyboardOptions, keyboardActions,
                     singleLine, maxLines, minLines, visual!!, null, source!!, cursorBrush, decoration, composer2, 0, 196608, 4096)
             }
@@ -246,7 +250,7 @@ fun TextField(
     }
     val scope = c.endRestartGroup()
     if (scope != null) {
-        scope.block = { composer2, _ ->
+        scope.block = { composer2: Composer, _: Int ->
             TextField(value, onValueChange, modifier, enabled, readOnly, style, placeholder, leading, trailing, isError, visual, keyboardOptions,
                 keyboardActions, singleLine, maxLines, minLines, source, fieldColors, contentPaddingStart, contentPaddingEnd, composer2,
                 RecomposeScopeImplKt.updateChangedFlags(changed or 1), RecomposeScopeImplKt.updateChangedFlags(changed2), changed3)
@@ -391,10 +395,10 @@ fun BasicTextFieldCore(
         }
         c.endDefaults()
         c.startReplaceableGroup(-671050855)
-        var textColor = style!!.color
+        var textColor = style!!.color.value.toLong()
         if (textColor == 16L) {
             textColor = rememberTextFieldColor(fieldColors!!, enabled, false, source!!, c,
-                ((dirty shr 6) and 0x70) or 0x180 or (dirty2 and 0x1c00)).value.value
+                ((dirty shr 6) and 0x70) or 0x180 or (dirty2 and 0x1c00)).value.value.toLong()
         }
         c.end(false)
         val mergedStyle = style!!.merge(TextStyle(textColor, 0L, null, null, null, 0L, null, 5, 0L, 16744446))
@@ -465,7 +469,7 @@ fun BasicTextFieldCore(
     }
     val scope = c.endRestartGroup()
     if (scope != null) {
-        scope.block = { composer2, _ ->
+        scope.block = { composer2: Composer, _: Int ->
             BasicTextFieldCore(value, onValueChange, mod, enabled, style, visual, keyboardOptions, keyboardActions, singleLine, maxLines,
                 minLines, fieldColors, box, source, composer2, RecomposeScopeImplKt.updateChangedFlags(changed or 1),
                 RecomposeScopeImplKt.updateChangedFlags(changed2), changed3)
@@ -595,9 +599,9 @@ fun TextFieldDecorationBox(
             val color = if (!enabled) colors.disabledLeadingIconColor
             else if (isError) colors.errorLeadingIconColor
             else if (focused.value) colors.focusedLeadingIconColor else colors.unfocusedLeadingIconColor
-            val colorState = SnapshotStateKt.rememberUpdatedState(Color(color), c)
+            val colorState = SnapshotStateKt.rememberUpdatedState(Color(color.toULong()), c)
             c.end(false)
-            ProvideContentColor(colorState.value.value, null, leadingIcon, c, (dirty shr 9) and 0x380)
+            ProvideContentColor(colorState.value.value.toLong(), null, leadingIcon, c, (dirty shr 9) and 0x380)
             c.end(true)
         }
         c.end(false)
@@ -620,7 +624,7 @@ fun TextFieldDecorationBox(
         Updater.set(textMaterialized, c, setModifier)
         c.startReplaceableGroup(-1402214844)
         if (value.length == 0 && placeholder != null) {
-            ProvideContentColor(c.consume(ColorSchemeKt.LocalColorScheme).onSurfaceVariant, null, placeholder, c, (dirty shr 6) and 0x380)
+            ProvideContentColor(c.consume(ColorSchemeKt.LocalColorScheme).onSurfaceVariant.value.toLong(), null, placeholder, c, (dirty shr 6) and 0x380)
         }
         c.end(false)
         innerTextField.invoke(c, (dirty shr 9) and 0xe)
@@ -654,9 +658,9 @@ fun TextFieldDecorationBox(
                 color = if (isError) colors.errorTrailingIconColor
                 else if (focused.value) colors.focusedTrailingIconColor else colors.unfocusedTrailingIconColor
             }
-            val colorState = SnapshotStateKt.rememberUpdatedState(Color(color), c)
+            val colorState = SnapshotStateKt.rememberUpdatedState(Color(color.toULong()), c)
             c.end(false)
-            ProvideContentColor(colorState.value.value, null, trailingIcon, c, (dirty shr 12) and 0x380)
+            ProvideContentColor(colorState.value.value.toLong(), null, trailingIcon, c, (dirty shr 12) and 0x380)
             c.end(true)
         }
         c.end(false)
@@ -664,8 +668,8 @@ fun TextFieldDecorationBox(
     }
     val scope = c.endRestartGroup()
     if (scope != null) {
-        scope.block = DecorationBoxRestartLambda(modifier, value, enabled, innerTextField, placeholder, leadingIcon, trailingIcon, shapeValue,
-            interactionSource, colors, isError, contentPaddingStart, contentPaddingEnd, changed, changed2)
+        scope.block = { composer2: Composer, _: Int -> TextFieldDecorationBox(modifier, value, enabled, innerTextField, placeholder, leadingIcon, trailingIcon, shapeValue,
+            interactionSource, colors, isError, contentPaddingStart, contentPaddingEnd, composer2, RecomposeScopeImplKt.updateChangedFlags(changed or 1), RecomposeScopeImplKt.updateChangedFlags(changed2)) }
     }
 }
 
@@ -675,7 +679,7 @@ fun rememberTextFieldColor(colors: ValueBlock, enabled: Boolean, isError: Boolea
     val color = if (!enabled) colors.disabledTextColor
     else if (isError) colors.errorTextColor
     else if (focused.value) colors.focusedTextColor else colors.unfocusedTextColor
-    val colorValue = SnapshotStateKt.rememberUpdatedState(Color(color), composer)
+    val colorValue = SnapshotStateKt.rememberUpdatedState(Color(color.toULong()), composer)
     composer.endReplaceableGroup()
     return colorValue
 }

@@ -1,0 +1,225 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
+package app.compose.joins
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.border
+import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.collectIsFocusedAsState
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.text.selection.TextSelectionColors
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.block.ValueBlock
+import app.compose.graphics.SelectionColors
+
+/** Joins of the text field and field layouts (area uikit-parts); each delegates to the real Compose API. */
+
+/** Runs a composable block with the lowered caller's composer. */
+private fun <T> composed(composer: Composer, block: @Composable () -> T): T = (block as (Composer, Int) -> T)(composer, 0)
+
+/** `currentCompositionLocalScope()` is the real `currentCompositionLocalMap`. */
+fun Composer.currentCompositionLocalScope(): CompositionLocalMap = currentCompositionLocalMap
+
+/** The interaction source `remember { MutableInteractionSource() }` makes. */
+fun MutableInteractionSourceImpl(): MutableInteractionSource = MutableInteractionSource()
+
+/** Lowered `Modifier.padding(start, top, end, bottom)` / `padding(horizontal, vertical)`; defaults are 0. */
+object PaddingKt {
+    fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, @Suppress("UNUSED_PARAMETER") default: Int): Modifier =
+        modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+
+    fun paddingSymmetric(modifier: Modifier, horizontal: Float, vertical: Float, @Suppress("UNUSED_PARAMETER") default: Int): Modifier =
+        modifier.padding(horizontal.dp, vertical.dp)
+}
+
+/** Lowered `Modifier.defaultMinSize(minWidth, minHeight)`. */
+object SizeKt {
+    fun defaultMinSize(modifier: Modifier, minWidth: Float, minHeight: Float): Modifier = modifier.defaultMinSize(minWidth.dp, minHeight.dp)
+}
+
+/** Lowered `Modifier.border(width, brush, shape)`. */
+object BorderKt {
+    fun border(modifier: Modifier, width: Dp, brush: Brush, shape: Shape): Modifier = modifier.border(width, brush, shape)
+}
+
+/** The modifier of a lowered layout node, materialized with the caller's composer. */
+object ComposedModifierKt {
+    fun materialize(modifier: Modifier, composer: Composer): Modifier = composer.materialize(modifier)
+}
+
+/** Compose's check that a layout node is emitted under a UI applier. */
+object ComposablesKt {
+    fun invalidApplier() = androidx.compose.runtime.invalidApplier()
+}
+
+/** The node updates of a lowered layout node (`Updater.set`), and the border stroke of a lowered `border`. */
+object Updater {
+    fun <T> set(value: T, composer: Composer, block: Function2<*, T, Unit>) {
+        if (composer.inserting || composer.rememberedValue() != value) {
+            composer.updateRememberedValue(value)
+            composer.apply(value, block as ComposeUiNode.(T) -> Unit)
+        }
+    }
+
+    fun borderStroke(width: Float, color: Long): BorderStroke = BorderStroke(width.dp, Color(color.toULong()))
+}
+
+/** The composite key hash of a lowered layout node. */
+object CompositeKeyHashes {
+    fun setCompositeKeyHash(hash: Int, composer: Composer, value: Int, block: Function2<*, Int, Unit>) {
+        composer.updateRememberedValue(hash)
+        composer.apply(value, block as ComposeUiNode.(Int) -> Unit)
+    }
+}
+
+/** Lowered `Box` and `Row` measure policies. */
+object BoxKt {
+    fun maybeCachedBoxMeasurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
+        androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints)
+}
+
+object RowKt {
+    fun rowMeasurePolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int): MeasurePolicy =
+        composed(composer) { androidx.compose.foundation.layout.rowMeasurePolicy(arrangement, alignment) }
+}
+
+/** Lowered `RowScope.weight` on the row's scope. */
+object RowScopeInstance {
+    fun weight(modifier: Modifier, weight: Float, fill: Boolean): Modifier =
+        with(androidx.compose.foundation.layout.RowScopeInstance) { modifier.weight(weight, fill) }
+}
+
+/** Lowered `rememberUpdatedState(value)`. */
+object SnapshotStateKt {
+    fun <T> rememberUpdatedState(value: T, composer: Composer): State<T> = composed(composer) { androidx.compose.runtime.rememberUpdatedState(value) }
+}
+
+/** Lowered `interactionSource.collectIsFocusedAsState()`. */
+object InteractionKt {
+    fun collectIsFocusedAsState(source: InteractionSource, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int): State<Boolean> =
+        composed(composer) { source.collectIsFocusedAsState() }
+}
+
+/** Composition locals of foundation and material3 the lowered code reads. */
+object TextSelectionColorsKt {
+    val LocalTextSelectionColors get() = androidx.compose.foundation.text.selection.LocalTextSelectionColors
+}
+
+object TextStyleKt {
+    val LocalTextStyle get() = androidx.compose.material3.LocalTextStyle
+}
+
+object ShapesKt {
+    val LocalShapes get() = androidx.compose.material3.LocalShapes
+}
+
+object ColorSchemeKt {
+    val LocalColorScheme get() = androidx.compose.material3.LocalColorScheme
+}
+
+/** Lowered `CompositionLocalProvider(value, content)`. */
+object CompositionLocalKt {
+    fun CompositionLocalProvider(value: androidx.compose.runtime.ProvidedValue<*>, content: ComposableLambda, composer: Composer, changed: Int) =
+        app.compose.runtime.CompositionLocalProvider(value, content, composer, changed)
+}
+
+/** material3's `TextFieldDefaults`: the minimum width, and its colours as the lowered code's `ValueBlock`. */
+object TextFieldDefaults {
+    val MinWidth: Float get() = androidx.compose.material3.TextFieldDefaults.MinWidth.value
+
+    fun colors(composer: Composer): ValueBlock = composed(composer) { androidx.compose.material3.TextFieldDefaults.colors() }.let {
+        fun l(c: Color) = c.value.toLong()
+        ValueBlock(l(it.focusedTextColor), l(it.unfocusedTextColor), l(it.disabledTextColor), l(it.errorTextColor),
+            l(it.focusedContainerColor), l(it.unfocusedContainerColor), l(it.disabledContainerColor), l(it.errorContainerColor),
+            l(it.cursorColor), l(it.errorCursorColor),
+            SelectionColors(l(it.textSelectionColors.handleColor), l(it.textSelectionColors.backgroundColor)),
+            l(it.focusedIndicatorColor), l(it.unfocusedIndicatorColor), l(it.disabledIndicatorColor), l(it.errorIndicatorColor),
+            l(it.focusedLeadingIconColor), l(it.unfocusedLeadingIconColor), l(it.disabledLeadingIconColor), l(it.errorLeadingIconColor),
+            l(it.focusedTrailingIconColor), l(it.unfocusedTrailingIconColor), l(it.disabledTrailingIconColor), l(it.errorTrailingIconColor),
+            l(it.focusedLabelColor), l(it.unfocusedLabelColor), l(it.disabledLabelColor), l(it.errorLabelColor),
+            l(it.focusedPlaceholderColor), l(it.unfocusedPlaceholderColor), l(it.disabledPlaceholderColor), l(it.errorPlaceholderColor),
+            l(it.focusedSupportingTextColor), l(it.unfocusedSupportingTextColor), l(it.disabledSupportingTextColor), l(it.errorSupportingTextColor),
+            l(it.focusedPrefixColor), l(it.unfocusedPrefixColor), l(it.disabledPrefixColor), l(it.errorPrefixColor),
+            l(it.focusedSuffixColor), l(it.unfocusedSuffixColor), l(it.disabledSuffixColor), l(it.errorSuffixColor))
+    }
+}
+
+/** `ValueBlock` is material3's `TextFieldColors` unboxed, in its constructor order: its members by their names. */
+val ValueBlock.focusedTextColor get() = value01
+val ValueBlock.unfocusedTextColor get() = value02
+val ValueBlock.disabledTextColor get() = value03
+val ValueBlock.errorTextColor get() = value04
+val ValueBlock.cursorColor get() = Color(value09.toULong())
+val ValueBlock.textSelectionColors get() = TextSelectionColors(Color(options.handleColor.toULong()), Color(options.backgroundColor.toULong()))
+val ValueBlock.focusedLeadingIconColor get() = value15
+val ValueBlock.unfocusedLeadingIconColor get() = value16
+val ValueBlock.disabledLeadingIconColor get() = value17
+val ValueBlock.errorLeadingIconColor get() = value18
+val ValueBlock.focusedTrailingIconColor get() = value19
+val ValueBlock.unfocusedTrailingIconColor get() = value20
+val ValueBlock.disabledTrailingIconColor get() = value21
+val ValueBlock.errorTrailingIconColor get() = value22
+
+/**
+ * Lowered `TextStyle(color = ..., textAlign = ...)` (the synthetic defaults constructor as the lowered code lists it):
+ * a set bit of [default] means that parameter takes its default; only colour (bit 0) and text align (bit 15) are passed.
+ */
+fun TextStyle(
+    color: Long, @Suppress("UNUSED_PARAMETER") fontSize: Long, @Suppress("UNUSED_PARAMETER") fontWeight: Any?,
+    @Suppress("UNUSED_PARAMETER") fontStyle: Any?, @Suppress("UNUSED_PARAMETER") fontSynthesis: Any?,
+    @Suppress("UNUSED_PARAMETER") letterSpacing: Long, @Suppress("UNUSED_PARAMETER") baselineShift: Any?, textAlign: Int,
+    @Suppress("UNUSED_PARAMETER") lineHeight: Long, default: Int,
+) = androidx.compose.ui.text.TextStyle(
+    color = if (default and 1 != 0) Color.Unspecified else Color(color.toULong()),
+    textAlign = if (default and (1 shl 15) != 0) TextAlign.Unspecified else TextAlign(textAlign),
+)
+
+/**
+ * Lowered `BasicTextField(value, onValueChange, modifier, enabled, readOnly, textStyle, keyboardOptions, keyboardActions,
+ * singleLine, maxLines, minLines, visualTransformation, onTextLayout, interactionSource, cursorBrush, decorationBox)`;
+ * a set bit of [default] means that parameter takes its default.
+ */
+object BasicTextFieldKt {
+    fun BasicTextField(
+        value: String, onValueChange: (String) -> Unit, modifier: Modifier, enabled: Boolean, readOnly: Boolean,
+        textStyle: androidx.compose.ui.text.TextStyle, keyboardOptions: KeyboardOptions, keyboardActions: KeyboardActions,
+        singleLine: Boolean, maxLines: Int, minLines: Int, visualTransformation: VisualTransformation,
+        onTextLayout: ((androidx.compose.ui.text.TextLayoutResult) -> Unit)?, interactionSource: MutableInteractionSource?,
+        cursorBrush: Brush, decorationBox: ComposableLambda, composer: Composer,
+        @Suppress("UNUSED_PARAMETER") changed: Int, @Suppress("UNUSED_PARAMETER") changed1: Int, default: Int,
+    ) = composed(composer) {
+        fun d(i: Int) = default and (1 shl i) != 0
+        androidx.compose.foundation.text.BasicTextField(
+            value, onValueChange, modifier, enabled, !d(4) && readOnly, textStyle, keyboardOptions, keyboardActions, singleLine,
+            if (maxLines > 0) maxLines else Int.MAX_VALUE, if (d(10) || minLines < 1) 1 else minLines, visualTransformation,
+            if (d(12) || onTextLayout == null) ({}) else onTextLayout, if (d(13)) null else interactionSource,
+            if (d(14)) SolidColor(Color.Black) else cursorBrush,
+        ) { innerTextField -> decorationBox.invoke(innerTextField as (Composer, Int) -> Unit, currentComposer, 0) }
+    }
+}
+
+/** `local.OooO0O0(value)` is `local provides value`. */
+fun <T> androidx.compose.runtime.ProvidableCompositionLocal<T>.OooO0O0(value: T): androidx.compose.runtime.ProvidedValue<T> = provides(value)
