@@ -93,12 +93,17 @@ object CompositeKeyHashes {
         composer.updateRememberedValue(hash)
         composer.apply(value, block as ComposeUiNode.(Int) -> Unit)
     }
+
+    fun update(hash: Int, composer: Composer, value: Int, block: Function2<*, Int, Unit>) = setCompositeKeyHash(hash, composer, value, block)
 }
 
 /** Lowered `Box` and `Row` measure policies. */
 object BoxKt {
     fun maybeCachedBoxMeasurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
         androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints)
+
+    fun boxMeasurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
+        maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints)
 }
 
 object RowKt {
@@ -223,3 +228,23 @@ object BasicTextFieldKt {
 
 /** `local.OooO0O0(value)` is `local provides value`. */
 fun <T> androidx.compose.runtime.ProvidableCompositionLocal<T>.OooO0O0(value: T): androidx.compose.runtime.ProvidedValue<T> = provides(value)
+
+/** Lowered `painterResource(id)` as `PainterResources.painterResource(id, changed, composer)`. */
+object PainterResources {
+    fun painterResource(id: Int, changed: Int, composer: Composer) = app.compose.joins.painterResource(id, composer, changed)
+}
+
+/** Lowered `Image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter)`; a set bit of `default` takes that default. */
+object ImageKt {
+    fun Image(
+        painter: androidx.compose.ui.graphics.painter.Painter, contentDescription: String?, modifier: Modifier?, alignment: Alignment?,
+        contentScale: androidx.compose.ui.layout.ContentScale?, alpha: Float, colorFilter: androidx.compose.ui.graphics.ColorFilter?,
+        composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int, default: Int,
+    ) = composed(composer) {
+        fun d(i: Int) = default and (1 shl i) != 0
+        androidx.compose.foundation.Image(
+            painter, contentDescription, if (d(2) || modifier == null) Modifier else modifier, if (d(3) || alignment == null) Alignment.Center else alignment,
+            if (d(4) || contentScale == null) androidx.compose.ui.layout.ContentScale.Fit else contentScale, if (d(5)) 1f else alpha, if (d(6)) null else colorFilter,
+        )
+    }
+}

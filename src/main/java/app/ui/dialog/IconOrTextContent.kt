@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.dialog
 
 import androidx.compose.foundation.layout.OooO0o_2
 import androidx.compose.ui.Modifier
-import image.ImageKt
+import app.compose.joins.ImageKt
 import app.block.TextKt
-import res.PainterResources
+import app.compose.joins.PainterResources
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.style.TextAlign
 
@@ -23,7 +25,7 @@ class IconOrTextContent(
                     ImageKt.Image(
                         PainterResources.painterResource(iconResId, 0, composer),
                         null,
-                        OooO0o_2.OooOOOO(Modifier, 0.0f, 80, 1),
+                        OooO0o_2.OooOOOO(Modifier, 0.0f, 80.0f, 1),
                         null,
                         null,
                         0.0f,

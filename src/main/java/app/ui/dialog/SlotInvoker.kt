@@ -1,16 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.ui.dialog
 
-import alignment.Alignments
+import androidx.compose.ui.Alignment as Alignments
 import androidx.compose.foundation.layout.OooO0o_2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.OooO0o0_2
-import composition.Composables
+import app.compose.joins.ComposablesKt as Composables
 import androidx.compose.runtime.internal.ComposableLambda
-import layout.BoxMeasurePolicies
+import app.compose.joins.BoxKt as BoxMeasurePolicies
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Composer
-import shared.CompositeKeyHashes
-import updater.NodeUpdates
+import app.compose.joins.CompositeKeyHashes
+import app.compose.joins.Updater as NodeUpdates
 
 class SlotInvoker(
     val content: ComposableLambda,
