@@ -97,7 +97,7 @@ object CompositeKeyHashes {
     fun update(hash: Int, composer: Composer, value: Int, block: Function2<*, Int, Unit>) = setCompositeKeyHash(hash, composer, value, block)
 }
 
-/** Lowered `Box` and `Row` measure policies. */
+/** Lowered `Box`, `Row` and `Column` measure policies. */
 object BoxKt {
     fun maybeCachedBoxMeasurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
         androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints)
@@ -109,6 +109,11 @@ object BoxKt {
 object RowKt {
     fun rowMeasurePolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int): MeasurePolicy =
         composed(composer) { androidx.compose.foundation.layout.rowMeasurePolicy(arrangement, alignment) }
+}
+
+object ColumnKt {
+    fun columnMeasurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int): MeasurePolicy =
+        composed(composer) { androidx.compose.foundation.layout.columnMeasurePolicy(arrangement, alignment) }
 }
 
 /** Lowered `RowScope.weight` on the row's scope. */
@@ -248,3 +253,36 @@ object ImageKt {
         )
     }
 }
+
+/** material3 `Typography` styles under their obfuscated names (as the field layouts read them). */
+val androidx.compose.material3.Typography.OooO0oo get() = titleMedium
+val androidx.compose.material3.Typography.OooOO0O get() = bodyMedium
+val androidx.compose.material3.Typography.OooOO0o get() = bodySmall
+
+/** Lowered calls of the app's buttons (`app/ui/dialog/ButtonKt.kt`); a set bit of `default` takes that default. */
+object ButtonKt {
+    /** The throttled button (`ClickableButton`). */
+    fun NovaButton(
+        onClick: () -> Unit, modifier: Modifier, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?, padding: Any?,
+        interactionSource: Any?, throttled: Boolean, throttleMillis: Long, content: ComposableLambda, composer: Composer,
+        @Suppress("UNUSED_PARAMETER") changed: Int, @Suppress("UNUSED_PARAMETER") changed1: Int, default: Int,
+    ) = composed(composer) {
+        fun d(i: Int) = default and (1 shl i) != 0
+        app.ui.dialog.ClickableButton(onClick, modifier, enabled = d(2) || enabled, throttled = !d(9) && throttled,
+            throttleMillis = if (d(10)) 500L else throttleMillis) { content.invoke(this, currentComposer, 0) }
+    }
+
+    /** The outlined button with the given content (`ButtonSurface`); its other arguments come as their defaults. */
+    fun ButtonWithIcon(
+        onClick: () -> Unit, modifier: Modifier, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?, padding: Any?,
+        interactionSource: Any?, content: ComposableLambda, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int,
+    ) = composed(composer) { app.ui.dialog.ButtonSurface(onClick, modifier) { content.invoke(this, currentComposer, 0) } }
+}
+
+/** `fieldSection` under the parameter names `SearchBarContent` restarts it with (the same parameters in the same order). */
+fun fieldSection(
+    mode: Int, query: String, placeholder: String, label: String, supportingText: String,
+    colors: com.jaltaren.compose.widget.PositiveClickHandler, shape: com.jaltaren.compose.widget.NegativeClickHandler,
+    startPadding: Int, topPadding: Int, endPadding: Int, bottomPadding: Int, enabled: Boolean, composer: Composer, changed: Int, defaultFlags: Int,
+) = app.ui.dialog.fieldSection(mode, query, placeholder, label, supportingText, colors, shape, startPadding, topPadding, endPadding,
+    bottomPadding, enabled, composer, changed, defaultFlags)

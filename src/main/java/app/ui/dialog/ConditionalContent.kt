@@ -3,7 +3,8 @@ package app.ui.dialog
 import androidx.compose.foundation.layout.OooO0o_2
 import androidx.compose.ui.Modifier
 import app.ui.text.TextLabel
-import lambda.ComposableLambdas
+import composable.ComposableLambdaFactory as ComposableLambdas
+import app.compose.joins.ButtonKt
 import androidx.compose.runtime.Composer
 
 class ConditionalContent(
@@ -17,7 +18,7 @@ class ConditionalContent(
         if ((changed and 0xB) != 2 || !composer.skipping) {
             if (primary != null && secondary != null) {
                 composer.startReplaceableGroup(872536327)
-                FieldKt.directionalText(visible, secondary, primary, leading, trailing, composer, 0)
+                directionalText(visible, secondary, primary, leading ?: EmptySlot, trailing, composer, 0)
                 composer.endReplaceableGroup()
             } else {
                 val modifier = Modifier

@@ -9,8 +9,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.LayoutDirection
-import app.login.ui.ContentLambda2
-import app.login.ui.SlotContentLambda
+// pending: login: import app.login.ui.ContentLambda2
+import app.compose.joins.*
 import com.jaltaren.compose.widget.NegativeClickHandler
 import com.jaltaren.compose.widget.PositiveClickHandler
 
@@ -78,12 +78,12 @@ fun layoutField(
         OooOooo.o0ooOoO_2.OooOO0O(androidx.compose.foundation.layout.OooO0o_2.OooO0Oo(Modifier, actualStart), c)
         c.endReplaceableGroup()
         c.startReplaceableGroup(2106415765)
-        o00O0O0o_2.OooO00o(
-            (c.consume(typographyLocal) as oo0o0O0_2).OooOO0O,
-            OooooO0.OooO0OO_2.OooO0O0(690045067, ContentLambda2(trailing, 4), c),
-            c,
-            48
-        )
+        // pending: login: o00O0O0o_2.OooO00o(
+        // pending: login:     (c.consume(typographyLocal) as oo0o0O0_2).OooOO0O,
+        // pending: login:     OooooO0.OooO0OO_2.OooO0O0(690045067, ContentLambda2(trailing, 4), c),
+        // pending: login:     c,
+        // pending: login:     48
+        // pending: login: )
         OooOooo.o0ooOoO_2.OooOO0O(androidx.compose.foundation.layout.OooO0o_2.OooO0Oo(Modifier, actualEnd), c)
         c.endReplaceableGroup()
         content.invoke(c, (bits shr 6) and 0xe)
@@ -100,8 +100,8 @@ fun layoutField(
 fun textField(
     leading: OooooO0.OooO00o_2,
     trailing: OooooO0.OooO00o_2,
-    label: String,
-    hint: String,
+    label: String?,
+    hint: String?,
     leadingContent: () -> Unit,
     trailingContent: () -> Unit,
     enabled: Boolean,
@@ -188,8 +188,8 @@ fun fieldSection(
     visible: Int,
     title: String?,
     subtitle: String?,
-    footer: String,
-    label: String,
+    footer: String?,
+    label: String?,
     positive: PositiveClickHandler,
     negative: NegativeClickHandler,
     weight: Int,
@@ -238,7 +238,7 @@ fun fieldSection(
         )
         val trailingContent = OooooO0.OooO0OO_2.OooO0O0(
             879117211,
-            SlotContentLambda(subtitle, flags, 1),
+            MessageContent(subtitle, flags, 1),
             c
         )
         val fieldBits = (bits shr 3 and 0x380) or

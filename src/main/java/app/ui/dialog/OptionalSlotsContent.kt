@@ -1,6 +1,6 @@
 package app.ui.dialog
 
-import recompose.ChangedFlags
+import recompose.RecomposeScopeImplKt as ChangedFlags
 import androidx.compose.runtime.Composer
 
 class OptionalSlotsContent(
@@ -13,7 +13,7 @@ class OptionalSlotsContent(
 ) : (Composer, Int) -> Unit {
     // Restarts the composable with the updated change flags.
     override fun invoke(composer: Composer, changed: Int) {
-        FieldKt.directionalText(
+        directionalText(
             enabled, label, hint, leading, trailing,
             composer,
             ChangedFlags.updateChangedFlags(flags or 0x1),

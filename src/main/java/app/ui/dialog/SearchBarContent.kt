@@ -2,6 +2,7 @@ package app.ui.dialog
 
 import androidx.compose.runtime.Composer
 import recompose.updateChangedFlags
+import app.compose.joins.fieldSection
 import com.jaltaren.compose.widget.NegativeClickHandler
 import com.jaltaren.compose.widget.PositiveClickHandler
 import kotlin.jvm.internal.Lambda

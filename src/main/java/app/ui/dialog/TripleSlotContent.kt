@@ -1,7 +1,7 @@
 package app.ui.dialog
 
 import androidx.compose.runtime.internal.ComposableLambda
-import recompose.ChangedFlags
+import recompose.RecomposeScopeImplKt as ChangedFlags
 import androidx.compose.runtime.Composer
 
 class TripleSlotContent(
@@ -15,7 +15,7 @@ class TripleSlotContent(
 ) : (Composer, Int) -> Unit {
     // Restarts the composable with the updated change flags.
     override fun invoke(composer: Composer, changed: Int) {
-        FieldKt.layoutField(
+        layoutField(
             first, second, third, weight, flags, composer,
             ChangedFlags.updateChangedFlags(spacing or 0x1), this.changed,
         )

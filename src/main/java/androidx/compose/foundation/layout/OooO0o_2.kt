@@ -9,8 +9,8 @@ object OooO0o_2 {
     /** `fillMaxWidth(fraction)`. */
     fun OooO0OO(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
 
-    /** `width(width)`. */
-    fun OooO0Oo(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+    /** `height(height)`. */
+    fun OooO0Oo(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
 
     /** `widthIn(min, max)`. */
     fun OooOOOO(modifier: Modifier, min: Float, max: Float, default: Int): Modifier =

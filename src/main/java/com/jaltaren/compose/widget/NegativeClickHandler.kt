@@ -1,6 +1,6 @@
 package com.jaltaren.compose.widget
 
-internal class NegativeClickHandler(private val dialog: NovaPromptDialog) : () -> Unit{
+class NegativeClickHandler(private val dialog: NovaPromptDialog) : () -> Unit{
     override fun invoke() {
         if (dialog.cancelableByUser) dialog.dismissAllowingStateLoss()
         dialog.onNegativeClick?.invoke(dialog)

@@ -29,6 +29,17 @@ class NovaPromptDialog : BaseDialogFragment() {
     private var mMessageAlign by ArgumentDelegate(key = "_message_align", defaultValue = 1)
     private var mReverseBtn by ArgumentDelegate(key = "_reverse_btn", defaultValue = false)
 
+    /** The arguments as the dialog's content (`PromptDialogContent`) reads them. */
+    val iconId: Int get() = mIcon
+    val title: String? get() = mTitle
+    val message: String? get() = mMessage
+    val positiveText: String? get() = mPositiveBtnText
+    val negativeText: String? get() = mNegativeBtnText
+    val titleMaxLines: Int get() = mTitleMaxLines
+    val titleAlign: Int get() = mTitleAlign
+    val messageAlign: Int get() = mMessageAlign
+    val reverseBtn: Boolean get() = mReverseBtn
+
     var onPositiveClick: ((DialogFragment) -> Unit)? = null
     var onNegativeClick: ((DialogFragment) -> Unit)? = null
     var cancelableByUser = true

@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.jaltaren.compose.widget
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.style.TextAlign
-import dialog.fieldSection
+import app.ui.dialog.fieldSection
 
 class PromptDialogContent(val dialog: NovaPromptDialog) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
@@ -39,8 +41,8 @@ class PromptDialogContent(val dialog: NovaPromptDialog) : (Composer, Int) -> Uni
                 negativeText,
                 PositiveClickHandler(dialog),
                 NegativeClickHandler(dialog),
-                titleAlign,
-                messageAlign,
+                titleAlign.value,
+                messageAlign.value,
                 titleMaxLine,
                 0,
                 reverseBtn,

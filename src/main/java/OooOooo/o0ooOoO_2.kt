@@ -1,0 +1,15 @@
+package OooOooo
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+
+/** Compose's `SpacerKt` under its obfuscated name: `OooOO0O(modifier, composer)` is a lowered `Spacer(modifier)`. */
+object o0ooOoO_2 {
+    @Suppress("UNCHECKED_CAST")
+    fun OooOO0O(modifier: Modifier, composer: Composer) {
+        val block: @Composable () -> Unit = { Spacer(modifier) }
+        (block as (Composer, Int) -> Unit)(composer, 0)
+    }
+}
