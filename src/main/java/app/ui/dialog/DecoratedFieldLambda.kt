@@ -3,6 +3,7 @@ package app.ui.dialog
 import OoooO0O.o00O0O0o_2
 import OoooO0O.o00O0OO_2
 import OoooO0O.oo0o0O0_2
+import app.compose.joins.OooOO0o
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Modifier
