@@ -38,6 +38,9 @@ object o00ooo_2 {
 object OooO0O0_2 {
     @Suppress("UNUSED_PARAMETER")
     fun OooOO0_2(space: Float, rtlMirror: Boolean, alignment: Alignment.Horizontal): Arrangement.Horizontal = Arrangement.spacedBy(space.dp, alignment)
+
+    /** `Arrangement.Top`. */
+    val OooO0OO: Arrangement.Vertical get() = Arrangement.Top
 }
 
 /** The start alignment `spacedBy` lines items up by. */

@@ -9,5 +9,6 @@ object OooO0O0_2 {
         val OooO0Oo: Alignment get() = Alignment.CenterStart
         val OooO0oo: Alignment get() = Alignment.BottomCenter
         val OooOO0O: Alignment.Vertical get() = Alignment.CenterVertically
+        val OooOOO: Alignment.Horizontal get() = Alignment.CenterHorizontally
     }
 }

@@ -9,4 +9,7 @@ typealias OoooO_2 = Shape
 object OooOo0O_2 {
     /** `color.copy(alpha = alpha)`, unboxed. */
     fun OooO0O0(alpha: Float, color: Long): Long = ColorValue.withAlpha(alpha, color)
+
+    /** `OooOo0O_2(value)` boxes an unboxed colour. */
+    operator fun invoke(value: Long): androidx.compose.ui.graphics.Color = androidx.compose.ui.graphics.Color(value.toULong())
 }

@@ -9,4 +9,8 @@ object OooO0o0_2 {
         fun side(i: Int, v: Float) = if (default and (1 shl i) != 0) 0.dp else v.dp
         return modifier.padding(side(0, start), side(1, top), side(2, end), side(3, bottom))
     }
+
+    /** `padding(horizontal, vertical)`. */
+    fun OooO0oo(modifier: Modifier, horizontal: Float, vertical: Float, default: Int): Modifier =
+        OooOO0(modifier, horizontal, vertical, horizontal, vertical, (default and 1) * 5 or (default and 2) * 5)
 }

@@ -1,9 +1,10 @@
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-/** foundation's size modifiers (width, size, fillMaxWidth, wrapContentHeight) under their obfuscated names, sizes in dp. */
+/** foundation's size modifiers (width, height, size, widthIn, fillMaxWidth, wrapContentHeight) under their obfuscated names, sizes in dp. */
 object OooO0o_2 {
     fun OooOO0O(modifier: Modifier, width: Number, height: Number): Modifier = modifier.size(width.toFloat().dp, height.toFloat().dp)
 
@@ -12,4 +13,10 @@ object OooO0o_2 {
     fun OooO0OO(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
 
     fun OooOOOo(modifier: Modifier): Modifier = modifier.wrapContentHeight()
+
+    fun OooO0Oo(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+
+    /** `widthIn(min, max)`; a set bit of [default] leaves that bound unspecified. */
+    fun OooOOOO(modifier: Modifier, min: Float, max: Float, default: Int): Modifier =
+        modifier.widthIn(if (default and 1 != 0) Dp.Unspecified else min.dp, if (default and 2 != 0) Dp.Unspecified else max.dp)
 }
