@@ -1,8 +1,8 @@
 package app.entityselect
 
-import constraintlayout.ConstraintAnchors
-import constraintlayout.ConstraintLinks
-import constraintlayout.ConstraintScope
+import app.compose.joins.ConstraintLinks as ConstraintAnchors
+import app.compose.joins.ConstraintLinks
+import androidx.constraintlayout.compose.ConstrainScope as ConstraintScope
 import kotlin.jvm.internal.Lambda
 
 object ConstrainStartLambda : Lambda<Unit>(1), (ConstraintScope) -> Unit {

@@ -1,11 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE_IN_CONSTRUCTOR_ERROR", "EXPOSED_RECEIVER_TYPE")
+
 package app.entityselect
 
-import constraintlayout.ConstraintMeasurer
-import constraintlayout.LayoutAlignment
-import layout.Measurable
-import androidx.compose.ui.layout.MeasurePolicy
-import layout.MeasureResult
-import layout.MeasureScope
+import androidx.constraintlayout.compose.Measurer as ConstraintMeasurer
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl as LayoutAlignment
+import androidx.compose.ui.layout.Measurable
+import app.compose.joins.LoweredMeasurePolicy as MeasurePolicy
+import androidx.compose.ui.layout.MeasureResult
+import app.compose.joins.LoweredMeasureScope as MeasureScope
+import app.compose.joins.measureLayout
+import app.compose.joins.placeLayout
 import androidx.compose.runtime.MutableState
 
 class ConstraintMeasurePolicy(

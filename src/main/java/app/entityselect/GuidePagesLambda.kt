@@ -4,7 +4,7 @@ import app.block.PagerScroller
 import arrays.ArrayHelper
 import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Lambda
-import ui.pulltorefresh.PullRefreshState
+// pending: uikit-parts: import ui.pulltorefresh.PullRefreshState
 
 class GuidePagesLambda(
     val samples: Any?,
@@ -23,9 +23,10 @@ class GuidePagesLambda(
                 return Unit
             }
             3 -> {
-                val refresh = samples as PullRefreshState
-                val dragThreshold = refresh.getIndicatorOffset() / refresh.dragAnimatable.getValue()
-                return if (dragThreshold >= 1.0f) 1.0f else 0.3f
+                // pending: uikit-parts: val refresh = samples as PullRefreshState
+                // pending: uikit-parts: val dragThreshold = refresh.getIndicatorOffset() / refresh.dragAnimatable.getValue()
+                // pending: uikit-parts: return if (dragThreshold >= 1.0f) 1.0f else 0.3f
+                throw UnsupportedOperationException("pull refresh") // stands until the lines above are restored
             }
             4 -> return ArrayHelper.toList(samples as Array<*>)
             else -> {

@@ -1,35 +1,40 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
+
 package app.entityselect
 
 import androidx.compose.ui.Alignment
-import androidx.compose.foundation.layout.FillElement
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.ui.Modifier as FillElement
+import app.compose.joins.LoweredSize as SizeKt
+import app.compose.joins.LoweredComposedModifier as ComposedModifierKt
 import androidx.compose.ui.Modifier
-import box.BoxMeasurePolicyFactory
-import box.ModifierFactoryLambda
+import app.compose.joins.LoweredBox as BoxMeasurePolicyFactory
+import app.compose.joins.ModifierFactoryLambda
 import com.jaltaren.trading.GuideRoutingAction
-import composablelambda.ComposableLambdas
+import composable.ComposableLambdaFactory as ComposableLambdas
 import androidx.compose.runtime.Composer
-import composeruntime.CompositionLocalProviders
+import app.compose.joins.CompositionLocalProviders
 import androidx.compose.runtime.MutableState
-import composeruntime.NeverEqualPolicy
-import composeruntime.StructuralEqualityPolicy
-import constraints.ConstraintScope
-import constraints.InlineConstraintSet
-import constraints.Measurer
-import keyhash.CompositeKeyHashUpdater
-import language.LanguageUtils
-import layouthelper.ComposeLayoutHelper
-import measure.Layouts
+import app.compose.joins.NeverEqualPolicy
+import app.compose.joins.StructuralEqualityPolicy
+import androidx.constraintlayout.compose.ConstraintLayoutScope as ConstraintScope
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl as InlineConstraintSet
+import androidx.constraintlayout.compose.Measurer
+import app.compose.joins.CompositeKeyHashUpdater
+import app.coroutine.LanguageUtil as LanguageUtils
+import app.compose.joins.ComposeLayoutHelper
+import app.compose.joins.Layouts
 import androidx.compose.ui.layout.MeasurePolicy
-import overscroll.OverscrollLocals
-import pager.PagerStates
-import semantics.SemanticsModifiers
-import snapshots.SnapshotStates
+import app.compose.joins.OverscrollLocals
+import app.compose.joins.PagerStates
+import app.compose.joins.SemanticsModifiers
+import app.compose.joins.SnapshotStates
 import androidx.compose.ui.node.ComposeUiNode
-import uiplatform.InspectableValues
-import uiplatform.UiCompositionLocals
+import app.compose.joins.InspectableValues
+import app.compose.joins.UiCompositionLocals
 import androidx.compose.ui.unit.Density
+import app.compose.joins.end
+import app.compose.joins.block
+import com.jaltaren.trading.R
 
 /**
  * 功能引导页：按当前语言选择引导图列表，分页显示，并在其上叠加一层内容。

@@ -24,6 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.controller.ScreenController
 import app.model2.CountryInfoBean
+import com.jaltaren.trading.R
 
 /**
  * Vertical list of selectable country chips; the chip at [checkedPosition] is shown as selected.

@@ -1,14 +1,15 @@
 package app.entityselect
 
-import app.banner.ShowItemTitle
-import app.order.ui.OrderItemList
-import app.ui.dialog.DialogText
-import com.jaltaren.am.order.ShowDetailDialogAction
+// pending: uikit-parts: import app.banner.ShowItemTitle
+// pending: orders: import app.order.ui.OrderItemList
+import app.ui.dialog.AppText as DialogText
+import app.compose.joins.stringResource
+// pending: orders: import com.jaltaren.am.order.ShowDetailDialogAction
 import kotlin.jvm.internal.Lambda
-import pager.State
+import androidx.compose.foundation.pager.PagerState as State
 import resources.StringResources
 import androidx.compose.runtime.Composer
-import text.TextAlignment
+import app.compose.joins.TextAlignment
 
 class OrderButtonsLambda private constructor(
     val kind: Int,
@@ -18,7 +19,7 @@ class OrderButtonsLambda private constructor(
 
     constructor(_state: State, items: List<*>) : this(0, _state, items)
 
-    constructor(items: List<*>, action: ShowDetailDialogAction) : this(1, action, items)
+    // pending: orders: constructor(items: List<*>, action: ShowDetailDialogAction) : this(1, action, items)
 
     override fun invoke(p1: Any?, arg2: Any?, p3: Any?) {
         when (kind) {
@@ -59,11 +60,11 @@ class OrderButtonsLambda private constructor(
                     val list = this.items
                     if (list.isEmpty()) {
                         composer.startReplaceableGroup(-1872458620)
-                        ShowItemTitle(null, composer, 0, 1)
+                        // pending: uikit-parts: ShowItemTitle(null, composer, 0, 1)
                         composer.endReplaceableGroup()
                     } else {
                         composer.startReplaceableGroup(-1872411221)
-                        OrderItemList(list, this._state as ShowDetailDialogAction, composer, 8)
+                        // pending: orders: OrderItemList(list, this._state as ShowDetailDialogAction, composer, 8)
                         composer.endReplaceableGroup()
                     }
                 }

@@ -1,9 +1,9 @@
 package app.entityselect
 
-import composable.ComposableLambdaKt
+import composable.ComposableLambdaFactory as ComposableLambdaKt
 import kotlin.jvm.internal.Lambda
-import pager.Pager
-import pager.State
+import app.compose.joins.Pager
+import androidx.compose.foundation.pager.PagerState as State
 import androidx.compose.runtime.Composer
 
 class PagedListContentLambda(

@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package app.entityselect
 
 import androidx.compose.runtime.MutableIntState
 import app.model2.CountryInfoBean
-import app.net.Address
-import app.net.CertificatePinner
-import app.net.Handshake
+import okhttp3.Address
+import okhttp3.CertificatePinner
+import okhttp3.Handshake
 import java.security.cert.Certificate
 
 class PinningCheck(
@@ -21,8 +23,8 @@ class PinningCheck(
         }
         else -> {
             val cleaner = (callback as CertificatePinner).certificateChainCleaner!!
-            val peerCertificates: List<Certificate> = (certificates as Handshake).peerCertificates()
-            cleaner.clean((holder as Address).url.host, peerCertificates)
+            val peerCertificates: List<Certificate> = (certificates as Handshake).peerCertificates
+            cleaner.clean(peerCertificates, (holder as Address).url.host)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.entityselect
 
 import com.jaltaren.trading.GuideRoutingAction
 import kotlin.jvm.internal.Lambda
-import recompose.ChangedFlags
+import app.compose.joins.ChangedFlags
 import androidx.compose.runtime.Composer
 
 class RetryActionLambda(

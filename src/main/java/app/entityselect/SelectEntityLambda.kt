@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.entityselect
 
 import androidx.compose.foundation.BorderStroke
@@ -16,18 +18,18 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 
-import app.trade.cart.CartState
-import app.trade.ui2.HideKeyboardEffect
-import app.ui.select.ParamSelect
+// pending: trade-screens: import app.trade.cart.CartState
+// pending: trade-screens: import app.trade.ui2.HideKeyboardEffect
+// pending: trade-screens: import app.ui.select.ParamSelect
 import app.ui.theme.AccentBackgroundColor
 import app.ui.theme.AccentColor
 
 import com.jaltaren.trading.GuideRoutingAction
-import com.jaltaren.am.trade.CfdCallbackFour
-import com.jaltaren.am.trade.CfdCallbackOne
-import com.jaltaren.am.trade.CfdCallbackThree
-import com.jaltaren.am.trade.CfdCallbackTwo
-import com.jaltaren.am.trade.FinishCfdAction
+// pending: trade: import com.jaltaren.am.trade.CfdCallbackFour
+// pending: trade: import com.jaltaren.am.trade.CfdCallbackOne
+// pending: trade: import com.jaltaren.am.trade.CfdCallbackThree
+// pending: trade: import com.jaltaren.am.trade.CfdCallbackTwo
+// pending: trade: import com.jaltaren.am.trade.FinishCfdAction
 
 // One class for three bodies; classId picks which one runs
 class SelectEntityLambda private constructor(
@@ -51,15 +53,15 @@ class SelectEntityLambda private constructor(
         list: List<*>,
     ) : this(0, contentTracker, list, scope, onHelpersChanged, onClick, pagerState, changed)
 
-    constructor(
-        cartState: CartState,
-        finishAction: FinishCfdAction,
-        callbackOne: CfdCallbackOne,
-        callbackTwo: CfdCallbackTwo,
-        callbackThree: CfdCallbackThree,
-        callbackFour: CfdCallbackFour,
-        changed: Int,
-    ) : this(1, cartState, callbackFour, finishAction, callbackOne, callbackTwo, callbackThree, changed)
+    // pending: trade: constructor(
+        // pending: trade: cartState: CartState,
+        // pending: trade: finishAction: FinishCfdAction,
+        // pending: trade: callbackOne: CfdCallbackOne,
+        // pending: trade: callbackTwo: CfdCallbackTwo,
+        // pending: trade: callbackThree: CfdCallbackThree,
+        // pending: trade: callbackFour: CfdCallbackFour,
+        // pending: trade: changed: Int,
+    // pending: trade: ) : this(1, cartState, callbackFour, finishAction, callbackOne, callbackTwo, callbackThree, changed)
 
     constructor(
         modifier: Modifier,
@@ -109,23 +111,23 @@ class SelectEntityLambda private constructor(
                 }
             }
 
-            1 -> HideKeyboardEffect(
-                state as CartState,
-                payload as FinishCfdAction,
-                onSelect as CfdCallbackOne,
-                onItemSelected as CfdCallbackTwo,
-                extra as CfdCallbackThree,
-                items as CfdCallbackFour,
-            )
+            // pending: trade-screens: 1 -> HideKeyboardEffect(
+                // pending: trade-screens: state as CartState,
+                // pending: trade-screens: payload as FinishCfdAction,
+                // pending: trade-screens: onSelect as CfdCallbackOne,
+                // pending: trade-screens: onItemSelected as CfdCallbackTwo,
+                // pending: trade-screens: extra as CfdCallbackThree,
+                // pending: trade-screens: items as CfdCallbackFour,
+            // pending: trade-screens: )
 
-            else -> ParamSelect(
-                state as Modifier,
-                items as List<*>,
-                payload as String,
-                onSelect,
-                onItemSelected as (String) -> Unit,
-                extra as ComposableLambda,
-            )
+            // pending: trade-screens: else -> ParamSelect(
+                // pending: trade-screens: state as Modifier,
+                // pending: trade-screens: items as List<*>,
+                // pending: trade-screens: payload as String,
+                // pending: trade-screens: onSelect,
+                // pending: trade-screens: onItemSelected as (String) -> Unit,
+                // pending: trade-screens: extra as ComposableLambda,
+            // pending: trade-screens: )
         }
     }
 }

@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE_IN_CONSTRUCTOR_ERROR", "EXPOSED_RECEIVER_TYPE")
+
 package app.entityselect
 
-import constraintlayout.ConstraintMeasurer
-import constraintlayout.ConstraintSemantics
+import androidx.constraintlayout.compose.Measurer as ConstraintMeasurer
+import app.compose.joins.ConstraintSemantics
 import kotlin.jvm.internal.Lambda
-import semantics.LayoutScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as LayoutScope
 
 class SemanticsLambda(
     val ctSleep: ConstraintMeasurer,

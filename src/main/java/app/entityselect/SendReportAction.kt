@@ -1,6 +1,6 @@
 package app.entityselect
 
-import app.core.AppContextHolder
+import app.global.AppContext as AppContextHolder
 import app.seed.FetchBasicConfigWorker
 
 object SendReportAction : () -> Unit {

@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE_IN_CONSTRUCTOR_ERROR", "EXPOSED_RECEIVER_TYPE")
+
 package app.entityselect
 
-import constraintlayout.LayoutAlignment
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl as LayoutAlignment
+import app.compose.joins.dirty
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.MutableState
 

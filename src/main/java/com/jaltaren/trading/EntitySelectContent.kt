@@ -3,9 +3,10 @@ package com.jaltaren.trading
 import android.content.Intent
 import app.base.AnimRes
 import app.countryinfo.CountryInfoManager
-import entityselect.PagerContent
+import app.entityselect.PagerContent
 import app.global.BasicConfigState
 import androidx.compose.runtime.Composer
+import app.compose.joins.ComposerEmpty
 
 /**
  * Renders PagerContent and provides the onEntityClick callback.

@@ -3,7 +3,7 @@ package com.jaltaren.trading
 import app.countryinfo.CountryInfoManager
 import app.global.BasicConfigState
 import kotlinx.coroutines.flow.FlowCollector
-import util.toast
+import app.util.ClipboardHelper.show as toast
 
 class EntitySelectStateCollector(
     val activity: EntitySelectActivity
@@ -15,7 +15,7 @@ class EntitySelectStateCollector(
             }
             is BasicConfigState.Failure -> {
                 activity.loadState.value = value
-                toast(value.message)
+                toast(value.msg)
             }
             is BasicConfigState.InProgress -> {
                 activity.loadState.value = value

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.activity.SystemBarStyle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.Color
 import androidx.core.content.edit
 import androidx.core.view.WindowCompat
@@ -17,7 +18,8 @@ import theme.AppTheme
 class GuideActivity : BaseActivity() {
 
     // unused
-    private var mFromGeneral: Boolean by IntentExtraProperty("_from_general", false)
+    private val mFromGeneral: Boolean by IntentExtraProperty("_from_general", false)
+    val fromGeneralPreference: Boolean get() = mFromGeneral
 
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge(
@@ -44,7 +46,7 @@ class GuideActivity : BaseActivity() {
         controller.hide(WindowInsetsCompat.Type.systemBars())
         setContent {
             AppTheme {
-                GuideScreen(this@GuideActivity)
+                GuideScreen(this@GuideActivity)(currentComposer, 0)
             }
         }
         AppSettings.getAppSettings().edit {

@@ -4,7 +4,8 @@ import android.content.Intent
 import app.block.ContentSurface
 import composable.ComposableLambdaFactory
 import app.countryinfo.AppSettings
-import entityselect.showGuide
+import app.entityselect.showGuide
+import app.compose.joins.invoke
 import androidx.compose.runtime.Composer
 
 /**

@@ -52,11 +52,11 @@ class LauncherActivity : CompatActivity() {
 
     fun navigateToNext() {
         if (AppSettings.getAppSettings().getBoolean("show_guide", true)) {
-            // pending: login: startActivity(Intent(this@LauncherActivity, GuideActivity::class.java))
+            startActivity(Intent(this@LauncherActivity, GuideActivity::class.java))
         } else {
             val code = AppSettings.getCountryCode()
             if (code.isNullOrEmpty()) {
-                // pending: login: startActivity(Intent(this@LauncherActivity, EntitySelectActivity::class.java))
+                startActivity(Intent(this@LauncherActivity, EntitySelectActivity::class.java))
             } else {
                 startActivity(Intent(this@LauncherActivity, MainActivity::class.java))
             }
