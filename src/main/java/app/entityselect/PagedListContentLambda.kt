@@ -1,6 +1,6 @@
 package app.entityselect
 
-import composable.ComposableLambdaFactory as ComposableLambdaKt
+import app.compose.joins.ComposableLambdaKt
 import kotlin.jvm.internal.Lambda
 import app.compose.joins.Pager
 import androidx.compose.foundation.pager.PagerState as State

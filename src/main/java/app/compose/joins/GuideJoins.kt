@@ -214,3 +214,12 @@ operator fun app.block.ContentSurface.invoke(
     tonalElevation: Float, shadowElevation: Float, border: androidx.compose.foundation.BorderStroke?, content: ComposableLambda,
     composer: Composer, changed: Int, default: Int,
 ) = render(modifier, shape, color, contentColor, tonalElevation, shadowElevation, border, content, composer, changed, default)
+
+/**
+ * `composableLambda(key, block)` where [block] may already be a composable lambda (a source lambda the compose
+ * compiler wrapped): that one is used as it is, since a wrapped `ComposableLambdaImpl` only passes as a `Function2`.
+ */
+object ComposableLambdaKt {
+    fun composableLambda(key: Int, block: Any, composer: Composer): ComposableLambda =
+        block as? ComposableLambda ?: composable.ComposableLambdaFactory.composableLambda(key, block, composer)
+}

@@ -6,9 +6,9 @@ import androidx.compose.runtime.ScopeUpdateScope
 /** Members the lowered code calls under other names than the real Compose runtime has; each delegates to the real API. */
 val Composer.isSkipping: Boolean get() = skipping
 
-/** `end(false)` closes what the matching `startReplaceableGroup` opened. */
+/** `end(false)` closes what the matching `startReplaceableGroup` opened; `end(true)` the node `startReusableNode` opened. */
 @Suppress("DEPRECATION")
-fun Composer.end(@Suppress("UNUSED_PARAMETER") remember: Boolean) = endReplaceableGroup()
+fun Composer.end(isNode: Boolean) = if (isNode) endNode() else endReplaceableGroup()
 
 /** `scope.block = f` / `scope.updateBlock = f` is `updateScope(f)`. */
 @Suppress("UNCHECKED_CAST")

@@ -2,6 +2,7 @@ package com.jaltaren.trading
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseActivity
@@ -23,7 +24,7 @@ class EntitySelectActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContent {
             AppTheme {
-                EntitySelectContent(this@EntitySelectActivity)
+                EntitySelectContent(this@EntitySelectActivity)(currentComposer, 0)
             }
         }
         lifecycleScope.launch {
