@@ -71,3 +71,15 @@ fun PagerContent(countryList: List<*>, controller: app.global.BasicConfigState, 
     val block: @Composable () -> Unit = { PagerContent(countryList as List<app.model2.CountryInfoBean>, controller, onSelect) }
     (block as (Composer, Int) -> Unit)(composer, 0)
 }
+
+/** The entity's id: its country code. */
+val app.model2.CountryInfoBean.id: String get() = countryCode
+
+/** The entity screen's retry: load the basic settings and the entities again. */
+object SelectEntityErrors {
+    val content: () -> Unit get() = SendReportAction
+}
+
+object SelectEntitySlots {
+    val buttonContent: @Composable RowScope.() -> Unit get() = ComposableSingletons.novaButtonLambda as @Composable RowScope.() -> Unit
+}

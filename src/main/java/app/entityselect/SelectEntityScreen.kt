@@ -24,7 +24,7 @@ import app.entity.EntityCatalog
 import app.model2.CountryInfoBean
 
 import app.ui.dialog.ErrorBanner
-import app.ui.dialog.NovaButton
+import com.jaltaren.trading.R
 import app.ui.dialog.dottedLoader
 
 class SelectEntityScreen(
