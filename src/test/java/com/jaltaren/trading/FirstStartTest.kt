@@ -4,16 +4,19 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,9 +30,6 @@ import standin.TradingServer
 class FirstStartTest {
     private val server = TradingServer().start()
 
-    @get:Rule
-    val rule = createEmptyComposeRule()
-
     @After
     fun stopServer() = server.close()
 
@@ -39,6 +39,24 @@ class FirstStartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         launcher.get().window.decorView.viewTreeObserver.dispatchOnPreDraw()
         return shadowOf(launcher.get()).nextStartedActivity
+    }
+
+    /** The compose node of [activity] that shows [text], once it is there. */
+    private fun node(activity: Activity, text: String): SemanticsNode {
+        fun roots(v: View): List<ViewRootForTest> =
+            if (v is ViewRootForTest) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        fun find() = roots(activity.window.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        waitUntil(step = Duration.ofMillis(20)) { find() != null }
+        return find()!!
+    }
+
+    /** A tap on what shows [text] (its clickable node or the nearest clickable one around it). */
+    private fun click(activity: Activity, text: String) {
+        val target = generateSequence(node(activity, text)) { it.parent }.first { SemanticsActions.OnClick in it.config }
+        target.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun next(activity: Activity, expected: Class<*>): Intent =
@@ -52,14 +70,14 @@ class FirstStartTest {
 
         val guide = Robolectric.buildActivity(GuideActivity::class.java, guideIntent).setup().get()
         assertFalse(settings.getBoolean("show_guide", true))
-        rule.onNodeWithText("1 / 9").assertExists()
-        rule.onNodeWithText("Skip").performClick()
+        node(guide, "1 / 9")
+        click(guide, "Skip")
         val entity = Robolectric.buildActivity(EntitySelectActivity::class.java, next(guide, EntitySelectActivity::class.java)).setup().get()
         assertTrue(guide.isFinishing)
 
         waitUntil { entity.entities.value.orEmpty().size == 2 }
-        rule.onNodeWithText("Hong Kong").performClick()
-        rule.onNodeWithText("Next").performClick()
+        click(entity, "Hong Kong")
+        click(entity, "Next")
         next(entity, MainActivity::class.java)
         assertEquals("HK", settings.getString("country_code", null))
 
