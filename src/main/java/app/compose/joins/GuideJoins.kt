@@ -223,3 +223,6 @@ object ComposableLambdaKt {
     fun composableLambda(key: Int, block: Any, composer: Composer): ComposableLambda =
         block as? ComposableLambda ?: composable.ComposableLambdaFactory.composableLambda(key, block, composer)
 }
+
+/** Runs a source composable [content] with the lowered caller's composer. */
+fun Composer.content(content: @Composable () -> Unit) = (content as (Composer, Int) -> Unit)(this, 0)

@@ -3,31 +3,31 @@ package app.login.ui
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composer
 import recompose.updateChangedFlags
-import app.disclaimer.DisclaimerViewModel
-import com.jaltaren.am.login.SelectLocationAction
+// pending: login: import app.disclaimer.DisclaimerViewModel
+// pending: login: import com.jaltaren.am.login.SelectLocationAction
 
 // Recomposes DisclaimerList with the captured arguments and changed flags.
 class ListContent(
     val listState: LazyListState,
     val title: String,
     val options: List<String>,
-    val viewModel: DisclaimerViewModel,
-    val loginHandler: SelectLocationAction,
+    // pending: login: val viewModel: DisclaimerViewModel,
+    // pending: login: val loginHandler: SelectLocationAction,
     val selectedIndex: Int
 ) : Function2<Composer, Int, Unit> {
 
     override fun invoke(
         `$composer`: Composer,
-        `$force`: Int
+        `$changed`: Int
     ) {
-        DisclaimerList(
-            listState,
-            title,
-            options,
-            viewModel,
-            loginHandler,
-            `$composer`,
-            updateChangedFlags(selectedIndex or 1)
-        )
+        // pending: login: DisclaimerList(
+            // pending: login: listState,
+            // pending: login: title,
+            // pending: login: options,
+            // pending: login: viewModel,
+            // pending: login: loginHandler,
+            // pending: login: `$composer`,
+            // pending: login: updateChangedFlags(selectedIndex or 1)
+        // pending: login: )
     }
 }

@@ -5,7 +5,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import app.support.AnimatedTextScope
+import androidx.compose.animation.AnimatedContentScope as AnimatedTextScope
+import app.compose.joins.content
 import kotlin.jvm.internal.Lambda
 
 // indent 0: content of a list item; any other value: content of an AnimatedText.
@@ -30,11 +31,11 @@ class ListItemContent(
                 if ((`$dirty` and 0b010010011) == 0b010010010 && `$composer`.skipping) {
                     `$composer`.skipToGroupEnd()
                 } else {
-                    DisclaimerSubtitle(
-                        (data as List<*>)[index] as String,
-                        `$composer`,
-                        0
-                    )
+                    // pending: login: DisclaimerSubtitle(
+                        // pending: login: (data as List<*>)[index] as String,
+                        // pending: login: `$composer`,
+                        // pending: login: 0
+                    // pending: login: )
                 }
                 return Unit
             }
@@ -44,11 +45,11 @@ class ListItemContent(
                 p3 as Composer
                 (p4 as Number).toInt()
                 val text = data as String
-                Text(
+                (p3 as Composer).content { Text(
                     text = text,
                     fontSize = if (text.length > 8) 15.sp else 16.sp,
                     fontWeight = FontWeight.Medium
-                )
+                ) }
                 return Unit
             }
         }
