@@ -92,7 +92,7 @@ object CompositeKeyHashes {
 /** Lowered `Box`, `Row` and `Column` measure policies. */
 object BoxKt {
     fun maybeCachedBoxMeasurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
-        androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints)
+        box.BoxMeasurePolicyFactory.create(alignment, propagateMinConstraints)
 
     fun boxMeasurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
         maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints)
