@@ -31,7 +31,7 @@ import app.logging2.Logger2
 import app.pmp.PMPManager
 import app.pmp.connect
 import app.push.PushActionWorker as PushTokenUploader
-// pending: summary: import app.summary.SummaryMgr
+import app.summary.SummaryMgr
 import app.coroutine.StringResourceUtil
 import kotlinx.coroutines.CoroutineScope
 import app.coroutine.ScopeHolder
@@ -144,7 +144,7 @@ class GlobalStateObserver(private val app: NovaApp) : suspend (CoroutineScope) -
 
             destroyPmp()
 
-            // pending: summary: SummaryMgr.instance.destroy()
+            SummaryMgr.instance.destroy()
             if (isExitApp) {
                 // pending: home-pages: val forexClient = PublicPmpClient.instance
                 // pending: home-pages: forexClient.isReleased = true

@@ -69,6 +69,7 @@ object AppSettings {
     fun getAppSettings(): SharedPreferences = getPreferences()
     fun getAppSettings2(): SharedPreferences = getPreferences()
     val appSettings2: SharedPreferences @JvmName("appSettings2") get() = getPreferences()
+    val instance: AppSettings get() = this
     val userLanguage: Int @JvmName("userLanguage") get() = getUserLanguage()
     fun getLanguage(): Int = getUserLanguage()
     val countryCode: String? @JvmName("countryCode") get() = getCountryCode()

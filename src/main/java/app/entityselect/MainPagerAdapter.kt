@@ -9,7 +9,7 @@ import app.navigation.RouteRegistry
 import app.support.StringFormatter
 // pending: home: import com.jaltaren.am.home.HomeFragment
 // pending: profile: import com.jaltaren.am.profile.ProfileFragment
-// pending: summary: import com.jaltaren.am.summary.SummaryFragment
+import com.jaltaren.am.summary.SummaryFragment
 // pending: watchlist: import com.jaltaren.am.watchlist.WatchlistFragment
 import androidx.viewpager2.adapter.FragmentStateAdapter as PagerAdapterBase
 
@@ -66,7 +66,7 @@ class MainPagerAdapter(
             val args = Bundle().apply {
                 putBoolean("is_from_home", false)
             }
-            Fragment().apply { arguments = args } // pending: summary: SummaryFragment().apply { arguments = args }
+            SummaryFragment().apply { arguments = args }
         }
 
         // 位置 4：ProfileFragment

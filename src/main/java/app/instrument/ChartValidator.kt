@@ -20,6 +20,8 @@ class ChartValidator {
     private constructor()
 
     companion object InstanceHolder {
+        fun locate(): ChartValidator = instance
+
         val instance: ChartValidator
             get() {
                 var ret = sharedInstance

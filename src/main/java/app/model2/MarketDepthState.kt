@@ -15,6 +15,13 @@ class MarketDepthState(@SerialName("Topic") private val label: String) {
 
     val isValid: Boolean get() = isActive()
 
+    fun isEnabled(): Boolean = isActive()
+
+    /** The topic the prices come under (positions compare a price update's topic with it). */
+    fun topicName(): String = label
+
+    val seriesCode: String get() = label
+
     companion object {
         fun create(topic: String) = MarketDepthState(topic)
 

@@ -106,3 +106,9 @@ data class PmpStock(
     }
 
 }
+
+/** A stock as the summary's chart check builds it (its own names for the parameters). */
+fun PmpStock(
+    seriesCode: String, instrumentCode: String, shortName: String, topicId: String, tradeCode: String,
+    priceQuote: CharSequence, active: Boolean, delay: Boolean, oversea: Boolean,
+): PmpStock = PmpStock(seriesCode, instrumentCode, shortName, topicId, tradeCode, priceQuote.toString(), active, delay, oversea)

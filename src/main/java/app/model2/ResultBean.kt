@@ -39,6 +39,9 @@ data class ResultBean<T>(
 
     val isSuccess get() = code == 0
 
+    /** The reply as an [Outcome] (see [toOutcome]). */
+    fun asOutcome(): Outcome<T> = toOutcome()
+
     override fun toString(): String = "code=$code, msg=$msg, data=$data"
 
     // pending: watchlist: @Suppress("UNCHECKED_CAST")

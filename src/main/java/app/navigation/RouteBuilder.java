@@ -17,6 +17,10 @@ public final class RouteBuilder {
     public int enterAnim = -1;
     public int exitAnim = -1;
 
+    public Bundle getBundle() {
+        return extras;
+    }
+
     public RouteBuilder(String route) {
         this.route = route;
     }

@@ -12,7 +12,7 @@ import app.model2.Outcome
 import app.model2.PmpStock
 import app.result.ResultCodes
 import app.stock.api.StockRepository
-// pending: summary: import app.summary.SummaryMgr
+import app.summary.SummaryMgr
 import app.topic.TopicFields
 import app.ui.view.CharHelper
 import java.util.LinkedList
@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
-// pending: summary: import summary.bean.OpItem
+import summary.bean.OpItem
 
 /**
  * 获取并缓存PMPServer地址列表
@@ -91,6 +91,12 @@ class PMPManager : ChannelCallback {
     val pmpStateFlow = MutableSharedFlow<Status>()
     var watchlist: WatchlistBean? = null
 
+    /** The feed's requests (the summary subscribes its positions' topics there). */
+    val apiService: PmpRequestManager get() = clients
+
+    /** Whether the feed serves this product type (exchange code). */
+    fun supportsProduct(code: Char): Boolean = clients.findRequest(code) != null
+
     fun isActive(code: Char): Boolean {
         return (clients.findRequest(code)?.state ?: ConnectionState.Closed) == ConnectionState.Active
     }
@@ -115,7 +121,7 @@ class PMPManager : ChannelCallback {
             val id = client.config.label?:""
             pmpStateFlow.emit(Status(id, state, msg))
             if (state == ConnectionState.Active) {
-                 // pending: summary: SummaryMgr.instance.scheduleMessage(3, 500)
+                 SummaryMgr.instance.scheduleMessage(3, 500)
             }
         }
 
@@ -188,18 +194,17 @@ class PMPManager : ChannelCallback {
             return
         }
         // the code stays subscribed while an open position still refers to it
-        // pending: summary: val summaryMgr = SummaryMgr.instance
-        // pending: summary: val logged = SummaryMgr.isLogged()
-        // pending: summary: var openPositionBeans: OpItem? = null
-        // pending: summary: if (logged) {
-            // pending: summary: for (Pos in summaryMgr.model.openPositions?.item1 ?: emptyList()) {
-                // pending: summary: if (Pos.dealerGroup == code) {
-                    // pending: summary: openPositionBeans = Pos
-                    // pending: summary: break
-                // pending: summary: }
-            // pending: summary: }
-        // pending: summary: }
-        val openPositionBeans: Any? = null // until the summary area: no open position is known
+        val summaryMgr = SummaryMgr.instance
+        val logged = SummaryMgr.isLogged()
+        var openPositionBeans: OpItem? = null
+        if (logged) {
+            for (Pos in summaryMgr.model.openPositions?.item1 ?: emptyList()) {
+                if (Pos.dealerGroup == code) {
+                    openPositionBeans = Pos
+                    break
+                }
+            }
+        }
         if (openPositionBeans == null) {
             clients.sendRequest2(CharHelper.toChar(code), groupId, false)
         }

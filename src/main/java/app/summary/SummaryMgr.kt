@@ -13,7 +13,10 @@ import app.topic.TopicFields
 import app.ui.view.CharHelper
 import app.util.NumberFormatUtils
 import summary.bean.OpItem
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
 import java.util.concurrent.atomic.AtomicBoolean
@@ -30,7 +33,8 @@ class SummaryMgr {
     val store = MutableSharedFlow<Unit>()
 
     /** 数据源 */
-    private var model: TradingRepository? = null
+    private var modelRef: TradingRepository? = null
+    val model: TradingRepository @JvmName("model") get() = getModel()
 
     // ── 全局汇总数据（供 Activity 读取） ───────────────────
 
@@ -38,13 +42,13 @@ class SummaryMgr {
     @JvmField var _totalNetOffUPL: BigDecimal = BigDecimal.ZERO
 
     /** 格式化后的账户结余 */
-    @JvmField var positionValueText: String? = "--"
+    @JvmField var positionValueText: String = "--"
 
     /** 格式化后的保证金 */
-    @JvmField var liabilityText: String? = "--"
+    @JvmField var liabilityText: String = "--"
 
     /** 格式化后的净销售所得 */
-    @JvmField var netValueText: String? = "--"
+    @JvmField var netValueText: String = "--"
 
     /** 汇率处理后的净浮动盈亏 */
     @JvmField var convertedNetUpl: BigDecimal = BigDecimal.ZERO
@@ -103,7 +107,7 @@ class SummaryMgr {
                             val firstChar = CharHelper.firstChar(item.instrumentCode)
 
                             // 0：无变化；1：本品行情变化；2：关联行情变化
-                            val changed = if (topic == item.getTopicBean()?.seriesCode) {
+                            val changed = if (topic == item.topicBean?.seriesCode) {
                                 when {
                                     firstChar == 'F' || firstChar == 'O' || firstChar == 'L' -> {
                                         val old = item.rawPrice
@@ -292,7 +296,7 @@ class SummaryMgr {
         totalValue = BigDecimal.ZERO
         totalProfit = BigDecimal.ZERO
 
-        val m = model
+        val m = modelRef
         if (m != null) {
             var totalFields = 0
             for (item in m.positionItems) {
@@ -319,18 +323,19 @@ class SummaryMgr {
             m.positionItems = emptyList()
             m.latestPrices.clear()
         }
-        model = null
+        modelRef = null
         active.set(false)
     }
 
     /** 汇率 */
     fun getRatio() = if (isEnabled) getModel().exchangeRate else BigDecimal.ONE
+    val ratio: BigDecimal @JvmName("ratio") get() = getRatio()
 
     /**
      * 获取数据源（线程安全的懒加载）。
      */
-    fun getModel() = model ?: synchronized(this) {
-        model ?: TradingRepository().also { model = it }
+    fun getModel() = modelRef ?: synchronized(this) {
+        modelRef ?: TradingRepository().also { modelRef = it }
     }
 
     /** 行情更新：有持仓时交给 Handler 线程处理 */
@@ -356,6 +361,11 @@ class SummaryMgr {
         this.convertedNetUpl = _totalNetOffUPL.multiply(ratio)
     }
 
+    /** Loads the fund, rates, currencies and positions from the server (see [RefreshDataContinuation]): true when all came. */
+    @Suppress("UNCHECKED_CAST")
+    fun refreshAccount(force: Boolean): Flow<Boolean> =
+        flow(RefreshDataContinuation(this, force, null) as suspend FlowCollector<Boolean>.() -> Unit)
+
     /** 安排消息（延迟至少 200ms） */
     fun scheduleMessage(what: Int, delay: Long) {
         if (handler.hasMessages(what)) handler.removeMessages(what)
@@ -367,16 +377,18 @@ class SummaryMgr {
         /** 功能开关：仅在已登录时处理持仓与行情。 */
         @JvmStatic
         val isEnabled: Boolean get() = GlobalValue.instance.isLoggedIn
+        @JvmName("enabled") fun isEnabled(): Boolean = isEnabled
+        fun isLogged(): Boolean = isEnabled
 
         @JvmStatic
         @Volatile
-        private var instance: SummaryMgr? = null
+        private var INSTANCE: SummaryMgr? = null
 
         /**
          * 获取 SummaryMgr 单例
          */
-        fun instance() = instance ?: synchronized(this) {
-            instance ?: SummaryMgr().also { instance = it }
+        val instance: SummaryMgr get() = INSTANCE ?: synchronized(this) {
+            INSTANCE ?: SummaryMgr().also { INSTANCE = it }
         }
     }
 }

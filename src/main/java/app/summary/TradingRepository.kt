@@ -27,22 +27,26 @@ class TradingRepository {
 
     // 用于存储缓存的可选货币对
     var currencies: List<ExchangeRateBean> = listOf()
-        private set
     var usdCurrencies: List<ExchangeRateBean> = listOf()
-        private set
 
     var clientFund: ClientFundBean? = null
-        private set
 
     val currenciesByCode = hashMapOf<String, CurrencyBean>()
     // 用于存储缓存的合约信息
-    private val instrumentsById = hashMapOf<String, OpenPositionInstrumentBean>()
+    val instrumentsById = hashMapOf<String, OpenPositionInstrumentBean>()
     // 用于存储当前的持仓列表
     var positionSummary: OpenPositionBean? = null
     var positionItems: List<Pair<Char, String>> = listOf()
 
     val latestPrices = ConcurrentHashMap<String, BigDecimal>()
-    private var apiService: SummaryRepository? = null
+
+    // The names the screens read these under
+    val currency: String get() = baseCurrency
+    val exchangeRates: List<ExchangeRateBean> get() = currencies
+    val openPositions: OpenPositionBean? get() = positionSummary
+    @JvmName("changeBaseCurrency") fun setBaseCurrency(code: String) { baseCurrency = code }
+    @JvmName("changeExchangeRate") fun setExchangeRate(rate: BigDecimal) { exchangeRate = rate }
+    @get:JvmName("apiServiceOrNull") var apiService: SummaryRepository? = null
 
     /**
      * 将一个金额从其合约的交割币种转换到目标货币。
@@ -228,7 +232,7 @@ class TradingRepository {
                         val instrument = item.instrumentCode
                         val ch = CharHelper.charOf(instrument)
                         topics.add(Pair(ch, topic))
-                        if (item.isLme){
+                        if (item.isLme()){
                             // 特殊处理 LME 品种，生成 3 个月期货的主题
                             val priceTopic3M = OooOO0o_2.OooOoo(topic, item.seriesCode,"${instrument}.3M")
                             item.priceTopic3M = priceTopic3M

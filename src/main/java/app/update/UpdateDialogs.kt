@@ -11,7 +11,7 @@ import app.model2.CheckUpdateBean
 import app.navigation.RouteBuilder
 // pending: home-pages: import com.jaltaren.am.home.announcement.AnnouncementActivity
 // pending: home-pages: import com.jaltaren.am.home.news.NewsActivity
-// pending: summary: import com.jaltaren.am.summary.PositionActivity
+import com.jaltaren.am.summary.PositionActivity
 import com.jaltaren.compose.widget.NovaPromptDialog
 
 object UpdateDialogs {
@@ -53,8 +53,7 @@ object UpdateDialogs {
         val isAnnouncement = className == "com.jaltaren.am.home.announcement.AnnouncementActivity"
         // pending: home-pages: val isNews = className == NewsActivity::class.java.name
         val isNews = className == "com.jaltaren.am.home.news.NewsActivity"
-        // pending: summary: val isPosition = className == PositionActivity::class.java.name
-        val isPosition = className == "com.jaltaren.am.summary.PositionActivity"
+        val isPosition = className == PositionActivity::class.java.name
         if ((isAnnouncement || isNews || isPosition) && !GlobalValue.getInstance().isLoggedIn()) {
             RouteBuilder("/Login").navigate(context, -1)
         } else {

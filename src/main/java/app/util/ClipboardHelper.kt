@@ -9,4 +9,6 @@ object ClipboardHelper {
     }
 
     fun copy(message: CharSequence) = show(message)
+
+    fun copyToClipboard(message: CharSequence) = show(message)
 }

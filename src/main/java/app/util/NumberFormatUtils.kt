@@ -42,6 +42,10 @@ object NumberFormatUtils {
         }
     }
 
+    /** As the lowered callers call it: [defaults] is the compiler's mask of defaulted arguments. */
+    fun formatFixed(decimal: BigDecimal?, digits: Int, grouping: Boolean, @Suppress("UNUSED_PARAMETER") defaults: Int): String =
+        formatFixed(decimal, digits, grouping)
+
     fun formatFixed(
         decimal: BigDecimal?,
         digits: Int = 2,

@@ -7,6 +7,7 @@ import app.net.NetClients as NetManager
 import summary.bean.ClientFundBean
 import summary.bean.CurrencyBean
 import summary.bean.ExchangeRateBean
+import summary.bean.OpenPositionBean
 import summary.bean.OpenPositionInstrumentBean
 import summary.bean.TokenSubAccBody
 
@@ -46,6 +47,12 @@ class SummaryRepository : BaseRepository() {
     suspend fun getInstrumentListByOpenPosition(): ResultBean<List<OpenPositionInstrumentBean>> {
         return getApi().getInstrumentListByOpenPosition(TokenSubAccBody.createDefault())
     }
+
+    /** The open positions (Item1) and the closed quantities (Item2); network failures as result codes. */
+    suspend fun getPositionSummary(): ResultBean<OpenPositionBean> = take { getApi().getOpenPositionList(TokenSubAccBody.createDefault()) }
+
+    /** The specs of the instruments the account holds. */
+    suspend fun getInstrumentList(): ResultBean<List<OpenPositionInstrumentBean>> = take { getInstrumentListByOpenPosition() }
 
     private fun getApi(): SummaryApi {
         return api ?: let {

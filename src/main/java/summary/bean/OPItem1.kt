@@ -111,6 +111,19 @@ data class OPItem1(
         }
     }
 
+    /** The LME 3M topic whose prices adjust this prompt date's price, and those prices. */
+    val linkedTopic: String? get() = priceTopic3M
+    var linkedPrice: String?
+        get() = last3M
+        set(value) { last3M = value }
+    var linkedBasePrice: String?
+        get() = ydsp3M
+        set(value) { ydsp3M = value }
+    fun usesLinkedPrice(): Boolean = isLme() && priceTopic3M != null
+    /** The key of the position's latest price (its series). */
+    val priceKey: String get() = seriesCode
+    val dealerGroup: String get() = seriesCode
+
     fun isFutureOrOption(): Boolean {
         return instrumentCode.firstChar().isFuture() || instrumentCode.firstChar().isOption()
     }

@@ -411,6 +411,8 @@ abstract class TradeDelegateBase {
 
     // Hooks for subclasses
     open fun onStateChanged() = Unit
+    /** The account's summary (balance) once loaded, for tickets that show it. */
+    open fun onAccountSummaryLoaded(summary: model.AccountSummary) = Unit
     open fun onSpecLoaded()   = Unit
     open fun onOrderTypeUpdated() = Unit
     open fun onQuantityUpdated()  = Unit

@@ -48,7 +48,7 @@ class AmendOrderViewModel : BaseViewModel() {
         fee.value = repository.totalValue
         total.value = repository.totalProfit
         synchronized(lock) {
-            val positions = repository.getPositions()
+            val positions = repository.positions
             orderList.clear()
             orderList.addAll(positions)
         }

@@ -1,13 +1,14 @@
 package app.summary.ui
 
-import beans.SeriesBean
+// pending: alerts: import beans.SeriesBean
+import app.compose.joins.INSTANCE
 import com.jaltaren.am.summary.SummaryFragment
-import com.jaltaren.am.trade.dialog.RdsResultAction
+// pending: trade-screens: import com.jaltaren.am.trade.dialog.RdsResultAction
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import kotlin.Unit
-import app.marketdepth.ui.SelectItemAction
-import app.pricealert.PriceAlertLauncher
+// pending: marketdepth: import app.marketdepth.ui.SelectItemAction
+// pending: alerts: import app.pricealert.PriceAlertLauncher
 import androidx.compose.runtime.State
 import app.watchlist.bean.StockEditBean
 
@@ -15,22 +16,22 @@ class DispatchLambda(
     @JvmField val kind: Int,
     @JvmField val owner: Any?,
     @JvmField val data: Any?
-) : Lambda(0), Function0<Unit> {
+) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke(): Unit {
         when (kind) {
             0 -> {
-                PriceAlertLauncher.openPriceAlert((owner as SummaryFragment).requireContext(), (data as SeriesBean).seriesCode)
+                // pending: alerts: PriceAlertLauncher.openPriceAlert((owner as SummaryFragment).requireContext(), (data as SeriesBean).seriesCode)
                 return Unit.INSTANCE
             }
 
             1 -> {
                 val value = (data as State<*>).value as Boolean
-                (owner as RdsResultAction).invoke(value)
+                // pending: trade-screens: (owner as RdsResultAction).invoke(value)
                 return Unit.INSTANCE
             }
 
             else -> {
-                (owner as SelectItemAction).invoke(data as StockEditBean)
+                // pending: marketdepth: (owner as SelectItemAction).invoke(data as StockEditBean)
                 return Unit.INSTANCE
             }
         }

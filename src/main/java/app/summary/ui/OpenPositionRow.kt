@@ -5,9 +5,9 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import app.block.Text
+import androidx.compose.material3.Text
 import app.entityselect.Strings
-import app.res.StringResources
+import app.ui.view.StringResources
 
 @Composable
 internal fun ColumnScope.OpenPositionRow(

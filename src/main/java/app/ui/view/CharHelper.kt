@@ -22,6 +22,13 @@ object CharHelper {
     fun isBidLastType(exchangeCode: Char): Boolean = exchangeCode == 'X'
 
     fun isAltBidLastType(exchangeCode: Char): Boolean = exchangeCode == 'C'
+
+    // The names the summary uses: a code's exchange code, and whether the product is priced by its last
+    // and close (shares, ETFs, warrants: positions with a market value, without leverage).
+    fun firstChar(code: String): Char = toChar(code)
+    fun charOf(code: String): Char = toChar(code)
+    fun instrumentType(code: String): Char = toChar(code)
+    fun isPriceChar(exchangeCode: Char): Boolean = exchangeCode.isSettlement()
 }
 
 /** The exchange code of a series or instrument code. */

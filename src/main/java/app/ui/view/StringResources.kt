@@ -7,4 +7,7 @@ import androidx.compose.ui.res.stringResource
 object StringResources {
     @Composable
     fun resolveString(res: Int): String = stringResource(res)
+
+    @Composable
+    fun getString(res: Int): String = stringResource(res)
 }

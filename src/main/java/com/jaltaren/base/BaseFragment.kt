@@ -14,6 +14,10 @@ abstract class BaseFragment : Fragment() {
     }
 
     companion object {
+        /** The loading dialog over [fragment] (the lowered default-arguments call: [defaults] is their mask). */
+        @JvmStatic
+        fun showProgress(fragment: BaseFragment, @Suppress("UNUSED_PARAMETER") defaults: Int) = collectWithViewLifecycle(fragment)
+
 
         @JvmStatic
         fun collectWithViewLifecycle(

@@ -1,15 +1,15 @@
 package com.jaltaren.am.summary
 
 import android.text.TextUtils
-import app.alert.ui.ActionDispatchFunction
+// pending: alerts: import app.alert.ui.ActionDispatchFunction
 import app.lookup.LookupHelper
-import app.order.ui.SummaryAction
+// pending: orders: import app.order.ui.SummaryAction
 import app.state.PmpStateUtil
 import app.summary.ui.DispatchLambda
-import app.trade.TradeFunction
-import app.quote.QuoteFunction
+// pending: trade: import app.trade.TradeFunction
+// pending: trade: import app.quote.QuoteFunction
 import app.ui.view.CharHelper
-import com.jaltaren.am.watchlist.dialog.ContractActionDialog
+// pending: watchlist: import com.jaltaren.am.watchlist.dialog.ContractActionDialog
 
 /**
  * @param index индекс позиции в списке
@@ -39,28 +39,28 @@ class ShowContractDialogHandler(private val fragment: SummaryFragment) : (Int) -
                 val code = item.instrumentCode
                 val topic = item.topicBean
                 val enableTradeAction = topic != null && topic.isEnabled()
-                val showTradeView = ActionDispatchFunction(2, fragment, item)
-                val tradeAction = TradeFunction(7, fragment, item)
-                val quoteAction = QuoteFunction(4, fragment, item)
-                val amendAction = SummaryAction(1, fragment, item)
+                // pending: alerts: val showTradeView = ActionDispatchFunction(2, fragment, item)
+                // pending: trade: val tradeAction = TradeFunction(7, fragment, item)
+                // pending: trade: val quoteAction = QuoteFunction(4, fragment, item)
+                // pending: orders: val amendAction = SummaryAction(1, fragment, item)
                 val segregateAction = DispatchLambda(0, fragment, item)
 
                 // Показываем диалог (сложный контрактный UI)
-                ContractActionDialog.show(
-                    manager,
-                    productDesc,
-                    instrument,
-                    code,
-                    enableTradeAction,
-                    showTradeView,
-                    tradeAction,
-                    quoteAction,
-                    amendAction,
-                    segregateAction,
-                    null,
-                    null,
-                    false
-                )
+                // pending: watchlist: ContractActionDialog.show(
+                // pending: watchlist:     manager,
+                // pending: watchlist:     productDesc,
+                // pending: watchlist:     instrument,
+                // pending: watchlist:     code,
+                // pending: watchlist:     enableTradeAction,
+                // pending: watchlist:     showTradeView,
+                // pending: watchlist:     tradeAction,
+                // pending: watchlist:     quoteAction,
+                // pending: watchlist:     amendAction,
+                // pending: watchlist:     segregateAction,
+                // pending: watchlist:     null,
+                // pending: watchlist:     null,
+                // pending: watchlist:     false
+                // pending: watchlist: )
             }
         }
 

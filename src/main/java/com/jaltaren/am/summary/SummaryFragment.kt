@@ -33,7 +33,7 @@ class SummaryFragment : BaseFragment() {
                 onFinish = SummaryFragmentKtFinishActivityActionHolder(this@SummaryFragment),
                 currency = viewModel.currency.value,
                 minLimit = viewModel.minAmount.value,
-                onConvertCurrency = viewModel::changeExchangeRate,
+                onConvertCurrency = CurrencyChangeHandler(viewModel),
                 orderNo = viewModel.orderNo.value,
                 amendPrice = viewModel.price.value,
                 amendQty = viewModel.quantity.value,
@@ -44,8 +44,8 @@ class SummaryFragment : BaseFragment() {
                 remaining = viewModel.remaining.value,
                 filled = viewModel.filled.value,
                 positionItems = viewModel.orderList,
-                getSwapValue = viewModel::getSwapValue,
-                onPositionItemClick = this@SummaryFragment::actionPositionItemClick,
+                getSwapValue = ValueFormatter(viewModel),
+                onPositionItemClick = ShowContractDialogHandler(this@SummaryFragment),
             )
 
         }

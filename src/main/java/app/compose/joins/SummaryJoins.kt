@@ -1,0 +1,5 @@
+package app.compose.joins
+
+/** `Unit.INSTANCE`, as the decompiled lambdas return it. */
+@Suppress("UnusedReceiverParameter")
+val Unit.INSTANCE: Unit get() = Unit
