@@ -140,11 +140,12 @@ class TradingServer(port: Int = 0) : AutoCloseable {
     /** Announcements: id to (title, read). */
     val announcements = mutableMapOf("A1" to ("Holiday trading hours" to false), "A2" to ("New products" to true))
     val notifications = mutableListOf("Order 1001 filled: Buy 1 HSI @ 18000" to 1_700_000_000_000L)
+    /** The account's fund, in USD (the summary converts it); the summary part keeps its margin and ledger up to date. */
     var clientFund: JsonObject = buildJsonObject {
-        put("CurrencyCode", "HKD"); put("LedgerBalance", 100000); put("Margin", 15000); put("NetPremium", 0); put("NetSalesProceed", 0)
+        put("CurrencyCode", "USD"); put("LedgerBalance", 100000); put("Margin", 10000); put("NetPremium", 0); put("NetSalesProceed", 0)
     }
-    /** Open positions: series code, instrument, quantity, average price. */
-    val positions = mutableListOf(Position("FHSI2512", "HSI", 2, "18000"))
+    /** Open positions: series code, instrument, quantity (negative: short), average price. */
+    val positions = mutableListOf(Position("FHSI2512", "F.HKFE.HSI", 2, "24900"))
     data class Position(val seriesCode: String, val instrumentCode: String, val qty: Int, val avgPrice: String)
 
     /** Undoes the E2EE client's PIN block: the presession's random number, then the password(s). */
@@ -226,12 +227,13 @@ class TradingServer(port: Int = 0) : AutoCloseable {
                         positions.forEach {
                             add(buildJsonObject {
                                 put("AveragePrice", it.avgPrice); put("InstrumentCode", it.instrumentCode); put("OpenQuantity", it.qty)
-                                put("ProductDesc", it.instrumentCode); put("SeriesCode", it.seriesCode); put("SeriesTradeCode", it.seriesCode)
+                                put("ProductDesc", feed.instruments.values.firstOrNull { i -> i.seriesCode == it.seriesCode }?.displayName ?: it.instrumentCode)
+                                put("SeriesCode", it.seriesCode); put("SeriesTradeCode", it.seriesCode)
                                 put("Swap", 0); put("Topic", feed.instruments.values.firstOrNull { i -> i.seriesCode == it.seriesCode }?.topic ?: it.seriesCode)
                             })
                         }
                     })
-                    put("Item2", buildJsonArray { })
+                    put("Item2", closedPositions()) // summary part
                 }
             }
         },
@@ -243,6 +245,96 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         }
     }
     // ---- end data ----
+
+    // ---- summary (issue 9): currencies, rates, position instruments; orders filled into positions ----
+    /** Currencies: code to name. */
+    val currencies = linkedMapOf("USD" to "US Dollar", "HKD" to "Hong Kong Dollar", "SGD" to "Singapore Dollar")
+    /** What one unit of each currency is worth in USD (the app converts through USD). */
+    val usdRates = mutableMapOf("USD" to "1", "HKD" to "0.128", "SGD" to "0.75")
+    /** Instruments positions can hold: contract size, decimals, currency (traded and settled), margin per lot in USD. */
+    data class Spec(val contractSize: Int, val decimals: Int, val currency: String, val margin: Int)
+    val positionSpecs = mutableMapOf(
+        "F.HKFE.HSI" to Spec(50, 0, "HKD", 5000), "X.FX.EURUSD" to Spec(1000, 5, "USD", 100), "E.HKEX.700" to Spec(1, 1, "HKD", 0),
+    )
+    /** Quantities closed: series, instrument, quantity, average buy and sell. */
+    data class Closed(val seriesCode: String, val instrumentCode: String, val qty: Int, val avgBuy: String, val avgSell: String)
+    val closed = mutableListOf<Closed>()
+
+    /**
+     * Fills order [orderId] (of `orders`) at its limit price, or at the feed's last price: the position of its series
+     * grows or closes (closed quantities realise their profit into the ledger), the margin follows the positions.
+     * Answers the order-state message the push server sends the app.
+     */
+    fun fill(orderId: String): String {
+        val order = orders.getValue(orderId).second
+        fun field(name: String) = order[name]?.jsonPrimitive?.content.orEmpty()
+        val series = field("SeriesCode")
+        val instrument = feed.instruments.values.first { it.seriesCode == series }
+        val price = field("LimitPrice").toBigDecimalOrNull()?.takeIf { it.signum() > 0 } ?: instrument.last
+        val qty = field("OrderQuantity").toInt() * (if (field("BuySell") == "1") 1 else -1)
+        val old = positions.firstOrNull { it.seriesCode == series }
+        val held = old?.qty ?: 0
+        val avg = old?.avgPrice?.toBigDecimal() ?: price
+        val closing = if (held * qty < 0) minOf(kotlin.math.abs(held), kotlin.math.abs(qty)) else 0
+        val left = held + qty
+        val newAvg = when {
+            closing > 0 && left * held >= 0 -> avg // reduced or closed
+            closing > 0 -> price // reversed
+            else -> (avg * held.toBigDecimal().abs() + price * qty.toBigDecimal().abs()).divide((held + qty).toBigDecimal().abs(), 8, java.math.RoundingMode.HALF_UP)
+        }
+        if (old != null) positions.remove(old)
+        if (left != 0) positions += Position(series, instrument.instrumentCode, left, newAvg.stripTrailingZeros().toPlainString())
+        if (closing > 0) {
+            val (buy, sell) = if (held > 0) avg to price else price to avg
+            closed += Closed(series, instrument.instrumentCode, closing, buy.toPlainString(), sell.toPlainString())
+            val spec = positionSpecs.getValue(instrument.instrumentCode)
+            val profit = (sell - buy) * closing.toBigDecimal() * spec.contractSize.toBigDecimal() * usdRates.getValue(spec.currency).toBigDecimal()
+            clientFund = JsonObject(clientFund + ("LedgerBalance" to JsonPrimitive(clientFund.getValue("LedgerBalance").jsonPrimitive.content.toBigDecimal() + profit)))
+        }
+        val margin = positions.sumOf { kotlin.math.abs(it.qty) * (positionSpecs[it.instrumentCode]?.margin ?: 0) }
+        clientFund = JsonObject(clientFund + ("Margin" to JsonPrimitive(margin)))
+        return buildJsonObject {
+            put("title", "Filled"); put("symbol", instrument.displayName); put("orderId", orderId); put("orderType", field("OrderType"))
+            put("items", buildJsonArray { add(buildJsonObject { put("key", "Price"); put("value", price.toPlainString()) }) })
+        }.toString()
+    }
+
+    private fun closedPositions() = buildJsonArray {
+        closed.forEach {
+            add(buildJsonObject {
+                put("AverageBuy", it.avgBuy); put("AverageSell", it.avgSell); put("ClosedQuantity", it.qty)
+                put("InstrumentCode", it.instrumentCode); put("SeriesCode", it.seriesCode)
+            })
+        }
+    }
+
+    private val summaryRoutes: Map<String, (Received) -> JsonElement> = mapOf(
+        "/api/Account/GetCurrencyList" to { _ ->
+            ok(buildJsonArray { currencies.forEach { (code, name) -> add(buildJsonObject { put("CurrencyCode", code); put("CurrencyName", name); put("Decimal", 2) }) } })
+        },
+        "/api/Account/GetExchangeRateList" to { _ ->
+            ok(buildJsonArray {
+                usdRates.forEach { (code, rate) ->
+                    add(buildJsonObject { put("BaseCurrencyCode", code); put("ConversionRate", rate); put("SettleCurrencyCode", "USD") })
+                }
+            })
+        },
+        "/api/Order/GetInstrumentListByOpenPosition" to { r ->
+            loggedIn(r) {
+                buildJsonArray {
+                    (positions.map { it.instrumentCode } + closed.map { it.instrumentCode }).distinct().forEach { code ->
+                        val spec = positionSpecs.getValue(code)
+                        add(buildJsonObject {
+                            put("ContractSize", spec.contractSize); put("DecimalPoint", spec.decimals); put("Factor", 1); put("InstrumentCode", code)
+                            put("MarkToMarket", 1); put("PriceQuoteId", "PV"); put("SettleCurrencyCode", spec.currency)
+                            put("TradingCurrencyCode", spec.currency); put("Omnibus", false)
+                        })
+                    }
+                }
+            }
+        },
+    )
+    // ---- end summary ----
 
     private val routes: Map<String, (Received) -> JsonElement> = tradeRoutes + mapOf(
         "/api/Login/GetBasicSettings" to { _ -> ok(basicSettings) },
@@ -379,6 +471,7 @@ class TradingServer(port: Int = 0) : AutoCloseable {
             ).toList()
         }.toTypedArray(),
         *dataRoutes.toList().toTypedArray(), // data (issue 5)
+        *summaryRoutes.toList().toTypedArray(), // summary (issue 9)
     )
 
     fun start(): TradingServer {

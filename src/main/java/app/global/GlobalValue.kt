@@ -36,6 +36,9 @@ class GlobalValue {
 
         val instance: GlobalValue @JvmName("instance") get() = getInstance()
         fun get(): GlobalValue = getInstance()
+
+        /** Logged in with a trial (demo) account only: the home screen keeps its positions closed to it. */
+        val isOnlyTrialAccount: Boolean get() = app.countryinfo.UserSettings.isDemo
     }
 
     fun emitBasicConfigSignal(signal: BasicConfigState) {

@@ -109,6 +109,8 @@ class StartingApplicationShadow : ShadowApplication() {
         setStatic(ChartInstrumentCache::class.java, "sharedInstance", null)
         setStatic(ChartValidator::class.java, "sharedInstance", null)
         ApiClientHolder.current.apply { key = null; value = null }
+        (static(app.summary.SummaryMgr::class.java, "INSTANCE") as app.summary.SummaryMgr?)?.destroy()
+        setStatic(app.summary.SummaryMgr::class.java, "INSTANCE", null)
     }
 
     private fun static(owner: Class<*>, name: String): Any? =

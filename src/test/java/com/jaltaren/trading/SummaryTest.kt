@@ -1,0 +1,110 @@
+package com.jaltaren.trading
+
+import android.content.Intent
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import api.TradeRepository
+import api.placeOrder
+import app.countryinfo.AppSettings
+import app.countryinfo.UserSettings
+import app.global.GlobalValue
+import app.global.LoginSignal
+import app.summary.ui.AmendOrderViewModel
+import app.trade.TradeEntry
+import app.update.UpdateDialogs
+import cn.jpush.android.api.NotificationMessage
+import cn.jpush.android.service.JCommonService
+import com.jaltaren.am.app.NovaApp
+import com.jaltaren.am.summary.PositionActivity
+import com.jaltaren.am.summary.SummaryFragment
+import java.math.BigDecimal
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import standin.TradingServer
+import trade.order.validation.OrderRequest
+
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON) // the stand-in server starts before the app
+class SummaryTest {
+    private val server = TradingServer().start()
+    private val step = Duration.ofMillis(20)
+
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    @After
+    fun stop() = server.close()
+
+    /**
+     * Logs in as the other tests do (a token the server knows), then opens the summary: as MainActivity's fourth tab,
+     * or as the home screen's positions card opens PositionActivity.
+     */
+    private fun openSummary(asTab: Boolean): AmendOrderViewModel {
+        val app = ApplicationProvider.getApplicationContext<NovaApp>()
+        server.sessions["T-1"] = "S-1"
+        UserSettings.sessionId = "S-1"
+        UserSettings.countryCode = "T-1"
+        GlobalValue.getInstance().emitLoginSignal(LoginSignal.OK)
+        waitUntil { GlobalValue.getInstance().isLoggedIn() }
+        val fragments = if (asTab) {
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            main.mBinding.tabBar.selectTab(3)
+            waitUntil { main.supportFragmentManager.fragments.any { it is SummaryFragment } }
+            main.supportFragmentManager.fragments
+        } else {
+            val home = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            UpdateDialogs.openOrLogin(home, Intent(home, PositionActivity::class.java))
+            Robolectric.buildActivity(PositionActivity::class.java, shadowOf(home).nextStartedActivity).setup().get().supportFragmentManager.fragments
+        }
+        val model = (fragments.single { it is SummaryFragment } as SummaryFragment).viewModel
+        waitUntil(8000, step) { model.orderNo.value != "--" && model.orderList.any { it.tradeUPL != null } }
+        return model
+    }
+
+    @Test
+    fun theAccountIsShownInTheChosenCurrencyAtTheServersRate() {
+        val model = openSummary(asTab = true)
+        rule.onNodeWithText("100000.00").assertExists() // balance, USD
+        rule.onNodeWithText("10000.00").assertExists() // initial margin: 2 lots of HSI
+
+        rule.onNodeWithText("USD").performClick()
+        rule.onNodeWithText("HKD").performClick()
+        waitUntil(8000, step) { model.orderNo.value == "781250.00" } // 1 HKD = 0.128 USD
+        rule.onNodeWithText("781250.00").assertExists()
+        rule.onNodeWithText("78125.00").assertExists()
+        assertEquals("HKD", AppSettings.appSettings2.getString("selected_currency", null))
+    }
+
+    @Test
+    fun positionsFollowTheFeedAndAFilledOrderRefreshesTheSummary() {
+        val model = openSummary(asTab = false)
+        rule.onNodeWithText("HSI Dec 25").assertExists()
+        val hsi = model.orderList.single()
+        // unrealised P&L: (last - 24900) x 50 x 2 lots in HKD, shown in USD
+        fun upl(price: BigDecimal) = (price - BigDecimal(24900)) * BigDecimal(100) * BigDecimal("0.128")
+        val first = hsi.marketPrice!!
+        waitUntil(8000, step) { hsi.marketPrice != first && hsi.tradeUPL?.compareTo(upl(hsi.marketPrice!!)) == 0 }
+
+        val order = OrderRequest('F', "F.HKFE.HSI", "FHSI2512", 1, BigDecimal.ONE, "DAY", "O", "L").apply { limitPrice = BigDecimal(25000) }
+        assertEquals("O1", runBlocking { placeOrder(order.toMap(), TradeEntry.Watchlist, 'F', TradeRepository()) }.data)
+        val filled = server.fill("O1") // the server fills it and its push server tells the app
+        JCommonService.deliver(ApplicationProvider.getApplicationContext(), NotificationMessage(JSONObject().put("content_type", 1).put("content", filled).toString()))
+
+        waitUntil(8000, step) { model.orderList.singleOrNull()?.openQty?.compareTo(BigDecimal(3)) == 0 }
+        assertEquals(BigDecimal("24933.33"), model.orderList.single().averagePrice) // shown with the decimals + 2
+        waitUntil(8000, step) { model.orderType.value == "15000.00" } // initial margin of 3 lots
+    }
+}
