@@ -1,5 +1,6 @@
 package app.summary.ui
 
+import app.compose.joins.INSTANCE
 import java.math.BigDecimal
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
@@ -8,7 +9,7 @@ import androidx.compose.foundation.layout.RowScope
 import app.util.NumberFormatUtils
 import androidx.compose.runtime.Composer
 
-class AmountRowContent(@JvmField val amount: BigDecimal) : Lambda(3), Function3<RowScope, Composer, Int, Unit> {
+class AmountRowContent(@JvmField val amount: BigDecimal) : Lambda<Unit>(3), Function3<RowScope, Composer, Int, Unit> {
     override fun invoke(scope: RowScope, composer: Composer, flags: Int): Unit {
         if ((flags and 81) != 16 || !composer.skipping) {
             val text = NumberFormatUtils.formatFixed(amount, 0, false, 15)

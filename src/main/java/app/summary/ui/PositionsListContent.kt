@@ -1,5 +1,6 @@
 package app.summary.ui
 
+import app.compose.joins.INSTANCE
 import androidx.compose.ui.Modifier
 import summary.bean.ExchangeRateBean
 import com.jaltaren.am.summary.CurrencyChangeHandler
@@ -15,7 +16,7 @@ class PositionsListContent(
     @JvmField val summary: CurrencyChangeHandler,
     @JvmField val modifier: Modifier,
     @JvmField val changedFlags: Int
-) : Lambda(2), Function2<Composer, Int, Unit> {
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, i: Int): Unit {
         val changed = ChangedFlags.updateChangedFlags(changedFlags or 1)
         SummaryComposables.positionsList(title, positions, summary, modifier, composer, changed)

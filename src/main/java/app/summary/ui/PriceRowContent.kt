@@ -1,5 +1,6 @@
 package app.summary.ui
 
+import app.compose.joins.INSTANCE
 import java.math.BigDecimal
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function2
@@ -18,7 +19,7 @@ class PriceRowContent(
     @JvmField val amount: BigDecimal,
     @JvmField val onClick: Function0<Unit>,
     @JvmField val changedFlags: Int
-) : Lambda(2), Function2<Composer, Int, Unit> {
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, i: Int): Unit {
         val changed = ChangedFlags.updateChangedFlags(changedFlags or 1)
         SummaryComposables.priceRow(label, value, isNegative, prefix, caption, suffix, amount, onClick, composer, changed)

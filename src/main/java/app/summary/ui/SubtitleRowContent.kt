@@ -1,5 +1,6 @@
 package app.summary.ui
 
+import app.compose.joins.INSTANCE
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.internal.ComposableLambda
@@ -16,7 +17,7 @@ class SubtitleRowContent(
     @JvmField val modifier: Modifier,
     @JvmField val alignment: Alignment.Horizontal,
     @JvmField val changedFlags: Int
-) : Lambda(2), Function2<Composer, Int, Unit> {
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, i: Int): Unit {
         val changed = ChangedFlags.updateChangedFlags(changedFlags or 1)
         SummaryComposables.subtitleRow(leading, trailing, value, modifier, alignment, composer, changed)

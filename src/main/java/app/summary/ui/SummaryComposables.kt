@@ -42,7 +42,6 @@ import com.jaltaren.am.summary.ValueFormatter
 import com.jaltaren.trading.R
 import java.math.BigDecimal
 import summary.bean.ExchangeRateBean
-import summary.bean.OpItem
 
 /**
  * The summary screen as `SummaryFragment` opens it: the account card (balance, P&L, equity, margin in
@@ -136,9 +135,9 @@ fun ColumnScope.AccountSummaryContent(
 
 /** The currency the amounts are in; tapping it lists the server's currencies (rates to USD). */
 @Composable
-fun CurrencySelector(title: String, rates: List<ExchangeRateBean>, handler: CurrencyChangeHandler?) {
+fun CurrencySelector(title: String, rates: List<ExchangeRateBean>, handler: CurrencyChangeHandler?, modifier: Modifier = Modifier) {
     var open by remember { mutableStateOf(false) }
-    Box(Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 8.dp)) {
+    Box(modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 8.dp)) {
         Text(title, Modifier.clickable { open = true }, fontSize = 15.sp, fontWeight = FontWeight.Bold)
         DropdownMenu(open, { open = false }) {
             rates.filter { it.settleCurrencyCode == "USD" }.forEach { rate ->
@@ -169,7 +168,7 @@ fun LabelValueRow(label: String, value: String, note: String? = null, sign: Int 
 }
 
 @Composable
-private fun signColor(sign: Int): Color = when {
+fun signColor(sign: Int): Color = when {
     sign > 0 -> Color(0xFF1BA27A)
     sign < 0 -> Color(0xFFE5484D)
     else -> Color.Unspecified
@@ -185,22 +184,25 @@ fun PositionListContent(positionList: ActionVector, onPositionClick: ShowContrac
         )
         HorizontalDivider()
         positionList.forEachIndexed { index, item ->
-            PositionRow(item, valueFormatter?.invoke(item).orEmpty()) { onPositionClick?.invoke(index) }
+            PositionRow(
+                item.productDesc, item.displayAvgPrice.orEmpty(), item.isFutureOrOption(), valueFormatter?.invoke(item).orEmpty(),
+                item.displayQty.orEmpty(), item.getDisplayMarketPrice(), item.tradeUPL,
+            ) { onPositionClick?.invoke(index) }
         }
     }
 }
 
+/** A position: its name, average price and (futures, options) swap; market price and quantity; unrealised P&L. */
 @Composable
-fun PositionRow(item: OpItem, swap: String, onClick: () -> Unit) {
+fun PositionRow(name: String, avgPrice: String, isOpt: Boolean, swap: String, qty: String, marketPrice: String, upl: BigDecimal?, onClick: () -> Unit) {
     Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 10.dp, vertical = 8.dp)) {
         Column(Modifier.weight(1.2f)) {
-            OpenPositionRow(item.productDesc, item.displayAvgPrice.orEmpty(), item.isFutureOrOption(), swap)
+            OpenPositionRow(name, avgPrice, isOpt, swap)
         }
         Column(Modifier.weight(1f), horizontalAlignment = Alignment.End) {
-            Text(item.getDisplayMarketPrice(), fontSize = 13.sp)
-            Text(item.displayQty.orEmpty(), fontSize = 12.sp)
+            Text(marketPrice, fontSize = 13.sp)
+            Text(qty, fontSize = 12.sp)
         }
-        val upl = item.tradeUPL
         Text(
             if (upl == null) "--" else NumberFormatUtils.formatFixed(upl, 2, false),
             Modifier.weight(1f), color = signColor(NumberFormatUtils.signum(upl)), textAlign = TextAlign.End, fontSize = 13.sp,

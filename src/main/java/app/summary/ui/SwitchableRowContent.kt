@@ -1,5 +1,6 @@
 package app.summary.ui
 
+import app.compose.joins.INSTANCE
 import androidx.compose.ui.Modifier
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
@@ -14,7 +15,7 @@ class SwitchableRowContent(
     colorType: Int,
     changedFlags: Int,
     kind: Int
-) : Lambda(2), Function2<Composer, Int, Unit> {
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     @JvmField val kind: Int = kind
     @JvmField val text: String = text
     @JvmField val modifier: Modifier = modifier

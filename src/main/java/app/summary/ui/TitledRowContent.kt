@@ -1,5 +1,6 @@
 package app.summary.ui
 
+import app.compose.joins.INSTANCE
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
 import kotlin.Unit
@@ -11,7 +12,7 @@ import androidx.compose.runtime.Composer
 class TitledRowContent(
     @JvmField val leading: String,
     @JvmField val trailing: String
-) : Lambda(3), Function3<RowScope, Composer, Int, Unit> {
+) : Lambda<Unit>(3), Function3<RowScope, Composer, Int, Unit> {
     override fun invoke(scope: RowScope, composer: Composer, flags: Int): Unit {
         if ((flags and 81) != 16 || !composer.skipping) {
             SummaryComposables.amountText(0, 384, null, leading, composer)
