@@ -1,6 +1,6 @@
 package app.summary.ui
 
-import OooOooo.OooOOo_2
+import androidx.compose.foundation.layout.RowScope as OooOOo_2
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable

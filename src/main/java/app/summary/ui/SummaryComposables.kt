@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
@@ -183,12 +184,26 @@ fun PositionListContent(positionList: ActionVector, onPositionClick: ShowContrac
             Modifier.padding(start = 12.dp, top = 12.dp, bottom = 8.dp), fontWeight = FontWeight.Bold,
         )
         HorizontalDivider()
+        OpenPositionComposables.rowLayout()
         positionList.forEachIndexed { index, item ->
             PositionRow(
                 item.productDesc, item.displayAvgPrice.orEmpty(), item.isFutureOrOption(), valueFormatter?.invoke(item).orEmpty(),
                 item.displayQty.orEmpty(), item.getDisplayMarketPrice(), item.tradeUPL,
             ) { onPositionClick?.invoke(index) }
         }
+    }
+}
+
+/** Three cells of a row (the positions' header: instrument, price/quantity, P&L). */
+@Composable
+fun ThreeSlotRow(
+    leading: @Composable RowScope.() -> Unit, middle: @Composable RowScope.() -> Unit, trailing: @Composable RowScope.() -> Unit,
+    modifier: Modifier, alignment: Alignment.Vertical?,
+) {
+    Row(modifier, verticalAlignment = alignment ?: Alignment.CenterVertically) {
+        leading()
+        middle()
+        trailing()
     }
 }
 
