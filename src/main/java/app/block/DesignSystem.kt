@@ -90,11 +90,13 @@ class ThemeScheme(
     val body1: TextStyle = TextStyle.Default, val body2: TextStyle = TextStyle.Default,
 ) {
     val bodyText: TextStyle get() = body1
+    val colors: TextStyle get() = body1
 }
 
 object ThemeLocals {
     val typography: ProvidableCompositionLocal<ThemeScheme> = staticCompositionLocalOf { defaultTextStyle }
     val SchemeKey get() = typography
+    val localScheme get() = typography
 }
 
 /** A surface (material3 `Surface`) for source callers and for the lowered calls. */

@@ -20,6 +20,14 @@ public final class ResultFactory implements StateFactory {
     return new StringBuilder(first).append(second).append(third).toString();
   }
 
+  public static String concat(String first, String second, String third) {
+    return concatThreeStrings(first, second, third);
+  }
+
+  public static void applyKeyHash(int groupKey, Composer composer, int slot, Function2 setter) {
+    applyStepsToTarget(groupKey, composer, slot, setter);
+  }
+
   public static void applyStepsToTarget(int groupKey, Composer composer, int slot, Function2 setter) {
     composer.updateRememberedValue(groupKey);
     composer.apply(slot, setter);

@@ -124,6 +124,8 @@ data class OPItem1(
     val priceKey: String get() = seriesCode
     val dealerGroup: String get() = seriesCode
 
+    val displayMarketPrice: String @JvmName("displayMarketPriceValue") get() = getDisplayMarketPrice()
+
     fun isFutureOrOption(): Boolean {
         return instrumentCode.firstChar().isFuture() || instrumentCode.firstChar().isOption()
     }

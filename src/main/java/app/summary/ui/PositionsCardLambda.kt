@@ -1,5 +1,6 @@
 package app.summary.ui
 
+import app.compose.joins.compositeKeyHash
 import alignment.AlignmentHolder
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding

@@ -1,5 +1,6 @@
 package app.summary.ui
 
+import app.compose.joins.compositeKeyHash
 import alignment.AlignmentHolder
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.OooO0o0_2

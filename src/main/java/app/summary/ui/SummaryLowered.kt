@@ -109,3 +109,28 @@ object SummaryComposables {
         }
     }
 }
+
+/** The scaffold's refreshable content, as [SummaryScaffold] builds it. */
+typealias SummaryScaffoldContent = PullToRefreshLambda
+
+/** Lowered [LabelValueRow]: [modifier] is not used (the row fills the card). */
+@Suppress("UNUSED_PARAMETER")
+fun LabelValueRow(
+    label: String, value: String, modifier: Modifier?, note: String?, sign: Int, composer: Composer, changed: Int, default: Int,
+) = lowered(composer) { LabelValueRow(label, value, note, sign) }
+
+/** Lowered currency row of the account card ([CurrencySelector]). */
+@Suppress("UNUSED_PARAMETER")
+fun AccountSummary(title: String, rates: List<ExchangeRateBean>, handler: CurrencyChangeHandler, modifier: Modifier?, composer: Composer, changed: Int) =
+    lowered(composer) { CurrencySelector(title, rates, handler, modifier ?: Modifier) }
+
+/** Lowered [PositionRow]. */
+@Suppress("UNUSED_PARAMETER")
+fun ProductSwapRow(
+    name: String, avgPrice: String, isOpt: Boolean, swap: String, qty: String, marketPrice: String, upl: BigDecimal?,
+    onClick: Function0<Unit>, composer: Composer, changed: Int,
+) = lowered(composer) { PositionRow(name, avgPrice, isOpt, swap, qty, marketPrice, upl, onClick) }
+
+/** Lowered header of the positions (instrument, price/quantity, P&L). */
+@Suppress("UNUSED_PARAMETER")
+fun AccentIcon(changed: Int, composer: Composer) = lowered(composer) { OpenPositionComposables.rowLayout() }

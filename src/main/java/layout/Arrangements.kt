@@ -1,0 +1,22 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package layout
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.MeasurePolicy
+
+/** foundation's `Arrangement` under the invented name lowered layouts read it by. */
+object Arrangements {
+    val top: Arrangement.Vertical get() = Arrangement.Top
+}
+
+/** Lowered `columnMeasurePolicy(arrangement, alignment)`: a Column's measure policy. */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+fun columnPolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy {
+    val policy: @Composable () -> MeasurePolicy = { columnMeasurePolicy(arrangement, alignment) }
+    return (policy as (Composer, Int) -> MeasurePolicy)(composer, 0)
+}

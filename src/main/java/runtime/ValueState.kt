@@ -1,0 +1,4 @@
+package runtime
+
+/** A read-only compose state. */
+typealias ValueState<T> = androidx.compose.runtime.State<T>
