@@ -1,5 +1,10 @@
 package app.summary.ui
 
+import app.compose.joins.start
+import app.compose.joins.INSTANCE
+import app.compose.joins.centerVertically
+import app.compose.joins.compositeKeyHash
+import app.compose.joins.currentLocalMap
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import summary.bean.ExchangeRateBean
@@ -22,13 +27,13 @@ import node.UiNode
 import androidx.compose.runtime.Composer
 import updater.NodeUpdater
 import vector.ImageVector
-import vector.PathNode
+import androidx.compose.ui.graphics.vector.PathNode
 import vector.VectorDefaults
 
 class CheckedRowContent(
     @JvmField val model: ExchangeRateBean,
     @JvmField val title: String
-) : Lambda(2), Function2<Composer, Int, Unit> {
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, i: Int): Unit {
         if ((i and 11) == 2 && composer.skipping) {
             composer.skipToGroupEnd()

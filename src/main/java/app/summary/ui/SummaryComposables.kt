@@ -19,6 +19,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -116,6 +117,13 @@ fun ColumnScope.AccountSummaryContent(
     totalShareValue: BigDecimal,
     totalNonLevUPL: BigDecimal,
 ) {
+    if (currencyHandler != null) { // the card as the app's lowered code lays it out
+        AccountSummaryCardLambda(
+            currencyCode, exchangeRateList.filterIsInstance<ExchangeRateBean>(), currencyHandler, accountBalance, accountPL, accountUPL,
+            netSalesProceed, accountEquity, initialMargin, availableMargin, totalShareValue, totalNonLevUPL,
+        ).invoke(this, currentComposer, 0)
+        return
+    }
     fun amount(value: BigDecimal) = NumberFormatUtils.formatFixed(value, 2, false)
     val leveraged = "(" + stringResource(R.string.leveraged) + ")"
     CurrencySelector(currencyCode, exchangeRateList.filterIsInstance<ExchangeRateBean>(), currencyHandler)
@@ -177,7 +185,11 @@ fun signColor(sign: Int): Color = when {
 
 /** The open positions: instrument, price and quantity, live unrealised P&L; a tap opens the contract's actions. */
 @Composable
-fun PositionListContent(positionList: ActionVector, onPositionClick: ShowContractDialogHandler?, valueFormatter: ValueFormatter?) {
+fun ColumnScope.PositionListContent(positionList: ActionVector, onPositionClick: ShowContractDialogHandler?, valueFormatter: ValueFormatter?) {
+    if (onPositionClick != null && valueFormatter != null) { // the card as the app's lowered code lays it out
+        PositionsCardLambda(positionList, valueFormatter, onPositionClick).invoke(this, currentComposer, 0)
+        return
+    }
     Column(Modifier.fillMaxWidth().padding(bottom = 6.dp)) {
         Text(
             stringResource(R.string.home_position) + "(" + positionList.size + ")",

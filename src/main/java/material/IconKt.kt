@@ -1,0 +1,18 @@
+package material
+
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+
+/** Lowered material3 `Icon(imageVector, contentDescription = null, modifier, tint)`. */
+object IconKt {
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun Icon(imageVector: ImageVector, modifier: Modifier, tint: Color, composer: Composer, changed: Int) {
+        val block: @Composable () -> Unit = { Icon(imageVector, null, modifier, tint) }
+        (block as (Composer, Int) -> Unit)(composer, 0)
+    }
+}
