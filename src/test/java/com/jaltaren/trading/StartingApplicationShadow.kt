@@ -79,6 +79,9 @@ class StartingApplicationShadow : ShadowApplication() {
         setStatic(AppInitializer::class.java, "sInstance", null)
         setStatic(GlobalValue::class.java, "INSTANCE", null)
         setStatic(ActivityTracker::class.java, "INSTANCE", null)
+        // the summary unsubscribes its positions through the last app's PMPManager, so it goes first
+        (static(app.summary.SummaryMgr::class.java, "INSTANCE") as app.summary.SummaryMgr?)?.destroy()
+        setStatic(app.summary.SummaryMgr::class.java, "INSTANCE", null)
         (static(PMPManager::class.java, "INSTANCE") as PMPManager?)?.disconnect()
         setStatic(PMPManager::class.java, "INSTANCE", null)
         setStatic(app.countryinfo.AppDataStore::class.java, "instance", null)
@@ -109,8 +112,6 @@ class StartingApplicationShadow : ShadowApplication() {
         setStatic(ChartInstrumentCache::class.java, "sharedInstance", null)
         setStatic(ChartValidator::class.java, "sharedInstance", null)
         ApiClientHolder.current.apply { key = null; value = null }
-        (static(app.summary.SummaryMgr::class.java, "INSTANCE") as app.summary.SummaryMgr?)?.destroy()
-        setStatic(app.summary.SummaryMgr::class.java, "INSTANCE", null)
     }
 
     private fun static(owner: Class<*>, name: String): Any? =
