@@ -6,5 +6,6 @@ import androidx.compose.ui.Alignment
 object AlignmentHolder {
     object Defaults {
         val center: Alignment get() = Alignment.Center
+        val start: Alignment.Horizontal get() = Alignment.Start
     }
 }

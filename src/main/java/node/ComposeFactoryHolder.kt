@@ -12,9 +12,12 @@ import androidx.compose.ui.node.ComposeUiNode
 object ComposeFactoryHolder {
     object ComposeFactories {
         val constructor: () -> Any get() = ComposeUiNode.Constructor
-        val setMeasurePolicy: Any get() = ComposeUiNode.SetMeasurePolicy
-        val setResolvedCompositionLocals: Any get() = ComposeUiNode.SetResolvedCompositionLocals
-        val setCompositeKeyHash: Any get() = ComposeUiNode.SetCompositeKeyHash
-        val setModifier: Any get() = ComposeUiNode.SetModifier
+        val nodeConstructor: () -> Any get() = constructor
+        val setMeasurePolicy: Function2<*, *, *> get() = ComposeUiNode.SetMeasurePolicy
+        val setResolvedCompositionLocals: Function2<*, *, *> get() = ComposeUiNode.SetResolvedCompositionLocals
+        val setDensity: Function2<*, *, *> get() = setResolvedCompositionLocals
+        val setCompositeKeyHash: Function2<*, *, *> get() = ComposeUiNode.SetCompositeKeyHash
+        val columnSetter: Function2<*, *, *> get() = setCompositeKeyHash
+        val setModifier: Function2<*, *, *> get() = ComposeUiNode.SetModifier
     }
 }

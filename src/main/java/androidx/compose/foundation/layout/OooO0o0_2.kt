@@ -13,4 +13,7 @@ object OooO0o0_2 {
     /** `padding(horizontal, vertical)`. */
     fun OooO0oo(modifier: Modifier, horizontal: Float, vertical: Float, default: Int): Modifier =
         OooOO0(modifier, horizontal, vertical, horizontal, vertical, (default and 1) * 5 or (default and 2) * 5)
+
+    /** `padding(paddingValues)`. */
+    fun OooO0o0(modifier: Modifier, padding: PaddingValues): Modifier = modifier.padding(padding)
 }

@@ -10,6 +10,8 @@ object OooO0o_2 {
 
     fun OooOOO(modifier: Modifier, width: Number): Modifier = modifier.width(width.toFloat().dp)
 
+    fun OooOO0(modifier: Modifier, size: Number): Modifier = modifier.size(size.toFloat().dp)
+
     fun OooO0OO(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
 
     fun OooOOOo(modifier: Modifier): Modifier = modifier.wrapContentHeight()
