@@ -1,11 +1,11 @@
 package app.ui.dialog
 
 import androidx.compose.ui.Modifier
-import app.block.ActionShape
+import androidx.compose.material3.MenuItemColors as ActionShape
 import androidx.compose.runtime.internal.ComposableLambda
-import interaction.ActionElevation
+import androidx.compose.foundation.interaction.MutableInteractionSource as ActionElevation
 import kotlin.jvm.internal.Lambda
-import layout.PaddingScope
+import androidx.compose.foundation.layout.PaddingValues as PaddingScope
 import recompose.updateChangedFlags
 import androidx.compose.runtime.Composer
 

@@ -4,11 +4,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.graphics.Shape
 import kotlin.jvm.internal.Lambda
-import material.AlertDialogColors
-import material.HeaderComposable
+import androidx.compose.foundation.ScrollState as AlertDialogColors
+import androidx.compose.foundation.BorderStroke as HeaderComposable
 import recompose.updateChangedFlags
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.window.DialogProperties
+import app.compose.joins.MenuPopupProperties as DialogProperties
 
 class DialogComposableLambda(
     @JvmField val visible: Boolean,

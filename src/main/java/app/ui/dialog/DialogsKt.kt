@@ -1,29 +1,33 @@
 package app.ui.dialog
 
 import androidx.compose.ui.Modifier
-import app.block.ActionShape
-import app.block.AlertDialogLayout
-import app.block.DialogDefaults
-import app.block.LocalDensityKey
+import androidx.compose.material3.MenuItemColors as ActionShape
+import app.compose.joins.MenuLayouts as AlertDialogLayout
+import app.compose.joins.MenuSheetDefaults as DialogDefaults
+import app.compose.joins.ThemeShapes as LocalDensityKey
 import app.block.SurfaceColorKey
 import app.block.SurfaceColors
-import app.ui.text.SwitchingContentLambda
+import app.compose.joins.MenuItemTextLambda as SwitchingContentLambda
 import app.work.setup.dimensionOf
 import androidx.compose.runtime.internal.ComposableLambda
 import composable.ComposableLambdaFactory
 import androidx.compose.ui.graphics.Shape
-import interaction.ActionElevation
-import interaction.DefaultElevation
-import layout.PaddingScope
-import layout.PaddingValuesImpl
-import material.AlertDialogColors
-import androidx.compose.material3.AlertDialogDefaults
-import material.HeaderComposable
-import runtime.ClickTimer
+import androidx.compose.foundation.interaction.MutableInteractionSource as ActionElevation
+import androidx.compose.foundation.interaction.MutableInteractionSource as DefaultElevation
+import androidx.compose.foundation.layout.PaddingValues as PaddingScope
+import app.compose.joins.paddingValuesOf as PaddingValuesImpl
+import androidx.compose.foundation.ScrollState as AlertDialogColors
+import app.compose.joins.MenuScroll as AlertDialogDefaults
+import androidx.compose.foundation.BorderStroke as HeaderComposable
+import androidx.compose.runtime.MutableLongState as ClickTimer
 import androidx.compose.runtime.Composer
-import androidx.compose.material3.ShapeDefaults
-import unit.ComposeLayoutHelper
-import androidx.compose.ui.window.DialogProperties
+import app.compose.joins.ShapeTokens as ShapeDefaults
+import app.compose.joins.DpOffsets as ComposeLayoutHelper
+import app.compose.joins.MenuPopupProperties as DialogProperties
+import app.compose.joins.ComposerEmpty
+import app.compose.joins.block
+import app.compose.joins.endReplaceableGroup
+import app.compose.joins.rememberedValue
 
 fun AlertDialog(
     visible: Boolean,
@@ -99,7 +103,7 @@ fun AlertDialog(
             localProperties = DialogProperties(true, 14)
             localShape = LocalDensityKey.current(ShapeDefaults.medium, composerRestart)
             localContentColor =
-                (composerRestart.consume(SurfaceColorKey.key) as SurfaceColors).contentColor
+                (composerRestart.consume(SurfaceColorKey.local) as SurfaceColors).surfaceContainer.value.toLong()
             localTonalElevation = 3.0f
             localHeaderContent = null
             defaultsDirty = dirty and -33087489
