@@ -28,7 +28,21 @@ import androidx.compose.ui.util.packFloats
 import androidx.compose.ui.util.unpackFloat1
 import androidx.compose.ui.util.unpackFloat2
 import androidx.compose.ui.window.PopupProperties
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+import app.block.ContentSurface
 import app.block.ProvideTextStyle
+import app.block.SurfaceColorKey
+import app.block.TextKt
 import app.block.ThemeLocals
 
 /** Joins for the shared dialogs and menus (`app/ui/dialog`); each delegates to the real API. */
@@ -133,3 +147,118 @@ class MenuItemTextLambda(@JvmField val captured: Any?, @Suppress("UNUSED_PARAMET
         }
     }
 }
+
+/** `setReusing(false)` closes what the matching `startReplaceableGroup` opened. */
+@Suppress("DEPRECATION")
+fun Composer.setReusing(@Suppress("UNUSED_PARAMETER") reusing: Boolean) = endReplaceableGroup()
+
+/** The content colour on an unboxed colour, unboxed. */
+fun SurfaceColorKey.onColor(color: Long, composer: Composer): Long = onColor(Color(color.toULong()), composer).value.toLong()
+
+/** Lowered `Surface(modifier, shape, color, contentColor, tonalElevation, shadowElevation, border, content)` with the colour unboxed. */
+fun ContentSurface.show(
+    modifier: Modifier?, shape: Shape?, color: Long, contentColor: Long, tonalElevation: Float, shadowElevation: Float,
+    border: BorderStroke?, content: ComposableLambda, composer: Composer, changed: Int, default: Int,
+) = render(modifier, shape, Color(color.toULong()), contentColor, tonalElevation, shadowElevation, border, content, composer, changed, default)
+
+/** Lowered material3 `Text(...)` under the name `Text.show`. */
+fun TextKt.show(
+    text: Any?, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: androidx.compose.ui.text.font.FontStyle?,
+    fontWeight: androidx.compose.ui.text.font.FontWeight?, fontFamily: androidx.compose.ui.text.font.FontFamily?,
+    letterSpacing: Long, textDecoration: androidx.compose.ui.text.style.TextDecoration?, textAlign: TextAlign?,
+    lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Function1<*, *>?,
+    style: androidx.compose.ui.text.TextStyle?, composer: Composer, changed: Int, changed1: Int, default: Int,
+) = Text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
+    lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, default)
+
+/** The node machinery of the lowered layouts: the runtime's applier check, the node updater, the composite key hash. */
+internal object ComposeNodes {
+    fun invalidApplier() = androidx.compose.runtime.invalidApplier()
+
+    fun <V> set(value: V, composer: Composer, block: ComposeUiNode.(V) -> Unit) = Updater<ComposeUiNode>(composer).set(value, block)
+
+    fun update(hash: Int, composer: Composer, value: Int, block: ComposeUiNode.(Int) -> Unit) =
+        app.support.ResultFactory.applyStepsToTarget(hash, composer, value, block as Function2<*, *, *>)
+}
+
+/** foundation-layout's row measure policy, the row scope, and `Spacer`, as the lowered rows call them. */
+object RowLayouts {
+    fun rowMeasurePolicy(horizontal: Arrangement.Horizontal, vertical: Alignment.Vertical, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int): MeasurePolicy {
+        val block: @Composable () -> MeasurePolicy = { androidx.compose.foundation.layout.rowMeasurePolicy(horizontal, vertical) }
+        return (block as (Composer, Int) -> MeasurePolicy)(composer, 0)
+    }
+
+    fun columnMeasurePolicy(vertical: Arrangement.Vertical, horizontal: Alignment.Horizontal, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int): MeasurePolicy {
+        val block: @Composable () -> MeasurePolicy = { androidx.compose.foundation.layout.columnMeasurePolicy(vertical, horizontal) }
+        return (block as (Composer, Int) -> MeasurePolicy)(composer, 0)
+    }
+
+    val INSTANCE: RowScope get() = RowScopeInstance
+
+    fun Spacer(modifier: Modifier, composer: Composer) {
+        val block: @Composable () -> Unit = { androidx.compose.foundation.layout.Spacer(modifier) }
+        (block as (Composer, Int) -> Unit)(composer, 0)
+    }
+}
+
+/** compose-ui's `materializeModifier` with the composer first. */
+fun materialized(composer: Composer, modifier: Modifier): Modifier = androidx.compose.ui.OooO0o0_2.OooO0OO(modifier, composer)
+
+/** `rowScope.weight(modifier, weight, fill)`: the row scope's `Modifier.weight`. */
+fun RowScope.weight(modifier: Modifier, weight: Float, fill: Boolean): Modifier = with(this) { modifier.weight(weight, fill) }
+
+/** `RoundedCornerShape(size.dp)`. */
+object RoundedShapes {
+    fun create(size: Int): Shape = RoundedCornerShape(size.dp)
+}
+
+/** Lowered `colorResource(id)`, unboxed. */
+object ColorResources {
+    fun colorResource(id: Int, composer: Composer): Long {
+        val block: @Composable () -> Color = { androidx.compose.ui.res.colorResource(id) }
+        return (block as (Composer, Int) -> Color)(composer, 0).value.toLong()
+    }
+}
+
+/** A dialog's properties as the lowered code builds them: `DialogPropertiesOf(dismissible, defaults mask)`. */
+typealias DialogPropertiesOf = DialogProperties
+
+fun DialogPropertiesOf(dismissible: Boolean, mask: Int): DialogProperties =
+    DialogProperties(dismissOnBackPress = mask and 1 != 0 || dismissible, dismissOnClickOutside = mask and 2 != 0 || dismissible)
+
+/** Lowered compose-ui `Dialog(onDismissRequest, properties, content)`. */
+object DialogWindow {
+    fun show(onDismissRequest: Function0<*>, properties: DialogProperties?, content: ComposableLambda, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) {
+        val block: @Composable () -> Unit = {
+            Dialog({ onDismissRequest() }, properties ?: DialogProperties()) { content.invoke(currentComposer, 0) }
+        }
+        (block as (Composer, Int) -> Unit)(composer, 0)
+    }
+}
+
+/** Lowered material3 `Surface(modifier, shape, color, contentColor, tonalElevation, shadowElevation, border, content)`. */
+fun loweredSurface(
+    modifier: Modifier?, shape: Shape?, color: Color, contentColor: Color, tonalElevation: Float, shadowElevation: Float,
+    border: BorderStroke?, content: ComposableLambda, composer: Composer, changed: Int, default: Int,
+) = ContentSurface.render(modifier, shape, color, contentColor.value.toLong(), tonalElevation, shadowElevation, border, content,
+    composer, changed, default)
+
+/** Lowered material3 `CircularProgressIndicator(modifier, color, strokeWidth, trackColor, strokeCap)`; a set bit of [default] means that parameter takes its default. */
+fun loweredCircularProgress(
+    modifier: Modifier?, color: Color, strokeWidth: Float, trackColor: Long, strokeCap: Int, composer: Composer,
+    @Suppress("UNUSED_PARAMETER") changed: Int, default: Int,
+) {
+    fun d(i: Int) = default and (1 shl i) != 0
+    val block: @Composable () -> Unit = {
+        androidx.compose.material3.CircularProgressIndicator(
+            modifier ?: Modifier, color,
+            if (d(2)) androidx.compose.material3.ProgressIndicatorDefaults.CircularStrokeWidth else strokeWidth.dp,
+            if (d(3)) androidx.compose.material3.ProgressIndicatorDefaults.circularIndeterminateTrackColor else Color(trackColor.toULong()),
+            if (d(4)) androidx.compose.material3.ProgressIndicatorDefaults.CircularIndeterminateStrokeCap else androidx.compose.ui.graphics.StrokeCap(strokeCap),
+        )
+    }
+    (block as (Composer, Int) -> Unit)(composer, 0)
+}
+
+/** The progress HUD's indicator colour (on its dark panel). */
+val app.colors.ColorValue.IndicatorColor: Color get() = Color.White

@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.ui.dialog
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.columnMeasurePolicy
+import app.compose.joins.RowLayouts.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
@@ -9,11 +12,11 @@ import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
+import app.compose.joins.materialized as materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
-import app.ui.components.TextContentLambda
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function2
+import app.ui.dialog.ButtonLabel as TextContentLambda
+import kotlin.Function0
+import kotlin.Function2
 import kotlin.jvm.internal.Lambda
 
 internal class ButtonLambda(

@@ -1,11 +1,11 @@
 package app.ui.dialog
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.Text
+import app.block.Text
 import androidx.compose.runtime.Composer
-import app.ui.icons.IconSingletons
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function3
+import app.ui.dialog.DialogIcons as IconSingletons
+import kotlin.Function0
+import kotlin.Function3
 import kotlin.jvm.internal.Lambda
 
 internal class ContentSlotLambda2(

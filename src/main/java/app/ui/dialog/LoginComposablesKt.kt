@@ -1,36 +1,44 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.ui.dialog
 
 import androidx.compose.ui.Alignment
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.OooO0o_2 as SizeKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.OooO0o0_2
 import com.jaltaren.trading.R
 import app.block.ContentSurface
-import app.block.LocalDensityKey
-import app.block.ShapeSet
+import app.compose.joins.ThemeShapes as LocalDensityKey
+import androidx.compose.material3.Shapes as ShapeSet
 import app.block.SurfaceColorKey
 import app.block.SurfaceColors
-import app.block.Text
+import app.block.TextKt as Text
+import app.compose.joins.block
+import app.compose.joins.onColor
+import app.compose.joins.setReusing
+import app.compose.joins.show
+import app.compose.joins.weight
 import app.login.ui.OptionalCallbackInvoker
-import common.TextContent
-import composables.ComposeErrorHelper
-import corner.RoundedCornerShapes
-import hash.CompositeKeys
+import app.ui.dialog.DialogTitleText as TextContent
+import app.compose.joins.ComposeNodes as ComposeErrorHelper
+import app.compose.joins.RoundedShapes as RoundedCornerShapes
+import app.compose.joins.ComposeNodes as CompositeKeys
 import androidx.compose.runtime.internal.ComposableLambda
 import composable.ComposableLambdaFactory
 import androidx.compose.foundation.layout.Arrangement
-import layout.RowLayouts
-import androidx.compose.foundation.layout.RowScope
-import layout.SpacerLayouts
-import node.ComposeFactoryHolder
+import app.compose.joins.RowLayouts
+import app.compose.joins.RowLayouts as RowScope
+import app.compose.joins.RowLayouts as SpacerLayouts
+import androidx.compose.ui.node.ComposeUiNode as ComposeFactoryHolder
 import recompose.updateChangedFlags
-import resources.ColorResources
+import app.compose.joins.ColorResources
 import androidx.compose.runtime.Composer
-import shape.DialogStyle
+import androidx.compose.ui.graphics.Shape as DialogStyle
 import androidx.compose.ui.text.style.TextAlign
-import updater.Updater
-import window.DialogHost
-import window.ProgressBarInfo
+import app.compose.joins.ComposeNodes as Updater
+import app.compose.joins.DialogWindow as DialogHost
+import app.compose.joins.DialogPropertiesOf as ProgressBarInfo
 
 fun ShowCustomDialog(
     onDismissRequest: Function0<*>,
@@ -120,7 +128,7 @@ fun ShowCustomDialog(
                 dirty = dirty and 0x70000.inv()
             }
             if ((resId and 0x40) != 0) {
-                currentOverlayColor = (restartComposer.consume(SurfaceColorKey.local) as SurfaceColors).surface
+                currentOverlayColor = (restartComposer.consume(SurfaceColorKey.local) as SurfaceColors).surface.value.toLong()
                 dirty = dirty and 0x380000.inv()
             }
             if ((resId and 0x80) != 0) {
@@ -235,7 +243,7 @@ fun ShowTitledButtonDialog(
         } else {
             currentWrapper = Modifier.Companion
             currentStyle = (restartComposer.consume(LocalDensityKey.local) as ShapeSet).medium
-            currentWidth = (restartComposer.consume(SurfaceColorKey.local) as SurfaceColors).surface
+            currentWidth = (restartComposer.consume(SurfaceColorKey.local) as SurfaceColors).surface.value.toLong()
             currentDimAmount = SurfaceColorKey.onColor(currentWidth, restartComposer)
             updatedFlags = allFlags and 0x1ff0000.inv()
             currentInfo = if (infoDefault != 0) ProgressBarInfo(false, 7) else info
@@ -408,7 +416,7 @@ fun ShowTextButtonDialog(
         } else {
             val companion = Modifier.Companion
             val defaultStyle = (snapshot.consume(LocalDensityKey.local) as ShapeSet).medium
-            currentColor = (snapshot.consume(SurfaceColorKey.local) as SurfaceColors).surface
+            currentColor = (snapshot.consume(SurfaceColorKey.local) as SurfaceColors).surface.value.toLong()
             currentContainerColor = SurfaceColorKey.onColor(currentColor, snapshot)
             defaultsFlags = updatedState and 0xff80000.inv()
             currentInfo = ProgressBarInfo(false, 7)
@@ -556,7 +564,7 @@ fun ShowConfirmDialog(
             currentModifier = Modifier.Companion
             currentBottom = if (bottomDefault != 0) null else bottomContent
             currentStyle = (skipping.consume(LocalDensityKey.local) as ShapeSet).medium
-            currentTextColor = (skipping.consume(SurfaceColorKey.local) as SurfaceColors).surface
+            currentTextColor = (skipping.consume(SurfaceColorKey.local) as SurfaceColors).surface.value.toLong()
             defaultsFlags = combinedFlags and 0x7e000000.inv()
             currentButtonColor = SurfaceColorKey.onColor(currentTextColor, skipping)
             defaultsFlags2 = sliderPosition and 0xe.inv()
@@ -733,7 +741,7 @@ fun ShowProgressDialog(
         val dismissChanged = if ((0x70000 and defaultsFlags) != 131072) 0 else 1
         var remembered = skipping.rememberedValue()
         if (dismissChanged != 0 || remembered == Composer.Companion.Empty) {
-            remembered = OptionalCallbackInvoker(currentDismiss, 1)
+            remembered = OptionalCallbackInvoker(currentDismiss as Function0<Unit>?, 1)
             skipping.updateRememberedValue(remembered)
         }
         val progressInfoArray = remembered as Function0<*>
@@ -835,7 +843,7 @@ fun ShowTitledConfirmDialog(
         } else {
             val companion = Modifier.Companion
             val defaultStyle = (progressBarInfo.consume(LocalDensityKey.local) as ShapeSet).medium
-            currentHorizontalPadding = (progressBarInfo.consume(SurfaceColorKey.local) as SurfaceColors).surface
+            currentHorizontalPadding = (progressBarInfo.consume(SurfaceColorKey.local) as SurfaceColors).surface.value.toLong()
             currentTopPadding = SurfaceColorKey.onColor(currentHorizontalPadding, progressBarInfo)
             currentWidth = ProgressBarInfo(false, 7)
             currentEnabled = true

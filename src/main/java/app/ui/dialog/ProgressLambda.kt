@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer
 import recompose.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.text.TextStyle
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function2
+import androidx.compose.ui.window.DialogProperties as TextStyle
+import kotlin.Function0
+import kotlin.Function2
 import kotlin.jvm.internal.Lambda
 
 internal class ProgressLambda(
@@ -15,7 +15,7 @@ internal class ProgressLambda(
     val color: Long,
     val backgroundColor: Long,
     val progressBarInfo: TextStyle,
-    val onProgressed: Function0<Unit>,
+    val onProgressed: Function0<Unit>?,
     val changed: Int
 ): Lambda<Unit>(2), Function2<Composer, Int, Unit>{
     override fun invoke(p1: Composer, p2: Int) {

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer
 import recompose.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.text.TextStyle
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function2
+import androidx.compose.ui.window.DialogProperties as TextStyle
+import kotlin.Function0
+import kotlin.Function2
 import kotlin.jvm.internal.Lambda
 
 internal class TopBarLambda(
@@ -15,7 +15,7 @@ internal class TopBarLambda(
     val buttons: Function2<Composer, Int, Unit>,
     val action: Function2<Composer, Int, Unit>,
     val title: String,
-    val onTitleUpdated: Function0<Unit>?,
+    val onTitleUpdated: Function0<Unit>,
     val titleAction: Shape,
     val onBackground: Long,
     val backgroundColor: Long,
