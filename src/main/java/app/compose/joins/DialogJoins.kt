@@ -262,3 +262,10 @@ fun loweredCircularProgress(
 
 /** The progress HUD's indicator colour (on its dark panel). */
 val app.colors.ColorValue.IndicatorColor: Color get() = Color.White
+
+/** constraintlayout-compose's `performMeasure` (standard optimization) under its obfuscated name. */
+internal fun androidx.constraintlayout.compose.Measurer.OooO(
+    constraints: androidx.compose.ui.unit.Constraints, layoutDirection: androidx.compose.ui.unit.LayoutDirection,
+    constraintSet: androidx.constraintlayout.compose.ConstraintSet, measurables: List<androidx.compose.ui.layout.Measurable>,
+): androidx.compose.ui.unit.IntSize =
+    performMeasure(constraints, layoutDirection, constraintSet, measurables, androidx.constraintlayout.core.widgets.Optimizer.OPTIMIZATION_STANDARD)

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:JvmName("AppDialogHeader")
+
 package app.ui.dialog
 
 import androidx.compose.runtime.Composer
@@ -20,6 +23,8 @@ import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.Measurer
 import androidx.constraintlayout.compose.designInfoProvider
+import app.compose.joins.OooO
+import o0000O0O.OooOOO_3
 
 @Suppress("UNCHECKED_CAST")
 fun AppDialog(
@@ -117,7 +122,7 @@ fun AppDialog(
                     val layoutSize = measurer.OooO(constraints, layoutDirection, constraintSet, measurables)
                     remeasureRequester.value
                     return layout(layoutSize.width, layoutSize.height, emptyMap()) {
-                        with(measurer) { performLayout(measurables) }
+                        with(measurer) { this@layout.performLayout(measurables) }
                     }
                 }
             }

@@ -18,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
@@ -195,4 +196,19 @@ object DialogIcons {
         (block as (Composer, Int) -> Unit)(composer, 0)
     }
     val closeIconLambda get() = closeIcon
+}
+
+/** The dialog header (title, close button) for source callers. */
+@Composable
+fun AppDialog(modifier: Modifier = Modifier, title: String, onDismiss: () -> Unit) =
+    AppDialog(modifier, title, onDismiss, 0L, FontWeight.Medium, 0L, 0L, currentComposer, 0, 0x78)
+
+/** The same, lowered, under the facade name some callers use (a null font weight takes its default). */
+object AppDialogKt {
+    @JvmStatic
+    fun AppDialog(
+        modifier: Modifier, title: String, onClose: () -> Unit, color: Long, fontWeight: FontWeight?, fontSize: Long,
+        minFontSize: Long, composer: Composer, changed: Int, defaults: Int,
+    ) = app.ui.dialog.AppDialog(modifier, title, onClose, color, fontWeight ?: FontWeight.Medium, fontSize, minFontSize, composer,
+        changed, defaults)
 }
