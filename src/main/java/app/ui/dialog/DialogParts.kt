@@ -2,6 +2,7 @@
 
 package app.ui.dialog
 
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -22,6 +23,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
+import app.block.ContentSurface
+import app.compose.joins.show
 import recompose.updateChangedFlags
 
 /*
@@ -212,3 +215,9 @@ object AppDialogKt {
     ) = app.ui.dialog.AppDialog(modifier, title, onClose, color, fontWeight ?: FontWeight.Medium, fontSize, minFontSize, composer,
         changed, defaults)
 }
+
+/** Lowered `Card(modifier, shape, color, contentColor, tonalElevation, shadowElevation, border, content)`: the app's surface. */
+fun Card(
+    modifier: Modifier?, shape: Shape?, color: Long, contentColor: Long, tonalElevation: Float, shadowElevation: Float,
+    border: BorderStroke?, content: ComposableLambda, composer: Composer, changed: Int, default: Int,
+) = ContentSurface.show(modifier, shape, color, contentColor, tonalElevation, shadowElevation, border, content, composer, changed, default)
