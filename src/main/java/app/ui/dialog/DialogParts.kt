@@ -221,3 +221,16 @@ fun Card(
     modifier: Modifier?, shape: Shape?, color: Long, contentColor: Long, tonalElevation: Float, shadowElevation: Float,
     border: BorderStroke?, content: ComposableLambda, composer: Composer, changed: Int, default: Int,
 ) = ContentSurface.show(modifier, shape, color, contentColor, tonalElevation, shadowElevation, border, content, composer, changed, default)
+
+/** Lowered `ButtonSurface(onClick, modifier, enabled, shape, colors, elevation, border, padding, interactionSource, content)` under the name its restart calls. */
+fun ButtonWithIcon(
+    onClick: () -> Unit, modifier: Modifier, enabled: Boolean, shape: Shape, colors: androidx.compose.material3.ButtonColors,
+    elevation: androidx.compose.material3.ButtonElevation?, border: BorderStroke?, padding: androidx.compose.foundation.layout.PaddingValues,
+    interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource, content: ComposableLambda, composer: Composer,
+    @Suppress("UNUSED_PARAMETER") changed: Int,
+) {
+    val block: @Composable () -> Unit = {
+        ButtonSurface(onClick, modifier, enabled, shape, colors, elevation, border, padding, interactionSource) { content.invoke(this, currentComposer, 0) }
+    }
+    (block as (Composer, Int) -> Unit)(composer, 0)
+}

@@ -1,0 +1,4 @@
+package graphics
+
+/** compose-ui's `Shape` under the name the lowered dialogs use. */
+typealias ColorBrush = androidx.compose.ui.graphics.Shape
