@@ -32,7 +32,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.node.ComposeUiNode
@@ -173,12 +172,12 @@ fun TextKt.show(
 
 /** The node machinery of the lowered layouts: the runtime's applier check, the node updater, the composite key hash. */
 internal object ComposeNodes {
-    fun invalidApplier() = androidx.compose.runtime.invalidApplier()
+    fun invalidApplier() = o0000O0O.OooO0O0_2.OooOOo()
 
-    fun <V> set(value: V, composer: Composer, block: ComposeUiNode.(V) -> Unit) = Updater<ComposeUiNode>(composer).set(value, block)
+    fun <V> set(value: V, composer: Composer, block: ComposeUiNode.(V) -> Unit) = o0O0ooOO.OooOooo_2.OooOOO(value, composer, block)
 
     fun update(hash: Int, composer: Composer, value: Int, block: ComposeUiNode.(Int) -> Unit) =
-        app.support.ResultFactory.applyStepsToTarget(hash, composer, value, block as Function2<*, *, *>)
+        OooOo.OoooO0O_2.OooO0OO(hash, composer, value, block as Function2<*, *, *>)
 }
 
 /** foundation-layout's row measure policy, the row scope, and `Spacer`, as the lowered rows call them. */
