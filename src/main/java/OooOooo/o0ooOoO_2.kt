@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package OooOooo
 
 import androidx.compose.foundation.layout.Spacer
@@ -12,4 +14,7 @@ object o0ooOoO_2 {
         val block: @Composable () -> Unit = { Spacer(modifier) }
         (block as (Composer, Int) -> Unit)(composer, 0)
     }
+
+    /** `value.sp`, unboxed. */
+    fun OooOOo0(value: Int): Long = androidx.compose.ui.unit.TextUnit(value.toFloat(), androidx.compose.ui.unit.TextUnitType.Sp).packedValue
 }
