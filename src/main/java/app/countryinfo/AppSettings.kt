@@ -77,6 +77,12 @@ object AppSettings {
         set(value) { app.countryinfo.cachedConfig = value }
     fun getCachedUrl(): String? = cachedUrl
     fun setCachedUrl(url: String?) { cachedUrl = url }
+    // login's names for these settings
+    val prefs: SharedPreferences get() = getPreferences()
+    val instance: AppSettings get() = this
+    fun isBiometricEnabled(isDemo: Boolean): Boolean = isBiometricEnable(isDemo)
+    fun setBiometricEnabled(enable: Boolean, isDemo: Boolean) = setBiometricEnable(enable, isDemo)
+    fun setOpenBiometricShown(show: Boolean, isDemo: Boolean) = setShowOpenBiometric(show, isDemo)
 }
 
 fun buildUrl(): String {

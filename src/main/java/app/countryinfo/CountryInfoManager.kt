@@ -32,6 +32,11 @@ object CountryInfoManager {
         return quickLinks?.any { it == 5 && getSelectedCountry()?.newsCategory?.isNotEmpty() == true } == true
     }
 
+    /** The selected entity; login sets it to the account's. */
+    var countryCode: String?
+        get() = AppSettings.countryCode
+        @JvmName("countryCode") set(value) { if (!value.isNullOrEmpty()) setCountryCode(value) }
+
     fun setCountryCode(code: String) {
         if (code == AppSettings.countryCode) {
             return

@@ -41,4 +41,5 @@ object UserSettings {
     @JvmName("accountNoNow")
     fun getAccountNo(): String = accountNo
     fun getAuthToken(): String = getCountryCode()
+    suspend fun emitIsDemo(isDemo: Boolean) = EmitIsDemoCoroutine(isDemo)
 }

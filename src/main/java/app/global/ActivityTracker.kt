@@ -30,6 +30,8 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
     companion object {
         @Volatile private var INSTANCE: ActivityTracker? = null
 
+        val instance: ActivityTracker @JvmName("instance") get() = getInstance()
+
         fun getInstance(): ActivityTracker {
             INSTANCE?.let { return it }
             synchronized(this) {

@@ -75,5 +75,6 @@ class GlobalValue {
     }
 
     fun isLoggedIn(): Boolean = loginState.value == LoginSignal.OK
+    fun updateLoginSignal(signal: LoginSignal) = emitLoginSignal(signal)
     val isLoggedIn: Boolean @JvmName("loggedIn") get() = isLoggedIn()
 }

@@ -1,10 +1,10 @@
 package app.login
 
 import app.login.bean.LoginType
-import app.util.ComparableUtil
+import comparison.ComparableUtil
 import com.jaltaren.am.login.LoginActivity
 
-class BiometricLoginAction(private val activity: LoginActivity, private val biometric: Boolean) : () -> Unit {
+internal class BiometricLoginAction(private val activity: LoginActivity, private val biometric: Boolean) : () -> Unit {
 
     override fun invoke() {
         val username = ComparableUtil.loginStore().getUsername(biometric)

@@ -4,18 +4,20 @@ import androidx.lifecycle.viewModelScope
 import app.global.AppContext as AppContextHolder
 import app.countryinfo.AppSettings
 import app.global.ActivityTracker
-import app.global.GlobalContext
+import app.global.AppContext as GlobalContext
 import app.global.GlobalValue
 import app.global.LoginSignal
 import app.login.api.GeneratePresessionCoroutine
 import app.login.api.LoginCoroutine
-import app.login.bean.LoginNextStep
+import app.model2.isSuccess
+import app.login.bean.LoginEvent as LoginNextStep
 import app.login.bean.LoginState
 import app.login.bean.LoginType
 import app.login.biometric.BiometricHelper
 import app.logging2.Logger2
 import app.util.ClipboardHelper
-import app.resource.ResourceHelper
+import app.coroutine.StringResourceUtil as ResourceHelper
+import com.jaltaren.trading.R
 import kotlinx.coroutines.launch
 
 /**
@@ -77,8 +79,8 @@ class LoginRequestContinuation(
                 }
                 when (bean.statusCode) {
                     0 -> {
-                        viewModel.saveLoginState(bean, useBiometric)
-                        if (BiometricHelper.isAvailable(GlobalContext.context)
+                        LoginViewModel.saveLoginState(bean, useBiometric)
+                        if (BiometricHelper.isAvailable(GlobalContext.appContext)
                             && !AppSettings.isBiometricEnabled(useBiometric)
                             && if (useBiometric) AppSettings.prefs.getBoolean("show_open_biometric_demo", true)
                             else AppSettings.prefs.getBoolean("show_open_biometric", true)
@@ -92,7 +94,7 @@ class LoginRequestContinuation(
                         viewModel.emitUiState(LoginState.PasswdReset)
                     }
                     7 -> {
-                        viewModel.saveLoginState(bean, useBiometric)
+                        LoginViewModel.saveLoginState(bean, useBiometric)
                         viewModel.viewModelScope.launch { viewModel.emitLoginState(LoginNextStep.Disclaimer) }
                     }
                     1, 2 -> {
@@ -109,7 +111,7 @@ class LoginRequestContinuation(
                         }
                     }
                     6 -> {
-                        viewModel.saveLoginState(bean, useBiometric)
+                        LoginViewModel.saveLoginState(bean, useBiometric)
                         viewModel.emitUiState(
                             LoginState.PasswdWillExpiry(bean.getStatusMessage(activity))
                         )

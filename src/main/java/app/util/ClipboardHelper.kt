@@ -9,4 +9,6 @@ object ClipboardHelper {
     }
 
     fun copy(message: CharSequence) = show(message)
+    fun showError(message: CharSequence) = show(message)
+    fun showSuccess(message: CharSequence) = show(message)
 }

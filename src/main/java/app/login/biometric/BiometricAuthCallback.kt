@@ -4,6 +4,7 @@ import androidx.biometric.BiometricPrompt
 import androidx.fragment.app.FragmentActivity
 import app.countryinfo.AppSettings
 import app.logging2.Logger2
+import comparison.ComparableUtil as LoginHelper
 import com.jaltaren.trading.R
 import app.util.ClipboardHelper
 

@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import com.jaltaren.trading.R
 import app.logging2.Logger2
+import comparison.ComparableUtil as LoginHelper
 
 object BiometricHelper {
 

@@ -17,7 +17,7 @@ import com.jaltaren.trading.MainActivity
 // pending: alerts: import com.jaltaren.trading.alert.PriceAlertHistoryActivity
 // pending: chart: import com.jaltaren.am.chart.ChartViewActivity
 // pending: login: import com.jaltaren.am.login.LocationSelectActivity
-// pending: login: import com.jaltaren.am.login.LoginActivity
+import com.jaltaren.am.login.LoginActivity
 // pending: login: import com.jaltaren.am.login.PasswdResetActivity
 // pending: marketdepth: import com.jaltaren.am.marketdepth.MarketDepthActivity
 // pending: orders: import com.jaltaren.am.order.OrderMainFragment
@@ -36,7 +36,7 @@ class NovaApp : BaseApplication() {
         RouteRegistry.register(MainActivity::class.java, "/Main")
 
         // pending: login: RouteRegistry.register(LocationSelectActivity::class.java, "/LocationSelect")
-        // pending: login: RouteRegistry.register(LoginActivity::class.java, "/Login")
+        RouteRegistry.register(LoginActivity::class.java, "/Login")
         // pending: login: RouteRegistry.register(PasswdResetActivity::class.java, "/ResetPasswd")
 
         // pending: trade: RouteRegistry.register(ContractSpecActivity::class.java, "/ContractSpec")

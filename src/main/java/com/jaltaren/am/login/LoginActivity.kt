@@ -5,10 +5,11 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
-import app.account.ComparableUtil
+import comparison.ComparableUtil
 import app.base.BaseActivity
-import app.coroutine.LocaleHelper
-import app.coroutine.string
+import app.coroutine.LanguageUtil as LocaleHelper
+import app.countryinfo.CountryInfoManager
+import app.coroutine.toHomeString as string
 import app.global.GlobalValue
 import app.global.LoginSignal
 import app.login.BiometricLoginAction
@@ -23,6 +24,7 @@ import com.jaltaren.flutter.NovaFlutterActivity
 import com.jaltaren.web.WebViewActivity
 import kotlinx.coroutines.launch
 import theme.ChartStyles
+import app.compose.joins.invoke
 
 internal class LoginActivity : BaseActivity() {
 
@@ -62,6 +64,10 @@ internal class LoginActivity : BaseActivity() {
         }
     }
 
+    /** Logs in with the credentials biometric login replays (BiometricLoginAction). */
+    fun login(username: String?, passwd: String?, demo: Boolean, loginType: LoginType) =
+        actionLogin(username.orEmpty(), passwd.orEmpty(), demo, loginType)
+
     private fun actionOpenAccount() {
         val url = if (LocaleHelper.isChinese()) {
             CountryInfoManager.getSelectedCountry()?.openAccountUrlCn
@@ -82,7 +88,7 @@ internal class LoginActivity : BaseActivity() {
     }
 
     private fun actionForgetPasswd(demo: Boolean) {
-        startActivity(Intent(this, PasswdForgetActivity::class.java).putExtra("_is_Demo", demo))
+        // pending: login: startActivity(Intent(this, PasswdForgetActivity::class.java).putExtra("_is_Demo", demo))
     }
 
     private fun actionPasswdRest(userName: String, demo: Boolean) {
@@ -102,7 +108,7 @@ internal class LoginActivity : BaseActivity() {
     }
 
     private fun actionDisclaimer() {
-        startActivityForResult(Intent(this, DisclaimerActivity::class.java), 1021)
+        // pending: login: startActivityForResult(Intent(this, DisclaimerActivity::class.java), 1021)
     }
 
     @Deprecated("Deprecated in Java")
