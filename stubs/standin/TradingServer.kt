@@ -128,7 +128,7 @@ class TradingServer(port: Int = 0) : AutoCloseable {
 
     // ---- data (issue 5): login, profile, news and announcements, account summary ----
     /** Accounts that can log in: account to password (the app sends it E2EE-encrypted, see decryptPin). */
-    val passwords = mutableMapOf("demo01" to "Passw0rd!")
+    val passwords: MutableMap<String, String> = java.util.TreeMap<String, String>(String.CASE_INSENSITIVE_ORDER).apply { put("demo01", "Passw0rd!") } // account ids in any case (the app keeps live ones upper-case)
     private val e2eeKeys = java.security.KeyPairGenerator.getInstance("RSA").apply { initialize(1024) }.genKeyPair()
     /** Presessions handed out and not yet used: random number to (account, session id). */
     val presessions = mutableMapOf<String, Pair<String, String>>()
@@ -243,6 +243,34 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         }
     }
     // ---- end data ----
+
+    // ---- login (issue 8, part loginb): login status codes; logout is the shared route above ----
+    /**
+     * Accounts the server answers a correct login for with another status, as LoginBean reads it:
+     * 3 too many logins, 4 inactive, 5 password expired (reset first), 6 password expires soon,
+     * 7 disclaimer to accept. A wrong password is status 1 (the data block's login).
+     */
+    val loginStatus: MutableMap<String, Int> = java.util.TreeMap(String.CASE_INSENSITIVE_ORDER)
+    /** Accounts that may not log in from this device: the login is refused with Code 2. */
+    val invalidDevices: MutableSet<String> = java.util.TreeSet(String.CASE_INSENSITIVE_ORDER)
+    private val loginRoutes: Map<String, (Received) -> JsonElement> = mapOf(
+        "/api/Login/Login" to { r ->
+            val account = body(r)["Account"]?.jsonPrimitive?.content.orEmpty()
+            val answer = dataRoutes.getValue("/api/Login/Login")(r).jsonObject
+            val data = answer["Data"] as? JsonObject
+            val status = loginStatus[account]
+            when {
+                data == null || data["LoginStatusCode"] != JsonPrimitive(0) -> answer
+                account in invalidDevices || (status != null && status in 3..5) -> {
+                    sessions.remove(data["Token"]?.jsonPrimitive?.content)
+                    if (account in invalidDevices) fail(2, "Invalid device") else ok(JsonObject(data + ("LoginStatusCode" to JsonPrimitive(status)) + ("Token" to JsonPrimitive(""))))
+                }
+                status != null -> ok(JsonObject(data + ("LoginStatusCode" to JsonPrimitive(status)) + ("ExpiryDays" to JsonPrimitive("7"))))
+                else -> answer
+            }
+        },
+    )
+    // ---- end login (loginb) ----
 
     private val routes: Map<String, (Received) -> JsonElement> = tradeRoutes + mapOf(
         "/api/Login/GetBasicSettings" to { _ -> ok(basicSettings) },
@@ -379,6 +407,7 @@ class TradingServer(port: Int = 0) : AutoCloseable {
             ).toList()
         }.toTypedArray(),
         *dataRoutes.toList().toTypedArray(), // data (issue 5)
+        *loginRoutes.toList().toTypedArray(), // login (issue 8, loginb)
     )
 
     fun start(): TradingServer {

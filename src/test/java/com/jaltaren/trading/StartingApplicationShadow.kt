@@ -109,6 +109,8 @@ class StartingApplicationShadow : ShadowApplication() {
         setStatic(ChartInstrumentCache::class.java, "sharedInstance", null)
         setStatic(ChartValidator::class.java, "sharedInstance", null)
         ApiClientHolder.current.apply { key = null; value = null }
+        setStatic(comparison.ComparableUtil::class.java, "loginStore", null)
+        DeviceKeyStore.install()
     }
 
     private fun static(owner: Class<*>, name: String): Any? =
