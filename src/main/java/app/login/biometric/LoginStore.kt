@@ -7,7 +7,7 @@ internal const val KEY_PASSWORD_DEMO = "password_demo"
 
 interface LoginStore {
     fun isEncrypted(): Boolean
-    fun getUsername(isDemo: Boolean): String?
+    fun getUsername(isDemo: Boolean): String
     fun getPassword(isDemo: Boolean): String?
     fun setUsername(value: String?, isDemo: Boolean)
     fun setPassword(value: String?, isDemo: Boolean)

@@ -31,7 +31,6 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import app.countryinfo.AppSettings
 import app.login.LoginViewModel
-import app.login.bean.LoginEvent
 import app.login.bean.LoginState
 import com.jaltaren.am.login.BiometricAuthAction
 import com.jaltaren.am.login.DisclaimerAction
@@ -61,12 +60,7 @@ fun LoginScreen(
     actionLogin: LoginAction,
     actionBiometricAuth: BiometricAuthAction,
 ) {
-    LaunchedEffect(viewModel) {
-        viewModel.events.collect {
-            if (it === LoginEvent.Success) actionLoginSuccess()
-            if (it === LoginEvent.Disclaimer) actionDisclaimer()
-        }
-    }
+    LaunchedEffect(viewModel) { LoginScreenLaunchedEffect(viewModel, actionLoginSuccess, actionDisclaimer) }
     var page by remember { mutableIntStateOf(viewModel.lastLoginDemo) }
     val demo = page == 1
     val account = if (demo) viewModel.secondaryAccountFlow else viewModel.userNameFlow
@@ -101,7 +95,7 @@ fun LoginScreen(
         }
     }
     val state by viewModel.uiState.collectAsState()
-    val idle = { viewModel.emitUiState(LoginState.Idle) }
+    val idle = WelcomeDismissAction(viewModel)
     when (val s = state) {
         LoginState.Loading -> CircularProgressIndicator()
         is LoginState.OpenBiometric -> AlertDialog(

@@ -2,6 +2,7 @@ package app.login.ui
 
 import app.login.LoginViewModel
 import app.login.bean.LoginEvent
+import o0O0oooO.OooOO0o
 import com.jaltaren.am.login.DisclaimerAction
 import com.jaltaren.am.login.LoginSuccessAction
 

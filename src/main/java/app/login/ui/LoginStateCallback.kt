@@ -1,6 +1,7 @@
 package app.login.ui
 
 import app.login.LoginViewModel
+import Oooo00o.OooOO0
 import com.jaltaren.am.login.PasswdResetAction
 
 internal class LoginStateCallback(

@@ -1,0 +1,8 @@
+package Oooo00o
+
+// Compose foundation's pager under its obfuscated names, as the login screen calls it.
+
+typealias OooO0O0_2 = androidx.compose.foundation.pager.PagerState
+
+/** The page shown (PagerState.currentPage). */
+fun OooO0O0_2.OooOO0(): Int = currentPage
