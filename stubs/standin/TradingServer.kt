@@ -253,6 +253,8 @@ class TradingServer(port: Int = 0) : AutoCloseable {
     val loginStatus: MutableMap<String, Int> = java.util.TreeMap(String.CASE_INSENSITIVE_ORDER)
     /** Accounts that may not log in from this device: the login is refused with Code 2. */
     val invalidDevices: MutableSet<String> = java.util.TreeSet(String.CASE_INSENSITIVE_ORDER)
+    /** Login tokens to the account that logged in with them: the app sends that account as `Account`. */
+    val loginAccounts = mutableMapOf<String, String>()
     private val loginRoutes: Map<String, (Received) -> JsonElement> = mapOf(
         "/api/Login/Login" to { r ->
             val account = body(r)["Account"]?.jsonPrimitive?.content.orEmpty()
@@ -267,6 +269,8 @@ class TradingServer(port: Int = 0) : AutoCloseable {
                 }
                 status != null -> ok(JsonObject(data + ("LoginStatusCode" to JsonPrimitive(status)) + ("ExpiryDays" to JsonPrimitive("7"))))
                 else -> answer
+            }.also { reply ->
+                (reply["Data"] as? JsonObject)?.get("Token")?.jsonPrimitive?.content?.takeIf { it in sessions }?.let { loginAccounts[it] = account }
             }
         },
     )
@@ -439,7 +443,7 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         val account = request.headers.entries.firstOrNull { it.key.equals("Account", true) }?.value
         val reply = when {
             route == null -> fail(-404, "Not Found")
-            account != null && account !in sessions.values -> fail(-401, "Session expired")
+            account != null && account !in sessions.values && sessions.keys.none { loginAccounts[it] == account } -> fail(-401, "Session expired")
             else -> route(request)
         }.toString().toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")

@@ -96,6 +96,8 @@ class LoginTest {
         assertEquals("DEMO01", ComparableUtil.store.getUsername(false))
         assertEquals("Passw0rd!", ComparableUtil.store.getPassword(false))
         assertTrue(AppSettings.isBiometricEnabled(false))
+        GlobalValue.instance.updateLoginSignal(LoginSignal.Logout)
+        waitUntil { server.sessions.isEmpty() } // logged out at the server
     }
 
     @Test
