@@ -128,7 +128,7 @@ class TradingServer(port: Int = 0) : AutoCloseable {
 
     // ---- data (issue 5): login, profile, news and announcements, account summary ----
     /** Accounts that can log in: account to password (the app sends it E2EE-encrypted, see decryptPin). */
-    val passwords = mutableMapOf("demo01" to "Passw0rd!")
+    val passwords: MutableMap<String, String> = java.util.TreeMap<String, String>(String.CASE_INSENSITIVE_ORDER).apply { put("demo01", "Passw0rd!") } // account ids in any case (the app keeps live ones upper-case)
     private val e2eeKeys = java.security.KeyPairGenerator.getInstance("RSA").apply { initialize(1024) }.genKeyPair()
     /** Presessions handed out and not yet used: random number to (account, session id). */
     val presessions = mutableMapOf<String, Pair<String, String>>()
@@ -335,6 +335,37 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         },
     )
     // ---- end summary ----
+    // ---- login (issue 8, part loginb): login status codes; logout is the shared route above ----
+    /**
+     * Accounts the server answers a correct login for with another status, as LoginBean reads it:
+     * 3 too many logins, 4 inactive, 5 password expired (reset first), 6 password expires soon,
+     * 7 disclaimer to accept. A wrong password is status 1 (the data block's login).
+     */
+    val loginStatus: MutableMap<String, Int> = java.util.TreeMap(String.CASE_INSENSITIVE_ORDER)
+    /** Accounts that may not log in from this device: the login is refused with Code 2. */
+    val invalidDevices: MutableSet<String> = java.util.TreeSet(String.CASE_INSENSITIVE_ORDER)
+    /** Login tokens to the account that logged in with them: the app sends that account as `Account`. */
+    val loginAccounts = mutableMapOf<String, String>()
+    private val loginRoutes: Map<String, (Received) -> JsonElement> = mapOf(
+        "/api/Login/Login" to { r ->
+            val account = body(r)["Account"]?.jsonPrimitive?.content.orEmpty()
+            val answer = dataRoutes.getValue("/api/Login/Login")(r).jsonObject
+            val data = answer["Data"] as? JsonObject
+            val status = loginStatus[account]
+            when {
+                data == null || data["LoginStatusCode"] != JsonPrimitive(0) -> answer
+                account in invalidDevices || (status != null && status in 3..5) -> {
+                    sessions.remove(data["Token"]?.jsonPrimitive?.content)
+                    if (account in invalidDevices) fail(2, "Invalid device") else ok(JsonObject(data + ("LoginStatusCode" to JsonPrimitive(status)) + ("Token" to JsonPrimitive(""))))
+                }
+                status != null -> ok(JsonObject(data + ("LoginStatusCode" to JsonPrimitive(status)) + ("ExpiryDays" to JsonPrimitive("7"))))
+                else -> answer
+            }.also { reply ->
+                (reply["Data"] as? JsonObject)?.get("Token")?.jsonPrimitive?.content?.takeIf { it in sessions }?.let { loginAccounts[it] = account }
+            }
+        },
+    )
+    // ---- end login (loginb) ----
 
     private val routes: Map<String, (Received) -> JsonElement> = tradeRoutes + mapOf(
         "/api/Login/GetBasicSettings" to { _ -> ok(basicSettings) },
@@ -472,6 +503,7 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         }.toTypedArray(),
         *dataRoutes.toList().toTypedArray(), // data (issue 5)
         *summaryRoutes.toList().toTypedArray(), // summary (issue 9)
+        *loginRoutes.toList().toTypedArray(), // login (issue 8, loginb)
     )
 
     fun start(): TradingServer {
@@ -503,7 +535,7 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         val account = request.headers.entries.firstOrNull { it.key.equals("Account", true) }?.value
         val reply = when {
             route == null -> fail(-404, "Not Found")
-            account != null && account !in sessions.values -> fail(-401, "Session expired")
+            account != null && account !in sessions.values && sessions.keys.none { loginAccounts[it] == account } -> fail(-401, "Session expired")
             else -> route(request)
         }.toString().toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")

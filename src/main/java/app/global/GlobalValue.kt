@@ -78,5 +78,6 @@ class GlobalValue {
     }
 
     fun isLoggedIn(): Boolean = loginState.value == LoginSignal.OK
+    fun updateLoginSignal(signal: LoginSignal) = emitLoginSignal(signal)
     val isLoggedIn: Boolean @JvmName("loggedIn") get() = isLoggedIn()
 }
