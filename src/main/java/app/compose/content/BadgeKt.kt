@@ -34,6 +34,7 @@ import app.compose.content.ComposableLambda4 as LmeBadgeLambda
 import app.compose.content.ComposableLambda5 as FuturesBadgeLambda
 import app.compose.content.ComposableLambda6 as OptionBadgeLambda
 import app.compose.content.ComposableLambda7 as SpBadgeLambda
+import app.compose.content.TextContentLambda as BadgeLabelLambda
 
 object BadgeKt {
 
@@ -414,7 +415,7 @@ object BadgeKt {
         }
         val scope = composerImpl.endRestartGroup()
         if (scope == null) return
-        scope.block = BadgeLabelLambda(text, textColor, bgColor, modifier, enabled, changed)
+        scope.block = BadgeLabelLambda(text, textColor.value.toLong(), bgColor.value.toLong(), modifier, enabled, changed)
     }
     // endregion
 }

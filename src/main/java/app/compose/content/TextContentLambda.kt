@@ -1,6 +1,7 @@
 package app.compose.content
 
 import androidx.compose.runtime.Composer
+import app.compose.joins.drawBadgeLabel
 import recompose.updateChangedFlags
 import kotlin.jvm.internal.Lambda
 

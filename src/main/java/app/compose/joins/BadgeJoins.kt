@@ -105,3 +105,7 @@ val PagerState.Oooo000: State<Boolean>
     get() = object : State<Boolean> {
         override val value: Boolean get() = canScrollForward
     }
+
+/** [app.compose.content.BadgeKt.badgeLabel] with its colours unboxed, as its restart lambda calls it. */
+fun drawBadgeLabel(text: String, color: Long, bgColor: Long, modifier: androidx.compose.ui.Modifier, enabled: Boolean, composer: Composer, changed: Int) =
+    app.compose.content.BadgeKt.badgeLabel(text, Color(color.toULong()), Color(bgColor.toULong()), modifier, enabled, composer, changed)
