@@ -1,6 +1,6 @@
 package app.entityselect
 
-// pending: uikit-parts: import app.banner.ShowItemTitle
+import app.banner.ShowItemTitle
 // pending: orders: import app.order.ui.OrderItemList
 import app.ui.dialog.AppText as DialogText
 import app.compose.joins.stringResource
@@ -60,7 +60,7 @@ class OrderButtonsLambda private constructor(
                     val list = this.items
                     if (list.isEmpty()) {
                         composer.startReplaceableGroup(-1872458620)
-                        // pending: uikit-parts: ShowItemTitle(null, composer, 0, 1)
+                        ShowItemTitle(null, composer, 0, 1)
                         composer.endReplaceableGroup()
                     } else {
                         composer.startReplaceableGroup(-1872411221)
