@@ -178,7 +178,7 @@ class TradingServer(port: Int = 0) : AutoCloseable {
                 val token = if (passwords[account] == pin.getOrNull(1)) "T-" + java.util.UUID.randomUUID() else null
                 if (token != null) sessions[token] = session
                 ok(buildJsonObject {
-                    put("LoginStatusCode", if (token != null) 0 else 1); put("Token", token.orEmpty()); put("CountryCode", "HK")
+                    put("LoginStatusCode", if (token != null) loginStatus(account, token) else 1); put("Token", token.orEmpty()); put("CountryCode", "HK")
                     put("ExpiryDays", JsonNull); put("HideRDS", false); put("OrderNotification", "A")
                 })
             }
@@ -243,6 +243,54 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         }
     }
     // ---- end data ----
+
+    // ---- login (loginc): disclaimer, branch location, password reset ----
+    /** Accounts that accepted the disclaimer; the others log in with status 7 (accept it first). */
+    val tacAccepted = mutableSetOf("demo01")
+    /** Branch (location) per account, from UpdateClientLocation. */
+    val clientLocations = mutableMapOf<String, String>()
+    val locations = mutableListOf("HK" to "Hong Kong", "SG" to "Singapore", "TH" to "Thailand")
+    val disclaimer = mutableListOf("Trading derivatives carries a high level of risk.", "Prices can move against you.")
+    /** Login tokens to the account they were handed to. */
+    private val tokenAccounts = mutableMapOf<String, String>()
+    init { passwords["newbie01"] = "Passw0rd!" }
+
+    /** The login route's status for a right password: 7 while the account has not accepted the disclaimer. */
+    private fun loginStatus(account: String, token: String): Int {
+        tokenAccounts[token] = account
+        return if (account in tacAccepted) 0 else 7
+    }
+
+    private fun sessionAccount(r: Received) = tokenAccounts[sessions.entries.firstOrNull { it.value == query(r, "Account") }?.key]
+    private fun locationList() = buildJsonArray {
+        locations.forEach { (code, desc) -> add(buildJsonObject { put("LocationCode", code); put("LocationDesc", desc) }) }
+    }
+
+    private val loginRoutes: Map<String, (Received) -> JsonElement> = mapOf(
+        "/api/Login/GetDisclaimer" to { r ->
+            if (sessionAccount(r) == null) fail(-401, "Invalid session") else ok(buildJsonArray { disclaimer.forEach { add(JsonPrimitive(it)) } })
+        },
+        "/api/Login/UpdateAcceptedTAC" to { r -> loggedIn(r) { JsonPrimitive(if (tacAccepted.add(tokenAccounts[token(r)].orEmpty())) 1 else 0) } },
+        "/api/Account/GetLocationListPreLogin" to { r -> if (sessionAccount(r) == null) fail(-401, "Invalid session") else ok(locationList()) },
+        "/api/Account/GetLocationList" to { r -> loggedIn(r) { locationList() } },
+        "/api/Account/UpdateClientLocation" to { r ->
+            loggedIn(r) {
+                val code = body(r)["Location"]?.jsonPrimitive?.content.orEmpty()
+                val known = locations.any { it.first == code }
+                if (known) clientLocations[tokenAccounts[token(r)].orEmpty()] = code
+                JsonPrimitive(known)
+            }
+        },
+        "/api/Login/ResetPassword" to { r ->
+            // PIN2: the presession's random number, the old and the new password; 0 done, 1 wrong old password
+            val account = query(r, "Account").orEmpty()
+            val pin = runCatching { decryptPin(body(r)["Pin"]?.jsonPrimitive?.content.orEmpty()) }.getOrDefault(emptyList())
+            if (presessions.remove(pin.firstOrNull())?.first != account || pin.size != 3) fail(-1, "Invalid presession")
+            else if (passwords[account] != pin[1]) ok(JsonPrimitive(1))
+            else { passwords[account] = pin[2]; ok(JsonPrimitive(0)) }
+        },
+    )
+    // ---- end login (loginc) ----
 
     private val routes: Map<String, (Received) -> JsonElement> = tradeRoutes + mapOf(
         "/api/Login/GetBasicSettings" to { _ -> ok(basicSettings) },
@@ -379,6 +427,7 @@ class TradingServer(port: Int = 0) : AutoCloseable {
             ).toList()
         }.toTypedArray(),
         *dataRoutes.toList().toTypedArray(), // data (issue 5)
+        *loginRoutes.toList().toTypedArray(), // login (loginc)
     )
 
     fun start(): TradingServer {

@@ -35,6 +35,9 @@ object ChartStyles {
 
     @Composable
     fun AppTheme(content: @Composable () -> Unit) = theme.AppTheme(content)
+
+    @Composable
+    fun Theme(content: @Composable () -> Unit) = theme.AppTheme(content)
 }
 
 /** The app's shapes, under the names the screens use. */

@@ -18,6 +18,9 @@ object UserSettings {
 
     var email: String? = null
 
+    /** The client's branch (location) code, kept in [email] when it is saved (LocationViewModel). */
+    val defaultLocationCode: String? get() = email
+
     var userId: Long? = null
 
     var lastSyncTime: Long? = null

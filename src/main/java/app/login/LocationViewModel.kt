@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.countryinfo.UserSettings
-import app.coroutine.ResourceHelper
+import app.coroutine.StringResourceUtil as ResourceHelper
 import app.login.api.DisclaimerRepo
 import app.login.bean.LocationBean
 import app.logging2.Logger2
@@ -30,6 +30,10 @@ class LocationViewModel : BaseViewModel() {
     val successEvents: MutableSharedFlow<Boolean> = MutableSharedFlow<Boolean>()
 
     fun getLocationCode(): String = locationCodeState.value
+    val locationCode get() = locationCodeState
+    val locationDesc get() = selectedLocationName
+    fun selectedLocationCode(): String = getLocationCode()
+    fun saveLocation() = updateClientLocation()
 
     fun getLocationList(postLogin: Boolean) {
         viewModelScope.launch {
@@ -43,11 +47,11 @@ class LocationViewModel : BaseViewModel() {
                     if (it.isSuccess) {
                         it.data?.let { data -> Outcome.Success(data) } ?: Outcome.Failure("Response data is null")
                     } else {
-                        Outcome.Failure(it.errorMessage, throwable = it.error)
+                        Outcome.Failure(it.errorMessage, cause = it.error)
                     }
                 }
 
-            if (outcome is Outcome.Success) {
+            if (outcome is Outcome.Success<List<LocationBean>>) {
                 val response = outcome.value
                 locationList.clear()
                 if (getLocationCode().isNotEmpty()) {
@@ -63,7 +67,7 @@ class LocationViewModel : BaseViewModel() {
                             // TH is followed by a separator
                             locationList.add(item)
                             val separatorBean = LocationBean().apply {
-                                isSeparator = true
+                                separator = true
                             }
                             locationList.add(separatorBean)
                         } else {
@@ -74,7 +78,7 @@ class LocationViewModel : BaseViewModel() {
                         if (item.code == "TH") {
                             // put separator after header for TH
                             val separatorBean = LocationBean().apply {
-                                isSeparator = true
+                                separator = true
                             }
                             locationList.add(separatorBean)
                         }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 class PasswdResetViewModel : BaseViewModel() {
 
-    private val stateHolder = LoginRepo()
+    internal val stateHolder = LoginRepo()
 
     val uiState = MutableStateFlow<LoginState2>(LoginState2.Idle)
     val uiEvents = MutableSharedFlow<Any>()
@@ -20,4 +20,8 @@ class PasswdResetViewModel : BaseViewModel() {
             uiState.value = state
         }
     }
+
+    /** Changes the password: presession, then the old and new password E2EE-encrypted (ResetPasswdContinuation). */
+    suspend fun resetPassword(userName: String, demo: Boolean, oldPassword: String, newPassword: String) =
+        ResetPasswdContinuation(this, userName, demo, oldPassword, newPassword)()
 }

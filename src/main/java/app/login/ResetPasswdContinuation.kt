@@ -3,14 +3,15 @@ package app.login
 import androidx.lifecycle.viewModelScope
 import app.global.GlobalValue
 import app.global.LoginSignal
-import app.login.api.GeneratePresessionCoroutine
 import app.login.api.ResetPasswdCoroutine
 import app.login.bean.LoginState2
 import app.countryinfo.AppSettings
 import app.logging2.Logger2
 import app.util.ClipboardHelper
-import app.resource.ResourceHelper
-import app.credential.ComparableUtil
+import app.coroutine.StringResourceUtil as ResourceHelper
+// pending: login: import app.credential.ComparableUtil
+import app.model2.isSuccess
+import com.jaltaren.trading.R
 import kotlinx.coroutines.launch
 
 /**
@@ -27,13 +28,12 @@ class ResetPasswdContinuation(
         val stateHolder = viewModel.stateHolder
         viewModel.emitPasswdUiState(LoginState2.Loading)
 
-        val presessionResult = stateHolder.take(
-            GeneratePresessionCoroutine(
-                stateHolder = stateHolder,
-                useBiometric = saveCredentials,
-                username = userName
+        val presessionResult = stateHolder.take {
+            stateHolder.generatePresession(
+                local = saveCredentials,
+                account = userName
             )
-        )
+        }
         val presession = presessionResult.data
         if (!presessionResult.isSuccess() || presession == null) {
             // 成功但無資料時視為失敗
@@ -59,10 +59,10 @@ class ResetPasswdContinuation(
         if (resetPasswsResult.isSuccess()) {
             when (resetPasswsResult.data) {
                 0 -> {
-                    ComparableUtil.instance.saveUsername(userName, saveCredentials)
-                    ComparableUtil.instance.saveSessionToken(null, saveCredentials)
-                    AppSettings.setBiometricEnabled(false, saveCredentials)
-                    AppSettings.setOpenBiometricShown(true, saveCredentials)
+                    // pending: login: ComparableUtil.instance.saveUsername(userName, saveCredentials)
+                    // pending: login: ComparableUtil.instance.saveSessionToken(null, saveCredentials)
+                    AppSettings.setBiometricEnable(false, saveCredentials)
+                    AppSettings.setShowOpenBiometric(true, saveCredentials)
                     ClipboardHelper.showSuccess(ResourceHelper.getString(R.string.lg_pwd_change_success))
                     GlobalValue.instance.emitLoginSignal(LoginSignal.PasswdReset)
                     viewModel.viewModelScope.launch {

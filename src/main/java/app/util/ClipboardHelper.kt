@@ -9,4 +9,8 @@ object ClipboardHelper {
     }
 
     fun copy(message: CharSequence) = show(message)
+
+    fun showError(message: CharSequence) = show(message)
+
+    fun showSuccess(message: CharSequence) = show(message)
 }

@@ -12,36 +12,37 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.jaltaren.trading.R
 import app.ui.res.IconHelper
+import app.compose.joins.content
 
 object DialogSlots {
     val changePasswordButton: ComposableLambda = composableLambdaInstance(1280271134, false) { _: RowScope, content: Composer, changed: Int ->
         if ((changed and 0x51) != 0x10 || !content.skipping) {
-            Text(stringResource(R.string.lg_change_passwd))
+            content.content { Text(stringResource(R.string.lg_change_passwd)) }
         } else {
             content.skipToGroupEnd()
         }
     }
     val changePasswordLabel: ComposableLambda = composableLambdaInstance(773735539, false) { content: Composer, changed: Int ->
         if ((changed and 0x0b) != 0x02 || !content.skipping) {
-            Text(stringResource(R.string.lg_change_passwd))
+            content.content { Text(stringResource(R.string.lg_change_passwd)) }
         } else {
             content.skipToGroupEnd()
         }
     }
     val vcHelpIcon: ComposableLambda = composableLambdaInstance(-348650235, false) { content: Composer, changed: Int ->
         if ((changed and 0x0b) != 0x02 || !content.skipping) {
-            Icon(IconHelper.icon(R.drawable.lg_vc_help_outline, 0), contentDescription = null)
+            content.content { Icon(IconHelper.icon(R.drawable.lg_vc_help_outline, 0), contentDescription = null) }
         } else {
             content.skipToGroupEnd()
         }
     }
     val reminderText: ComposableLambda = composableLambdaInstance(862249704, false) { content: Composer, changed: Int ->
         if ((changed and 0x0b) != 0x02 || !content.skipping) {
-            Text(
+            content.content { Text(
                 stringResource(R.string.lg_reminder),
                 modifier = Modifier.fillMaxWidth(),
                 textAlign = TextAlign.Center
-            )
+            ) }
         } else {
             content.skipToGroupEnd()
         }
@@ -49,7 +50,7 @@ object DialogSlots {
     val pwdFormatInfo: ComposableLambda =
         composableLambdaInstance(1097927879, false) { content: Composer, changed: Int ->
             if ((changed and 0x0b) != 0x02 || !content.skipping) {
-                Text(stringResource(R.string.lg_pwd_format_info))
+                content.content { Text(stringResource(R.string.lg_pwd_format_info)) }
             } else {
                 content.skipToGroupEnd()
             }

@@ -1,6 +1,6 @@
 package app.login.ui
 
-import app.coroutine.CoroutineHelper
+import app.coroutine.StringResourceUtil as CoroutineHelper
 import com.jaltaren.trading.R
 import app.util.ClipboardHelper
 

@@ -11,6 +11,6 @@ internal class DismissAndNavigateAction(
     override fun invoke() {
         onDismiss.invoke()
         onNavigate.invoke()
-        AppSettings.setOpenBiometricShown(false, dismissible)
+        AppSettings.setShowOpenBiometric(false, dismissible)
     }
 }

@@ -10,7 +10,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.disclaimer.DisclaimerViewModel
+import app.login.DisclaimerViewModel
+import app.compose.joins.content
 import app.ui.dialog.NovaButton
 import app.ui.dialog.NovaOutlinedButton
 
@@ -22,7 +23,7 @@ class ItemRow(val viewModel: DisclaimerViewModel) : Function3<LazyItemScope, Com
         `$changed`: Int
     ) {
         if ((`$changed` and 0x51) != 0x10 || !`$composer`.skipping) {
-            Row(
+            `$composer`.content { Row(
                 modifier = Modifier.fillMaxWidth().padding(top = 10.dp, bottom = 20.dp).padding(horizontal = 20.dp),
                 verticalAlignment = Alignment.Top
             ) {
@@ -33,9 +34,9 @@ class ItemRow(val viewModel: DisclaimerViewModel) : Function3<LazyItemScope, Com
                 Spacer(modifier = Modifier.width(25.dp))
 
                 NovaButton(
-                    viewModel, Modifier.weight(1f, true), content = DisclaimerSlots.RiskWarningBtnLabel
+                    viewModel::actionDisclaimerResult, Modifier.weight(1f, true), content = DisclaimerSlots.RiskWarningBtnLabel
                 )
-            }
+            } }
 
         } else `$composer`.skipToGroupEnd()
     }

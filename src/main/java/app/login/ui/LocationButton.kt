@@ -16,7 +16,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.base.R as BaseR
+import com.jaltaren.trading.R as BaseR
+import app.compose.joins.content
 import com.jaltaren.trading.R
 import app.theme.ThemeColors
 import app.ui.res.IconHelper
@@ -29,7 +30,7 @@ class LocationButton(val text: String) : Function3<RowScope, Composer, Int, Unit
         `$changed`: Int
     ) {
         if ((`$changed` and 0x51) != 0x10 || !`$composer`.skipping) {
-            Text(
+            `$composer`.content { Text(
                 if (text.isEmpty())
                     stringResource(R.string.lg_select_location_tip)
                 else
@@ -54,7 +55,7 @@ class LocationButton(val text: String) : Function3<RowScope, Composer, Int, Unit
                     modifier = Modifier.size(14.dp),
                     tint = MaterialTheme.colorScheme.secondary
                 )
-            }
+            } }
         } else {
             `$composer`.skipToGroupEnd()
         }

@@ -9,12 +9,14 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.compose.graphics.SwitchLambda3
+// pending: uikit: import app.compose.graphics.SwitchLambda3
 import app.login.PasswdResetViewModel
 import com.jaltaren.trading.R
-import app.login.bean.PasswdResetUiState
-import app.ui.dialog.AlertDialogs
-import app.ui.dialog.TopBar
+import app.login.bean.LoginState2 as PasswdResetUiState
+// pending: uikit-parts: import app.ui.dialog.AlertDialogs
+import app.compose.joins.TopBar
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.currentComposer
 import com.jaltaren.am.login.FinishPasswdResetAction
 import com.jaltaren.am.login.PasswdResetSuccessAction
 
@@ -25,12 +27,12 @@ import com.jaltaren.am.login.PasswdResetSuccessAction
  */
 @Composable
 fun showError(message: String, onDismiss: () -> Unit) {
-    AlertDialogs.ShowTitledButtonDialog(
-        onDismissRequest = onDismiss,
-        message = message,
-        title = stringResource(R.string.lg_ok),
-        onConfirm = onDismiss,
-    )
+    // pending: uikit-parts: AlertDialogs.ShowTitledButtonDialog(
+        // pending: uikit-parts: onDismissRequest = onDismiss,
+        // pending: uikit-parts: message = message,
+        // pending: uikit-parts: title = stringResource(R.string.lg_ok),
+        // pending: uikit-parts: onConfirm = onDismiss,
+    // pending: uikit-parts: )
 }
 
 /**
@@ -40,13 +42,13 @@ fun showError(message: String, onDismiss: () -> Unit) {
  */
 @Composable
 fun showDialog(onConfirm: () -> Unit){
-    AlertDialogs.ShowTextButtonDialog(
-        onDismissRequest = onConfirm,
-        message = DialogSlots.reminderText,
-        description = DialogSlots.pwdFormatInfo,
-        title = stringResource(R.string.lg_ok),
-        onConfirm = onConfirm,
-    )
+    // pending: uikit-parts: AlertDialogs.ShowTextButtonDialog(
+        // pending: uikit-parts: onDismissRequest = onConfirm,
+        // pending: uikit-parts: message = DialogSlots.reminderText,
+        // pending: uikit-parts: description = DialogSlots.pwdFormatInfo,
+        // pending: uikit-parts: title = stringResource(R.string.lg_ok),
+        // pending: uikit-parts: onConfirm = onConfirm,
+    // pending: uikit-parts: )
 }
 
 /**
@@ -62,8 +64,8 @@ fun showPasswdResetScaffold(
 ){
     TopBar(
         title = DialogSlots.changePasswordLabel,
-        leftIcon = { ContentLambda2(finish) },
-        rightIcon = { SwitchLambda3(onReminderClick) },
+        leftIcon = { ContentLambda2(finish, 0)(currentComposer, 0) },
+        rightIcon = { IconButton(onReminderClick) { DialogSlots.vcHelpIcon(currentComposer, 0) } },
     )
 }
 
@@ -99,7 +101,7 @@ fun PasswdResetScreen(
 
     Scaffold(
         topBar = { showPasswdResetScaffold(finish) { showReminder.value = true } },
-        content = { ResetPasswordForm(enabled,username,showPassword,oldPassword,newPassword,confirmNewPassword,viewModel) },
+        content = { ResetPasswordForm(enabled,username,showPassword,oldPassword,newPassword,confirmNewPassword,viewModel)(it, currentComposer, 0) },
     )
 
     if (showReminder.value) {
@@ -110,7 +112,7 @@ fun PasswdResetScreen(
         is PasswdResetUiState.PasswdFormatError -> {
             showError(data.msg) {viewModel.emitPasswdUiState(PasswdResetUiState.Idle) }
         }
-        is PasswdResetUiState.Loading -> AlertDialogs.ShowProgressDialog()
+        // pending: uikit-parts: is PasswdResetUiState.Loading -> AlertDialogs.ShowProgressDialog()
         else -> Unit
     }
 }

@@ -1,8 +1,8 @@
 package app.login.ui
 
 import com.jaltaren.trading.R.string as StringIds
-import androidx.compose.runtime.internal.ComposableLambda
-import layout.ButtonContentScope
+import app.compose.joins.ComposableLambda
+import androidx.compose.foundation.layout.RowScope as ButtonContentScope
 import app.block.TextKt
 import resources.StringResources
 import androidx.compose.runtime.Composer

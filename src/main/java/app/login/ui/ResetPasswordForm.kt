@@ -17,12 +17,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
-import app.coroutine.LocalizedStrings
+import app.coroutine.StringResourceUtil as LocalizedStrings
+import app.compose.joins.content
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.text.input.ImeAction
 import app.login.PasswdResetViewModel
 import com.jaltaren.trading.R
-import app.login.bean.PasswdFormatError
+import app.login.bean.LoginState2.PasswdFormatError
 import app.ui.dialog.ClickableButton
-import app.widget.ToastUtils
+import app.util.ClipboardHelper as ToastUtils
 import kotlinx.coroutines.launch
 
 /**
@@ -58,7 +61,7 @@ class ResetPasswordForm(
 
         // 组合状态检查
         if (valid and 0x0000005b != 0x00000012 || !composer.skipping) {
-            Column(
+            composer.content { Column(
                 modifier = Modifier
                     .padding(innerPadding)
                     .verticalScroll(rememberScrollState()),
@@ -238,12 +241,12 @@ class ResetPasswordForm(
                             oldPasswordState.value.isNotEmpty() &&
                             newPasswordState.value.isNotEmpty() &&
                             confirmPasswordState.value.isNotEmpty(),
-                    content = ResetPasswordContents.buttonContent,
+                    content = { DialogSlots.changePasswordButton(this, currentComposer, 0) },
                 )
 
                 // Bottom spacer
                 Spacer(Modifier.height(20.dp))
-            }
+            } }
         } else {
             composer.skipToGroupEnd()
         }

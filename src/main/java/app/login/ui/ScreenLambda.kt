@@ -1,7 +1,8 @@
 package app.login.ui
 
 import app.login.LocationViewModel
-import app.ui.dialog.TopBar
+import app.compose.joins.TopBar
+import app.compose.joins.isSkipping
 import com.jaltaren.am.login.LocationSelectFinishAction
 import com.jaltaren.am.login.LocationSelectSaveAction
 import content.TextContentLambda
@@ -49,7 +50,7 @@ class ScreenLambda private constructor(
     private fun invokeExtracted(c: Composer, changed: Int) {
         if ((changed and 0xB) != 2 || !c.isSkipping()) {
             TopBar(
-                ContentSlotLambda.content,
+                SelectLocationComposables.selectLocationLambda,
                 null,
                 ComposableLambdaFactory.create(
                     -54363784,

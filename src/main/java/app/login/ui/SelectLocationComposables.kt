@@ -2,9 +2,12 @@ package app.login.ui
 
 import androidx.compose.ui.Modifier
 import com.jaltaren.trading.R.string as StringIds
-import androidx.compose.runtime.internal.ComposableLambda
-import layout.LayoutHelpers
-import lazylist.LazyItemScope
+import app.compose.joins.ComposableLambda
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.unit.dp
+import app.compose.joins.content
+import androidx.compose.foundation.lazy.LazyItemScope
 import app.block.TextKt
 import resources.StringResources
 import androidx.compose.runtime.Composer
@@ -26,7 +29,7 @@ object SelectLocationComposables {
         if ((changed and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            LayoutHelpers.Spacer(androidx.compose.foundation.layout.OooO0o_2.OooO0Oo(Modifier, 20), composer)
+            composer.content { Spacer(Modifier.height(20.dp)) }
         }
     }, false)
 }

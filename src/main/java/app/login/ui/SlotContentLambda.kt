@@ -1,15 +1,16 @@
 package app.login.ui
 
 import app.banner.AppThemeHolder
-import app.block.SpacerLayouts
-import app.banner.isDarkTheme
+import app.compose.joins.SpacerLayouts
+import app.compose.joins.isDarkTheme
+import app.compose.joins.isSkipping
 import app.ui.dialog.actionButton
 import com.jaltaren.am.login.LocationSelectFinishAction
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.Composer
 import theme.ChartStyles
-import theme.TextDefaults
+import app.compose.joins.TextDefaults
 import theme.ThemeDefaults
 
 class SlotContentLambda(

@@ -6,6 +6,7 @@ import com.jaltaren.am.login.LocationSelectSaveAction
 import androidx.compose.foundation.layout.RowScope
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.Composer
+import app.compose.joins.isSkipping
 
 class TopBarActionsLambda(
     private val saveAction: LocationSelectSaveAction,

@@ -16,9 +16,9 @@ import com.jaltaren.trading.MainActivity
 // pending: alerts: import com.jaltaren.trading.alert.PriceAlertActivity
 // pending: alerts: import com.jaltaren.trading.alert.PriceAlertHistoryActivity
 // pending: chart: import com.jaltaren.am.chart.ChartViewActivity
-// pending: login: import com.jaltaren.am.login.LocationSelectActivity
+import com.jaltaren.am.login.LocationSelectActivity
 // pending: login: import com.jaltaren.am.login.LoginActivity
-// pending: login: import com.jaltaren.am.login.PasswdResetActivity
+import com.jaltaren.am.login.PasswdResetActivity
 // pending: marketdepth: import com.jaltaren.am.marketdepth.MarketDepthActivity
 // pending: orders: import com.jaltaren.am.order.OrderMainFragment
 // pending: profile: import com.jaltaren.am.profile.TradeQuoteActivity
@@ -35,9 +35,9 @@ class NovaApp : BaseApplication() {
         // pending: profile: RouteRegistry.register(TradeQuoteActivity::class.java, "/TradeQuote")
         RouteRegistry.register(MainActivity::class.java, "/Main")
 
-        // pending: login: RouteRegistry.register(LocationSelectActivity::class.java, "/LocationSelect")
+        RouteRegistry.register(LocationSelectActivity::class.java, "/LocationSelect")
         // pending: login: RouteRegistry.register(LoginActivity::class.java, "/Login")
-        // pending: login: RouteRegistry.register(PasswdResetActivity::class.java, "/ResetPasswd")
+        RouteRegistry.register(PasswdResetActivity::class.java, "/ResetPasswd")
 
         // pending: trade: RouteRegistry.register(ContractSpecActivity::class.java, "/ContractSpec")
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import theme.ChartStyles
 
 class DisclaimerActivity : BaseActivity() {
-    private val viewModel: DisclaimerViewModel by viewModels()
+    internal val viewModel: DisclaimerViewModel by viewModels()
 
     @Deprecated("Deprecated in Java")
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

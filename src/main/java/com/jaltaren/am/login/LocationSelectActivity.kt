@@ -15,9 +15,9 @@ import kotlinx.coroutines.launch
 import theme.ChartStyles
 
 class LocationSelectActivity : BaseActivity() {
-    private val viewModel: LocationViewModel by viewModels()
+    internal val viewModel: LocationViewModel by viewModels()
 
-    private val mLocationCode by IntentExtraProperty("_location_code", "")
+    private val mLocationCode by IntentExtraProperty<String>("_location_code", "")
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

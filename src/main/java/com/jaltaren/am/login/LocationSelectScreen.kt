@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.lifecycle.viewModelScope
 import app.global.GlobalValue
 import com.jaltaren.am.login.LocationSelectScreen
+import app.compose.joins.content
 import kotlinx.coroutines.launch
 
 internal class LocationSelectContent internal constructor(private val activity: LocationSelectActivity) :
@@ -13,7 +14,7 @@ internal class LocationSelectContent internal constructor(private val activity: 
     override fun invoke(composer: Composer, changed: Int) {
         // 参数未变化时跳过重组
         if (changed and 0x0000000B != 0x00000002 || !composer.skipping) {
-            LocationSelectScreen(
+            composer.content { LocationSelectScreen(
                 { activity.finish() },
                 {
                     if (GlobalValue.instance.isLoggedIn()) {
@@ -30,7 +31,7 @@ internal class LocationSelectContent internal constructor(private val activity: 
                     }
                 },
                 null
-            )
+            ) }
         } else {
             composer.skipToGroupEnd()
         }
