@@ -13,6 +13,9 @@ object StringResources {
         return (block as (Composer, Int) -> String)(composer, 0)
     }
 
+    /** The same, under the name the guide and the account screens call. */
+    fun stringResource(id: Int, composer: Composer): String = load(id, composer)
+
     /** The MD5 digest of the text in lower-case hex, as device ids are sent. */
     fun encode(text: String): String =
         MessageDigest.getInstance("MD5").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }

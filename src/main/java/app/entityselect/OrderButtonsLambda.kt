@@ -3,7 +3,6 @@ package app.entityselect
 import app.banner.ShowItemTitle
 // pending: orders: import app.order.ui.OrderItemList
 import app.ui.dialog.AppText as DialogText
-import app.compose.joins.stringResource
 // pending: orders: import com.jaltaren.am.order.ShowDetailDialogAction
 import kotlin.jvm.internal.Lambda
 import androidx.compose.foundation.pager.PagerState as State

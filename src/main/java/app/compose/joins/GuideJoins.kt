@@ -194,12 +194,6 @@ object ChangedFlags {
 /** `TextAlign` by its value (1 Left, 2 Right, 3 Center, 4 Justify, 5 Start, 6 End). */
 fun TextAlignment(value: Int): TextAlign = TextAlign.values()[value - 1]
 
-/** Lowered `stringResource(id)`. */
-fun resources.StringResources.stringResource(id: Int, composer: Composer): String {
-    val block: @Composable () -> String = { androidx.compose.ui.res.stringResource(id) }
-    return (block as (Composer, Int) -> String)(composer, 0)
-}
-
 /** Lowered `ContentSurface(modifier, shape, color, contentColor, tonalElevation, shadowElevation, border, content)`. */
 operator fun app.block.ContentSurface.invoke(
     modifier: Modifier?, shape: androidx.compose.ui.graphics.Shape?, color: androidx.compose.ui.graphics.Color, contentColor: Long,

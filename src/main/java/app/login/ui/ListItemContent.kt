@@ -31,11 +31,11 @@ class ListItemContent(
                 if ((`$dirty` and 0b010010011) == 0b010010010 && `$composer`.skipping) {
                     `$composer`.skipToGroupEnd()
                 } else {
-                    // pending: login: DisclaimerSubtitle(
-                        // pending: login: (data as List<*>)[index] as String,
-                        // pending: login: `$composer`,
-                        // pending: login: 0
-                    // pending: login: )
+                    DisclaimerSubtitle(
+                        (data as List<*>)[index] as String,
+                        `$composer`,
+                        0
+                    )
                 }
                 return Unit
             }

@@ -88,7 +88,7 @@ internal class LoginActivity : BaseActivity() {
     }
 
     private fun actionForgetPasswd(demo: Boolean) {
-        // pending: login: startActivity(Intent(this, PasswdForgetActivity::class.java).putExtra("_is_Demo", demo))
+        startActivity(Intent(this, PasswdForgetActivity::class.java).putExtra("_is_Demo", demo))
     }
 
     private fun actionPasswdRest(userName: String, demo: Boolean) {
@@ -108,7 +108,7 @@ internal class LoginActivity : BaseActivity() {
     }
 
     private fun actionDisclaimer() {
-        // pending: login: startActivityForResult(Intent(this, DisclaimerActivity::class.java), 1021)
+        startActivityForResult(Intent(this, DisclaimerActivity::class.java), 1021)
     }
 
     @Deprecated("Deprecated in Java")
