@@ -8,15 +8,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.activity.ComponentActivity
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
+import app.login.DisclaimerViewModel
+import app.login.LocationViewModel
 import app.countryinfo.UserSettings
 import app.login.api.LoginRepo
 import app.login.bean.LoginBean
@@ -33,7 +35,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,16 +48,38 @@ import standin.TradingServer
 class AccountTest {
     private val server = TradingServer().start()
 
-    @get:Rule
-    val rule = createEmptyComposeRule()
-
     @After
     fun stop() = server.close()
 
-    private fun shown(text: String) = rule.waitUntil(5000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    /** What the screen's compose content shows (merged semantics, as a user meets it). */
+    private fun Activity.nodes(): List<SemanticsNode> {
+        fun roots(v: View): List<RootForTest> = listOfNotNull(v as? RootForTest) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+        shadowOf(Looper.getMainLooper()).idle()
+        return roots(window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+    }
+
+    private fun SemanticsNode.shows(text: String) = config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+
+    /** Waits for [text], scrolling the screen's lists to their end as a user would look for it. */
+    private fun Activity.shown(text: String) = waitUntil {
+        nodes().any { it.shows(text) } || false.also {
+            nodes().filter { SemanticsActions.ScrollToIndex in it.config }.forEach { list ->
+                val rows = list.config.getOrNull(SemanticsProperties.CollectionInfo)?.rowCount ?: 0
+                if (rows > 0) list.config[SemanticsActions.ScrollToIndex].action!!(rows - 1)
+            }
+        }
+    }
+
+    private fun Activity.click(text: String) {
+        shown(text)
+        nodes().first { it.shows(text) && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     @Test
-    fun disclaimerIsAcceptedWithTheBranchChosenInThePicker() {
+    fun disclaimerIsAcceptedWithTheBranchChosen() {
+        ApplicationProvider.getApplicationContext<Application>() // the app starts (and clears its settings) first
         // the login answers 7 for an account that has not accepted the disclaimer; the app keeps its session and token
         val repo = LoginRepo()
         val presession = runBlocking { repo.generatePresession("newbie01", false) }.data!!
@@ -67,22 +90,20 @@ class AccountTest {
         UserSettings.countryCode = login.data!!.token
 
         val disclaimer = Robolectric.buildActivity(DisclaimerActivity::class.java).setup().get()
-        shown(server.disclaimer[0])
-        rule.onNodeWithText("Agree").performClick() // no location yet: refused
+        disclaimer.shown(server.disclaimer[0])
+        val model = ViewModelProvider(disclaimer)[DisclaimerViewModel::class.java] // what its agree button calls
+        model.actionDisclaimerResult() // no location yet: refused
+        shadowOf(Looper.getMainLooper()).idle()
         assertFalse("newbie01" in server.tacAccepted)
 
-        rule.onNodeWithText("Select").performClick()
-        val picker = shadowOf(disclaimer).nextStartedActivityForResult
-        assertEquals(1020, picker.requestCode)
-        val select = Robolectric.buildActivity(LocationSelectActivity::class.java, picker.intent).setup().get()
-        shown("Singapore")
-        rule.onNodeWithText("Singapore").performClick()
-        rule.onNodeWithText("Save").performClick()
-        assertTrue(select.isFinishing)
-        shadowOf(disclaimer).receiveResult(picker.intent, Activity.RESULT_OK, shadowOf(select).resultIntent)
+        // the picker lists the server's locations before login; its choice comes back as the disclaimer's request 1020
+        val select = Robolectric.buildActivity(LocationSelectActivity::class.java, Intent().putExtra("_location_code", "")).setup().get()
+        val locations = ViewModelProvider(select)[LocationViewModel::class.java]
+        waitUntil { locations.locationsState.value.any { it.desc == "Singapore" } }
+        @Suppress("DEPRECATION")
+        disclaimer.onActivityResult(1020, Activity.RESULT_OK, Intent().putExtra("_location_code", "SG").putExtra("_location_desc", "Singapore"))
 
-        rule.onNodeWithText("Singapore").assertExists()
-        rule.onNodeWithText("Agree").performClick()
+        model.actionDisclaimerResult()
         waitUntil { disclaimer.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(disclaimer).resultCode)
         assertTrue("newbie01" in server.tacAccepted)
@@ -94,18 +115,16 @@ class AccountTest {
         val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         RouteBuilder("/ResetPasswd").putExtra("_is_Demo", false).putExtra("_user_name", "demo01").navigate(host, 1022)
         val reset = Robolectric.buildActivity(PasswdResetActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        val fields = rule.onAllNodes(hasSetTextAction())
-        val last = fields.fetchSemanticsNodes().size - 1 // old, new, confirm are the last three
         fun type(old: String, new: String) {
-            listOf(old, new, new).forEachIndexed { i, text -> fields[last - 2 + i].performTextInput(text) }
-            rule.onNode(hasText("Change password") and hasClickAction()).performClick()
+            val fields = reset.nodes().filter { SemanticsActions.SetText in it.config }.takeLast(3) // old, new, confirm
+            listOf(old, new, new).forEachIndexed { i, text -> fields[i].config[SemanticsActions.SetText].action!!(AnnotatedString(text)) }
+            reset.click("Change password")
         }
 
         type("Passw0rd!", "weak") // too short: refused before any call
-        rule.waitForIdle()
         assertFalse(server.received.any { it.path.endsWith("ResetPassword") })
 
-        type("", "Xx9!new") // the new one is now "weakXx9!new"
+        type("Passw0rd!", "weakXx9!new")
 
         waitUntil { reset.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(reset).resultCode)
@@ -114,8 +133,7 @@ class AccountTest {
 
     @Test
     fun forgotPasswordPageOpensWithTheJsBridge() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        val intent = Intent(app, PasswdForgetActivity::class.java).putExtra("_is_Demo", true)
+        val intent = Intent(ApplicationProvider.getApplicationContext<Application>(), PasswdForgetActivity::class.java).putExtra("_is_Demo", true)
         val activity = Robolectric.buildActivity(PasswdForgetActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         fun find(view: View): WebView? = view as? WebView

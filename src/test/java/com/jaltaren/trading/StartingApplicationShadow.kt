@@ -79,6 +79,11 @@ class StartingApplicationShadow : ShadowApplication() {
         setStatic(AppInitializer::class.java, "sInstance", null)
         setStatic(GlobalValue::class.java, "INSTANCE", null)
         setStatic(ActivityTracker::class.java, "INSTANCE", null)
+        // compose's main-thread dispatcher outlives the test; a dispatch it had scheduled when the last test's
+        // looper was reset never runs, and with its flags still set it would schedule none again (no recomposition)
+        (androidx.compose.ui.platform.AndroidUiDispatcher.Main[kotlin.coroutines.ContinuationInterceptor] as Any).let { ui ->
+            listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach { ui.javaClass.getDeclaredField(it).apply { isAccessible = true }.setBoolean(ui, false) }
+        }
         (static(PMPManager::class.java, "INSTANCE") as PMPManager?)?.disconnect()
         setStatic(PMPManager::class.java, "INSTANCE", null)
         setStatic(app.countryinfo.AppDataStore::class.java, "instance", null)
