@@ -82,6 +82,11 @@ class StartingApplicationShadow : ShadowApplication() {
         // the summary unsubscribes its positions through the last app's PMPManager, so it goes first
         (static(app.summary.SummaryMgr::class.java, "INSTANCE") as app.summary.SummaryMgr?)?.destroy()
         setStatic(app.summary.SummaryMgr::class.java, "INSTANCE", null)
+        // compose's main-thread dispatcher outlives the test; a dispatch it had scheduled when the last test's
+        // looper was reset never runs, and with its flags still set it would schedule none again (no recomposition)
+        (androidx.compose.ui.platform.AndroidUiDispatcher.Main[kotlin.coroutines.ContinuationInterceptor] as Any).let { ui ->
+            listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach { ui.javaClass.getDeclaredField(it).apply { isAccessible = true }.setBoolean(ui, false) }
+        }
         (static(PMPManager::class.java, "INSTANCE") as PMPManager?)?.disconnect()
         setStatic(PMPManager::class.java, "INSTANCE", null)
         setStatic(app.countryinfo.AppDataStore::class.java, "instance", null)
