@@ -367,6 +367,21 @@ class TradingServer(port: Int = 0) : AutoCloseable {
     )
     // ---- end login (loginb) ----
 
+    // ---- home-pages, news (issue 10, hpnews): a category subscription kept by the server ----
+    /** Category ids the user subscribes to (GetUserNewsSubscription answers them in newsCategories order). */
+    val newsSubscription = mutableSetOf(1, 2)
+    private val newsRoutes: Map<String, (Received) -> JsonElement> = mapOf(
+        "/api/News/GetUserNewsSubscription" to { _ ->
+            ok(buildJsonArray { newsCategories.filter { it.first in newsSubscription }.forEach { (id, name) -> add(buildJsonObject { put("CategoryId", id); put("Name", name) }) } })
+        },
+        "/api/News/SubscribeNewsCategory" to { r ->
+            val ids = body(r)["CategoryIds"]?.jsonPrimitive?.content.orEmpty().split(',').mapNotNull { it.trim().toIntOrNull() }
+            newsSubscription.clear(); newsSubscription.addAll(ids.filter { id -> newsCategories.any { it.first == id } })
+            ok(JsonPrimitive(true))
+        },
+    )
+    // ---- end home-pages news ----
+
     private val routes: Map<String, (Received) -> JsonElement> = tradeRoutes + mapOf(
         "/api/Login/GetBasicSettings" to { _ -> ok(basicSettings) },
         "/api/Home/GetCountryInfo" to { _ -> ok(buildJsonArray { countries.forEach { add(it) } }) },
@@ -504,6 +519,7 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         *dataRoutes.toList().toTypedArray(), // data (issue 5)
         *summaryRoutes.toList().toTypedArray(), // summary (issue 9)
         *loginRoutes.toList().toTypedArray(), // login (issue 8, loginb)
+        *newsRoutes.toList().toTypedArray(), // home-pages news (issue 10, hpnews)
     )
 
     fun start(): TradingServer {
