@@ -2,11 +2,10 @@ package app.home.news
 
 import androidx.lifecycle.ViewModel
 import app.countryinfo.UserSettings
+import app.home.api.NewsHeadlineLoader
 import app.home.api.NewsRepo
-import app.home.api.fetchNewsHeadline
 import app.home.api.newsCategoryCoroutine
 import app.home.api.newsDetailCoroutine
-import app.home.api.newsInfoNextRequest
 import app.home.api.subscribeNewsCategoryCoroutine
 import app.home.api.userNewsSubscriptionCoroutine
 import app.home.bean.NewsCategoryBean
@@ -33,11 +32,8 @@ class NewsViewModel : ViewModel() {
         subscribeNewsCategoryCoroutine(categoryIds.joinToString(","), repository) as ResultBean<Boolean>
     }.toOutcome()
 
-    /** One page of headlines: the newest when [after] is null, else those older than [after]. */
-    suspend fun headlines(categoryId: String, after: NewsHeadlineBean?): Outcome<List<NewsHeadlineBean>> = repository.take {
-        if (after == null) repository.fetchNewsHeadline(categoryId)
-        else newsInfoNextRequest(categoryId, after.id.toString(), after.resourceId, repository)
-    }.toOutcome()
+    /** The headlines of a category page by page, as the news list's pager loads them (PmpMessageActions case 1). */
+    fun headlineLoader(categoryId: String) = NewsHeadlineLoader(repository, categoryId)
 
     suspend fun detail(item: NewsHeadlineBean): Outcome<NewsDetailBean> = repository.take {
         @Suppress("UNCHECKED_CAST")

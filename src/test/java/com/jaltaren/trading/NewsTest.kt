@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.countryinfo.UserSettings
 import app.home.news.NewsViewModel
 import app.model2.Outcome
+import app.paging.ResultBase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,10 +36,12 @@ class NewsTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val model = ViewModelProvider(activity)[NewsViewModel::class.java]
         assertEquals(listOf("Markets", "Forex"), model.categories().value().map { it.name })
-        val first = model.headlines("1", null).value()
-        assertEquals(listOf(103, 101), first.map { it.id })
-        assertEquals(listOf(101), model.headlines("1", first.first()).value().map { it.id }) // next page: older than 103
-        assertEquals("<h1>HSI closes higher</h1>", model.detail(first.first()).value().htmlContent)
+        val loader = model.headlineLoader("1")
+        val first = loader.load(null) as ResultBase.Result.Success
+        assertEquals(listOf(103, 101), first.data.map { it.id })
+        val next = loader.load(first.nextParams) as ResultBase.Result.Success // the page after the key 103: older news
+        assertEquals(listOf(101), next.data.map { it.id })
+        assertEquals("<h1>HSI closes higher</h1>", model.detail(first.data.first()).value().htmlContent)
         model.subscribe(listOf(2)).value()
         assertEquals(listOf(2), model.subscription().value().map { it.categoryId })
         assertEquals(setOf(2), server.newsSubscription)
