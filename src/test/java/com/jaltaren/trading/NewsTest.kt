@@ -5,7 +5,12 @@ import androidx.lifecycle.ViewModelProvider
 import app.countryinfo.UserSettings
 import app.home.news.NewsViewModel
 import app.model2.Outcome
-import app.paging.ResultBase
+import app.home.bean.NewsHeadlineBean
+import app.paging.collect.PagingItems
+import app.paging.collect.PagingItemsCollector
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,12 +41,15 @@ class NewsTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val model = ViewModelProvider(activity)[NewsViewModel::class.java]
         assertEquals(listOf("Markets", "Forex"), model.categories().value().map { it.name })
-        val loader = model.headlineLoader("1")
-        val first = loader.load(null) as ResultBase.Result.Success
-        assertEquals(listOf(103, 101), first.data.map { it.id })
-        val next = loader.load(first.nextParams) as ResultBase.Result.Success // the page after the key 103: older news
-        assertEquals(listOf(101), next.data.map { it.id })
-        assertEquals("<h1>HSI closes higher</h1>", model.detail(first.data.first()).value().htmlContent)
+        val headlines = PagingItems<NewsHeadlineBean>(model.headlineLoader("1"))
+        val paging = launch(Dispatchers.IO) { PagingItemsCollector(EmptyCoroutineContext, headlines as PagingItems<Any>)(this) }
+        waitUntil { headlines.items.size == 2 }
+        assertEquals(listOf(103, 101), headlines.items.map { it.id })
+        headlines.loadMore() // the page after the key 103: older news
+        waitUntil { headlines.items.size == 3 }
+        assertEquals(101, headlines.items.last().id)
+        paging.cancel()
+        assertEquals("<h1>HSI closes higher</h1>", model.detail(headlines.items.first()).value().htmlContent)
         model.subscribe(listOf(2)).value()
         assertEquals(listOf(2), model.subscription().value().map { it.categoryId })
         assertEquals(setOf(2), server.newsSubscription)
