@@ -10,8 +10,8 @@ internal class ResponseMapper<T>(
 
     override suspend fun emit(value: ResultBean<T>) {
         val result: Outcome<T> = when {
-            value.isSuccess() -> {
-                val data = value.getData()
+            value.isSuccess -> {
+                val data = value.data
                 if (data == null) {
                     Outcome.Failure("Response data is null")
                 } else {
@@ -20,7 +20,7 @@ internal class ResponseMapper<T>(
             }
 
             else -> {
-                Outcome.Failure(value.errorMessage(), value.getError())
+                Outcome.Failure(value.errorMessage(), value.error)
             }
         }
 
