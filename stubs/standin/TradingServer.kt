@@ -366,6 +366,19 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         },
     )
     // ---- end login (loginb) ----
+    // ---- home-pages (issue 10, part hpann): announcements and account-movement notices deleted ----
+    /** Deletes from the data block's `announcements` and `notifications` (the lists it answers). */
+    private val announcementRoutes: Map<String, (Received) -> JsonElement> = mapOf(
+        "/api/Announcement/deleteAnnouncementUserReadStatus" to { r ->
+            loggedIn(r) { JsonPrimitive(announcements.remove(body(r)["AnnouncementId"]?.jsonPrimitive?.content.orEmpty()) != null) }
+        },
+        "/api/Announcement/deleteNotificationHistory" to { r ->
+            val request = body(r)
+            val at = request["NotificationDt"]?.jsonPrimitive?.content?.toLongOrNull()
+            loggedIn(r) { JsonPrimitive(notifications.remove(request["Content"]?.jsonPrimitive?.content.orEmpty() to at)) }
+        },
+    )
+    // ---- end home-pages (hpann) ----
 
     private val routes: Map<String, (Received) -> JsonElement> = tradeRoutes + mapOf(
         "/api/Login/GetBasicSettings" to { _ -> ok(basicSettings) },
@@ -504,6 +517,7 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         *dataRoutes.toList().toTypedArray(), // data (issue 5)
         *summaryRoutes.toList().toTypedArray(), // summary (issue 9)
         *loginRoutes.toList().toTypedArray(), // login (issue 8, loginb)
+        *announcementRoutes.toList().toTypedArray(), // home-pages (issue 10, hpann)
     )
 
     fun start(): TradingServer {

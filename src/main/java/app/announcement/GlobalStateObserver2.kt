@@ -5,7 +5,7 @@ import androidx.work.WorkManager
 import app.global.AppContext as AppContextHolder
 import app.logging2.Logger2
 import app.push.PushChannels
-// pending: home-pages: import com.jaltaren.am.worker.HasUnreadAnnouncementWorker
+import com.jaltaren.am.worker.HasUnreadAnnouncementWorker
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.CoroutineScope
@@ -17,8 +17,8 @@ class GlobalStateObserver2 : suspend (CoroutineScope) -> Unit {
     // Enqueues a HasUnreadAnnouncementWorker run for every emitted value.
     object WorkerEnqueuer : FlowCollector<Unit> {
         override suspend fun emit(value: Unit) {
-            // pending: home-pages: val request = OneTimeWorkRequestBuilder<HasUnreadAnnouncementWorker>().build()
-            // pending: home-pages: WorkManager.getInstance(AppContextHolder.getContext()).enqueue(request)
+            val request = OneTimeWorkRequestBuilder<HasUnreadAnnouncementWorker>().build()
+            WorkManager.getInstance(AppContextHolder.getContext()).enqueue(request)
         }
     }
 

@@ -6,6 +6,7 @@ import app.home.bean.AnnouncementBean
 import app.home.bean.TransactionBean
 import app.home.bean.TransactionMessage
 import app.model2.ResultBean
+import app.model2.TokenBody
 import app.net.NetClients as ApiClient
 
 class AnnouncementRepo : BaseRepository() {
@@ -59,4 +60,6 @@ class AnnouncementRepo : BaseRepository() {
         val params = mapOf("Token" to countryCode, "FilterDatetime" to "0")
         return api.getNotificationHistory(params)
     }
+
+    suspend fun hasUnreadAnnouncement(): ResultBean<Boolean> = api.hasUnreadAnnouncement(TokenBody.createEmpty())
 }
