@@ -2,6 +2,11 @@ package com.jaltaren.trading
 
 import android.view.View
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import announcement.AnnouncementState
@@ -12,10 +17,12 @@ import app.entityselect.Ids
 import cn.jpush.android.api.NotificationMessage
 import cn.jpush.android.service.JCommonService
 import com.jaltaren.am.app.NovaApp
+import com.jaltaren.am.home.announcement.TransactionListFragment
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,12 +32,15 @@ import standin.TradingServer
 
 /**
  * Announcements and account-movement notices (issue 10). The pages' compose content is still pending
- * (see README), so the list jobs go through the view model the announcement pages share, as they call it.
+ * (see README): announcements go through the view model the pages share; notices through TransactionListFragment.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON) // the stand-in server starts before the app
 class AnnouncementTest {
     private val server = TradingServer().start()
+
+    @get:Rule
+    val rule = createEmptyComposeRule()
 
     @After
     fun stop() = server.close()
@@ -60,13 +70,13 @@ class AnnouncementTest {
     }
 
     @Test
-    fun noticesAreListedAndDeleted() = runBlocking {
+    fun noticesAreListedAndDeleted() {
         logIn()
-        val model = viewModel()
-        val notices = model.getTransactionList()
-        assertEquals(listOf("Order 1001 filled: Buy 1 HSI @ 18000"), notices.map { it.content })
-        assertEquals(true, model.deleteTransaction(notices.single()))
-        assertEquals(emptyList<Any>(), model.getTransactionList())
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, TransactionListFragment()).commitNow()
+        waitUntil { rule.onAllNodesWithText("Order 1001 filled: Buy 1 HSI @ 18000").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithContentDescription("delete").performClick()
+        waitUntil { server.notifications.isEmpty() && rule.onAllNodesWithText("Order 1001 filled: Buy 1 HSI @ 18000").fetchSemanticsNodes().isEmpty() }
     }
 
     @Test
