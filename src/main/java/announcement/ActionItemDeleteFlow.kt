@@ -34,7 +34,7 @@ internal class ActionItemDeleteFlow(
         private val actionItem: TransactionItem,
     ) : FlowCollector<ResultBean<Boolean>> {
         override suspend fun emit(value: ResultBean<Boolean>) {
-            val result: Outcome<Boolean> = if (value.isSuccess()) {
+            val result: Outcome<Boolean> = if (value.isSuccess) {
                 value.data?.let { Outcome.Success(it) }
                     ?: Outcome.Failure("Response data is null")
             } else {

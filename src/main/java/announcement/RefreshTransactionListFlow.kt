@@ -50,7 +50,7 @@ internal class RefreshTransactionListFlow(
         private val listFragment: TransactionListFragment,
     ) : FlowCollector<ResultBean<TransactionListResponse>> {
         override suspend fun emit(value: ResultBean<TransactionListResponse>) {
-            val result: Outcome<TransactionListResponse> = if (value.isSuccess()) {
+            val result: Outcome<TransactionListResponse> = if (value.isSuccess) {
                 value.data?.let { Outcome.Success(it) }
                     ?: Outcome.Failure("Response data is null")
             } else {

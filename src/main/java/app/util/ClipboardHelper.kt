@@ -13,4 +13,5 @@ object ClipboardHelper {
     fun copyToClipboard(message: CharSequence) = show(message)
     fun showError(message: CharSequence) = show(message)
     fun showSuccess(message: CharSequence) = show(message)
+    fun toast(message: CharSequence) = show(message)
 }

@@ -5,4 +5,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class TransactionBean(
     val message: List<TransactionMessage>
-)
+) {
+    val list: List<TransactionMessage> get() = message
+}
