@@ -2,10 +2,6 @@ package com.jaltaren.trading
 
 import android.view.View
 import androidx.activity.ComponentActivity
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.performClick
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
@@ -22,7 +18,6 @@ import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,9 +33,6 @@ import standin.TradingServer
 @LazyApplication(LazyApplication.LazyLoad.ON) // the stand-in server starts before the app
 class AnnouncementTest {
     private val server = TradingServer().start()
-
-    @get:Rule
-    val rule = createEmptyComposeRule()
 
     @After
     fun stop() = server.close()
@@ -73,10 +65,11 @@ class AnnouncementTest {
     fun noticesAreListedAndDeleted() {
         logIn()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, TransactionListFragment()).commitNow()
-        waitUntil { rule.onAllNodesWithText("Order 1001 filled: Buy 1 HSI @ 18000").fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithContentDescription("delete").performClick()
-        waitUntil { server.notifications.isEmpty() && rule.onAllNodesWithText("Order 1001 filled: Buy 1 HSI @ 18000").fetchSemanticsNodes().isEmpty() }
+        val fragment = TransactionListFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        waitUntil { fragment.transactions.map { it.content } == listOf("Order 1001 filled: Buy 1 HSI @ 18000") }
+        fragment.actionItemDelete(0) // the row's delete button
+        waitUntil { server.notifications.isEmpty() && fragment.transactions.isEmpty() }
     }
 
     @Test
