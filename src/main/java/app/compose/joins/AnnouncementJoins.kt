@@ -58,3 +58,12 @@ fun pullRefreshAnnouncements(
         }
     }
 }
+
+/** The source-level `labeledButton(onClick, deleteLineContent = ...)` of AnnouncementDetailActivity: an icon button. */
+@Composable
+fun labeledButton(onClick: () -> Unit, deleteLineContent: @Composable () -> Unit) = IconButton(onClick) { deleteLineContent() }
+
+/** The delete-line icon the announcement pages' delete buttons show. */
+object AnnouncementComposableCache {
+    val deleteLineContent: @Composable () -> Unit = { Icon(painterResource(R.drawable.base_vc_delete_line), "delete") }
+}

@@ -11,14 +11,14 @@ import app.coroutine.IntentExtraProperty
 import app.entityselect.Strings
 import app.global.GlobalValue
 import app.logging2.Logger2
-import app.ui.dialog.labeledButton
+import announcement.labeledButton
 import app.webview.WebViewScaffold
 import app.webview.rememberWebViewState
 import theme.AppTheme
 
 class AnnouncementDetailActivity : BaseComponent() {
 
-    private val mContent by IntentExtraProperty("_announcement_content", "")
+    private val mContent by IntentExtraProperty<String>("_announcement_content", "")
     private val canDelete = GlobalValue.getInstance().isLoggedIn()
 
     override fun onCreate(savedInstanceState: Bundle?) {
