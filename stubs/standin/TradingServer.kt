@@ -428,6 +428,19 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         },
     )
     // ---- end home-pages news ----
+    // ---- home-pages (issue 10, part hpann): announcements and account-movement notices deleted ----
+    /** Deletes from the data block's `announcements` and `notifications` (the lists it answers). */
+    private val announcementRoutes: Map<String, (Received) -> JsonElement> = mapOf(
+        "/api/Announcement/deleteAnnouncementUserReadStatus" to { r ->
+            loggedIn(r) { JsonPrimitive(announcements.remove(body(r)["AnnouncementId"]?.jsonPrimitive?.content.orEmpty()) != null) }
+        },
+        "/api/Announcement/deleteNotificationHistory" to { r ->
+            val request = body(r)
+            val at = request["NotificationDt"]?.jsonPrimitive?.content?.toLongOrNull()
+            loggedIn(r) { JsonPrimitive(notifications.remove(request["Content"]?.jsonPrimitive?.content.orEmpty() to at)) }
+        },
+    )
+    // ---- end home-pages (hpann) ----
 
     private val routes: Map<String, (Received) -> JsonElement> = tradeRoutes + mapOf(
         "/api/Login/GetBasicSettings" to { _ -> ok(basicSettings) },
@@ -568,6 +581,7 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         *loginRoutes.toList().toTypedArray(), // login (issue 8, loginb)
         *accountRoutes.toList().toTypedArray(), // login (loginc)
         *newsRoutes.toList().toTypedArray(), // home-pages news (issue 10, hpnews)
+        *announcementRoutes.toList().toTypedArray(), // home-pages (issue 10, hpann)
     )
 
     fun start(): TradingServer {
