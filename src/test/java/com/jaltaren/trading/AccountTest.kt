@@ -118,7 +118,7 @@ class AccountTest {
         fun type(old: String, new: String) {
             val fields = reset.nodes().filter { SemanticsActions.SetText in it.config }.takeLast(3) // old, new, confirm
             listOf(old, new, new).forEachIndexed { i, text -> fields[i].config[SemanticsActions.SetText].action!!(AnnotatedString(text)) }
-            reset.click("Change password")
+            reset.click("Change Password")
         }
 
         type("Passw0rd!", "weak") // too short: refused before any call
