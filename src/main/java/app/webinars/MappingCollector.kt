@@ -9,10 +9,10 @@ internal class MappingCollector<T>(private val delegate: FlowCollector<Outcome<T
 
     override suspend fun emit(value: ResultBean<T>) {
         val mappedValue = if (value.isSuccess) {
-            value.data?.let { Outcome.Success(value = it) }
-                ?: Outcome.Failure(message = "Response data is null")
+            value.data?.let { Outcome.Success(it) }
+                ?: Outcome.Failure("Response data is null")
         } else {
-            Outcome.Failure(message = value.errorMessage(), error = value.error)
+            Outcome.Failure(value.errorMessage(), value.error)
         }
         delegate.emit(mappedValue)
     }

@@ -1,6 +1,7 @@
 package app.webinars
 
 import app.logging2.Logger2
+import app.home.api.getWebinars
 import app.model2.Outcome
 import app.util.ClipboardHelper
 import com.jaltaren.am.home.webinars.WebinarsViewModel

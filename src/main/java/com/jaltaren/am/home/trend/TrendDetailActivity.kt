@@ -3,14 +3,14 @@ package com.jaltaren.am.home.trend
 import android.content.Context
 import android.content.Intent
 import android.webkit.WebView
-import app.home.layout.JsEvaluateCallback
+// pending: home: import app.home.layout.JsEvaluateCallback
 import app.logging2.Logger2
-import app.webview.WebViewClientBase
+import app.webview.WebContentClient as WebViewClientBase
 import com.jaltaren.web.WebViewActivity
 
 class TrendDetailActivity : WebViewActivity() {
 
-    override fun createWebChromeClient(): WebViewClientBase {
+    override fun createWebViewClient(): WebViewClientBase {
         return TrendDetailWebClient()
     }
 
@@ -24,7 +24,8 @@ class TrendDetailActivity : WebViewActivity() {
                     "\ndocument.getElementsByClassName('tgme_widget_message_bubble')[0].style.filter='none';"
 
             Logger2.log("jsString -> $jsString")
-            view.evaluateJavascript(jsString, JsEvaluateCallback())
+            // pending: home: view.evaluateJavascript(jsString, JsEvaluateCallback())
+            view.evaluateJavascript(jsString, null)
         }
     }
 

@@ -8,10 +8,11 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseComponent
 import app.webinars.WebinarsInitDataJob
 import app.webinars.WebinarsScreen
-import app.webinars.WebinarsViewModel
+import com.jaltaren.trading.R
 import com.jaltaren.web.WebViewActivity
 import kotlinx.coroutines.launch
 import theme.ChartStyles
+import app.compose.joins.Theme
 
 class WebinarsActivity : BaseComponent() {
     private val viewModel: WebinarsViewModel by viewModels()
@@ -24,13 +25,13 @@ class WebinarsActivity : BaseComponent() {
                 WebinarsScreen(
                     viewModel.loading.collectAsState().value,
                     webinars = viewModel.webinars,
-                    onBackAction = ::finish,
-                    urlAction = {
+                    onRetry = WebinarsFinishAction(::finish),
+                    onWebinarClick = WebinarLinkOpener {
                         WebViewActivity.start(this, it.urlDetail, getString(R.string.home_webinars))
                     },
                 )
             }
         }
-        viewModel.viewModelScope.launch { WebinarsInitDataJob(viewModel) }
+        viewModel.viewModelScope.launch { WebinarsInitDataJob(viewModel).run() }
     }
 }

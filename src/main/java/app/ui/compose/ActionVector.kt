@@ -1,0 +1,4 @@
+package app.ui.compose
+
+/** A list that Compose observes (the webinars page's list). */
+typealias ActionVector<T> = androidx.compose.runtime.snapshots.SnapshotStateList<T>
