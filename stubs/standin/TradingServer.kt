@@ -366,6 +366,39 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         },
     )
     // ---- end login (loginb) ----
+    // ---- home pages (issue 10, part hpmisc): public FX, products, trending posts, webinars ----
+    /** The webinars the home page lists (api/Home/GetWebinars). */
+    val webinars = mutableListOf(
+        Triple("Trading the open", "https://webinars.example/open", 1765400400000L),
+        Triple("Options basics", "https://webinars.example/options", 1765486800000L),
+    )
+    /** Products (type, description, detail page). */
+    val products = mutableListOf(Triple("Futures", "Index futures", "https://products.example/futures"), Triple("Forex", "Currency pairs", "https://products.example/forex"))
+    /** Trending posts (title, page). */
+    val trends = mutableListOf("Markets rally" to "https://t.example/post/1", "Oil slips" to "https://t.example/post/2")
+    /** Public FX pairs (display name, feed topic). */
+    val publicForex = mutableListOf("EUR/USD" to "F.FX.EURUSD", "USD/JPY" to "F.FX.USDJPY", "GBP/USD" to "F.FX.GBPUSD")
+    private val hpmiscRoutes: Map<String, (Received) -> JsonElement> = mapOf(
+        "/api/Home/GetWebinars" to { _ ->
+            ok(kotlinx.serialization.json.JsonArray(webinars.map { (title, link, time) ->
+                buildJsonObject { put("Title", title); put("UrlImage", ""); put("UrlDetail", link); put("Timestamp", time) }
+            }))
+        },
+        "/api/Home/GetProducts" to { _ ->
+            ok(buildJsonObject { put("Message", kotlinx.serialization.json.JsonArray(products.map { (type, text, link) ->
+                buildJsonObject { put("Type", type); put("Logo", ""); put("Description", text); put("Url_details", link) }
+            })) })
+        },
+        "/api/Home/GetInformation" to { _ ->
+            ok(kotlinx.serialization.json.JsonArray(trends.map { (title, link) ->
+                buildJsonObject { put("Title", title); put("Url", link); put("UrlImage", ""); put("Timestamp", 1765400400000L); put("TypeCN", "电报"); put("TypeEN", "Telegram") }
+            }))
+        },
+        "/api/Home/GetPublicForex" to { _ ->
+            ok(kotlinx.serialization.json.JsonArray(publicForex.map { (name, topic) -> buildJsonObject { put("DisplayName", name); put("Topic", topic); put("ImageUrl", "") } }))
+        },
+    )
+    // ---- end home pages (hpmisc) ----
 
     private val routes: Map<String, (Received) -> JsonElement> = tradeRoutes + mapOf(
         "/api/Login/GetBasicSettings" to { _ -> ok(basicSettings) },
@@ -504,6 +537,7 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         *dataRoutes.toList().toTypedArray(), // data (issue 5)
         *summaryRoutes.toList().toTypedArray(), // summary (issue 9)
         *loginRoutes.toList().toTypedArray(), // login (issue 8, loginb)
+        *hpmiscRoutes.toList().toTypedArray(), // home pages (issue 10, hpmisc)
     )
 
     fun start(): TradingServer {
