@@ -1,11 +1,12 @@
 package app.home.forex
 
 import app.channel.ConnectionState
-import app.compose.graphics.TextJoiner
+// pending: uikit: import app.compose.graphics.TextJoiner
 import app.home.api.GetPublicForexCoroutine
 import app.logging2.Logger2
 import app.model2.Outcome
-import app.text.flowOn
+import app.model2.isSuccess
+import kotlinx.coroutines.flow.flowOn
 import app.util.ClipboardHelper
 import com.jaltaren.am.home.forex.PublicForexViewModel
 import com.jaltaren.am.home.forex.PublicPmpClient
@@ -50,7 +51,7 @@ internal suspend fun PublicForexViewModel.fetchPublicForex() {
 
             if (outcome is Outcome.Failure) {
                 val s = outcome.msg
-                Logger2.error(TextJoiner.join("fetchPublicForex fail: ", s), outcome.cause)
+                Logger2.error("fetchPublicForex fail: " + s, outcome.cause)
                 ClipboardHelper.copy(s)
             }
         }

@@ -15,7 +15,7 @@ class ResponseMappingCollector<T>(
             value.data?.let (::Success)
                 ?: Failure("Response data is null")
         } else {
-            Failure(value.errorMessage,value.error)
+            Failure(value.errorMessage(),value.error)
         }
         collector.emit(outcome)
     }

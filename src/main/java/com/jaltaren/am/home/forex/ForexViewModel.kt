@@ -7,6 +7,8 @@ import app.base.BaseViewModel
 import app.home.bean.ForexBean
 import kotlinx.coroutines.launch
 import app.home.api.HomeRepo
+import app.home.api.getPublicForex
+import app.model2.isSuccess
 
 class ForexViewModel : BaseViewModel(){
 

@@ -1,13 +1,15 @@
 package com.jaltaren.am.home.forex
 
 import app.channel.ChannelCallback
-import channel.ChannelClient
+import app.channel.Channel as ChannelClient
 import app.channel.ChannelOptions
 import app.channel.ConnectionState
 import app.channel.MessageChannel
-import failure.FailureCodes
+import app.result.ResultCodes as FailureCodes
 import app.logging2.Logger2
 import app.home.api.HomeRepo
+import app.home.api.getForexPMPServer
+import app.model2.isSuccess
 import app.topic.ItemCursor
 import app.topic.TopicFields
 import kotlinx.coroutines.CoroutineScope
@@ -28,7 +30,7 @@ class PublicPmpClient : ChannelCallback {
         val instanceHolder = InstanceHolder()
     }
 
-    private var connection: MessageChannel? = null
+    var connection: MessageChannel? = null
     private var serverAddress: String? = null
     private val scope = CoroutineScope(Dispatchers.Default)
     // the address lookup loop in connect() only runs while this is false

@@ -1,0 +1,7 @@
+package com.jaltaren.am.home.forex
+
+/** The public FX page's search: the query typed, which filters the list. */
+fun interface QueryChangeFunction : (String) -> Unit
+
+/** The public FX page's back button: finishes the page. */
+fun interface FinishActivityFunction : () -> Unit
