@@ -394,6 +394,7 @@ class TradingServer(port: Int = 0) : AutoCloseable {
                 buildJsonObject { put("Title", title); put("Url", link); put("UrlImage", ""); put("Timestamp", 1765400400000L); put("TypeCN", "电报"); put("TypeEN", "Telegram") }
             }))
         },
+        "/api/Home/GetForexPMPServer" to { _ -> ok(JsonPrimitive(feed.address)) },
         "/api/Home/GetPublicForex" to { _ ->
             ok(kotlinx.serialization.json.JsonArray(publicForex.map { (name, topic) -> buildJsonObject { put("DisplayName", name); put("Topic", topic); put("ImageUrl", "") } }))
         },

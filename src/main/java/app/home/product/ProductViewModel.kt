@@ -11,4 +11,6 @@ class ProductViewModel(
     private val mutableEvents = HomeRepo()
     val isLoading = MutableStateFlow(false)
     val products = mutableStateOf(emptyList<ProductItem>())
+    val events: HomeRepo get() = mutableEvents
+    val uiState get() = products
 }
