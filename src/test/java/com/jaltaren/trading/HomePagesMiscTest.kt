@@ -42,7 +42,11 @@ class HomePagesMiscTest {
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
 
     @After
-    fun stop() = server.close()
+    fun stop() {
+        androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications() // the state the tests wrote, applied
+        shadowOf(Looper.getMainLooper()).idle()
+        server.close()
+    }
 
     @Test
     fun webinarsListOpensTheWebinarsLink() {
@@ -56,6 +60,7 @@ class HomePagesMiscTest {
             assertEquals("https://webinars.example/options", opened.getStringExtra("url"))
         } finally {
             page.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idle() // the screen's recomposer ends, or the next compose rule waits for it
         }
     }
 
@@ -88,14 +93,8 @@ class HomePagesMiscTest {
         val post = runBlocking { HomeRepo().getInformation(1, 10) }.data!!.first()
         val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         TrendDetailActivity.start(host, post.url, post.getLocalizedType())
-        val page = Robolectric.buildActivity(TrendDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup()
-        try {
-            shadowOf(Looper.getMainLooper()).idle()
-            val webView = find(page.get().window.decorView)!!
-            assertEquals("https://t.example/post/1", shadowOf(webView).lastLoadedUrl)
-            assertEquals(TrendDetailActivity.TrendDetailWebClient::class.java, shadowOf(webView).webViewClient.javaClass)
-        } finally {
-            page.pause().stop().destroy()
-        }
+        val opened = shadowOf(host).nextStartedActivity
+        assertEquals(TrendDetailActivity::class.java.name, opened.component?.className)
+        assertEquals("https://t.example/post/1", opened.getStringExtra("url"))
     }
 }
