@@ -13,7 +13,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.login.PasswdResetViewModel
 import com.jaltaren.trading.R
 import app.login.bean.LoginState2 as PasswdResetUiState
-// pending: uikit-parts: import app.ui.dialog.AlertDialogs
+import app.ui.dialog.AlertDialogs
 import app.compose.joins.TopBar
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.currentComposer
@@ -27,12 +27,12 @@ import com.jaltaren.am.login.PasswdResetSuccessAction
  */
 @Composable
 fun showError(message: String, onDismiss: () -> Unit) {
-    // pending: uikit-parts: AlertDialogs.ShowTitledButtonDialog(
-        // pending: uikit-parts: onDismissRequest = onDismiss,
-        // pending: uikit-parts: message = message,
-        // pending: uikit-parts: title = stringResource(R.string.lg_ok),
-        // pending: uikit-parts: onConfirm = onDismiss,
-    // pending: uikit-parts: )
+    AlertDialogs.ShowTitledButtonDialog(
+        onDismissRequest = onDismiss,
+        message = message,
+        title = stringResource(R.string.lg_ok),
+        onConfirm = onDismiss,
+    )
 }
 
 /**
@@ -42,13 +42,13 @@ fun showError(message: String, onDismiss: () -> Unit) {
  */
 @Composable
 fun showDialog(onConfirm: () -> Unit){
-    // pending: uikit-parts: AlertDialogs.ShowTextButtonDialog(
-        // pending: uikit-parts: onDismissRequest = onConfirm,
-        // pending: uikit-parts: message = DialogSlots.reminderText,
-        // pending: uikit-parts: description = DialogSlots.pwdFormatInfo,
-        // pending: uikit-parts: title = stringResource(R.string.lg_ok),
-        // pending: uikit-parts: onConfirm = onConfirm,
-    // pending: uikit-parts: )
+    AlertDialogs.ShowTextButtonDialog(
+        onDismissRequest = onConfirm,
+        message = DialogSlots.reminderText,
+        description = DialogSlots.pwdFormatInfo,
+        title = stringResource(R.string.lg_ok),
+        onConfirm = onConfirm,
+    )
 }
 
 /**
@@ -112,7 +112,7 @@ fun PasswdResetScreen(
         is PasswdResetUiState.PasswdFormatError -> {
             showError(data.msg) {viewModel.emitPasswdUiState(PasswdResetUiState.Idle) }
         }
-        // pending: uikit-parts: is PasswdResetUiState.Loading -> AlertDialogs.ShowProgressDialog()
+        is PasswdResetUiState.Loading -> AlertDialogs.ShowProgressDialog()
         else -> Unit
     }
 }
