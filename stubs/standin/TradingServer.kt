@@ -368,7 +368,7 @@ class TradingServer(port: Int = 0) : AutoCloseable {
     // ---- end login (loginb) ----
     // ---- login (loginc): disclaimer, branch location, password reset ----
     /** Accounts that accepted the disclaimer; the others log in with status 7 (accept it first). */
-    val tacAccepted = mutableSetOf("demo01")
+    val tacAccepted: MutableSet<String> = java.util.TreeSet(String.CASE_INSENSITIVE_ORDER).apply { add("demo01") }
     /** Branch (location) per account, from UpdateClientLocation. */
     val clientLocations = mutableMapOf<String, String>()
     val locations = mutableListOf("HK" to "Hong Kong", "SG" to "Singapore", "TH" to "Thailand")
@@ -413,6 +413,14 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         },
     )
     // ---- end login (loginc) ----
+    // ---- login (loginscr): the account and branch location the app fetches after login ----
+    private val loginscrRoutes: Map<String, (Received) -> JsonElement> = mapOf(
+        "/api/Account/GetAccount" to { r -> loggedIn(r) { JsonPrimitive(loginAccounts[token(r)].orEmpty().uppercase()) } },
+        "/api/Account/GetClientLocationByUsername" to { r ->
+            loggedIn(r) { JsonPrimitive(clientLocations.entries.firstOrNull { it.key.equals(loginAccounts[token(r)], true) }?.value.orEmpty()) }
+        },
+    )
+    // ---- end login (loginscr) ----
 
     // ---- home-pages, news (issue 10, hpnews): a category subscription kept by the server ----
     /** Category ids the user subscribes to (GetUserNewsSubscription answers them in newsCategories order). */
@@ -614,6 +622,7 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         *summaryRoutes.toList().toTypedArray(), // summary (issue 9)
         *loginRoutes.toList().toTypedArray(), // login (issue 8, loginb)
         *accountRoutes.toList().toTypedArray(), // login (loginc)
+        *loginscrRoutes.toList().toTypedArray(), // login (loginscr)
         *newsRoutes.toList().toTypedArray(), // home-pages news (issue 10, hpnews)
         *announcementRoutes.toList().toTypedArray(), // home-pages (issue 10, hpann)
         *hpmiscRoutes.toList().toTypedArray(), // home pages (issue 10, hpmisc)

@@ -11,8 +11,8 @@ import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import com.jaltaren.am.app.NovaApp
 // pending: home-pages: import com.jaltaren.am.home.forex.PublicPmpClient
-// pending: login: import com.jaltaren.am.worker.FetchAccountWorker
-// pending: login: import com.jaltaren.am.worker.FetchLocationWorker
+import com.jaltaren.am.worker.FetchAccountWorker
+import com.jaltaren.am.worker.FetchLocationWorker
 // pending: home-pages: import com.jaltaren.am.worker.HasUnreadAnnouncementWorker
 import app.countryinfo.UserSettings
 import app.countryinfo.EmitIsDemoCoroutine
@@ -74,11 +74,11 @@ class GlobalStateObserver(private val app: NovaApp) : suspend (CoroutineScope) -
                 pmpManager.connect()
             }
 
-            // pending: login: WorkManager.getInstance(AppContextHolder.get())
-                // pending: login: .beginWith(OneTimeWorkRequestBuilder<FetchAccountWorker>().build())
-                // pending: login: .then(OneTimeWorkRequestBuilder<FetchLocationWorker>().build())
+            WorkManager.getInstance(AppContextHolder.get())
+                .beginWith(OneTimeWorkRequestBuilder<FetchAccountWorker>().build())
+                .then(OneTimeWorkRequestBuilder<FetchLocationWorker>().build())
                 // pending: home-pages: .then(OneTimeWorkRequestBuilder<HasUnreadAnnouncementWorker>().build())
-                // pending: login: .enqueue()
+                .enqueue()
 
             Logger2.info("Push, bindPush")
             val applicationContext = context.applicationContext

@@ -116,6 +116,21 @@ class LoginTest {
     }
 
     @Test
+    @Config(shadows = [ShadowBiometricPrompt::class]) // not among Robolectric's default shadows (isInAndroidSdk = false)
+    fun biometricLoginReplaysTheSavedCredentialsAfterThePrompt() {
+        ComparableUtil.store.setUsername("demo01", false) // kept by an earlier login with biometrics turned on
+        ComparableUtil.store.setPassword("Passw0rd!", false)
+        AppSettings.setBiometricEnabled(true, false)
+        withBiometrics()
+        val screen = openLogin()
+        rule.onNodeWithText("Biometric Login").performClick()
+        waitUntil { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        assertTrue(server.received.none { it.path == "/api/Login/Login" })
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        waitUntil { screen.isFinishing && GlobalValue.instance.loginState.value == LoginSignal.OK }
+    }
+
+    @Test
     fun openAccountOpensTheEntitysPageAndRequestDemoTheFlutterRoute() {
         AppSettings.preferences.edit().putString("country_code", "HK").commit()
         runBlocking { CountryInfoManager.fetchData(false) }
