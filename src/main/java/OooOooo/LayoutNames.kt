@@ -41,6 +41,9 @@ object OooO0O0_2 {
 
     /** `Arrangement.Top`. */
     val OooO0OO: Arrangement.Vertical get() = Arrangement.Top
+
+    /** `Arrangement.SpaceEvenly`. */
+    val OooO0o: Arrangement.HorizontalOrVertical get() = Arrangement.SpaceEvenly
 }
 
 /** The start alignment `spacedBy` lines items up by. */

@@ -2,10 +2,25 @@ package OoooO0O
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
 
 /** material3's `TextKt` under its obfuscated name: `OooO00o(style, content)` is a lowered `ProvideTextStyle`. */
 object o00O0O0o_2 {
     fun OooO00o(style: TextStyle, content: ComposableLambda, composer: Composer, changed: Int) =
         app.block.ProvideTextStyle(style, content, composer, changed)
+
+    /** Lowered material3 `Text(text, modifier, color ... style)`, colours and sizes unboxed. */
+    fun OooO0O0(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?, fontWeight: FontWeight?,
+        fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?, textAlign: TextAlign?,
+        lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Function1<*, *>?,
+        style: TextStyle?, composer: Composer, changed: Int, changed1: Int, default: Int,
+    ) = app.block.Text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration,
+        textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, default)
 }

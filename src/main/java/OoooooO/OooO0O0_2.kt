@@ -10,5 +10,7 @@ object OooO0O0_2 {
         val OooO0oo: Alignment get() = Alignment.BottomCenter
         val OooOO0O: Alignment.Vertical get() = Alignment.CenterVertically
         val OooOOO: Alignment.Horizontal get() = Alignment.CenterHorizontally
+        val OooOO0: Alignment.Vertical get() = Alignment.Top
+        val OooOOO0: Alignment.Horizontal get() = Alignment.Start
     }
 }

@@ -1,6 +1,11 @@
 package app.login.ui
 
 import app.callbacks.ThemeLambda
+import app.compose.joins.*
+import app.login.ui.OnToggleLambda as ActionLambda
+import app.login.ui.LoginSubmitHandler as BiometricLambda
+import app.login.ui.OnToggleLambda as DemoLoginLambda
+import app.login.ui.OnFieldChangedLambda as LoginResultLambda
 import app.login.LoginViewModel
 import com.jaltaren.am.login.OpenPasswdForgetAction
 import com.jaltaren.am.login.PasswdResetAction
@@ -19,8 +24,8 @@ class LoginPagerPage(
     val viewModel: OpenPasswdForgetAction,
     val loginState: PasswdResetAction,
     val actions: OpenAccountAction,
-    val callbacks: LoginAction,
-    val navigator: RequestDemoAction,
+    val callbacks: RequestDemoAction,
+    val navigator: LoginAction,
     val strings: BiometricAuthAction
 ) : Lambda<Unit>(4), Function4<Oooo00o.Oooo0o0_2, Int, OooO_2, Int, Unit> {
     override fun invoke(scope: Oooo00o.Oooo0o0_2, index: Int, composer: OooO_2, innerScopeEmit: Int) {

@@ -6,6 +6,7 @@ import OoooO0O.o0000o0O_2
 import OoooO0O.o00O0O0o_2
 import OoooO0O.o00O0OO_2
 import OoooO0O.oo0o0O0_2
+import app.compose.joins.*
 import app.login.LoginViewModel
 import com.jaltaren.trading.R
 import com.jaltaren.am.login.BiometricAuthAction

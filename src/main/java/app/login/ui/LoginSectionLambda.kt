@@ -5,7 +5,7 @@ import com.jaltaren.am.login.LoginSuccessAction
 import kotlin.jvm.internal.Lambda
 import o000oOoO.OooO_2
 
-class LoginSectionLambda(
+internal class LoginSectionLambda(
     val state: LoginState,
     val enabled: Boolean,
     val header: WelcomeDismissAction,

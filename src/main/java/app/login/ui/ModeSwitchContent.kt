@@ -3,7 +3,8 @@ package app.login.ui
 import OoooO0O.o0000o0O_2
 import androidx.compose.ui.Modifier
 import app.entityselect.GuidePagesLambda
-import app.login.Strings
+import app.compose.joins.*
+import com.jaltaren.trading.R.string as Strings
 import app.ui.text.StateActionLambda
 import kotlin.jvm.internal.Lambda
 import o000oOoO.OooO_2

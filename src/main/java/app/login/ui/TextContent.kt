@@ -10,12 +10,12 @@ class TextContent(
 ) : Function2<Composer, Int, Unit> {
 
     override fun invoke(
-        `$composer`: Composer,
-        `$force`: Int
+        composer: Composer,
+        force: Int
     ) {
         DisclaimerSubtitle(
             text,
-            `$composer`,
+            composer,
             updateChangedFlags(style or 1)
         )
     }

@@ -1,5 +1,6 @@
 package androidx.compose.foundation.layout
 
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -17,6 +18,8 @@ object OooO0o_2 {
     fun OooOOOo(modifier: Modifier): Modifier = modifier.wrapContentHeight()
 
     fun OooO0Oo(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+    /** `Modifier.fillMaxSize()`. */
+    val OooO0O0: Modifier get() = Modifier.fillMaxSize()
 
     /** `widthIn(min, max)`; a set bit of [default] leaves that bound unspecified. */
     fun OooOOOO(modifier: Modifier, min: Float, max: Float, default: Int): Modifier =
