@@ -3,7 +3,7 @@ package app.login.ui
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import com.jaltaren.am.login.RequestDemoAction
-import ui.pulltorefresh.PullRefreshState
+// pending: uikit-parts: import ui.pulltorefresh.PullRefreshState
 
 /**
  * 操作调用器
@@ -21,7 +21,8 @@ class ActionInvoker(
             0 -> (state as RequestDemoAction)()
             1 -> (state as MutableIntState).intValue = 1
             2 -> (state as MutableState<Boolean>).value = false
-            3 -> return (state as PullRefreshState).resetAnimatable.value * 0.5f
+            // pending: uikit-parts: 3 -> return (state as PullRefreshState).resetAnimatable.value * 0.5f
+            3 -> throw UnsupportedOperationException("pull refresh") // stands until the line above is restored
             else -> return (state as () -> Any)()
         }
 

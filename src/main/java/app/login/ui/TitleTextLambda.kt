@@ -2,6 +2,8 @@ package app.login.ui
 
 import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
+import app.compose.joins.*
+import o0000O0O.OooOOO_3
 import o000oOoO.OooO_2
 
 class TitleTextLambda(

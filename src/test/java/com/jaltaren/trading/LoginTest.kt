@@ -87,6 +87,7 @@ class LoginTest {
     @Test
     fun aPasswordLoginSavesTheLoginStateAndSignalsLoggedIn() {
         withBiometrics()
+        server.clientLocations["demo01"] = "SG"
         val screen = openLogin()
         login("demo01", "Passw0rd!")
         waitUntil { rule.onAllNodesWithText("Turn on biometric login for this account?").fetchSemanticsNodes().isNotEmpty() }
@@ -96,6 +97,8 @@ class LoginTest {
         assertEquals("DEMO01", ComparableUtil.store.getUsername(false))
         assertEquals("Passw0rd!", ComparableUtil.store.getPassword(false))
         assertTrue(AppSettings.isBiometricEnabled(false))
+        // after login the app fetches the token's account and its branch location (FetchAccountWorker, FetchLocationWorker)
+        waitUntil { GlobalValue.instance.sessionToken == "DEMO01" && UserSettings.email == "SG" }
         GlobalValue.instance.updateLoginSignal(LoginSignal.Logout)
         waitUntil { server.sessions.isEmpty() } // logged out at the server
     }
