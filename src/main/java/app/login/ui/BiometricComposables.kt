@@ -1,13 +1,13 @@
 package app.login.ui
 
 import androidx.compose.ui.Modifier
-import appres.DrawableIds
+import com.jaltaren.trading.R.drawable as DrawableIds
 import com.jaltaren.trading.R.string as StringIds
-import androidx.compose.runtime.internal.ComposableLambda
-import layout.ButtonContentScope
+import app.compose.joins.ComposableLambda
+import androidx.compose.foundation.layout.RowScope as ButtonContentScope
 import material.IconKt
 import app.block.TextKt
-import painters.PainterResources
+import app.compose.joins.PainterResources
 import resources.StringResources
 import androidx.compose.runtime.Composer
 
