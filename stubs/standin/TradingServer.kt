@@ -200,7 +200,9 @@ class TradingServer(port: Int = 0) : AutoCloseable {
             ok(headlinesAfter(request["CategoryId"]?.jsonPrimitive?.content, request["NewsId"]?.jsonPrimitive?.content?.toInt()))
         },
         "/api/News/GetNewsDetail" to { r ->
-            val title = headlines.firstOrNull { it.first.toString() == body(r)["NewsId"]?.jsonPrimitive?.content }?.third
+            val request = body(r) // by NewsId, or by ResourceId as NewsDetailActivity asks
+            val title = headlines.firstOrNull { it.first.toString() == request["NewsId"]?.jsonPrimitive?.content ||
+                "R${it.first}" == request["ResourceId"]?.jsonPrimitive?.content }?.third
             if (title == null) fail(-1, "No such news") else ok(buildJsonObject { put("HTMLContent", "<h1>$title</h1>") })
         },
         "/api/Announcement/GetAnnouncementList" to { r ->

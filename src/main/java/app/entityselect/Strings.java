@@ -150,6 +150,8 @@ public final class Strings {
 
     public static int net_stocks_proceed = 2131952026;
 
+    public static int news_detail = 2131952367;
+
     public static int news_subscribe = 2131952027;
 
     public static int news_subscription = 2131952028;

@@ -10,7 +10,7 @@ import app.global.GlobalValue
 import app.model2.CheckUpdateBean
 import app.navigation.RouteBuilder
 // pending: home-pages: import com.jaltaren.am.home.announcement.AnnouncementActivity
-// pending: home-pages: import com.jaltaren.am.home.news.NewsActivity
+import com.jaltaren.am.home.news.NewsActivity
 import com.jaltaren.am.summary.PositionActivity
 import com.jaltaren.compose.widget.NovaPromptDialog
 
@@ -51,8 +51,7 @@ object UpdateDialogs {
         val className = intent.component?.className ?: return
         // pending: home-pages: val isAnnouncement = className == AnnouncementActivity::class.java.name
         val isAnnouncement = className == "com.jaltaren.am.home.announcement.AnnouncementActivity"
-        // pending: home-pages: val isNews = className == NewsActivity::class.java.name
-        val isNews = className == "com.jaltaren.am.home.news.NewsActivity"
+        val isNews = className == NewsActivity::class.java.name
         val isPosition = className == PositionActivity::class.java.name
         if ((isAnnouncement || isNews || isPosition) && !GlobalValue.getInstance().isLoggedIn()) {
             RouteBuilder("/Login").navigate(context, -1)

@@ -3,6 +3,7 @@ package app.home.news
 import app.base.BaseComponent
 import app.home.api.NewsCategoryCoroutine
 import app.logging2.Logger2
+import app.home.bean.NewsCategoryBean
 import app.model2.Outcome
 import app.util.ClipboardHelper
 import com.jaltaren.am.home.news.SubscribeNewsActivity
@@ -27,7 +28,7 @@ class InitDataCoroutine(private val activity: SubscribeNewsActivity) {
         override suspend fun emit(value: Outcome<List<Any?>>) {
             if (value is Outcome.Success) {
                 activity.subscribedItems.clear()
-                activity.subscribedItems.addAll(value.value)
+                @Suppress("UNCHECKED_CAST") activity.subscribedItems.addAll(value.value as List<NewsCategoryBean>)
             }
             if (value is Outcome.Failure) {
                 val tag = "getNewsCategory fail: ${value.msg}"

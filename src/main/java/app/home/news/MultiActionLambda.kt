@@ -1,8 +1,8 @@
 package app.home.news
 
-import androidx.paging.compose.LazyPagingItems
+import app.paging.collect.PagingItems as LazyPagingItems
 import trade.delegate.DetailedTradeDelegate
-import com.jaltaren.am.profile.SaveNotificationFunction
+// pending: profile: import com.jaltaren.am.profile.SaveNotificationFunction
 
 class MultiActionLambda(
     private val target: Any,
@@ -12,9 +12,9 @@ class MultiActionLambda(
     override fun invoke() {
         when (kind) {
             0 -> (target as LazyPagingItems<*>).retry()
-            1 -> (target as SaveNotificationFunction).invoke()
+            // pending: profile: 1 -> (target as SaveNotificationFunction).invoke()
             else -> {
-                (target as DetailedTradeDelegate).setLoading(false)
+                // pending: trade: (target as DetailedTradeDelegate).setLoading(false)
             }
         }
     }

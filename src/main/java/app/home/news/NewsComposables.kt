@@ -15,7 +15,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.baseres.Drawables
+import app.base.DrawableRes as Drawables
 import app.entityselect.Strings
 
 internal object NewsComposables {

@@ -4,6 +4,7 @@ import app.home.api.NewsDetailCoroutine
 import app.home.bean.NewsDetailBean
 import app.logging2.Logger2
 import app.model2.Outcome
+import app.model2.isSuccess
 import app.util.ClipboardHelper
 import com.jaltaren.am.home.news.NewsDetailActivity
 import kotlinx.coroutines.Dispatchers

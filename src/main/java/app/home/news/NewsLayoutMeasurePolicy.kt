@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 package app.home.news
 
 import androidx.compose.runtime.MutableState
@@ -26,6 +27,7 @@ class NewsLayoutMeasurePolicy(
             layoutDirection,
             constraintSet,
             measurables,
+            257, // Optimizer.OPTIMIZATION_STANDARD, ConstraintLayout's default
         )
         listState.value
         return layout(

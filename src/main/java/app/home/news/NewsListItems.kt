@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.paging.compose.LazyPagingItems
+import app.paging.collect.PagingItems as LazyPagingItems
 import app.callbacks.NewsDetailCallback
 import app.home.bean.NewsHeadlineBean
 import com.jaltaren.am.home.news.NewsItemClickFunction

@@ -11,8 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.text.AlphaText
-import com.google.accompanist.web.WebView
-import com.google.accompanist.web.WebViewState
+import webview.WebView
+import app.webview.WebViewState
 
 class NewsScreenBody(
     private val navState: WebViewState,

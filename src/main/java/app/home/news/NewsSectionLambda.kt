@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.paging.compose.LazyPagingItems
+import app.paging.collect.PagingItems as LazyPagingItems
 import app.blocks.ContentBlock
 import app.home.bean.NewsHeadlineBean
 import com.jaltaren.am.home.news.NewsItemClickFunction

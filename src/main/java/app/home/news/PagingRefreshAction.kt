@@ -1,6 +1,6 @@
 package app.home.news
 
-import androidx.paging.compose.LazyPagingItems
+import app.paging.collect.PagingItems as LazyPagingItems
 
 class PagingRefreshAction(
     private val holder: LazyPagingItems<*>,

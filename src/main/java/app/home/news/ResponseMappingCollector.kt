@@ -1,6 +1,6 @@
 package app.home.news
 
-import app.model2.ApiResultResponse
+import app.model2.ResultBean as ApiResultResponse
 import app.model2.Outcome
 import kotlinx.coroutines.flow.FlowCollector
 

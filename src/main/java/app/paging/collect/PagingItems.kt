@@ -7,27 +7,54 @@ import kotlinx.coroutines.channels.Channel
 
 /**
  * The items a list shows from a [ResultBase] source: [collect] (run by PagingItemsCollector) loads the first
- * page, then one page more for each [loadMore], until the source names no next key or fails ([error]).
+ * page, then one page more for each [loadMore] (or [get] of the last item) until the source names no next key; a failed
+ * page ([error]) loads again on [retry]; [refresh] starts again from the first page.
  */
 class PagingItems<T : Any>(private val source: ResultBase<*, *>) {
     val items = mutableStateListOf<T>()
     val error = mutableStateOf<Throwable?>(null)
     private val more = Channel<Unit>(Channel.CONFLATED)
+    private var restart = false
+
+    val itemCount: Int get() = items.size
 
     fun loadMore() {
         more.trySend(Unit)
+    }
+
+    /** Loads the failed page again. */
+    fun retry() = loadMore()
+
+    /** Loads again from the first page. */
+    fun refresh() {
+        restart = true
+        loadMore()
+    }
+
+    /** Item [index]; reading the last item asks for the next page, as a list scrolled to its end does. */
+    operator fun get(index: Int): T? {
+        if (index == items.size - 1) loadMore()
+        return items.getOrNull(index)
     }
 
     @Suppress("UNCHECKED_CAST")
     suspend fun collect() {
         val pages = source as ResultBase<Any, T>
         var key: Any? = null
+        var end = false
         while (true) {
-            when (val page = pages.load(key)) {
-                is ResultBase.Result.Success -> { items.addAll(page.data); key = page.nextParams ?: return }
-                is ResultBase.Result.Failure -> { error.value = page.error; return }
+            if (!end) when (val page = pages.load(key)) {
+                is ResultBase.Result.Success -> {
+                    if (key == null) items.clear()
+                    error.value = null
+                    items.addAll(page.data)
+                    key = page.nextParams
+                    end = key == null
+                }
+                is ResultBase.Result.Failure -> error.value = page.error
             }
             more.receive()
+            if (restart) { restart = false; key = null; end = false }
         }
     }
 }

@@ -14,7 +14,7 @@ import app.home.api.NewsRepo
 import app.base.BaseActivity
 import app.home.bean.NewsCategoryBean
 import com.google.android.material.tabs.TabLayoutMediator
-import app.coroutine.ActivityResultHelper
+// pending: orders: import app.coroutine.ActivityResultHelper
 import app.countryinfo.CountryInfoManager
 import app.countryinfo.UserSettings
 import app.entityselect.Ids
@@ -27,16 +27,18 @@ import loading.LoadingHelper
 import app.logging2.Logger2
 import app.model2.Outcome
 import theme.ChartStyles
+import app.home.news.NewsTabConfigurator
+import androidx.compose.runtime.currentComposer
 import toast.Toast
 
 class NewsActivity : BaseActivity() {
 
-    private lateinit var mAdapter: NewsPagerAdapter
+    lateinit var mAdapter: NewsPagerAdapter
     private lateinit var mTabMediator: TabLayoutMediator
     private lateinit var mComposeView: ComposeView
     private val repository = NewsRepo()
 
-    private val subscribeLauncher: ActivityResultHelper<Intent, ActivityResult> = ActivityResultHelper.request(this)
+    // pending: orders: private val subscribeLauncher: ActivityResultHelper<Intent, ActivityResult> = ActivityResultHelper.request(this)
     private val newsList: ArrayList<NewsCategoryBean> = ArrayList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -49,7 +51,7 @@ class NewsActivity : BaseActivity() {
         mComposeView = findViewById<ComposeView>(Ids.compose_content).apply {
             setContent {
                 ChartStyles.AppTheme {
-                    NewsActivitySubscribeLambda(this@NewsActivity)
+                    NewsActivitySubscribeLambda(this@NewsActivity)(currentComposer, 0)
                 }
             }
         }
@@ -97,15 +99,15 @@ class NewsActivity : BaseActivity() {
         val intent = Intent(this, SubscribeNewsActivity::class.java)
             .putIntegerArrayListExtra("subscribed_list", ArrayList(subscribeCodes))
         // Reload the tabs when the subscription screen reports a change
-        subscribeLauncher.callback = { result ->
-            if (result.resultCode == RESULT_OK) {
-                val shouldUpdate = result.data?.getBooleanExtra("subscription_change", false) ?: false
-                if (shouldUpdate) {
-                    refreshTab()
-                }
-            }
-        }
-        subscribeLauncher.launcher.launch(intent)
+        // pending: orders: subscribeLauncher.callback = { result ->
+            // pending: orders: if (result.resultCode == RESULT_OK) {
+                // pending: orders: val shouldUpdate = result.data?.getBooleanExtra("subscription_change", false) ?: false
+                // pending: orders: if (shouldUpdate) {
+                    // pending: orders: refreshTab()
+                // pending: orders: }
+            // pending: orders: }
+        // pending: orders: }
+        // pending: orders: subscribeLauncher.launcher.launch(intent)
     }
 
     private fun refreshTab() {
@@ -131,6 +133,7 @@ class NewsActivity : BaseActivity() {
                                         mAdapter.notifyDataSetChanged()
                                     }
                                 }
+                                else -> {}
                             }
 
                             when (it) {
@@ -138,6 +141,7 @@ class NewsActivity : BaseActivity() {
                                     Logger2.i("getUserNewsSubscription fail: ${it.msg}")
                                     Toast.show(it.msg)
                                 }
+                                else -> {}
                             }
                         }
             }
@@ -147,6 +151,8 @@ class NewsActivity : BaseActivity() {
             mAdapter.notifyDataSetChanged()
         }
     }
+
+    fun actionSubscribe() = openSubscribeSettings()
 
     companion object
 }

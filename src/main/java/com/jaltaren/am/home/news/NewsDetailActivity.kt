@@ -14,14 +14,14 @@ import theme.ChartStyles
 import toast.Toast
 
 class NewsDetailActivity : BaseComponent() {
-    private val helper = NewsRepo()
-    private val newsId: Int by IntentExtraProperty("_news_id", 0)
-    private val categoryId: Int by IntentExtraProperty("_category_id", 0)
-    private val resourceId: String by IntentExtraProperty("_resource_id", "")
-    private val newsTitle: String by IntentExtraProperty("_title", "")
-    private val publishedTime: String by IntentExtraProperty("_published_time", "")
+    val helper = NewsRepo()
+    val newsId: Int by IntentExtraProperty("_news_id", 0)
+    val categoryId: Int by IntentExtraProperty("_category_id", 0)
+    val resourceId: String by IntentExtraProperty("_resource_id", "")
+    val newsTitle: String by IntentExtraProperty("_title", "")
+    val publishedTime: String by IntentExtraProperty("_published_time", "")
 
-    private val defaultState = mutableStateOf("")
+    val defaultState = mutableStateOf("")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {

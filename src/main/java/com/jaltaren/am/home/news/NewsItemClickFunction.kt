@@ -2,7 +2,7 @@ package com.jaltaren.am.home.news
 
 import android.content.Context
 import android.content.Intent
-import kotlin.jvm.internal.FunctionReferenceImpl
+import app.compose.joins.FunctionRef as FunctionReferenceImpl
 import app.home.bean.NewsHeadlineBean
 
 class NewsItemClickFunction(
@@ -14,7 +14,7 @@ class NewsItemClickFunction(
         val context: Context = fragment.requireActivity()
         val intent = Intent(context, NewsDetailActivity::class.java)
         intent.putExtra("_news_id", item.id)
-        intent.putExtra("_category_id", item.categoryId)
+        intent.putExtra("_category_id", item.categoryId.toInt())
         intent.putExtra("_resource_id", item.resourceId)
         intent.putExtra("_title", item.title)
         intent.putExtra("_published_time", item.formatTimestamp())

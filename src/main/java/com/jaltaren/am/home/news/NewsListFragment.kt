@@ -5,13 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.base.createComposeView
+import app.compose.joins.createComposeView
+import app.compose.joins.surfaceColor
 import app.block.ContentSurface
 import app.block.SurfaceColorKey
 import app.home.news.NewsViewModel
 import args.ItemContentRenderer
 import com.jaltaren.base.BaseFragment
-import androidx.compose.runtime.internal.ComposableLambda
+import app.compose.joins.ComposableLambda
 import composable.ComposableLambdaFactory
 import androidx.compose.runtime.Composer
 
@@ -25,7 +26,7 @@ class NewsListFragment : BaseFragment() {
 
     val mCategoryId: Int by ItemContentRenderer("category_id", 0)
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import app.home.bean.NewsCategoryBean
-import pager.FragmentPageAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter as FragmentPageAdapter
 
 class NewsPagerAdapter(fm: FragmentManager, lifecycle: Lifecycle) : FragmentPageAdapter(fm, lifecycle) {
 

@@ -1,6 +1,6 @@
 package com.jaltaren.am.home.news
 
-import kotlin.jvm.internal.FunctionReferenceImpl
+import app.compose.joins.FunctionRef as FunctionReferenceImpl
 
 class SubscribeFinishFunction(
     arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int

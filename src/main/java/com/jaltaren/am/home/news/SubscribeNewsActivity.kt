@@ -8,11 +8,12 @@ import app.home.api.NewsRepo
 import app.home.bean.NewsCategoryBean
 import app.home.news.InitDataCoroutine
 import app.text.MarketDepthHolder
-import androidx.compose.runtime.internal.ComposableLambda
+import app.compose.joins.ComposableLambda
 import composable.ComposableLambdaFactory
 import androidx.compose.runtime.Composer
-import snapshot.ActionVector
+import androidx.compose.runtime.snapshots.SnapshotStateList as ActionVector
 import theme.ChartStyles
+import app.compose.joins.wrap
 
 class SubscribeNewsActivity : BaseComponent() {
     val stateHolder = NewsRepo()
@@ -39,6 +40,6 @@ class SubscribeNewsActivity : BaseComponent() {
         originalIds = passedIds
         selectedIds.addAll(passedIds)
 
-        lifecycleScope.launch(block = InitDataCoroutine(this, null))
+        lifecycleScope.launch { InitDataCoroutine(this@SubscribeNewsActivity).run() }
     }
 }

@@ -2,7 +2,7 @@ package com.jaltaren.am.home.news
 
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import kotlin.jvm.internal.FunctionReferenceImpl
+import app.compose.joins.FunctionRef as FunctionReferenceImpl
 import app.home.news.SaveSubscriptionCoroutine
 
 class SubscribeSaveCheckFunction(
@@ -15,7 +15,7 @@ class SubscribeSaveCheckFunction(
             !activity.selectedIds.containsAll(activity.originalIds)
         ) {
             val idsStr = activity.selectedIds.joinToString(",")
-            activity.lifecycleScope.launch(block = SaveSubscriptionCoroutine(activity, idsStr, null))
+            activity.lifecycleScope.launch { SaveSubscriptionCoroutine(activity, idsStr).run() }
         } else {
             activity.finish()
         }
