@@ -1,6 +1,22 @@
 package com.jaltaren.trading
 
 import androidx.activity.ComponentActivity
+import android.content.Intent
+import android.view.View
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.countryinfo.CountryInfoManager
+import app.global.GlobalValue
+import app.global.LoginSignal
+import app.entityselect.Ids
+import com.jaltaren.am.home.news.NewsActivity
+import com.jaltaren.am.home.news.SubscribeNewsActivity
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import org.junit.Rule
+import org.robolectric.Shadows.shadowOf
 import androidx.lifecycle.ViewModelProvider
 import app.countryinfo.UserSettings
 import app.home.news.NewsViewModel
@@ -17,6 +33,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
@@ -26,9 +43,51 @@ import standin.TradingServer
 @LazyApplication(LazyApplication.LazyLoad.ON) // the stand-in server starts before the app
 class NewsTest {
     private val server = TradingServer().start()
+    private val step = java.time.Duration.ofMillis(20)
+
+    @get:Rule
+    val rule = createEmptyComposeRule()
 
     @After
     fun stop() = server.close()
+
+    /** Logged in, in a country whose home menu offers news (quick link 5) with news categories. */
+    private fun logIn() {
+        server.countries[1] = JsonObject(server.countries[1] + mapOf("QuickLink" to JsonArray(listOf(JsonPrimitive(5))),
+            "NewsCategory" to JsonArray(listOf(JsonPrimitive(1), JsonPrimitive(2)))))
+        server.sessions["T-1"] = "S-1"
+        UserSettings.sessionId = "S-1"
+        UserSettings.countryCode = "T-1"
+        runBlocking { CountryInfoManager.fetchData(false) }
+        CountryInfoManager.setCountryCode("HK")
+        GlobalValue.getInstance().emitLoginSignal(LoginSignal.OK)
+        waitUntil { GlobalValue.getInstance().isLoggedIn() && CountryInfoManager.isFeatureFiveEnabled() }
+    }
+
+    /** The subscription screen as NewsActivity opens it: a category ticked out and saved is kept by the server; demo users see the tip. */
+    @Test
+    fun aSavedSubscriptionIsKeptByTheServerAndDemoUsersAreToldNewsIsNotForThem() {
+        logIn()
+        val intent = Intent(ApplicationProvider.getApplicationContext(), SubscribeNewsActivity::class.java)
+            .putIntegerArrayListExtra("subscribed_list", arrayListOf(1, 2))
+        val subscribe = Robolectric.buildActivity(SubscribeNewsActivity::class.java, intent).setup()
+        try {
+            waitUntil(8000, step) { subscribe.get().subscribedItems.size == 2 }
+            rule.onNodeWithText("Markets").performClick()
+            rule.onNodeWithText("Save").performClick()
+            waitUntil { subscribe.get().isFinishing }
+            assertEquals(setOf(2), server.newsSubscription)
+            assertTrue(shadowOf(subscribe.get()).resultIntent.getBooleanExtra("subscription_change", false))
+        } finally {
+            subscribe.pause().stop().destroy()
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+        }
+        UserSettings.demoState.value = true
+        val news = Robolectric.buildActivity(NewsActivity::class.java).setup()
+        assertEquals(View.VISIBLE, news.get().findViewById<View>(Ids.demo).visibility)
+        news.pause().stop().destroy()
+        UserSettings.demoState.value = false
+    }
 
     private fun <T> Outcome<T>.value() = (this as Outcome.Success<T>).value
 
