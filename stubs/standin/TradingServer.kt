@@ -452,7 +452,7 @@ class TradingServer(port: Int = 0) : AutoCloseable {
     /** Trending posts (title, page). */
     val trends = mutableListOf("Markets rally" to "https://t.example/post/1", "Oil slips" to "https://t.example/post/2")
     /** Public FX pairs (display name, feed topic). */
-    val publicForex = mutableListOf("EUR/USD" to "F.FX.EURUSD", "USD/JPY" to "F.FX.USDJPY", "GBP/USD" to "F.FX.GBPUSD")
+    val publicForex = mutableListOf("EUR/USD" to "X.FX.EURUSD", "USD/JPY" to "F.FX.USDJPY", "GBP/USD" to "F.FX.GBPUSD") // EUR/USD: the feed prices it
     private val hpmiscRoutes: Map<String, (Received) -> JsonElement> = mapOf(
         "/api/Home/GetWebinars" to { _ ->
             ok(kotlinx.serialization.json.JsonArray(webinars.map { (title, link, time) ->
@@ -469,7 +469,7 @@ class TradingServer(port: Int = 0) : AutoCloseable {
                 buildJsonObject { put("Title", title); put("Url", link); put("UrlImage", ""); put("Timestamp", 1765400400000L); put("TypeCN", "电报"); put("TypeEN", "Telegram") }
             }))
         },
-        "/api/Home/GetForexPMPServer" to { _ -> ok(JsonPrimitive(feed.address)) },
+        "/api/Home/GetForexPMPServer" to { _ -> ok(JsonPrimitive("ws://${feed.address}")) }, // with its scheme: the stand-in feed is plain ws (the app adds wss:// to a bare address)
         "/api/Home/GetPublicForex" to { _ ->
             ok(kotlinx.serialization.json.JsonArray(publicForex.map { (name, topic) -> buildJsonObject { put("DisplayName", name); put("Topic", topic); put("ImageUrl", "") } }))
         },

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.onStart
 import app.logging2.Logger2
 import app.model2.Outcome
 import app.model2.ResultBean
-import util.showMessage
+import app.util.ClipboardHelper.toast as showMessage
 
 /**
  * Handles deleting an announcement on the IO dispatcher, then removing the item

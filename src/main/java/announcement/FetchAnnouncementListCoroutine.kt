@@ -1,6 +1,7 @@
 package announcement
 
 import app.home.bean.AnnouncementBean
+import com.jaltaren.am.home.announcement.categoryId
 import com.jaltaren.am.home.announcement.AnnouncementListFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.onStart
 import app.logging2.Logger2
 import app.model2.Outcome
 import app.model2.ResultBean
-import util.showMessage
+import app.util.ClipboardHelper.toast as showMessage
 
 /**
  * Handles loading announcements on the IO dispatcher, updating refresh state,

@@ -17,14 +17,14 @@ class ReadStatusCollector(
         val outcome = if (value.isSuccess) {
             value.data?.let { Outcome.Success(it) } ?: Outcome.Failure("Response data is null")
         } else {
-            Outcome.Failure(value.errorMessage, value.error)
+            Outcome.Failure(value.errorMessage(), value.error)
         }
         when (outcome) {
             is Outcome.Success -> {
                 //更新未读为false
 
                 frg.viewModel.value.isLoaded = true
-                val updatedItem = item.copy(isRead = true)
+                val updatedItem = item.copy(read = true)
                 frg.pagingDataHolder[position] = updatedItem
             }
             is Outcome.Failure -> Logger2.error("updateAnnouncementReadStatus fail: ${outcome.msg}", outcome.cause)

@@ -10,10 +10,10 @@ import cn.jpush.android.api.JPushInterface
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import com.jaltaren.am.app.NovaApp
-// pending: home-pages: import com.jaltaren.am.home.forex.PublicPmpClient
+import com.jaltaren.am.home.forex.PublicPmpClient
 // pending: login: import com.jaltaren.am.worker.FetchAccountWorker
 // pending: login: import com.jaltaren.am.worker.FetchLocationWorker
-// pending: home-pages: import com.jaltaren.am.worker.HasUnreadAnnouncementWorker
+import com.jaltaren.am.worker.HasUnreadAnnouncementWorker
 import app.countryinfo.UserSettings
 import app.countryinfo.EmitIsDemoCoroutine
 import app.global.resetState
@@ -146,10 +146,10 @@ class GlobalStateObserver(private val app: NovaApp) : suspend (CoroutineScope) -
 
             SummaryMgr.instance.destroy()
             if (isExitApp) {
-                // pending: home-pages: val forexClient = PublicPmpClient.instance
-                // pending: home-pages: forexClient.isReleased = true
-                // pending: home-pages: forexClient.connection?.close()
-                // pending: home-pages: forexClient.connection = null
+                val forexClient = PublicPmpClient.instance
+                forexClient.isReleased = true
+                forexClient.connection?.close()
+                forexClient.connection = null
             }
             InstrumentCache.provider.getInstance().clear()
             ChartInstrumentCache.instance.clear()

@@ -9,7 +9,7 @@ import app.entityselect.Strings
 import app.global.GlobalValue
 import app.model2.CheckUpdateBean
 import app.navigation.RouteBuilder
-// pending: home-pages: import com.jaltaren.am.home.announcement.AnnouncementActivity
+import com.jaltaren.am.home.announcement.AnnouncementActivity
 // pending: home-pages: import com.jaltaren.am.home.news.NewsActivity
 import com.jaltaren.am.summary.PositionActivity
 import com.jaltaren.compose.widget.NovaPromptDialog
@@ -49,8 +49,7 @@ object UpdateDialogs {
     @JvmStatic
     fun openOrLogin(context: Context, intent: Intent) {
         val className = intent.component?.className ?: return
-        // pending: home-pages: val isAnnouncement = className == AnnouncementActivity::class.java.name
-        val isAnnouncement = className == "com.jaltaren.am.home.announcement.AnnouncementActivity"
+        val isAnnouncement = className == AnnouncementActivity::class.java.name
         // pending: home-pages: val isNews = className == NewsActivity::class.java.name
         val isNews = className == "com.jaltaren.am.home.news.NewsActivity"
         val isPosition = className == PositionActivity::class.java.name

@@ -1,11 +1,9 @@
 package com.jaltaren.trading
 
+import android.content.Intent
 import android.view.View
-import androidx.activity.ComponentActivity
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
-import announcement.AnnouncementState
 import app.countryinfo.UserSettings
 import app.global.GlobalValue
 import app.global.LoginSignal
@@ -13,8 +11,12 @@ import app.entityselect.Ids
 import cn.jpush.android.api.NotificationMessage
 import cn.jpush.android.service.JCommonService
 import com.jaltaren.am.app.NovaApp
+import com.jaltaren.am.home.announcement.AnnouncementActivity
+import com.jaltaren.am.home.announcement.AnnouncementDetailActivity
+import com.jaltaren.am.home.announcement.AnnouncementListFragment
 import com.jaltaren.am.home.announcement.TransactionListFragment
-import kotlinx.coroutines.runBlocking
+import com.jaltaren.am.home.announcement.actionItemClick
+import com.jaltaren.am.home.announcement.actionItemDelete
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,12 +24,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import standin.TradingServer
 
 /**
  * Announcements and account-movement notices (issue 10). The pages' compose content is still pending
- * (see README): announcements go through the view model the pages share; notices through TransactionListFragment.
+ * (see README): the lists are driven through their fragments' callbacks (the rows' click and delete).
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON) // the stand-in server starts before the app
@@ -47,18 +50,19 @@ class AnnouncementTest {
         return app
     }
 
-    private fun viewModel(): AnnouncementState =
-        ViewModelProvider(Robolectric.buildActivity(ComponentActivity::class.java).setup().get())[AnnouncementState::class]
-
     @Test
-    fun announcementsAreListedMarkedReadAndDeleted() = runBlocking {
-        logIn()
-        val repo = viewModel().value.stateHolder
-        assertEquals(listOf("A1" to false, "A2" to true), repo.getAnnouncementList("P").data!!.map { it.id to it.read })
-        val first = repo.getAnnouncementList("P").data!!.first()
-        assertEquals(true, repo.updateAnnouncementReadStatus(first.id).data)
-        assertEquals(true, repo.deleteAnnouncement(first).data)
-        assertEquals(listOf("A2" to true), repo.getAnnouncementList("P").data!!.map { it.id to it.read })
+    fun announcementsAreListedMarkedReadAndDeleted() {
+        val app = logIn()
+        // as the home page's menu opens it (HomeMenuClickAction); its first page lists the promotions
+        val page = Robolectric.buildActivity(AnnouncementActivity::class.java, Intent(app, AnnouncementActivity::class.java)).setup().get()
+        waitUntil { (page.supportFragmentManager.findFragmentByTag("f0") as AnnouncementListFragment?)?.pagingDataHolder?.isNotEmpty() == true }
+        val list = page.supportFragmentManager.findFragmentByTag("f0") as AnnouncementListFragment
+        assertEquals(listOf("A1" to false, "A2" to true), list.pagingDataHolder.map { it.id to it.read })
+        list.actionItemClick(list.pagingDataHolder[0], 0) // the row's click: its page opens, and it is read
+        assertEquals(AnnouncementDetailActivity::class.java.name, shadowOf(page).nextStartedActivity.component?.className)
+        waitUntil { server.announcements["A1"]?.second == true && list.pagingDataHolder[0].read }
+        list.actionItemDelete(list.pagingDataHolder[0], 0) // the row's delete button
+        waitUntil { "A1" !in server.announcements && list.pagingDataHolder.map { it.id } == listOf("A2") }
     }
 
     @Test

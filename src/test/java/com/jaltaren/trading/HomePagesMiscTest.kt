@@ -4,7 +4,9 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import android.view.View
@@ -12,10 +14,9 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import app.home.api.HomeRepo
 import app.home.api.getInformation
-import app.home.forex.fetchPublicForex
-import app.home.product.ProductViewModel
-import app.home.product.getProducts
-import com.jaltaren.am.home.forex.PublicForexViewModel
+import com.jaltaren.am.home.forex.PublicForexActivity
+import com.jaltaren.am.home.forex.PublicPmpClient
+import com.jaltaren.am.home.product.ProductActivity
 import com.jaltaren.am.home.trend.TrendDetailActivity
 import com.jaltaren.am.home.webinars.WebinarsActivity
 import kotlinx.coroutines.runBlocking
@@ -49,40 +50,48 @@ class HomePagesMiscTest {
     }
 
     @Test
-    fun webinarsListOpensTheWebinarsLink() {
-        val page = Robolectric.buildActivity(WebinarsActivity::class.java, Intent(app, WebinarsActivity::class.java)).setup()
+    fun webinarsListOpensTheWebinarsLink() = open(WebinarsActivity::class.java, Intent(app, WebinarsActivity::class.java)) { page ->
+        waitUntil { runCatching { rule.onNodeWithText("Options basics").performClick() }.isSuccess }
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = shadowOf(page).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, opened.component?.className)
+        assertEquals("https://webinars.example/options", opened.getStringExtra("url"))
+    }
+
+    /** Opens [activity] as its opener does, runs [body], then ends it (its recomposer too, or the next compose rule waits for it). */
+    private fun <T : android.app.Activity> open(activity: Class<T>, intent: Intent, body: (T) -> Unit) {
+        val page = Robolectric.buildActivity(activity, intent).setup()
         try {
-            waitUntil { runCatching { rule.onNodeWithText("Options basics").assertExists() }.isSuccess }
-            rule.onNodeWithText("Options basics").performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            val opened = shadowOf(page.get()).nextStartedActivity
-            assertEquals(WebViewActivity::class.java.name, opened.component?.className)
-            assertEquals("https://webinars.example/options", opened.getStringExtra("url"))
+            body(page.get())
         } finally {
             page.pause().stop().destroy()
-            shadowOf(Looper.getMainLooper()).idle() // the screen's recomposer ends, or the next compose rule waits for it
+            shadowOf(Looper.getMainLooper()).idle()
         }
     }
 
     @Test
-    fun publicForexListsThePairsAndTheSearchFiltersThem() {
+    fun publicForexListsLivePricesAndTheSearchFiltersThem() {
         app
-        val forex = PublicForexViewModel()
-        runBlocking { forex.fetchPublicForex() }
-        assertEquals(listOf("EUR/USD", "USD/JPY", "GBP/USD"), forex.forexItems.map { it.displayName })
-        assertEquals(listOf("F.FX.EURUSD", "F.FX.USDJPY", "F.FX.GBPUSD"), forex.filteredItems)
-        forex.onQueryChange("jpy")
-        assertEquals(listOf("USD/JPY"), forex.forexItems.map { it.displayName })
+        PublicPmpClient.instance.subscribe(listOf("X.FX.EURUSD")) // the home page's FX card, which connects the public feed
+        // as the home page's FX card opens it (OpenForexListAction)
+        open(PublicForexActivity::class.java, Intent(app, PublicForexActivity::class.java).putStringArrayListExtra("forex_list", arrayListOf("X.FX.EURUSD"))) { page ->
+            // the feed's live price (the client sends its subscriptions 100 ms on, by the looper clock)
+            waitUntil(step = java.time.Duration.ofMillis(100)) { page.viewModel.forexItems.firstOrNull { it.displayName == "EUR/USD" }?.bidPrice != null }
+            rule.onNodeWithText("USD/JPY").assertExists()
+            rule.onNode(hasSetTextAction()).performTextInput("eur")
+            waitUntil { runCatching { rule.onNodeWithText("USD/JPY").assertDoesNotExist() }.isSuccess }
+            rule.onNodeWithText("EUR/USD").assertExists()
+        }
     }
 
     @Test
-    fun productsLoadWithTheirDetailPages() {
-        app
-        val products = ProductViewModel()
-        runBlocking { getProducts(products) }
-        assertEquals(listOf("Futures" to "https://products.example/futures", "Forex" to "https://products.example/forex"),
-            products.uiState.value.map { it.type to it.detailUrl })
-        assertEquals(true, products.isLoading.value)
+    fun productsOpenTheirDetailPages() {
+        open(ProductActivity::class.java, Intent(app, ProductActivity::class.java)) { page -> // as the profile page opens it (ProductActivityLauncher)
+            waitUntil { runCatching { rule.onNodeWithText("Forex").performClick() }.isSuccess }
+            val opened = shadowOf(page).nextStartedActivity
+            assertEquals(WebViewActivity::class.java.name, opened.component?.className)
+            assertEquals("https://products.example/forex", opened.getStringExtra("url"))
+        }
     }
 
     private fun find(view: View): WebView? = view as? WebView

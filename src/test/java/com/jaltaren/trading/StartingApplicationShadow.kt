@@ -88,6 +88,8 @@ class StartingApplicationShadow : ShadowApplication() {
             listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach { ui.javaClass.getDeclaredField(it).apply { isAccessible = true }.setBoolean(ui, false) }
         }
         (static(PMPManager::class.java, "INSTANCE") as PMPManager?)?.disconnect()
+        (static(com.jaltaren.am.home.forex.PublicPmpClient::class.java, "created") as com.jaltaren.am.home.forex.PublicPmpClient?)?.apply { isReleased = true; connection?.close() }
+        setStatic(com.jaltaren.am.home.forex.PublicPmpClient::class.java, "created", null)
         setStatic(PMPManager::class.java, "INSTANCE", null)
         setStatic(app.countryinfo.AppDataStore::class.java, "instance", null)
         static(AppSettings::class.java, "appSettings\$delegate")!!.let { delegate ->

@@ -12,30 +12,31 @@ import androidx.lifecycle.lifecycleScope
 import app.base.createComposeView
 import app.block.ContentSurface
 import app.block.SurfaceColorKey
-import app.coroutine.ActivityResultHelper
+// pending: orders: import app.coroutine.ActivityResultHelper
 import app.global.GlobalValue
 import app.home.bean.AnnouncementBean
 import com.jaltaren.base.BaseFragment
 import kotlinx.coroutines.launch
-import collection.ActionVector
-import argument.ArgumentProperty
+import androidx.compose.runtime.snapshots.SnapshotStateList as ActionVector
+import app.delegate.ArgumentProperty
 import announcement.AnnouncementState
+import announcement.FetchAnnouncementListCoroutine
 
 class AnnouncementListFragment : BaseFragment() {
 
     companion object
 
-    private var refreshing: Boolean by mutableStateOf(false)
+    val refreshing = mutableStateOf(false)
 
-    private val resultLauncher = ActivityResultHelper.FACTORY.create(this)
+    // pending: orders: private val resultLauncher = ActivityResultHelper.FACTORY.create(this)
 
-    private val mCategoryId by ArgumentProperty("category_id", "")
+    internal val mCategoryId by ArgumentProperty("category_id", "")
 
-    private val viewModel: AnnouncementState by activityViewModels()
+    val viewModel: AnnouncementState by activityViewModels()
 
-    private val pagingDataHolder = ActionVector<AnnouncementBean>()
+    val pagingDataHolder = ActionVector<AnnouncementBean>()
 
-    private val canDelete = GlobalValue.getInstance().isLoggedIn()
+    val canDelete = GlobalValue.getInstance().isLoggedIn()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -44,7 +45,7 @@ class AnnouncementListFragment : BaseFragment() {
     ): View {
         return createComposeView {
             ContentSurface(color = SurfaceColorKey.current.background) {
-                AnnouncementContentLambda()
+                AnnouncementContent()
             }
         }
     }
@@ -54,7 +55,7 @@ class AnnouncementListFragment : BaseFragment() {
 
         lifecycleScope.launch {
 
-            FetchAnnouncementListCoroutine()
+            FetchAnnouncementListCoroutine(this@AnnouncementListFragment)()
         }
     }
 }

@@ -1,7 +1,8 @@
 package com.jaltaren.am.home.forex
 
 import androidx.compose.runtime.Composable
-import forexui.ForexScreen
+import app.compose.joins.ForexScreen
+import app.home.forex.fetchPublicForex
 
 @Composable
 fun ForexScreenContent(activity: PublicForexActivity) {

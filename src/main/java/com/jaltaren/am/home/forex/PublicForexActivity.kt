@@ -20,9 +20,9 @@ import theme.AppTheme
 
 class PublicForexActivity : BaseComponent() {
 
-    private val mForexListFromHome by IntentExtraProperty<List<String>>("forex_list", emptyList())
+    private val mForexListFromHome by IntentExtraProperty<List<String>>("forex_list", arrayListOf<String>())
 
-    private val viewModel: ForexViewModel by viewModels()
+    val viewModel: PublicForexViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -30,7 +30,7 @@ class PublicForexActivity : BaseComponent() {
         setContent {
             AppTheme {
                 ForexScreenContent(
-                    context = this,
+                    activity = this,
                 )
             }
         }

@@ -12,7 +12,7 @@ class PublicForexViewModel : BaseViewModel() {
     val isLoading = mutableStateOf(true)
     val allItems = mutableListOf<ForexBean>()
     val forexItems = mutableStateListOf<ForexBean>()
-    val filteredItems = mutableListOf<String>()
+    val filteredItems = arrayListOf<String>()
 
     fun onQueryChange(query: String) {
         forexItems.clear()

@@ -26,8 +26,9 @@ class PublicPmpClient : ChannelCallback {
 
     companion object {
         @Volatile
-        private var instance: PublicPmpClient? = null
+        private var created: PublicPmpClient? = null
         val instanceHolder = InstanceHolder()
+        val instance: PublicPmpClient get() = instanceHolder.getInstance()
     }
 
     var connection: MessageChannel? = null
@@ -35,6 +36,7 @@ class PublicPmpClient : ChannelCallback {
     private val scope = CoroutineScope(Dispatchers.Default)
     // the address lookup loop in connect() only runs while this is false
     private var needsEndpoint: Boolean = true
+    var isReleased: Boolean get() = needsEndpoint; set(value) { needsEndpoint = value }
     val messages = MutableSharedFlow<TopicFields>(extraBufferCapacity = 64, onBufferOverflow = BufferOverflow.SUSPEND)
     val state = MutableStateFlow(ConnectionState.Closed)
     private val topics = listOf("3", "5", "6", "7", "8")
@@ -47,9 +49,9 @@ class PublicPmpClient : ChannelCallback {
     class InstanceHolder {
 
         fun getInstance():PublicPmpClient{
-            return instance?: synchronized(this){
-                instance?: PublicPmpClient().also {
-                    instance = it
+            return created?: synchronized(this){
+                created?: PublicPmpClient().also {
+                    created = it
                 }
             }
         }
@@ -127,7 +129,7 @@ class PublicPmpClient : ChannelCallback {
                     connection?.close()
                     connection = null
                     val hosts = LinkedList<String>()
-                    hosts.add("wss://${it}")
+                    hosts.add(if ("://" in it) it else "wss://${it}") // the server may name the scheme (the stand-in feed is plain ws)
                     if (hosts.isEmpty()) {
                         throw RuntimeException("Endpoint address list is empty")
                     }

@@ -6,12 +6,12 @@ import androidx.activity.viewModels
 import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.viewModelScope
 import app.base.BaseComponent
-import app.home.product.ProductListScreen
+import app.compose.joins.ProductListScreen
 import app.home.product.ProductViewModel
 import app.home.product.getProducts
 import com.jaltaren.web.WebViewActivity
 import kotlinx.coroutines.launch
-import theme.ChartTheme
+import theme.ChartStyles.Theme as ChartTheme
 
 class ProductActivity : BaseComponent() {
     private val viewModel: ProductViewModel by viewModels()

@@ -1,0 +1,37 @@
+package com.jaltaren.am.home.announcement
+
+import android.content.Intent
+import androidx.lifecycle.lifecycleScope
+import announcement.FetchAnnouncementListCoroutine
+import announcement.announcementActionItemClick
+import announcement.deleteAnnouncement
+import app.entityselect.Strings
+import app.global.AppContext
+import app.home.bean.AnnouncementBean
+import kotlinx.coroutines.launch
+
+// The members of AnnouncementListFragment and AnnouncementPagerAdapter their callers use that the first commit lacks.
+
+/** The category (P, S, C) the list shows. */
+val AnnouncementListFragment.categoryId: String get() = mCategoryId
+
+/** Reloads the category's announcements from the server. */
+fun AnnouncementListFragment.fetchAnnouncementList() {
+    lifecycleScope.launch { FetchAnnouncementListCoroutine(this@fetchAnnouncementList)() }
+}
+
+/** Opens the announcement's page and marks it read (the tab dot is re-checked when the page closes). */
+fun AnnouncementListFragment.actionItemClick(item: AnnouncementBean, position: Int) {
+    startActivity(Intent(requireContext(), AnnouncementDetailActivity::class.java).putExtra("_announcement_content", item.content))
+    if (!item.read) lifecycleScope.launch { announcementActionItemClick(item, position) }
+}
+
+/** Deletes the announcement on the server, then from the list. */
+fun AnnouncementListFragment.actionItemDelete(item: AnnouncementBean, position: Int) {
+    lifecycleScope.launch { deleteAnnouncement(this@actionItemDelete, item, position) }
+}
+
+/** The tab title of page [position]: promotions, system, account movements, corporate actions. */
+fun AnnouncementPagerAdapter.getCategoryName(position: Int): String = AppContext.get().getString(
+    listOf(Strings.anno_product_promotion, Strings.anno_system_notification, Strings.anno_transaction_notification, Strings.anno_corporate_action)[position]
+)
