@@ -57,19 +57,23 @@ fun ForexScreen(
             placeholder = { Text(stringResource(Strings.search_here)) }, singleLine = true)
         NovaPullToRefreshBox(isLoading, { scope.launch { onRefresh() } }) {
             LazyColumn(Modifier.fillMaxSize()) {
-                items(forexItems) { item ->
-                    Row(Modifier.fillMaxWidth().padding(16.dp, 12.dp)) {
-                        Text(item.displayName, Modifier.weight(1f))
-                        Column(Modifier.weight(1f)) {
-                            Text("${item.bidPrice ?: "-"} / ${item.askPrice ?: "-"}")
-                            Text("H ${item.highPrice ?: "-"}  L ${item.lowPrice ?: "-"}", fontSize = 12.sp)
-                        }
-                    }
-                    HorizontalDivider(Modifier.padding(horizontal = 16.dp))
-                }
+                items(forexItems) { item -> ForexItemCard(item) }
             }
         }
     }
+}
+
+/** An FX pair's row: its name, bid / ask, high and low. */
+@Composable
+fun ForexItemCard(item: ForexBean) {
+    Row(Modifier.fillMaxWidth().padding(16.dp, 12.dp)) {
+        Text(item.displayName, Modifier.weight(1f))
+        Column(Modifier.weight(1f)) {
+            Text("${item.bidPrice ?: "-"} / ${item.askPrice ?: "-"}")
+            Text("H ${item.highPrice ?: "-"}  L ${item.lowPrice ?: "-"}", fontSize = 12.sp)
+        }
+    }
+    HorizontalDivider(Modifier.padding(horizontal = 16.dp))
 }
 
 /** The products page: back bar and each product's type and description; a click opens its detail page. */

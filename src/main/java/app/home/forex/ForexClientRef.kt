@@ -1,5 +1,8 @@
 package app.home.forex
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.compose.joins.ForexItemCard
 import app.home.bean.ForexBean
 import app.topic.TopicFields
 import com.jaltaren.am.home.forex.PublicForexViewModel
@@ -11,3 +14,10 @@ val PublicPmpClient.InstanceHolder.instance: PublicPmpClient get() = getInstance
 /** The calls PublicForexActivity makes in their plain-function form. */
 internal suspend fun fetchPublicForex(viewModel: PublicForexViewModel) = viewModel.fetchPublicForex()
 fun updateItem(items: MutableList<ForexBean>, tpVal: TopicFields) = items.updateItem(tpVal)
+
+/** The lowered FX row ForexItemRow calls: [ForexItemCard] run with the caller's composer. */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+fun ForexItemCardComponent(item: ForexBean, isExpanded: Boolean, username: String, composer: Composer, changed: Int) {
+    val card: @Composable () -> Unit = { ForexItemCard(item) }
+    (card as (Composer, Int) -> Unit)(composer, 0)
+}

@@ -35,3 +35,13 @@ fun AnnouncementListFragment.actionItemDelete(item: AnnouncementBean, position: 
 fun AnnouncementPagerAdapter.getCategoryName(position: Int): String = AppContext.get().getString(
     listOf(Strings.anno_product_promotion, Strings.anno_system_notification, Strings.anno_transaction_notification, Strings.anno_corporate_action)[position]
 )
+
+/** A row's click as the lowered list passes it (the row's index, boxed): opens that announcement of [fragment]. */
+class AnnouncementItemClickHandler(private val fragment: AnnouncementListFragment) : (Any?) -> Unit {
+    override fun invoke(index: Any?) = (index as Int).let { fragment.actionItemClick(fragment.pagingDataHolder[it], it) }
+}
+
+/** A row's delete as the lowered list passes it (the row's index, boxed): deletes that announcement of [fragment]. */
+class AnnouncementItemDeleteHandler(private val fragment: AnnouncementListFragment) : (Any?) -> Unit {
+    override fun invoke(index: Any?) = (index as Int).let { fragment.actionItemDelete(fragment.pagingDataHolder[it], it) }
+}
