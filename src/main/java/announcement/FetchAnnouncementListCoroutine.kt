@@ -35,6 +35,7 @@ class FetchAnnouncementListCoroutine(
     ) : FlowCollector<ResultBean<List<AnnouncementBean>>> {
 
         override suspend fun emit(value: ResultBean<List<AnnouncementBean>>) {
+            fragment.refreshing.value = false
             val outcome = if (value.isSuccess) {
                 value.data?.let { Outcome.Success(it) }
                     ?: Outcome.Failure("Response data is null")

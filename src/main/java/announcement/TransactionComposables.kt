@@ -7,7 +7,7 @@ import com.jaltaren.trading.R
 /** Holds the composable content showing the delete-line icon. */
 internal object TransactionComposables {
 
-    val composableContent: OooooO0.OooO00o_2 = OooooO0.OooO00o_2(-1852755263, ToolbarContent, false)
+    val composableContent: OooooO0.OooO00o_2 = androidx.compose.runtime.internal.composableLambdaInstance(-1852755263, false, ToolbarContent)
 
     /** Draws the delete-line icon; skips when nothing has changed. */
     internal object ToolbarContent : (Composer, Int) -> Unit {

@@ -3,5 +3,5 @@ package app.webinars
 object WebinarsComposables {
     @JvmField
     val `webinarsContent`: OooooO0.OooO00o_2 =
-        OooooO0.OooO00o_2(-1250830971, WebinarsContentLambda, false)
+        androidx.compose.runtime.internal.composableLambdaInstance(-1250830971, false, WebinarsContentLambda)
 }

@@ -1,6 +1,7 @@
 package app.compose.joins
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -8,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -19,6 +21,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -76,12 +79,14 @@ fun ForexItemCard(item: ForexBean) {
     HorizontalDivider(Modifier.padding(horizontal = 16.dp))
 }
 
-/** The products page: back bar and each product's type and description; a click opens its detail page. */
+/** The products page: back bar, a progress indicator until the products are in, then each product's type and description; a click opens its detail page. */
 @Composable
 fun ProductListScreen(loading: Boolean?, products: List<ProductItem>, onClick: ProductItemClickRef, callbacks: ProductFinishRef) {
     Column(Modifier.fillMaxSize()) {
         BackBar(stringResource(Strings.products), callbacks)
-        NovaPullToRefreshBox(loading == true, {}, indicator = loading == true) {
+        if (loading != true) { // [loading] is true once the products are in
+            Box(Modifier.fillMaxSize(), Alignment.Center) { CircularProgressIndicator() }
+        } else {
             LazyColumn(Modifier.fillMaxSize()) {
                 items(products) { item ->
                     Column(Modifier.fillMaxWidth().clickable { onClick.invoke(item) }.padding(16.dp, 12.dp)) {
