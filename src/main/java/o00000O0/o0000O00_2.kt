@@ -1,14 +1,9 @@
 package o00000O0
 
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.res.stringResource
+import resources.StringResources
 
-/** compose-ui's `StringResources` under its obfuscated name: `OooOOO` is a lowered `stringResource(id)`. */
+/** Compose UI's resource functions under their obfuscated name: `OooOOO(id)` is a lowered `stringResource(id)`. */
 object o0000O00_2 {
-    @Suppress("UNCHECKED_CAST")
-    fun OooOOO(id: Int, composer: Composer): String {
-        val block: @Composable () -> String = { stringResource(id) }
-        return (block as (Composer, Int) -> String)(composer, 0)
-    }
+    fun OooOOO(id: Int, composer: Composer): String = StringResources.load(id, composer)
 }

@@ -10,10 +10,10 @@ import cn.jpush.android.api.JPushInterface
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import com.jaltaren.am.app.NovaApp
-// pending: home-pages: import com.jaltaren.am.home.forex.PublicPmpClient
+import com.jaltaren.am.home.forex.PublicPmpClient
 import com.jaltaren.am.worker.FetchAccountWorker
 import com.jaltaren.am.worker.FetchLocationWorker
-// pending: home-pages: import com.jaltaren.am.worker.HasUnreadAnnouncementWorker
+import com.jaltaren.am.worker.HasUnreadAnnouncementWorker
 import app.countryinfo.UserSettings
 import app.countryinfo.EmitIsDemoCoroutine
 import app.global.resetState
@@ -77,7 +77,7 @@ class GlobalStateObserver(private val app: NovaApp) : suspend (CoroutineScope) -
             WorkManager.getInstance(AppContextHolder.get())
                 .beginWith(OneTimeWorkRequestBuilder<FetchAccountWorker>().build())
                 .then(OneTimeWorkRequestBuilder<FetchLocationWorker>().build())
-                // pending: home-pages: .then(OneTimeWorkRequestBuilder<HasUnreadAnnouncementWorker>().build())
+                .then(OneTimeWorkRequestBuilder<HasUnreadAnnouncementWorker>().build())
                 .enqueue()
 
             Logger2.info("Push, bindPush")
@@ -146,10 +146,10 @@ class GlobalStateObserver(private val app: NovaApp) : suspend (CoroutineScope) -
 
             SummaryMgr.instance.destroy()
             if (isExitApp) {
-                // pending: home-pages: val forexClient = PublicPmpClient.instance
-                // pending: home-pages: forexClient.isReleased = true
-                // pending: home-pages: forexClient.connection?.close()
-                // pending: home-pages: forexClient.connection = null
+                val forexClient = PublicPmpClient.instance
+                forexClient.isReleased = true
+                forexClient.connection?.close()
+                forexClient.connection = null
             }
             InstrumentCache.provider.getInstance().clear()
             ChartInstrumentCache.instance.clear()
