@@ -476,6 +476,54 @@ class TradingServer(port: Int = 0) : AutoCloseable {
     )
     // ---- end home pages (hpmisc) ----
 
+    // ---- home (issue 11): the home tab's banners, the entities' quick links, the economic calendar ----
+    /** Banners (type, page, Chinese page). */
+    val banners = mutableListOf(Triple("promotion", "https://banners.example/promo", "https://banners.example/promo/cn"), Triple("seminar", "https://banners.example/seminar", "https://banners.example/seminar/cn"))
+    /** The home tab's quick links (linkId) every entity shows: 2FA, FX invest, withdrawal, statement, news, announcements, price alerts, webinars. */
+    val quickLinks = listOf(1, 2, 3, 4, 5, 6, 7, 8).also { links ->
+        countries.replaceAll { JsonObject(it + ("QuickLink" to kotlinx.serialization.json.JsonArray(links.map(::JsonPrimitive)))) }
+    }
+    /** The calendar's default filters (api/TradingCentral/GetCalendarDefaultSetting). */
+    var calendarCountries = listOf("US", "CN")
+    /** Economic events (title, currency, importance, actual, forecast, previous, time): today's and tomorrow's. */
+    val economicEvents = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli().let { day ->
+        mutableListOf(
+            listOf("Non-farm payrolls", "USD", "high", 227000.0, 200000.0, 36000.0, day + 13 * 3600_000L + 30 * 60_000L),
+            listOf("CPI y/y", "CNY", "medium", null, 0.3, 0.2, day + 24 * 3600_000L + 9 * 3600_000L),
+        )
+    }
+    /** The filters of the last events request (api/TradingCentral/GetEconomicEventsRaw). */
+    var lastEventsRequest: JsonObject? = null
+    private val homeRoutes: Map<String, (Received) -> JsonElement> = mapOf(
+        "/api/Home/GetBanners" to { _ ->
+            ok(kotlinx.serialization.json.JsonArray(banners.map { (type, link, linkCn) ->
+                buildJsonObject { put("URL", link); put("URL_CN", linkCn); put("UrlImage", ""); put("Type", type) }
+            }))
+        },
+        "/api/TradingCentral/GetCalendarDefaultSetting" to { _ ->
+            ok(buildJsonObject {
+                put("RegionCode", "SG")
+                put("Countries", kotlinx.serialization.json.JsonArray(calendarCountries.map(::JsonPrimitive)))
+                put("Importance", buildJsonArray { add("high"); add("medium") })
+                put("Categories", buildJsonArray { })
+            })
+        },
+        "/api/TradingCentral/GetEconomicEventsRaw" to { r ->
+            val request = body(r).also { lastEventsRequest = it }
+            val from = request["start"]?.jsonPrimitive?.content?.toLong() ?: 0L
+            val to = request["end"]?.jsonPrimitive?.content?.toLong() ?: Long.MAX_VALUE
+            ok(kotlinx.serialization.json.JsonArray(economicEvents.filter { (it[6] as Long) in from until to }.map { e ->
+                buildJsonObject {
+                    put("EventTitle", e[0] as String); put("EventTimeStamp", e[6] as Long)
+                    put("Actual", e[3] as Double?); put("Forecast", e[4] as Double?); put("Previous", e[5] as Double?)
+                    put("Unit", JsonNull); put("Currency", e[1] as String); put("Importance", e[2] as String)
+                    put("Reference", ""); put("ImageUrl", "")
+                }
+            }))
+        },
+    )
+    // ---- end home ----
+
     private val routes: Map<String, (Received) -> JsonElement> = tradeRoutes + mapOf(
         "/api/Login/GetBasicSettings" to { _ -> ok(basicSettings) },
         "/api/Home/GetCountryInfo" to { _ -> ok(buildJsonArray { countries.forEach { add(it) } }) },
@@ -617,6 +665,7 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         *newsRoutes.toList().toTypedArray(), // home-pages news (issue 10, hpnews)
         *announcementRoutes.toList().toTypedArray(), // home-pages (issue 10, hpann)
         *hpmiscRoutes.toList().toTypedArray(), // home pages (issue 10, hpmisc)
+        *homeRoutes.toList().toTypedArray(), // home (issue 11)
     )
 
     fun start(): TradingServer {

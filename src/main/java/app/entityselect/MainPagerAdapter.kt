@@ -7,7 +7,7 @@ import android.os.Bundle
 import app.navigation.RouteBuilder
 import app.navigation.RouteRegistry
 import app.support.StringFormatter
-// pending: home: import com.jaltaren.am.home.HomeFragment
+import com.jaltaren.am.home.HomeFragment
 // pending: profile: import com.jaltaren.am.profile.ProfileFragment
 import com.jaltaren.am.summary.SummaryFragment
 // pending: watchlist: import com.jaltaren.am.watchlist.WatchlistFragment
@@ -25,8 +25,7 @@ class MainPagerAdapter(
 
     override fun createFragment(position: Int): Fragment = when (position) {
         // 位置 0：HomeFragment
-        0 -> // pending: home: HomeFragment()
-            Fragment()
+        0 -> HomeFragment()
 
         // 位置 1：WatchlistFragment(_landscape=false)
         1 -> {

@@ -3,7 +3,7 @@ package app.home
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
-import app.push.OrderState
+import app.push.OrderStateBean as OrderState
 import app.push.PushChannels
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filterIsInstance

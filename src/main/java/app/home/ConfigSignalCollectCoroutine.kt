@@ -4,7 +4,7 @@ import app.global.BasicConfigState
 import app.global.GlobalValue
 import app.logging2.Logger2
 import app.seed.FetchBasicConfigWorker
-import app.utils.AppContextHolder
+import app.global.AppContext as AppContextHolder
 import app.util.ClipboardHelper
 import kotlinx.coroutines.CoroutineScope
 
@@ -36,7 +36,7 @@ class ConfigSignalCollectCoroutine(
             }
             if (it is BasicConfigState.None) {
                 // no config yet: fetch it
-                FetchBasicConfigWorker(AppContextHolder.context, false).execute()
+                FetchBasicConfigWorker(AppContextHolder.get(), false).execute()
             }
 
         }

@@ -372,6 +372,11 @@ class SummaryMgr {
         handler.sendEmptyMessageDelayed(what, delay.coerceAtLeast(200))
     }
 
+    object InstanceHolder {
+        fun instance(): SummaryMgr = SummaryMgr.instance
+        fun get(): SummaryMgr = SummaryMgr.instance
+    }
+
     companion object {
 
         /** 功能开关：仅在已登录时处理持仓与行情。 */
@@ -390,5 +395,8 @@ class SummaryMgr {
         val instance: SummaryMgr get() = INSTANCE ?: synchronized(this) {
             INSTANCE ?: SummaryMgr().also { INSTANCE = it }
         }
+        /** The forms the home tab reads it in: `getInstance()`, `holder.get()`, `InstanceHolder.instance()`. */
+        @JvmName("instanceOf") fun getInstance(): SummaryMgr = instance
+        val holder: InstanceHolder get() = InstanceHolder
     }
 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.global.GlobalValue
 import app.base.createComposeView
-import com.jaltaren.am.home.bean.TrendBean
+import app.home.bean.TrendBean
 import com.jaltaren.am.home.forex.PublicPmpClient
 import com.jaltaren.base.BaseFragment
 import com.jaltaren.flutter.NovaFlutterActivity
@@ -33,13 +33,17 @@ class HomeFragment : BaseFragment() {
     val loginState: MutableState<Boolean> = mutableStateOf(false)
     val greeting: MutableState<String> = mutableStateOf("")
     val bannerItems: MutableState<List<Any>> = mutableStateOf(emptyList())
-    var isLoggedIn: Boolean = false
+    val isLoggedIn = loginState
+    var loaded = false
 
     val viewModel by viewModels<HomePageViewModel>()
+    val homeViewModel get() = viewModel
 
     val pageHolder = FragmentHolder().apply {
         fragment = this@HomeFragment
     }
+
+    fun buildGreeting() = getGreeting()
 
     fun getGreeting(): String {
         val hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
@@ -159,7 +163,7 @@ class HomeFragment : BaseFragment() {
 
         // 订阅金融行情
         viewLifecycleOwner.lifecycleScope.launch {
-            val connection = PublicPmpClient.instance().connection
+            val connection = PublicPmpClient.instance().messages
             val lifecycle = viewLifecycleOwner.lifecycle
             val targetState = Lifecycle.State.RESUMED
 

@@ -2,10 +2,10 @@ package com.jaltaren.am.home
 
 import android.content.Intent
 import app.util.ClipboardHelper
-import com.jaltaren.am.home.announcement.AnnouncementActivity
-import com.jaltaren.am.home.news.NewsActivity
+// pending: home-pages: import com.jaltaren.am.home.announcement.AnnouncementActivity
+// pending: home-pages: import com.jaltaren.am.home.news.NewsActivity
 import com.jaltaren.am.home.webinars.WebinarsActivity
-import com.jaltaren.am.profile.ClientPortalWebActivity
+// pending: profile: import com.jaltaren.am.profile.ClientPortalWebActivity
 import com.jaltaren.flutter.NovaFlutterActivity
 import app.global.GlobalValue
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -23,8 +23,8 @@ class HomeMenuClickAction(
             arity: Int, receiver: Any, owner: Class<*>,
             name: String, signature: String, flags: Int
         ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-            (Int) -> Any {
-            override fun invoke(index: Int): Any = with(receiver as HomeFragment) {
+            (Int) -> Any? {
+            override fun invoke(index: Int): Any? = with(receiver as HomeFragment) {
 
                 when (homeViewModel.filters.value.getOrNull(index)?.linkId) {
                     1 -> {
@@ -45,10 +45,10 @@ class HomeMenuClickAction(
                         val url = AppSettings.cachedConfig?.fxInvestUrl ?: ""
                         val title = getString(Strings.fx_invest).replace("\n", " ")
                         if (GlobalValue.getInstance().isLoggedIn.not()) RouteBuilder("/Login").navigate(ctx, -1) else {
-                            val intent = Intent(ctx, ClientPortalWebActivity::class.java)
-                            intent.putExtra("url", url)
-                            intent.putExtra("title", title)
-                            ctx.startActivity(intent)
+                            // pending: profile: val intent = Intent(ctx, ClientPortalWebActivity::class.java)
+                            // pending: profile: intent.putExtra("url", url)
+                            // pending: profile: intent.putExtra("title", title)
+                            // pending: profile: ctx.startActivity(intent)
                         }
                     }
                     3 -> { // "Withdrawal"
@@ -56,10 +56,10 @@ class HomeMenuClickAction(
                         val url = AppSettings.cachedConfig?.withdrawalUrl ?: ""
                         val title = getString(Strings.withdrawal)
                         if (GlobalValue.getInstance().isLoggedIn.not()) RouteBuilder("/Login").navigate(ctx, -1) else {
-                            val intent = Intent(ctx, ClientPortalWebActivity::class.java)
-                            intent.putExtra("url", url)
-                            intent.putExtra("title", title)
-                            ctx.startActivity(intent)
+                            // pending: profile: val intent = Intent(ctx, ClientPortalWebActivity::class.java)
+                            // pending: profile: intent.putExtra("url", url)
+                            // pending: profile: intent.putExtra("title", title)
+                            // pending: profile: ctx.startActivity(intent)
                         }
                     }
                     4 -> { // "Statement"
@@ -67,10 +67,10 @@ class HomeMenuClickAction(
                         val url = AppSettings.cachedConfig?.statementUrl ?: ""
                         val title = getString(Strings.statement)
                         if (GlobalValue.getInstance().isLoggedIn.not()) RouteBuilder("/Login").navigate(ctx, -1) else {
-                            val intent = Intent(ctx, ClientPortalWebActivity::class.java)
-                            intent.putExtra("url", url)
-                            intent.putExtra("title", title)
-                            ctx.startActivity(intent)
+                            // pending: profile: val intent = Intent(ctx, ClientPortalWebActivity::class.java)
+                            // pending: profile: intent.putExtra("url", url)
+                            // pending: profile: intent.putExtra("title", title)
+                            // pending: profile: ctx.startActivity(intent)
                         }
                     }
                     5 -> {
@@ -81,15 +81,17 @@ class HomeMenuClickAction(
                         else {
                             val ctx = requireContext()
                             ctx.apply {
-                                UpdateDialogs.openOrLogin(
-                                    this,
-                                    Intent(this, NewsActivity::class.java)
-                                )
+                                // pending: home-pages: UpdateDialogs.openOrLogin(
+                                    // pending: home-pages: this,
+                                    // pending: home-pages: Intent(this, NewsActivity::class.java)
+                                // pending: home-pages: )
+                                UpdateDialogs.openOrLogin(this, Intent().setClassName(this, "com.jaltaren.am.home.news.NewsActivity"))
                             }
                         }
                     }
                     6 -> { // "Announce\nment"
-                        startActivity(Intent(requireContext(), AnnouncementActivity::class.java))
+                        // pending: home-pages: startActivity(Intent(requireContext(), AnnouncementActivity::class.java))
+                        startActivity(Intent().setClassName(requireContext(), "com.jaltaren.am.home.announcement.AnnouncementActivity"))
                     }
                     7 -> { // "Price\nAlert"
                         val ctx = requireContext()

@@ -1,7 +1,7 @@
 package com.jaltaren.am.home
 
 import android.content.Intent
-import com.jaltaren.am.home.forex.PublicForexActivity
+// pending: home-pages: import com.jaltaren.am.home.forex.PublicForexActivity
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class OpenForexListAction(
@@ -11,13 +11,14 @@ class OpenForexListAction(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any {
-    override fun invoke(): Any = with(receiver as HomeFragment) {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
+    override fun invoke(): Any? = with(receiver as HomeFragment) {
         if (homeViewModel.forexRates.isNotEmpty()) { // 只有在有資料時才打開
             val symbols = homeViewModel.forexRates.map { f -> f.topic }
             val forexList = ArrayList(symbols.toList())
             val context = requireContext()
-            val intent = Intent(context, PublicForexActivity::class.java).apply {
+            // pending: home-pages: val intent = Intent(context, PublicForexActivity::class.java).apply {
+            val intent = Intent().setClassName(context, "com.jaltaren.am.home.forex.PublicForexActivity").apply {
                 putStringArrayListExtra("forex_list", forexList)
             }
             context.startActivity(intent)

@@ -14,8 +14,8 @@ class OpenLoginAction(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any {
-    override fun invoke(): Any = with(receiver as HomeFragment) {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
+    override fun invoke(): Any? = with(receiver as HomeFragment) {
         RouteBuilder("/Login").navigate(requireContext(), -1)
         Unit
     }

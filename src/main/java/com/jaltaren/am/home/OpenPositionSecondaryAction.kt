@@ -12,8 +12,8 @@ class OpenPositionSecondaryAction(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any {
-    override fun invoke(): Any = with(receiver as HomeFragment) {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
+    override fun invoke(): Any? = with(receiver as HomeFragment) {
         val context = requireContext()
         val intent = Intent(context, PositionActivity::class.java)
         UpdateDialogs.openOrLogin(context, intent)

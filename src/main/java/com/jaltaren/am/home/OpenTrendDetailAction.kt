@@ -13,8 +13,8 @@ class OpenTrendDetailAction(
             arity: Int, receiver: Any, owner: Class<*>,
             name: String, signature: String, flags: Int
         ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-            (TrendBean) -> Any {
-            override fun invoke(trend: TrendBean): Any = with(receiver as HomeFragment) {
+            (TrendBean) -> Any? {
+            override fun invoke(trend: TrendBean): Any? = with(receiver as HomeFragment) {
                 val context = requireContext()
                 val title = trend.localizedType
                 val intent = Intent(context, TrendDetailActivity::class.java)

@@ -1,7 +1,7 @@
 package com.jaltaren.am.home
 
 import android.content.Intent
-import com.jaltaren.am.home.trend.TrendListActivity
+// pending: home-pages: import com.jaltaren.am.home.trend.TrendListActivity
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class OpenTrendListAction(
@@ -11,9 +11,10 @@ class OpenTrendListAction(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any {
-    override fun invoke(): Any = with(receiver as HomeFragment) {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
+    override fun invoke(): Any? = with(receiver as HomeFragment) {
         val context = requireContext()
-        context.startActivity(Intent(context, TrendListActivity::class.java))
+        // pending: home-pages: context.startActivity(Intent(context, TrendListActivity::class.java))
+        context.startActivity(Intent().setClassName(context, "com.jaltaren.am.home.trend.TrendListActivity"))
     }
 }

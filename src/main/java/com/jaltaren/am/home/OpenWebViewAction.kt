@@ -3,7 +3,7 @@ package com.jaltaren.am.home
 import com.jaltaren.web.WebViewActivity
 import java.util.Locale
 import kotlin.jvm.internal.FunctionReferenceImpl
-import locale.LocaleHelper
+import app.coroutine.LanguageUtil as LocaleHelper
 
 /** (Int) -> Any：依 index 打開對應的網頁 */
 class OpenWebViewAction(
@@ -13,8 +13,8 @@ class OpenWebViewAction(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Int) -> Any {
-    override fun invoke(index: Int): Any = with(receiver as HomeFragment) {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Int) -> Any? {
+    override fun invoke(index: Int): Any? = with(receiver as HomeFragment) {
         val banner = homeViewModel.banners.value.getOrNull(index)
         if (banner != null) {
             val url = when (LocaleHelper.isChinese()) {

@@ -28,6 +28,8 @@ class PublicPmpClient : ChannelCallback {
         @Volatile
         private var instance: PublicPmpClient? = null
         val instanceHolder = InstanceHolder()
+        fun getInstance(): PublicPmpClient = instanceHolder.getInstance()
+        fun instance(): PublicPmpClient = getInstance()
     }
 
     var connection: MessageChannel? = null

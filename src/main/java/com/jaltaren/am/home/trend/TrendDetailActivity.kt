@@ -3,7 +3,7 @@ package com.jaltaren.am.home.trend
 import android.content.Context
 import android.content.Intent
 import android.webkit.WebView
-// pending: home: import app.home.layout.JsEvaluateCallback
+import app.home.layout.TrendDetailValueCallback as JsEvaluateCallback
 import app.logging2.Logger2
 import app.webview.WebContentClient as WebViewClientBase
 import com.jaltaren.web.WebViewActivity
@@ -15,6 +15,11 @@ class TrendDetailActivity : WebViewActivity() {
     }
 
     class TrendDetailWebClient : WebViewClientBase() {
+        companion object {
+            /** The result code TrendDetailValueCallback reads. */
+            @JvmField val DEFAULT_CODE = 0
+        }
+
         override fun onPageFinished(view: WebView, url: String?) {
             super.onPageFinished(view, url)
             // 移除用户栏，并去掉消息及气泡的内边距、左边距和滤镜
@@ -24,8 +29,7 @@ class TrendDetailActivity : WebViewActivity() {
                     "\ndocument.getElementsByClassName('tgme_widget_message_bubble')[0].style.filter='none';"
 
             Logger2.log("jsString -> $jsString")
-            // pending: home: view.evaluateJavascript(jsString, JsEvaluateCallback())
-            view.evaluateJavascript(jsString, null)
+            @Suppress("UNCHECKED_CAST") view.evaluateJavascript(jsString, JsEvaluateCallback() as android.webkit.ValueCallback<String>) // a raw ValueCallback in Java
         }
     }
 

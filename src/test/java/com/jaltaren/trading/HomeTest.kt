@@ -1,0 +1,128 @@
+package com.jaltaren.trading
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.content.edit
+import androidx.test.core.app.ApplicationProvider
+import app.countryinfo.AppSettings
+import app.countryinfo.UserSettings
+import app.global.GlobalValue
+import app.global.LoginSignal
+import app.topic.TopicFields
+import com.jaltaren.am.home.HomeFragment
+import com.jaltaren.am.home.forex.PublicPmpClient
+import com.jaltaren.am.home.webinars.WebinarsActivity
+import com.jaltaren.am.summary.PositionActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowToast
+import standin.TradingServer
+
+/** The home tab (MainActivity's first tab) against the stand-in server, driven through its compose semantics. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class HomeTest {
+    private val server = TradingServer().start()
+
+    @After
+    fun stop() {
+        shadowOf(Looper.getMainLooper()).idle()
+        server.close()
+    }
+
+    private fun login(demo: Boolean = false) {
+        ApplicationProvider.getApplicationContext<Application>() // the app starts first (it starts with no one logged in)
+        server.sessions["T-1"] = "S-1"
+        UserSettings.sessionId = "S-1"
+        UserSettings.countryCode = "T-1"
+        UserSettings.accountNo = "C1001"
+        UserSettings.demoState.value = demo
+        GlobalValue.getInstance().emitLoginSignal(LoginSignal.OK)
+        waitUntil { GlobalValue.getInstance().isLoggedIn() }
+    }
+
+    /** Starts MainActivity (the entity chosen at first start) and waits for its first tab. */
+    private fun openHome(): Pair<MainActivity, HomeFragment> {
+        ApplicationProvider.getApplicationContext<Application>()
+        AppSettings.preferences.edit { putString("country_code", "SG") }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitUntil { main.supportFragmentManager.fragments.any { it is HomeFragment } }
+        return main to main.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
+    }
+
+    private fun Activity.nodes(): List<SemanticsNode> {
+        fun roots(v: View): List<RootForTest> = listOfNotNull(v as? RootForTest) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+        shadowOf(Looper.getMainLooper()).idle()
+        return roots(window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+    }
+
+    private fun SemanticsNode.shows(text: String) = config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+    private fun Activity.shown(text: String) = runCatching { waitUntil { nodes().any { it.shows(text) } } }.getOrElse {
+        throw AssertionError("no '$text' in " + nodes().mapNotNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } })
+    }
+    private fun Activity.click(text: String) {
+        shown(text)
+        nodes().first { it.shows(text) && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun dashboardShowsItsSectionsMovesRatesWithTheFeedAndReloads() {
+        val (main, home) = openHome()
+        listOf("${home.getGreeting()}!", "promotion", "Webinars", "EUR/USD", "Markets rally", "USD Non-farm payrolls", "Actual USD227K")
+            .forEach { main.shown(it) }
+        // a price from the public feed moves the rate shown
+        runBlocking { PublicPmpClient.getInstance().messages.emit(TopicFields("F.FX.EURUSD", hashMapOf("5" to "1.1012", "6" to "1.1015"))) }
+        main.shown("1.1012")
+        // pull to refresh reloads what the server has now
+        server.banners.add(Triple("webinar", "https://banners.example/webinar", ""))
+        home.homeViewModel.refreshGreeting(true)
+        main.shown("webinar")
+        login()
+        main.shown("${home.getGreeting()}, C1001!")
+    }
+
+    @Test
+    fun quickLinksOpenByLinkIdBehindTheLoginGateAndNewsIsBlockedForDemo() {
+        val (main, _) = openHome()
+        main.click("Price alert") // logged out: the login page
+        assertEquals("com.jaltaren.am.login.LoginActivity", shadowOf(main).nextStartedActivity.component?.className)
+        login()
+        main.click("Webinars")
+        assertEquals(WebinarsActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+        UserSettings.demoState.value = true
+        main.click("News")
+        waitUntil { ShadowToast.getTextOfLatestToast() == "News is not available for a demo account" }
+        assertNull(shadowOf(main).nextStartedActivity)
+    }
+
+    @Test
+    fun aTrialAccountGetsATipInsteadOfItsPositions() {
+        login(demo = true)
+        val (main, _) = openHome()
+        main.click("Positions")
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Positions are not available for a trial account" }
+        assertNull(shadowOf(main).nextStartedActivity)
+        UserSettings.demoState.value = false
+        main.click("Positions")
+        assertEquals(PositionActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+    }
+}
