@@ -28,7 +28,9 @@ class PublicPmpClient : ChannelCallback {
         @Volatile
         private var created: PublicPmpClient? = null
         val instanceHolder = InstanceHolder()
-        val instance: PublicPmpClient get() = instanceHolder.getInstance()
+        val instance: PublicPmpClient @JvmName("instanceValue") get() = instanceHolder.getInstance()
+        fun getInstance(): PublicPmpClient = instanceHolder.getInstance()
+        fun instance(): PublicPmpClient = getInstance()
     }
 
     var connection: MessageChannel? = null
