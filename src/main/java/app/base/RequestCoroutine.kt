@@ -13,21 +13,21 @@ suspend fun FlowCollector<ResultBean<*>>.request(block: suspend () -> ResultBean
         block()
     }
     catch (e: SocketTimeoutException) {
-        ResultBean(code = 1001, msg = "Timeout", data = null, error = e)
+        ResultBean<Nothing>(code = 1001, msg = "Timeout", data = null, error = e)
     }
     catch (e: ConnectException) {
-        ResultBean(code = 1002, msg = "Network Error", data = null, error = e)
+        ResultBean<Nothing>(code = 1002, msg = "Network Error", data = null, error = e)
     }
     catch (e: UnknownHostException) {
-        ResultBean(code = 1004, msg = "Unable to resolve host", data = null, error = e)
+        ResultBean<Nothing>(code = 1004, msg = "Unable to resolve host", data = null, error = e)
     }
     catch (e: CancellationException) {
-        ResultBean(code = 1003, msg = "Request Cancel", data = null, error = e)
+        ResultBean<Nothing>(code = 1003, msg = "Request Cancel", data = null, error = e)
     }
     catch (e: SSLHandshakeException) {
-        ResultBean(code = 1005, msg = "Connection Error", data = null, error = e)
+        ResultBean<Nothing>(code = 1005, msg = "Connection Error", data = null, error = e)
     }
     catch (e: Exception) {
-        ResultBean(code = 1000, msg = e.message, data = null, error = e)
+        ResultBean<Nothing>(code = 1000, msg = e.message, data = null, error = e)
     })
 }

@@ -10,7 +10,7 @@ import app.support.StringFormatter
 // pending: home: import com.jaltaren.am.home.HomeFragment
 // pending: profile: import com.jaltaren.am.profile.ProfileFragment
 import com.jaltaren.am.summary.SummaryFragment
-// pending: watchlist: import com.jaltaren.am.watchlist.WatchlistFragment
+import com.jaltaren.am.watchlist.WatchlistFragment
 import androidx.viewpager2.adapter.FragmentStateAdapter as PagerAdapterBase
 
 /**
@@ -30,7 +30,7 @@ class MainPagerAdapter(
 
         // 位置 1：WatchlistFragment(_landscape=false)
         1 -> {
-            val fragment = Fragment() // pending: watchlist: WatchlistFragment()
+            val fragment = WatchlistFragment()
             val args = Bundle()
             args.putBoolean("_landscape", false)
             fragment.arguments = args

@@ -16,6 +16,7 @@ class GlobalValue {
     val basicConfigState = MutableStateFlow<BasicConfigState>(BasicConfigState.None)
     val loginState = MutableStateFlow<LoginSignal>(LoginSignal.None)
     val watchItemsChanged = Channel<Boolean>() // 有些市价记录项目变化
+    val watchlistChanged: Channel<Boolean> get() = watchItemsChanged
     val watchItemsCount = Channel<Int>()
     val loading = MutableStateFlow<Boolean>(false)
     val ecoCalendarUpdates = MutableSharedFlow<Unit>() // 经济日历更新

@@ -50,6 +50,7 @@ object Logger2 {
     @JvmStatic @JvmOverloads fun logWarning(message: String, t: Throwable? = null) = w(message, t)
 
     @JvmStatic @JvmOverloads fun e(message: String, t: Throwable? = null) = println(Log.ERROR, message, t)
+    @JvmStatic @JvmOverloads fun e2(message: String, t: Throwable? = null) = e(message, t)
     @JvmStatic @JvmOverloads fun error(message: String, t: Throwable? = null) = e(message, t)
     @JvmStatic @JvmOverloads fun loge(message: String, t: Throwable? = null) = e(message, t)
     @JvmStatic @JvmOverloads fun logError(message: String, t: Throwable? = null) = e(message, t)

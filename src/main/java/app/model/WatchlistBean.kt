@@ -9,4 +9,6 @@ data class WatchlistBean(
     @SerialName("ListId") val listId: String,
     @SerialName("ListName") var listName: String,
     @SerialName("Owner") val owner: String = "",
+    /** Symbols of an editable list can be chosen several at once. */
+    @SerialName("IsEditable") val isEditable: Boolean = false,
 )

@@ -2,7 +2,7 @@ package app.model2
 
 import app.base.StringRes
 import app.coroutine.StringResourceUtil
-// pending: watchlist: import app.model.WatchlistBean
+import app.model.WatchlistBean
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
@@ -44,10 +44,10 @@ data class ResultBean<T>(
 
     override fun toString(): String = "code=$code, msg=$msg, data=$data"
 
-    // pending: watchlist: @Suppress("UNCHECKED_CAST")
-    // pending: watchlist: constructor(code: Int, msg: String?, data: WatchlistBean?, error: Exception?) : this(
-        // pending: watchlist: code, msg, data as T?, error
-    // pending: watchlist: )
+    @Suppress("UNCHECKED_CAST")
+    constructor(code: Int, msg: String?, data: WatchlistBean?, error: Exception?) : this(
+        code, msg, data as T?, error
+    )
 }
 
 fun ResultBean<*>.isSuccess(): Boolean = isSuccess

@@ -35,6 +35,7 @@ class PMPDataModel {
     var servers: List<PmpServer> = emptyList()
     val watchlist = LinkedList<WatchlistBean>()
     val connections: ConcurrentHashMap<String, List<PmpStock>> = ConcurrentHashMap()
+    val subscriptionsByList: ConcurrentHashMap<String, List<PmpStock>> get() = connections
 
     /**
      * 获取PMPServer地址列表，已有地址或获取成功时返回true
@@ -90,6 +91,8 @@ class PMPManager : ChannelCallback {
     )
     val pmpStateFlow = MutableSharedFlow<Status>()
     var watchlist: WatchlistBean? = null
+    var currentWatchlist: WatchlistBean? by ::watchlist
+    val channels: PmpRequestManager get() = clients
 
     /** The feed's requests (the summary subscribes its positions' topics there). */
     val apiService: PmpRequestManager get() = clients

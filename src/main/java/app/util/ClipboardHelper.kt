@@ -14,4 +14,6 @@ object ClipboardHelper {
     fun showError(message: CharSequence) = show(message)
     fun showSuccess(message: CharSequence) = show(message)
     fun toast(message: CharSequence) = show(message)
+    fun showMessage(message: CharSequence) = show(message)
+    fun showWarning(message: CharSequence) = show(message)
 }

@@ -8,13 +8,15 @@ import app.column.ColumnStore
 import app.coroutine.ScopeHolder
 import app.coroutine.toHomeString
 import app.toast.toast
+import app.watchlist.WatchlistStringRes as Strings
 import com.jaltaren.base.database.AppDatabase
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.launch
 
+@Suppress("UNCHECKED_CAST")
 class ColumnsManageViewModel : BaseViewModel() {
 
-    private val repository: ColumnStore = AppDatabase.getInstance().columnDao()
+    private val repository: ColumnStore = AppDatabase.getDatabase().getDao()
 
     val columns = SnapshotStateList<ColumnEntity>()
 
@@ -24,10 +26,10 @@ class ColumnsManageViewModel : BaseViewModel() {
 
     init {
         viewModelScope.launch {
-            val list = repository.loadColumns(enable = true)
+            val list = repository.loadColumns(true) as List<ColumnEntity>
             columns.clear()
             columns.addAll(list)
-            val hiddenList = repository.loadColumns(enable = false)
+            val hiddenList = repository.loadColumns(false) as List<ColumnEntity>
             hiddenColumns.clear()
             hiddenColumns.addAll(hiddenList)
         }
@@ -71,6 +73,13 @@ class ColumnsManageViewModel : BaseViewModel() {
             columns.add(item)
         }
         // 标记需要保存
+        pendingSave.compareAndSet(false, true)
+    }
+
+    /** Moves a shown column from [from] to [to] (the order the watchlist shows them in). */
+    fun moveColumn(from: Int, to: Int) {
+        if (from !in columns.indices || to !in columns.indices) return
+        columns.add(to, columns.removeAt(from))
         pendingSave.compareAndSet(false, true)
     }
 }

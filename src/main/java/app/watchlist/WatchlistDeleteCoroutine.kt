@@ -3,7 +3,9 @@ package app.watchlist
 import app.coroutine.toHomeString
 import app.logging2.Logger2
 import app.model2.Outcome
+import app.model2.toOutcome
 import app.toast.toast
+import app.watchlist.WatchlistStringRes as Strings
 import app.watchlist.api.RemoveContractsCoroutine2
 import app.watchlist.bean.ContractData
 import app.watchlist.bean.StockEditBean
@@ -20,7 +22,7 @@ class WatchlistDeleteCoroutine(
             ContractData(
                 seriesCode = it.seriesCode,
                 instrumentCode = it.instrumentCode,
-                contractMonth = it.active
+                active = it.active
             )
         }
         val response = viewModel.repository.request(
@@ -31,11 +33,11 @@ class WatchlistDeleteCoroutine(
             )
         )
         val result = response.toOutcome()
-        if (result is Outcome.Success) {
+        if (result is Outcome.Success<*>) {
             success()
         }
         if (result is Outcome.Failure) {
-            val msg = result.error
+            val msg = result.msg
             Logger2.log("deleteWatchItems fail: $msg")
             failed(msg)
         }

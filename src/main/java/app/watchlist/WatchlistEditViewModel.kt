@@ -2,7 +2,7 @@ package app.watchlist
 
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
-import app.collection.ActionVector
+import app.ui.compose.ActionVector
 import app.compose.graphics.stateOf
 import app.global.GlobalValue
 import app.logging2.Logger2
@@ -25,7 +25,7 @@ class WatchlistEditViewModel : BaseViewModel() {
     internal val refreshingState = stateOf(false, IoDispatcher)
 
     // Set once an item has been moved, so the change is announced when the screen goes away
-    private val sortPending = AtomicBoolean(false)
+    internal val sortPending = AtomicBoolean(false)
 
     override fun onCleared() {
         if (sortPending.get()) {
@@ -44,11 +44,25 @@ class WatchlistEditViewModel : BaseViewModel() {
         }
         viewModelScope.launch {
             val contract = ContractData(seriesCode = item.seriesCode, instrumentCode = item.instrumentCode, active = item.active)
-            val res = repository.execute(SortWatchlistItemsCoroutine(watchlistId, contract, toIndex, repository, null))
+            val res = repository.execute(SortWatchlistItemsCoroutine(watchlistId, contract, toIndex, repository))
             if (!res.isSuccess) {
                 Logger2.logError("sortWatchItems fail: ${res.msg}", res.error)
             }
         }
         sortPending.compareAndSet(false, true)
+    }
+
+    /** Shows list [id]'s symbols. */
+    internal fun load(id: String, items: List<StockEditBean>) {
+        watchlistId = id
+        watchItems.clear()
+        watchItems.addAll(items)
+    }
+
+    /** Moves a symbol from [from] to [to] and tells the server its new place. */
+    internal fun moveItem(from: Int, to: Int) {
+        if (from !in watchItems.indices || to !in watchItems.indices) return
+        watchItems.add(to, watchItems.removeAt(from))
+        sortWatchItem(to)
     }
 }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.core.content.edit
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
+import app.column.ColumnEntity
 import app.channel.ConnectionState
 import app.countryinfo.AppSettings
 import app.global.GlobalValue
@@ -16,10 +17,21 @@ import app.model2.Outcome
 import app.model2.PmpStock
 import app.pmp.PMPManager2
 import app.watchlist.ui.UiState
+import com.jaltaren.am.watchlist.WatchlistOperation
 import com.jaltaren.base.database.AppDatabase
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.withContext
+import app.pmp.DeleteWatchlistFlow
+import app.pmp.RenameWatchlistFlow
+import app.pmp.deleteWatchlist
+import app.stock.api.CreateWatchlistContinuation
+import app.stock.api.DeleteWatchlistContinuation
+import app.stock.api.RenameWatchlistContinuation
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
@@ -27,18 +39,18 @@ import kotlinx.coroutines.launch
 class WatchlistViewModel : BaseViewModel() {
 
     var dataLoaded = false
-    private val subscriptionManager = PMPManager2.getInstance()
-    private val uiState = mutableStateOf<UiState>(UiState.Initial)
+    internal val subscriptionManager = PMPManager2.getInstance()
+    val uiState = mutableStateOf<UiState>(UiState.Initial)
 
-    val columnList = mutableStateOf<List<WatchlistBean>>(emptyList())
+    val columnList = mutableStateOf<List<ColumnEntity>>(emptyList())
 
     val selectedIds = SnapshotStateList<String>()
 
-    private val watchlists = ArrayList<WatchlistBean>()
-    private val watchlistIndex = mutableIntStateOf(-1)
-    private val watchItems2 = SnapshotStateList<PmpStock>()
+    val watchlists = ArrayList<WatchlistBean>()
+    val watchlistIndex = mutableIntStateOf(-1)
+    val watchItems2 = SnapshotStateList<PmpStock>()
 
-    private val lock = Any()
+    internal val lock = Any()
 
     init {
         viewModelScope.launch {
@@ -55,7 +67,7 @@ class WatchlistViewModel : BaseViewModel() {
         }
 
         viewModelScope.launch {
-            AppDatabase.getInstance().getDao().watchlistFlow().asFlow().collect {
+            AppDatabase.getDatabase().getDao().getDatabase().collect {
                 Logger2.d("==> watchlist columnList collect: $it")
                 columnList.value = it
             }
@@ -75,7 +87,7 @@ class WatchlistViewModel : BaseViewModel() {
                     if (it is Outcome.Success) {
                         val value = it.value
                         viewModelScope.launch(Dispatchers.Default) {
-                            HandleWatchItemsSuspend(value, this@WatchlistViewModel)
+                            HandleWatchItemsSuspend(value, this@WatchlistViewModel).handle()
                         }
                     } else if (it is Outcome.Failure) {
                         updateState(UiState.Error)
@@ -183,9 +195,89 @@ class WatchlistViewModel : BaseViewModel() {
         }
     }
 
-    private fun updateState(state: UiState) {
+    internal fun updateState(state: UiState) {
         if (uiState.value != state) {
             uiState.value = state
         }
+    }
+
+    // ---- members the fragment and the watchlist actions call ----
+    val stateUpdates: List<WatchlistBean> get() = watchlists
+    val watchItemsLock: Any get() = lock
+    val stockList: List<PmpStock> get() = watchItems2
+    val currentListId: String? @JvmName("currentListIdValue") get() = getCurrentListId()
+    val currentWatchlist: WatchlistBean? @JvmName("currentWatchlistValue") get() = getCurrentWatchlist()
+    /** The last watchlist operation the user chose (the fragment opens its screen). */
+    val operation = mutableStateOf<WatchlistOperation?>(null)
+
+    fun refresh(force: Boolean) {
+        viewModelScope.launch { FetchWatchlistSuspend(force, this@WatchlistViewModel).fetch() }
+    }
+
+    fun clearRefreshingState() = refresh(true)
+
+    fun onPressProgressBar() {
+        getCurrentListId()?.let { fetchWatchItems(it, true) }
+    }
+
+    fun onItemSelected(index: Int) = switchWatchlist(index)
+
+    /** Items chosen in multi-select mode (series codes). */
+    val checkedItems = SnapshotStateList<String>()
+
+    fun toggleSelection(index: Int) {
+        val code = watchItems2.getOrNull(index)?.seriesCode ?: return
+        if (!checkedItems.remove(code)) checkedItems.add(code)
+    }
+
+    fun onWatchlistOperation(op: WatchlistOperation) {
+        operation.value = op
+    }
+
+    // ---- create, rename, delete (the server keeps the lists; the feed's cache follows) ----
+    private val lists get() = subscriptionManager.cache
+
+    /** Creates a list named [name] and shows it: 0 done, else the server's code (-2: too many lists). */
+    fun createNewWatchlist(name: String): Flow<Int> =
+        lists.client.asFlow { CreateWatchlistContinuation(name, lists.client)() }.map { result ->
+            val id = result.data
+            if (result.isSuccess && id != null) {
+                val bean = WatchlistBean(id, name)
+                lists.watchlist.add(bean)
+                withContext(Dispatchers.Main) {
+                    watchlists.add(bean)
+                    selectedIds.add(name)
+                    switchWatchlist(watchlists.lastIndex)
+                }
+                0
+            } else if (result.code == 0) -1 else result.code
+        }
+
+    /** Renames list [listId]: true when the server took the new name. */
+    fun renameWatchlist(listId: String, newName: String): Flow<Boolean> =
+        RenameWatchlistFlow(lists.client.asFlow { RenameWatchlistContinuation(listId, newName, lists.client)() }, lists, newName, listId)
+            .onEach { done ->
+                val index = watchlists.indexOfFirst { it.listId == listId }
+                if (done && index >= 0) withContext(Dispatchers.Main) {
+                    watchlists[index] = watchlists[index].copy(listName = newName)
+                    selectedIds[index] = newName
+                }
+            }
+
+    /** Deletes the current list and shows the first one: 0 done, else the server's code. */
+    fun deleteWatchlist(): Flow<Int> {
+        val listId = getCurrentListId() ?: return flowOf(-1)
+        return DeleteWatchlistFlow(lists.client.asFlow { DeleteWatchlistContinuation(listId, lists.client)() }, lists, listId, subscriptionManager.clients)
+            .onEach { code ->
+                subscriptionManager.deleteWatchlist(listId, code)
+                if (code == 0) withContext(Dispatchers.Main) {
+                    AppSettings.getAppSettings2().edit { remove("watch_list_id") }
+                    watchlists.clear()
+                    watchlists.addAll(lists.watchlist)
+                    selectedIds.clear()
+                    selectedIds.addAll(watchlists.map { it.listName })
+                    if (watchlists.isEmpty()) updateState(UiState.Empty) else switchWatchlist(0)
+                }
+            }
     }
 }

@@ -13,10 +13,18 @@ abstract class BaseFragment : Fragment() {
         LoadingDialog.dismiss()
     }
 
+    /** The loading dialog over this fragment, and its end. */
+    fun startLoading() = collectWithViewLifecycle(this)
+    fun dismissDialog() = releaseResources()
+
     companion object {
         /** The loading dialog over [fragment] (the lowered default-arguments call: [defaults] is their mask). */
         @JvmStatic
         fun showProgress(fragment: BaseFragment, @Suppress("UNUSED_PARAMETER") defaults: Int) = collectWithViewLifecycle(fragment)
+        @JvmStatic
+        fun showLoading(fragment: BaseFragment, defaults: Int) = showProgress(fragment, defaults)
+        @JvmStatic
+        fun showDialog(fragment: BaseFragment, defaults: Int) = showProgress(fragment, defaults)
 
 
         @JvmStatic

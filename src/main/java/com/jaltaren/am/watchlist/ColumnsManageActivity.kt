@@ -4,6 +4,7 @@ import android.os.Bundle
 import app.base.BaseActivity
 import host.setComposeContent
 import theme.ChartStyles
+import app.compose.joins.invoke
 
 class ColumnsManageActivity : BaseActivity() {
 

@@ -1,11 +1,11 @@
 package com.jaltaren.am.watchlist
 
 import android.content.Intent
-import com.jaltaren.am.watchlist.contract.ContractActivity
+// pending: contract-search: import com.jaltaren.am.watchlist.contract.ContractActivity
 
 /** Starts the contract activity. */
 internal class OpenContractAction(private val fragment: WatchlistFragment) : () -> Unit {
     override fun invoke() {
-        fragment.startActivity(Intent(fragment.requireContext(), ContractActivity::class.java))
+        // pending: contract-search: fragment.startActivity(Intent(fragment.requireContext(), ContractActivity::class.java))
     }
 }

@@ -5,6 +5,7 @@ import app.base.BaseComponent
 import app.coroutine.IntentExtraProperty
 import host.setComposeContent
 import theme.ChartStyles
+import app.compose.joins.invoke
 
 class WatchlistEditActivity : BaseComponent() {
 

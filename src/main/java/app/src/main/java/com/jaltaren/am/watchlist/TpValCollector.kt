@@ -1,7 +1,7 @@
 package com.jaltaren.am.watchlist
 
 import kotlinx.coroutines.flow.FlowCollector
-import tpval.TpVal
+import app.topic.TopicFields as TpVal
 import watchitem.TpValUpdater
 
 class TpValCollector(

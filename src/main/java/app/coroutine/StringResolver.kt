@@ -1,0 +1,6 @@
+package app.coroutine
+
+/** A string resource in the language the app shows. */
+object StringResolver {
+    fun getString(resId: Int): String = StringResourceUtil.getString(resId)
+}
