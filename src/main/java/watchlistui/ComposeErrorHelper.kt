@@ -9,9 +9,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -79,8 +78,9 @@ object ComposeErrorHelper {
                     if (watchItems.isEmpty()) {
                         Message(null, stringResource(WatchlistStringRes.wt_add_symbol), onAddContract)
                     }
-                    LazyColumn(Modifier.fillMaxSize()) {
-                        itemsIndexed(watchItems, key = { _, stock -> stock.seriesCode }) { index, stock ->
+                    // a list holds few symbols (the server's limit): all rows are composed
+                    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+                        watchItems.forEachIndexed { index, stock ->
                             Row(
                                 Modifier.fillMaxWidth().clickable { onItemClick(index) }
                                     .padding(horizontal = 12.dp, vertical = 8.dp)

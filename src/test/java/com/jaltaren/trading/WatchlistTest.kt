@@ -1,0 +1,89 @@
+package com.jaltaren.trading
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import app.countryinfo.AppSettings
+import app.countryinfo.UserSettings
+import app.global.GlobalValue
+import app.global.LoginSignal
+import app.watchlist.WatchlistViewModel
+import com.jaltaren.am.app.NovaApp
+import com.jaltaren.am.watchlist.WatchlistFragment
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import standin.TradingServer
+
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON) // the stand-in server starts before the app
+class WatchlistTest {
+    private val server = TradingServer().start()
+    private val step = Duration.ofMillis(20)
+
+    @After
+    fun stop() = server.close()
+
+    private fun Activity.nodes(): List<SemanticsNode> {
+        fun roots(v: View): List<RootForTest> = listOfNotNull(v as? RootForTest) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+        shadowOf(Looper.getMainLooper()).idle()
+        return roots(window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+    }
+
+    private fun Activity.texts() = nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    private fun Activity.click(text: String) {
+        waitUntil { text in texts() }
+        nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && SemanticsActions.OnClick in n.config }
+            .config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Logs in as the other tests do, opens MainActivity's second tab: the watchlist. */
+    private fun openWatchlist(): Pair<MainActivity, WatchlistViewModel> {
+        ApplicationProvider.getApplicationContext<NovaApp>()
+        server.sessions["T-1"] = "S-1"
+        UserSettings.sessionId = "S-1"
+        UserSettings.countryCode = "T-1"
+        GlobalValue.getInstance().emitLoginSignal(LoginSignal.OK)
+        waitUntil { GlobalValue.getInstance().isLoggedIn() }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.mBinding.tabBar.selectTab(1)
+        waitUntil { main.supportFragmentManager.fragments.any { it is WatchlistFragment } }
+        val fragment = main.supportFragmentManager.fragments.single { it is WatchlistFragment } as WatchlistFragment
+        return main to fragment.viewModel
+    }
+
+    @Test
+    fun watchlistShowsLivePricesInTheChosenColumnsAndKeepsTheChosenList() {
+        server.watchlists["W2"] = "Forex" to mutableListOf("XEURUSD")
+        val (main, model) = openWatchlist()
+        val hsi = server.feed.instruments.getValue("F.HKFE.HSI.2512")
+        // the list's items with the feed's prices, as they move
+        val seen = mutableSetOf<String>()
+        waitUntil(10000, step) {
+            val last = hsi.last.toPlainString()
+            if (main.texts().let { "HSI Dec 25" in it && last in it }) seen += last
+            seen.size >= 3
+        }
+        assertEquals(listOf("Favourites", "Forex"), model.selectedIds.toList())
+        main.click("Forex")
+        waitUntil(10000, step) { "EUR/USD" in main.texts() && "HSI Dec 25" !in main.texts() }
+        assertEquals("W2", AppSettings.getAppSettings2().getString("watch_list_id", null))
+    }
+}
