@@ -476,6 +476,50 @@ class TradingServer(port: Int = 0) : AutoCloseable {
     )
     // ---- end home pages (hpmisc) ----
 
+    // ---- watchlist (issue 12): creating, renaming, deleting lists, kept per user ----
+    /** The account (session id) each created list belongs to; lists not in it (the first one) are everyone's. */
+    val watchlistOwners = mutableMapOf<String, String>()
+    private fun ownsList(r: Received, id: String) = watchlistOwners[id].let { it == null || it == sessions[token(r)] }
+    private val watchlistRoutes: Map<String, (Received) -> JsonElement> = mapOf(
+        "/api/WatchList/CreateWatchList" to { r ->
+            authed(r) {
+                val name = body(r)["WatchListName"]?.jsonPrimitive?.content.orEmpty().trim()
+                when {
+                    name.isEmpty() -> fail(-1, "Empty name")
+                    watchlists.keys.count { ownsList(r, it) } >= 10 -> fail(-2, "LIMIT")
+                    else -> "W${(watchlists.keys.mapNotNull { it.drop(1).toIntOrNull() }.maxOrNull() ?: 0) + 1}".let { id ->
+                        watchlists[id] = name to mutableListOf()
+                        watchlistOwners[id] = sessions.getValue(token(r)!!)
+                        ok(JsonPrimitive(id))
+                    }
+                }
+            }
+        },
+        "/api/WatchList/UpdateWatchListName" to { r ->
+            authed(r) {
+                val id = body(r)["WatchListId"]?.jsonPrimitive?.content.orEmpty()
+                val name = body(r)["WatchListName"]?.jsonPrimitive?.content.orEmpty().trim()
+                val list = watchlists[id]?.takeIf { ownsList(r, id) }
+                when {
+                    list == null -> fail(-1, "No such watchlist")
+                    name.isEmpty() -> fail(-1, "Empty name")
+                    else -> ok(JsonPrimitive(1)).also { watchlists[id] = name to list.second }
+                }
+            }
+        },
+        "/api/WatchList/DeleteWatchList" to { r ->
+            authed(r) {
+                val id = body(r)["WatchListId"]?.jsonPrimitive?.content.orEmpty()
+                when {
+                    id !in watchlists || !ownsList(r, id) -> fail(-1, "No such watchlist")
+                    id !in watchlistOwners -> fail(-2, "Main watchlist") // the first list stays
+                    else -> ok(JsonPrimitive(1)).also { watchlists.remove(id); watchlistOwners.remove(id) }
+                }
+            }
+        },
+    )
+    // ---- end watchlist ----
+
     private val routes: Map<String, (Received) -> JsonElement> = tradeRoutes + mapOf(
         "/api/Login/GetBasicSettings" to { _ -> ok(basicSettings) },
         "/api/Home/GetCountryInfo" to { _ -> ok(buildJsonArray { countries.forEach { add(it) } }) },
@@ -484,8 +528,8 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         "/api/WatchList/GetPMPServer" to { _ ->
             ok(buildJsonArray { add(buildJsonObject { put("Products", feed.products); put("Ws", feed.address) }) })
         },
-        "/api/WatchList/GetWatchLists" to { _ ->
-            ok(buildJsonArray { watchlists.forEach { (id, list) -> add(buildJsonObject { put("ListId", id); put("ListName", list.first) }) } })
+        "/api/WatchList/GetWatchLists" to { r ->
+            ok(buildJsonArray { watchlists.filterKeys { ownsList(r, it) }.forEach { (id, list) -> add(buildJsonObject { put("ListId", id); put("ListName", list.first) }) } })
         },
         "/api/WatchList/GetWatchListItems" to { r ->
             val codes = watchlists[body(r)["WatchListId"]?.jsonPrimitive?.content]?.second.orEmpty()
@@ -617,6 +661,7 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         *newsRoutes.toList().toTypedArray(), // home-pages news (issue 10, hpnews)
         *announcementRoutes.toList().toTypedArray(), // home-pages (issue 10, hpann)
         *hpmiscRoutes.toList().toTypedArray(), // home pages (issue 10, hpmisc)
+        *watchlistRoutes.toList().toTypedArray(), // watchlist (issue 12)
     )
 
     fun start(): TradingServer {

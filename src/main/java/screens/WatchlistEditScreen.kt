@@ -5,8 +5,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -44,8 +44,8 @@ fun WatchlistEditScreen(id: String, name: String, onBack: () -> Unit, model: Wat
                 scope.launch { WatchlistDeleteCoroutine(viewModel, ArrayList(viewModel.watchItems.filter { it.isEnabled() })).run() }
             }) { Text(stringResource(WatchlistStringRes.wt_delete)) }
         }
-        LazyColumn(Modifier.fillMaxSize()) {
-            itemsIndexed(viewModel.watchItems, key = { _, item -> item.seriesCode }) { index, item ->
+        Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+            viewModel.watchItems.forEachIndexed { index, item ->
                 Row(Modifier.fillMaxWidth().padding(horizontal = 12.dp)) {
                     Checkbox(checked = item.lazyFlag.value, onCheckedChange = { item.lazyFlag.value = it })
                     Text(item.stockName, Modifier.weight(1f).padding(top = 12.dp))

@@ -6,8 +6,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -30,16 +30,16 @@ fun WatchlistHost(onBack: () -> Unit, model: ColumnsManageViewModel?) {
     val context = LocalContext.current
     Column(Modifier.fillMaxSize()) {
         TextButton(onClick = onBack) { Text(stringResource(WatchlistStringRes.wt_manage_columns)) }
-        LazyColumn(Modifier.fillMaxSize()) {
-            item { Text(stringResource(WatchlistStringRes.wt_items_added), Modifier.padding(12.dp), style = MaterialTheme.typography.labelMedium) }
-            itemsIndexed(viewModel.columns, key = { _, c -> c.tag }) { index, column ->
+        Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+            Text(stringResource(WatchlistStringRes.wt_items_added), Modifier.padding(12.dp), style = MaterialTheme.typography.labelMedium)
+            viewModel.columns.forEachIndexed { index, column ->
                 Row(Modifier.fillMaxWidth().clickable { viewModel.toggleColumn(column) }.padding(12.dp)) {
                     Text(column.getLabel(context), Modifier.weight(1f))
                     if (index > 0) TextButton(onClick = { viewModel.moveColumn(index, index - 1) }) { Text("↑") }
                 }
             }
-            item { Text(stringResource(WatchlistStringRes.wt_items_can_add), Modifier.padding(12.dp), style = MaterialTheme.typography.labelMedium) }
-            itemsIndexed(viewModel.hiddenColumns, key = { _, c -> c.tag }) { _, column ->
+            Text(stringResource(WatchlistStringRes.wt_items_can_add), Modifier.padding(12.dp), style = MaterialTheme.typography.labelMedium)
+            viewModel.hiddenColumns.forEach { column ->
                 Text(column.getLabel(context), Modifier.fillMaxWidth().clickable { viewModel.toggleColumn(column) }.padding(12.dp))
             }
         }

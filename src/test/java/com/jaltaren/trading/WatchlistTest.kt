@@ -15,7 +15,12 @@ import app.countryinfo.AppSettings
 import app.countryinfo.UserSettings
 import app.global.GlobalValue
 import app.global.LoginSignal
+import app.watchlist.WatchlistCreateSuspendLambda
+import app.watchlist.WatchlistRenameSuspendLambda
 import app.watchlist.WatchlistViewModel
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import com.jaltaren.am.watchlist.WatchlistEditActivity
 import com.jaltaren.am.app.NovaApp
 import com.jaltaren.am.watchlist.WatchlistFragment
 import java.time.Duration
@@ -85,5 +90,34 @@ class WatchlistTest {
         main.click("Forex")
         waitUntil(10000, step) { "EUR/USD" in main.texts() && "HSI Dec 25" !in main.texts() }
         assertEquals("W2", AppSettings.getAppSettings2().getString("watch_list_id", null))
+    }
+
+    @Test
+    fun listsAreCreatedRenamedAndDeletedAndSymbolsReorderedAndRemoved() {
+        val (main, model) = openWatchlist()
+        waitUntil { model.watchItems2.size == 2 }
+        val fragment = main.supportFragmentManager.fragments.single { it is WatchlistFragment } as WatchlistFragment
+        fun run(block: suspend () -> Unit) = fragment.lifecycleScope.launch { block() }.let { job -> waitUntil(8000, step) { job.isCompleted } }
+
+        run { WatchlistCreateSuspendLambda(fragment, "Tech").invokeSuspend() } // as the name dialog's confirm does
+        assertEquals("Tech", server.watchlists.values.last().first)
+        waitUntil { model.currentWatchlist?.listName == "Tech" && "Tech" in main.texts() }
+        run { WatchlistRenameSuspendLambda(fragment, "  ")() } // an empty name is refused
+        run { WatchlistRenameSuspendLambda(fragment, "Chips")() }
+        assertEquals(listOf("Favourites", "Chips"), server.watchlists.values.map { it.first })
+        waitUntil { "Chips" in main.texts() }
+        run { model.deleteWatchlist().collect {} }
+        assertEquals(listOf("W1"), server.watchlists.keys.toList())
+        waitUntil { model.selectedIds.toList() == listOf("Favourites") }
+
+        // the tab's Edit opens the list's editing: move EUR/USD up, then tick it (now first) and delete it
+        main.click("Edit")
+        val edit = Robolectric.buildActivity(WatchlistEditActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        edit.click("↑")
+        waitUntil(8000, step) { server.watchlists.getValue("W1").second == listOf("XEURUSD", "FHSI2512") }
+        edit.nodes().first { SemanticsProperties.ToggleableState in it.config }.config[SemanticsActions.OnClick].action!!()
+        edit.click("Delete")
+        waitUntil(8000, step) { server.watchlists.getValue("W1").second == listOf("FHSI2512") }
+        waitUntil(8000, step) { "EUR/USD" !in edit.texts() }
     }
 }
