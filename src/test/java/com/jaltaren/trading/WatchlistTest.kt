@@ -21,6 +21,10 @@ import app.watchlist.WatchlistViewModel
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import com.jaltaren.am.watchlist.WatchlistEditActivity
+import com.jaltaren.am.watchlist.ColumnsManageActivity
+import com.jaltaren.base.database.AppDatabase
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import com.jaltaren.am.app.NovaApp
 import com.jaltaren.am.watchlist.WatchlistFragment
 import java.time.Duration
@@ -119,5 +123,18 @@ class WatchlistTest {
         edit.click("Delete")
         waitUntil(8000, step) { server.watchlists.getValue("W1").second == listOf("FHSI2512") }
         waitUntil(8000, step) { "EUR/USD" !in edit.texts() }
+    }
+
+    @Test
+    fun columnsAreChosenAndOrderedInRoom() {
+        ApplicationProvider.getApplicationContext<NovaApp>()
+        val dao = AppDatabase.getDatabase().getDao()
+        fun shown() = runBlocking { dao.getDatabase().first() }.map { it.tag }
+        waitUntil { shown().size == 13 } // seeded at first start
+        val screen = Robolectric.buildActivity(ColumnsManageActivity::class.java).setup()
+        screen.get().click("Column bid") // hidden
+        screen.get().click("↑") // "last" moves before "ask"
+        screen.pause().stop().destroy() // kept when the screen goes away
+        waitUntil { shown() == listOf("9", "6", "-10", "-11", "11", "12", "14", "7", "8", "10", "16", "13") }
     }
 }
