@@ -61,6 +61,7 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         instrument("0005", "HSBC Holdings", "5", "SEHK", chart = false),
         instrument("ES", "E-mini S&P 500 Futures", "ES", "CME", chart = true),
         instrument("EURUSD", "Euro / US Dollar", "EURUSD", "FX", chart = false),
+        instrument("E.HKEX.388", "Hong Kong Exchanges", "388", "HKEX", chart = false), // contract-search: a share the search adds directly
     )
 
     // ---- trade (data area): contract specs, order types, placing orders ----

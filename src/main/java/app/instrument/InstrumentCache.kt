@@ -1,7 +1,7 @@
 package app.instrument
 
 import app.base.DataCache
-// pending: contract-search: import com.jaltaren.am.watchlist.contract.ContractSearchFragment
+import com.jaltaren.am.watchlist.contract.ContractSearchFragment
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -13,16 +13,16 @@ class InstrumentCache : DataCache() {
         get() = "all_instrument.json"
 
     var version = 0
-    // pending: contract-search: suspend fun getCacheFlow(fragment: ContractSearchFragment): Flow<*> {
-        // pending: contract-search: var active = Ref.BooleanRef()
-        // pending: contract-search: active.element = true
-        // pending: contract-search: var lifecycleObserver = CacheLifecycleObserver(active)
-        // pending: contract-search: // 生命周期监听需在主线程注册
-        // pending: contract-search: withContext(Dispatchers.Main) {
-            // pending: contract-search: fragment.lifecycle.addObserver(lifecycleObserver)
-        // pending: contract-search: }
-        // pending: contract-search: return flow(CacheFlowCollector(active, this, fragment, lifecycleObserver))
-    // pending: contract-search: }
+    suspend fun getCacheFlow(fragment: ContractSearchFragment): Flow<*> {
+        var active = Ref.BooleanRef()
+        active.element = true
+        var lifecycleObserver = CacheLifecycleObserver(active)
+        // 生命周期监听需在主线程注册
+        withContext(Dispatchers.Main) {
+            fragment.lifecycle.addObserver(lifecycleObserver)
+        }
+        return flow(CacheFlowCollector(active, this, fragment, lifecycleObserver))
+    }
 
 
     companion object {

@@ -1,7 +1,10 @@
 package app.watchlist.contract
 
-import OooO0O0.OooOooo_2
-import Ooooo0o.OooO0OO_2
+import app.ui.view.CharHelper as OooOooo_2
+import app.util.tickerFlow
+import app.ui.view.Oooo000
+import app.ui.view.o00O0O
+import app.model2.isSuccess
 import app.logging2.Logger2
 import app.model2.Outcome
 import app.watchlist.bean.ContractInstrumentBean
@@ -10,13 +13,13 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onStart
-import o0O0oo.OooOOOo_2
+import app.ui.view.CharHelper as OooOOOo_2
 
 suspend fun addContract(vm: ContractSearchViewModel, item: ContractInstrumentBean) {
-    vm.loadState
-        .addContract(vm.currency, item.code, item.code)
+    vm.repository
+        .asFlow { vm.repository.addContract(vm.currency, item.code, item.code) }
         .onStart { vm.setStatus(LoadState.Loading) }
-        .combine(OooO0OO_2.OooO(500L)) { response, _ ->
+        .combine(tickerFlow(500L)) { response, _ ->
             if (response.isSuccess()) {
                 response.data?.let { Outcome.Success(it) }
                     ?: Outcome.Failure("Response data is null")

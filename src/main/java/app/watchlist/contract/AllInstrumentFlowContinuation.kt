@@ -5,6 +5,8 @@ import app.logging2.Logger2
 import app.pmp.PMPManager2
 import app.ui.view.isContractExchange
 import app.ui.view.isDerivativeExchange
+import app.watchlist.bean.ContractInstrumentBean
+import kotlinx.coroutines.flow.Flow
 import com.jaltaren.am.watchlist.contract.ContractSearchFragment
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
@@ -18,12 +20,12 @@ suspend fun ContractSearchViewModel.allInstrumentFlow(fragment: ContractSearchFr
         it.instrumentCode
     } ?: emptyList()
     
-    InstrumentCache.instance.getCacheFlow(fragment).map {
+    (InstrumentCache.provider.getInstance().getCacheFlow(fragment) as Flow<List<ContractInstrumentBean>?>).map {
         it?.filter { it.code !in favList && it.code !in pinnedItems }
     }.catch {
         setFilteredItems(emptyList())
         Logger2.error("allInstrumentFlow error", it)
-        InstrumentCache.instance.reset()
+        InstrumentCache.provider.getInstance().clear()
     }.collect {
         if (it == null) {
             setStatus(LoadState.Error)

@@ -6,7 +6,7 @@ import app.logging2.Logger2
 import app.model2.Outcome
 import app.pmp.PMPManager2
 import app.watchlist.api.ContractRepository
-import app.watchlist.api.FetchCategoryListContinuation
+import app.model2.isSuccess
 import app.watchlist.api.ProductTypesSuspend
 import app.watchlist.bean.CategoryBean
 import app.watchlist.bean.ContractInstrumentBean
@@ -27,7 +27,7 @@ class CatalogViewModel : BaseViewModel() {
     var subtitle: String = ""
     var category: CategoryBean? = null
     private var job: Job? = null
-    private var loaded: Boolean = false
+    var loaded: Boolean = false
     val productTypes = mutableLiveData<List<TradableProductBean>>(emptyList(), IoDispatcher)
     val categories = mutableLiveData<List<CategoryBean>>(emptyList(), IoDispatcher)
     val brands = mutableLiveData<List<String>>(emptyList(), IoDispatcher)
@@ -39,7 +39,7 @@ class CatalogViewModel : BaseViewModel() {
     var query: String = ""
     var allProducts: List<ContractSeriesBean> = emptyList()
     val filteredProducts = mutableLiveData<List<ContractSeriesBean>>(emptyList(), IoDispatcher)
-    private val loadState = mutableLiveData<LoadState>(LoadState.Finished, IoDispatcher)
+    val loadState = mutableLiveData<LoadState>(LoadState.Finished, IoDispatcher)
 
     // 定义一个变量来存储当前的搜索查询
     private var searchQuery: String = ""
@@ -49,7 +49,7 @@ class CatalogViewModel : BaseViewModel() {
     // Fetches the category list
     suspend fun loadCategories(): Boolean {
         var isSuccess = true
-        val response = repository.request(FetchCategoryListContinuation(repository, null))
+        val response = repository.take { repository.fetchCategoryList() }
         val result = if (response.isSuccess()) {
             val data = response.data
             if (data != null) Outcome.Success(data) else Outcome.Failure("Response data is null")
@@ -70,7 +70,7 @@ class CatalogViewModel : BaseViewModel() {
     // request Types
     suspend fun loadProductTypes(): Boolean {
         var isSuccess = true
-        val response = repository.request(ProductTypesSuspend(repository, null))
+        val response = repository.take { ProductTypesSuspend(repository).fetch() }
         val result = if (response.isSuccess()) {
             val data = response.data
             if (data != null) Outcome.Success(data) else Outcome.Failure("Response data is null")

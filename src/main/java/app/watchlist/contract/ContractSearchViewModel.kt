@@ -2,7 +2,7 @@ package app.watchlist.contract
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
-import app.app.AppContextHolder
+import app.global.AppContext as AppContextHolder
 import app.base.BaseViewModel
 import app.instrument.InstrumentCache
 import app.logging2.Logger2
@@ -19,18 +19,18 @@ import kotlinx.coroutines.launch
 class ContractSearchViewModel : BaseViewModel() {
 
 
-    private val pinnedItems = mutableListOf<ContractInstrumentBean>()
-    private val allItems = mutableListOf<ContractInstrumentBean>() // Full instrument list
-    private val repository = ContractRepository()
-    private val currency =
+    val pinnedItems = mutableListOf<String>()
+    val allItems = mutableListOf<ContractInstrumentBean>() // Full instrument list
+    val repository = ContractRepository()
+    val currency =
         PMPManager2.getInstance().callback?.listId ?: ""
     private var currentCode = ""
-    private val filteredItems = mutableStateOf(emptyList<ContractInstrumentBean>())
-    private val status = mutableStateOf<LoadState>(LoadState.Initializing)
+    val filteredItems = mutableStateOf(emptyList<ContractInstrumentBean>())
+    val status = mutableStateOf<LoadState>(LoadState.Initializing)
 
 
     // Flow for query updates
-    private val queryFlow = MutableStateFlow("")
+    val queryFlow = MutableStateFlow("")
 
     init {
 
@@ -62,7 +62,7 @@ class ContractSearchViewModel : BaseViewModel() {
 
     fun ensureCacheFresh() {
         setStatus(LoadState.Finished)
-        val cache = InstrumentCache.getInstance()
+        val cache = InstrumentCache.provider.getInstance()
         if (cache.isCacheFileValid(AppContextHolder.getContext())) {
             cache.version = 1
             Logger2.info("InstrumentCache cache valid")
@@ -106,6 +106,14 @@ class ContractSearchViewModel : BaseViewModel() {
     fun setStatus(new: LoadState) {
         status.value = new
     }
+
+    // The names the search page and its actions use
+    val loadState get() = status
+    val contracts get() = allItems
+    val query get() = queryFlow
+    fun onQueryChange(query: String) = setQuery(this, query)
+    fun fetchData(query: String) = setQuery(this, query)
+    fun refresh() = ensureCacheFresh()
 
 
 }

@@ -2,6 +2,6 @@ package app.watchlist.contract
 
 class FetchCategoryListContinuation(private val viewModel: ContractViewModel) {
     suspend operator fun invoke() {
-        viewModel.fetchCategoryList()
+        viewModel.loadCategories()
     }
 }

@@ -19,7 +19,7 @@ class AddSymbolFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        vmContract.viewModelScope.launch(block = FetchProductTypeAndCategoryCoroutine(vmContract))
+        vmContract.viewModelScope.launch { FetchProductTypeAndCategoryCoroutine(vmContract)(this) }
     }
 
     override fun onCreateView(
@@ -34,8 +34,8 @@ class AddSymbolFragment : BaseFragment() {
                 vmContract.loadState,
                 SubmitSymbolAction(this),
                 ActivityDismissAction(this),
-                ::actionProductClick,
-                ::actionCategoryClick,
+                ContractTypeNavigator(this),
+                CategoryNavigator(this),
                 GoToSearchAction(this)
             )
         }

@@ -3,6 +3,7 @@ package com.jaltaren.am.watchlist.contract
 import app.watchlist.bean.CategoryBean
 import app.coroutine.WatchlistNavigator
 import app.watchlist.WatchlistIdRes
+import app.watchlist.contract.updateFilters
 
 class CategoryNavigator(private val receiver: AddSymbolFragment) : (CategoryBean) -> Unit {
 

@@ -3,7 +3,7 @@ package com.jaltaren.am.watchlist.contract
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.base.BaseActivity
-import app.coroutine.StringResources
+import app.coroutine.StringResourceUtil as StringResources
 import app.global.GlobalValue
 import app.util.ClipboardHelper
 import app.watchlist.WatchlistLayoutRes

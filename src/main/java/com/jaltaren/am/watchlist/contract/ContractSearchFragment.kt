@@ -40,12 +40,12 @@ class ContractSearchFragment : BaseFragment() {
             title = getString(WatchlistStringRes.wt_all_product),
             data = searchViewModel.filteredItems.value,
             loadState = searchViewModel.loadState.value,
-            refreshingAction = ::contractSearchRefreshAction,
+            refreshingAction = ContractSearchRefreshAction(this),
             searchAction = searchViewModel::fetchData,
             query = searchViewModel.query,
-            onClose = ::contractSearchKeyboardHider,
+            onClose = ContractSearchKeyboardHider(this),
             queryChange = searchViewModel::onQueryChange,
-            itemComposable = ::contractSearchItemContent,
+            itemComposable = contractSearchItemContent(this),
         )
     }
 }

@@ -7,7 +7,12 @@ import app.ui.view.CharHelper
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
 import app.coroutine.WatchlistNavigator
-import o0O0oo.OooOOOo_2
+import app.ui.view.CharHelper as OooOOOo_2
+import app.ui.view.isCall
+import app.ui.view.isMonth
+import app.ui.view.isSeparator
+import app.ui.view.o00O0O
+import app.watchlist.contract.updateFilters
 import app.watchlist.WatchlistIdRes
 
 class ContractSearchItemClick(val fragment: ContractSearchFragment, val bean: ContractInstrumentBean) : Lambda<Unit>(0), () -> Unit {

@@ -13,7 +13,7 @@ class ContractSearchQueryReference(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (String) -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (String) -> Any? {
 
     override fun invoke(p0: String) {
         val viewModel = receiver as ContractSearchViewModel

@@ -4,6 +4,7 @@ import app.watchlist.bean.TradableProductBean
 import app.logging2.Logger2
 import app.coroutine.WatchlistNavigator
 import app.watchlist.WatchlistIdRes
+import app.watchlist.contract.updateFilters
 
 class ContractTypeNavigator(private val receiver: AddSymbolFragment) : (TradableProductBean) -> Unit {
 
