@@ -24,7 +24,7 @@ object OoooO_2 {
 /**
  * Lowered `HorizontalPager(state, modifier, contentPadding, pageSize, beyondViewportPageCount, pageSpacing, verticalAlignment,
  * flingBehavior, userScrollEnabled, reverseLayout, key, pageNestedScrollConnection, snapPosition, pageContent)`: the
- * parameters [default] marks (bits 2..12) take the pager's defaults; [pageContent] is the lowered page lambda.
+ * parameters [default] marks (bits 2..12) take the pager's defaults (userScrollEnabled, bit 8, is passed on); [pageContent] is the lowered page lambda.
  */
 object OooOoO0_2 {
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
@@ -35,7 +35,9 @@ object OooOoO0_2 {
         changed1: Int, default: Int,
     ) {
         val block: @Composable () -> Unit = {
-            HorizontalPager(state, modifier ?: Modifier) { page -> pageContent.invoke(this, page, currentComposer, 0) }
+            HorizontalPager(state, modifier ?: Modifier, userScrollEnabled = default and 256 != 0 || userScrollEnabled) { page ->
+                pageContent.invoke(this, page, currentComposer, 0)
+            }
         }
         (block as (Composer, Int) -> Unit)(composer, 0)
     }
