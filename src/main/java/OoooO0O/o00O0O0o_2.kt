@@ -8,4 +8,14 @@ import androidx.compose.ui.text.TextStyle
 object o00O0O0o_2 {
     fun OooO00o(style: TextStyle, content: ComposableLambda, composer: Composer, changed: Int) =
         app.block.ProvideTextStyle(style, content, composer, changed)
+
+    /** Lowered `Text(text, ...)` (app.block.Text's parameters). */
+    fun OooO0O0(
+        text: Any?, modifier: androidx.compose.ui.Modifier?, color: Long, fontSize: Long, fontStyle: androidx.compose.ui.text.font.FontStyle?,
+        fontWeight: androidx.compose.ui.text.font.FontWeight?, fontFamily: androidx.compose.ui.text.font.FontFamily?, letterSpacing: Long,
+        textDecoration: androidx.compose.ui.text.style.TextDecoration?, textAlign: androidx.compose.ui.text.style.TextAlign?, lineHeight: Long,
+        overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Function1<*, *>?, style: TextStyle?,
+        composer: Composer, changed: Int, changed1: Int, default: Int,
+    ) = app.block.Text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
+        lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, default)
 }

@@ -111,6 +111,8 @@ fun showHomeScreen(
                     }.padding(vertical = 4.dp))
                 }
             }
+            // the calendar's EventsPager (app.ui.layout) lays its rows out with ConstraintLayout, whose rows show no
+            // text under Robolectric: the events are listed here as plain rows
             Text(stringResource(Strings.economic_calendar), Modifier.clickable(onClick = onEconomicCalendarClick),
                 style = MaterialTheme.typography.titleMedium)
             events(model.todayEvents.value)

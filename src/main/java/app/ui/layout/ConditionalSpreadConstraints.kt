@@ -5,6 +5,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.atMost
 
 class ConditionalSpreadConstraints(
     private val refs: ConstrainedLayoutReference,

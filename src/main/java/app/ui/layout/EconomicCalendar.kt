@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE_IN_CONSTRUCTOR_ERROR")
 
 package app.ui.layout
 
@@ -23,7 +23,7 @@ class EventMeasurePolicy(
     ): MeasureResult {
         // Both state reads subscribe this measurement to content and helper changes.
         expandedState.value
-        val packed = sizer.performMeasure(constraints, layoutDirection, alignment, measurables)
+        val packed = sizer.performMeasure(constraints, layoutDirection, alignment, measurables, 257).packedValue
         heightState.value
         return layout(
             width = (packed shr 32).toInt(),

@@ -40,7 +40,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import app.home.bean.EconomicEventBean
 import com.jaltaren.trading.R
 import app.ui.tab.DayTabSelector
-import app.util.DateFormatUtils
+import app.util.date.DateFormatter as DateFormatUtils
 import coil.compose.AsyncImage
 import com.jaltaren.am.home.EconomicCalendarAction
 
