@@ -1,12 +1,12 @@
 package app.ui.layout
 
 import app.seed.FetchBasicConfigWorker
-import app.support.AppGlobals
+import app.global.AppContext as AppGlobals
 import kotlin.jvm.internal.Lambda
 
 class StartupAction(arity: Int) : Lambda<Unit>(arity), () -> Unit {
     override fun invoke() {
-        FetchBasicConfigWorker(AppGlobals.current(), true).getBasicSettings()
+        FetchBasicConfigWorker(AppGlobals.get(), true).execute() // its task gets the basic settings
     }
 
     companion object {
