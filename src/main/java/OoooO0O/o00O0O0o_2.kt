@@ -2,13 +2,7 @@ package OoooO0O
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.font.FontFamily
-import androidx.compose.ui.text.font.FontStyle
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.text.style.TextDecoration
 
 /** material3's `TextKt` under its obfuscated name: `OooO00o(style, content)` is a lowered `ProvideTextStyle`. */
 object o00O0O0o_2 {
