@@ -2,8 +2,8 @@ package com.jaltaren.am.home
 
 import android.content.Intent
 import app.util.ClipboardHelper
-// pending: home-pages: import com.jaltaren.am.home.announcement.AnnouncementActivity
-// pending: home-pages: import com.jaltaren.am.home.news.NewsActivity
+import com.jaltaren.am.home.announcement.AnnouncementActivity
+import com.jaltaren.am.home.news.NewsActivity
 import com.jaltaren.am.home.webinars.WebinarsActivity
 // pending: profile: import com.jaltaren.am.profile.ClientPortalWebActivity
 import com.jaltaren.flutter.NovaFlutterActivity
@@ -81,17 +81,15 @@ class HomeMenuClickAction(
                         else {
                             val ctx = requireContext()
                             ctx.apply {
-                                // pending: home-pages: UpdateDialogs.openOrLogin(
-                                    // pending: home-pages: this,
-                                    // pending: home-pages: Intent(this, NewsActivity::class.java)
-                                // pending: home-pages: )
-                                UpdateDialogs.openOrLogin(this, Intent().setClassName(this, "com.jaltaren.am.home.news.NewsActivity"))
+                                UpdateDialogs.openOrLogin(
+                                    this,
+                                    Intent(this, NewsActivity::class.java)
+                                )
                             }
                         }
                     }
                     6 -> { // "Announce\nment"
-                        // pending: home-pages: startActivity(Intent(requireContext(), AnnouncementActivity::class.java))
-                        startActivity(Intent().setClassName(requireContext(), "com.jaltaren.am.home.announcement.AnnouncementActivity"))
+                        startActivity(Intent(requireContext(), AnnouncementActivity::class.java))
                     }
                     7 -> { // "Price\nAlert"
                         val ctx = requireContext()

@@ -1,7 +1,7 @@
 package com.jaltaren.am.home
 
 import android.content.Intent
-// pending: home-pages: import com.jaltaren.am.home.forex.PublicForexActivity
+import com.jaltaren.am.home.forex.PublicForexActivity
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class OpenForexListAction(
@@ -17,8 +17,7 @@ class OpenForexListAction(
             val symbols = homeViewModel.forexRates.map { f -> f.topic }
             val forexList = ArrayList(symbols.toList())
             val context = requireContext()
-            // pending: home-pages: val intent = Intent(context, PublicForexActivity::class.java).apply {
-            val intent = Intent().setClassName(context, "com.jaltaren.am.home.forex.PublicForexActivity").apply {
+            val intent = Intent(context, PublicForexActivity::class.java).apply {
                 putStringArrayListExtra("forex_list", forexList)
             }
             context.startActivity(intent)

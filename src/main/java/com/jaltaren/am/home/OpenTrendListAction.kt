@@ -1,7 +1,7 @@
 package com.jaltaren.am.home
 
 import android.content.Intent
-// pending: home-pages: import com.jaltaren.am.home.trend.TrendListActivity
+import com.jaltaren.am.home.trend.TrendListActivity
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class OpenTrendListAction(
@@ -14,7 +14,6 @@ class OpenTrendListAction(
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
     override fun invoke(): Any? = with(receiver as HomeFragment) {
         val context = requireContext()
-        // pending: home-pages: context.startActivity(Intent(context, TrendListActivity::class.java))
-        context.startActivity(Intent().setClassName(context, "com.jaltaren.am.home.trend.TrendListActivity"))
+        context.startActivity(Intent(context, TrendListActivity::class.java))
     }
 }
