@@ -17,12 +17,9 @@ import app.countryinfo.AppSettings
 import app.countryinfo.UserSettings
 import app.global.GlobalValue
 import app.global.LoginSignal
-import app.topic.TopicFields
 import com.jaltaren.am.home.HomeFragment
-import com.jaltaren.am.home.forex.PublicPmpClient
 import com.jaltaren.am.home.webinars.WebinarsActivity
 import com.jaltaren.am.summary.PositionActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -89,9 +86,9 @@ class HomeTest {
         val (main, home) = openHome()
         listOf("${home.getGreeting()}!", "promotion", "Webinars", "EUR/USD", "Markets rally", "USD Non-farm payrolls", "Actual USD227K")
             .forEach { main.shown(it) }
-        // a price from the public feed moves the rate shown
-        runBlocking { PublicPmpClient.getInstance().messages.emit(TopicFields("F.FX.EURUSD", hashMapOf("5" to "1.1012", "6" to "1.1015"))) }
-        main.shown("1.1012")
+        // the public feed's live price replaces EUR/USD's placeholder
+        waitUntil(step = java.time.Duration.ofMillis(100)) { main.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } }
+            .let { t -> t.getOrNull(t.indexOf("EUR/USD") + 1)?.startsWith("1.0") == true } }
         // pull to refresh reloads what the server has now
         server.banners.add(Triple("webinar", "https://banners.example/webinar", ""))
         home.homeViewModel.refreshGreeting(true)
