@@ -46,4 +46,5 @@ object ThemeDefaults {
     val CardShape get() = theme.cardShape.medium
     val primaryBrush get() = theme.primaryBrush
     val secondaryBrush get() = theme.secondaryBrush
+    val dialogShape get() = theme.secondaryBrush
 }

@@ -21,6 +21,7 @@ class ChartValidator {
 
     companion object InstanceHolder {
         fun locate(): ChartValidator = instance
+        fun service(): ChartValidator = instance
 
         val instance: ChartValidator
             get() {

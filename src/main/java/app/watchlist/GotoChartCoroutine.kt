@@ -4,10 +4,11 @@ import app.instrument.ChartValidator
 import app.model2.PmpStock
 import app.model2.Result
 import app.navigation.RouteBuilder
-import app.text.flowOn
+import kotlinx.coroutines.flow.flowOn
 import app.util.ClipboardHelper
 import com.jaltaren.base.BaseFragment
 import com.jaltaren.am.watchlist.WatchlistFragment
+import com.jaltaren.am.watchlist.getViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart

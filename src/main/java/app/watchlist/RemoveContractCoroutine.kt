@@ -1,6 +1,6 @@
 package app.watchlist
 
-import app.coroutine.ResourceUtil
+import app.coroutine.StringResolver as ResourceUtil
 import app.global.GlobalValue
 import app.model2.PmpStock
 import app.model2.ResultBean
@@ -10,6 +10,7 @@ import app.watchlist.api.RemoveContractCoroutine2
 import app.watchlist.bean.ContractData
 import com.jaltaren.base.BaseFragment
 import com.jaltaren.am.watchlist.WatchlistFragment
+import com.jaltaren.am.watchlist.onRemoveStarted
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
@@ -21,7 +22,7 @@ internal object RemoveContractCoroutine {
         watchlistFragment.onRemoveStarted()
         val repository = MarketRepository()
         val coroutine2 = RemoveContractCoroutine2(
-            contractId = contractId,
+            contractCode = contractId,
             contractList = ContractData(removeRequest.seriesCode, removeRequest.instrumentCode, removeRequest.active),
             repository = repository
         )
@@ -33,9 +34,9 @@ internal object RemoveContractCoroutine {
         }.collect(ResultCollector)
     }
 
-    internal object ResultCollector: FlowCollector<ResultBean> {
-        override suspend fun emit(value: ResultBean) {
-            if (value.isSuccess()) {
+    internal object ResultCollector: FlowCollector<ResultBean<*>> {
+        override suspend fun emit(value: ResultBean<*>) {
+            if (value.isSuccess) {
                 ClipboardHelper.showMessage(ResourceUtil.resolve(WatchlistStringRes.wt_success))
                 GlobalValue.instance.emitWatchItemsChanged()
             } else {

@@ -21,9 +21,9 @@ class WatchlistDeleteConfirmLambda(
         NovaPromptDialog.show(
             fragment.childFragmentManager,
             title,
-            okLabel = fragment.getString(WatchlistStringRes.wt_delete),
-            cancelLabel = fragment.getString(WatchlistStringRes.wt_cancel),
-            onConfirm = RemoveContractDialogAction(fragment, listId, target)
+            positiveText = fragment.getString(WatchlistStringRes.wt_delete),
+            negativeText = fragment.getString(WatchlistStringRes.wt_cancel),
+            onPositiveClick = RemoveContractDialogAction(fragment, listId, target)
         )
     }
 }

@@ -24,11 +24,9 @@ abstract class BaseDialogFragment : AppCompatDialogFragment() {
     @JvmField
     val transparentBackground: Boolean = true
 
-    @JvmField
-    val cancelable: Boolean = true
+    open val cancelable: Boolean = true
 
-    @JvmField
-    val dimAmount: Float = 0.7f
+    open val dimAmount: Float = 0.7f
 
     /**
      * Returns true to skip the default width adjustment.

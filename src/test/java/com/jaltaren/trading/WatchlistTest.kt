@@ -30,6 +30,8 @@ import com.jaltaren.am.watchlist.WatchlistFragment
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import androidx.fragment.app.DialogFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,16 +49,19 @@ class WatchlistTest {
     @After
     fun stop() = server.close()
 
-    private fun Activity.nodes(): List<SemanticsNode> {
+    private fun View.nodes(): List<SemanticsNode> {
         fun roots(v: View): List<RootForTest> = listOfNotNull(v as? RootForTest) +
             ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
         shadowOf(Looper.getMainLooper()).idle()
-        return roots(window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+        return roots(this).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
     }
 
-    private fun Activity.texts() = nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    private fun Activity.nodes() = window.decorView.nodes()
+    private fun View.texts() = nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    private fun Activity.texts() = window.decorView.texts()
 
-    private fun Activity.click(text: String) {
+    private fun Activity.click(text: String) = window.decorView.click(text)
+    private fun View.click(text: String) {
         waitUntil { text in texts() }
         nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && SemanticsActions.OnClick in n.config }
             .config[SemanticsActions.OnClick].action!!()
@@ -136,5 +141,22 @@ class WatchlistTest {
         screen.get().click("↑") // "last" moves before "ask"
         screen.pause().stop().destroy() // kept when the screen goes away
         waitUntil { shown() == listOf("9", "6", "-10", "-11", "11", "12", "14", "7", "8", "10", "16", "13") }
+    }
+
+    @Test
+    fun symbolMenuOffersTheSymbolsActionsAndRemovesIt() {
+        val (main, model) = openWatchlist()
+        waitUntil { model.watchItems2.size == 2 }
+        main.click("HSI Dec 25")
+        val fragment = main.supportFragmentManager.fragments.single { it is WatchlistFragment } as WatchlistFragment
+        fun dialog(name: String) = (fragment.childFragmentManager.findFragmentByTag(name) as DialogFragment).dialog!!.window!!.decorView
+        waitUntil { fragment.childFragmentManager.findFragmentByTag("ContractActionDialog") != null }
+        val menu = dialog("ContractActionDialog")
+        assertTrue(menu.texts().containsAll(listOf("HSI Dec 25", "Place order", "Market depth", "Contract spec", "Set price alert")))
+        menu.click("Delete")
+        waitUntil { fragment.childFragmentManager.findFragmentByTag("NovaPromptDialog") != null }
+        dialog("NovaPromptDialog").click("Delete") // confirmed
+        waitUntil(8000, step) { server.watchlists.getValue("W1").second == listOf("XEURUSD") }
+        waitUntil(8000, step) { "HSI Dec 25" !in main.texts() && "EUR/USD" in main.texts() }
     }
 }

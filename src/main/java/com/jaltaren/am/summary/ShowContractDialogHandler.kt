@@ -9,7 +9,7 @@ import app.summary.ui.DispatchLambda
 // pending: trade: import app.trade.TradeFunction
 // pending: trade: import app.quote.QuoteFunction
 import app.ui.view.CharHelper
-// pending: watchlist: import com.jaltaren.am.watchlist.dialog.ContractActionDialog
+import com.jaltaren.am.watchlist.dialog.ContractActionDialog
 
 /**
  * @param index индекс позиции в списке
@@ -46,21 +46,21 @@ class ShowContractDialogHandler(private val fragment: SummaryFragment) : (Int) -
                 val segregateAction = DispatchLambda(0, fragment, item)
 
                 // Показываем диалог (сложный контрактный UI)
-                // pending: watchlist: ContractActionDialog.show(
-                // pending: watchlist:     manager,
-                // pending: watchlist:     productDesc,
-                // pending: watchlist:     instrument,
-                // pending: watchlist:     code,
-                // pending: watchlist:     enableTradeAction,
-                // pending: watchlist:     showTradeView,
-                // pending: watchlist:     tradeAction,
-                // pending: watchlist:     quoteAction,
-                // pending: watchlist:     amendAction,
-                // pending: watchlist:     segregateAction,
-                // pending: watchlist:     null,
-                // pending: watchlist:     null,
-                // pending: watchlist:     false
-                // pending: watchlist: )
+                // pending: orders: ContractActionDialog.show(
+                // pending: orders:     manager,
+                // pending: orders:     productDesc,
+                // pending: orders:     instrument,
+                // pending: orders:     code,
+                // pending: orders:     enableTradeAction,
+                // pending: orders:     showTradeView,
+                // pending: orders:     tradeAction,
+                // pending: orders:     quoteAction,
+                // pending: orders:     amendAction,
+                // pending: orders:     segregateAction,
+                // pending: orders:     null,
+                // pending: orders:     null,
+                // pending: orders:     false
+                // pending: orders: )
             }
         }
 

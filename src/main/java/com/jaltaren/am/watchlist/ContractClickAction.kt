@@ -15,19 +15,19 @@ internal class ContractClickAction(private val fragment: WatchlistFragment) : (I
         val stock = fragment.getViewModel().stockList.getOrNull(position) ?: return
         Logger2.d("click ${stock.instrumentCode}, ${stock.displayName}")
         ContractActionDialog.show(
-            fm = fragment.childFragmentManager,
-            symbol = stock.instrumentCode,
-            exchange = stock.getExchangeCode(),
-            topicId = stock.priceQuoteId,
-            isSubscribed = stock.isTopicActive(),
-            fetchDetail = DetailAction(2, fragment, stock),
-            fetchDepth = DepthAction(2, stock, fragment),
-            onSubscribeToggle = SubscribeToggleAction(fragment, stock, position),
-            onViewDetail = ViewDetailAction(0, fragment, stock),
-            onSetOrderTypeStrategy = OrderTypeAction(2, fragment, stock),
-            onManageWatchlist = ManageAction(fragment, 8),
-            onSubmitOrder = SubmitOrderAction(fragment, stock),
-            hasPermission = true
+            fragmentManager = fragment.childFragmentManager,
+            title = stock.displayName,
+            productCode = stock.getExchangeCode(),
+            instrumentCode = stock.instrumentCode,
+            priceAccess = stock.isTopicActive(),
+            onChart = DetailAction(2, fragment, stock),
+            onMarketDepth = DepthAction(2, stock, fragment),
+            onDelete = SubscribeToggleAction(fragment, stock, position),
+            onSpec = ViewDetailAction(0, fragment, stock),
+            onPriceAlert = OrderTypeAction(2, fragment, stock),
+            onEdit = ManageAction(fragment, 8),
+            onTrade = SubmitOrderAction(fragment, stock),
+            fromWatchlist = true
         )
     }
 }

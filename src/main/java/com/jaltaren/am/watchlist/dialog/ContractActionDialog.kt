@@ -13,7 +13,7 @@ import app.ui.view.isSpecHidden
 import app.watchlist.dialog.ContractAction
 import app.watchlist.dialog.WatchlistItems
 import com.jaltaren.base.BaseDialogFragment
-import delegate.PrefDelegate
+import fragmentargs.ArgumentDelegate as PrefDelegate
 import theme.ThemeDefaults
 
 /**

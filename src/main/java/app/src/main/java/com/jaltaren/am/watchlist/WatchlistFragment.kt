@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.jaltaren.base.BaseFragment
 import app.base.createComposeView
-import delegate.StateProperty
+import fragmentargs.ArgumentDelegate as StateProperty
 import kotlinx.coroutines.launch
 import app.logging2.Logger2
 import app.watchlist.WatchlistViewModel
@@ -121,6 +121,7 @@ class WatchlistFragment : BaseFragment() {
             viewModel.toggleSelection(index)
             return
         }
+        ContractClickAction(this)(index)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
