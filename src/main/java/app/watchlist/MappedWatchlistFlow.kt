@@ -6,13 +6,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class MappedWatchlistFlow(
-    private val source: Flow<ResultBean>,
+    private val source: Flow<ResultBean<*>>,
     private val viewModel: WatchlistViewModel
 ) : Flow<Int> {
     override suspend fun collect(collector: FlowCollector<Int>) {
         source.collect { result ->
             // 0 when a list was created, -1 without data, else the result's code
-            val mappedResult = if (result.isSuccess()) {
+            val mappedResult = if (result.isSuccess) {
                 val data = result.data as WatchlistBean?
                 if (data != null) {
                     val currentList = viewModel.watchlists
