@@ -68,6 +68,8 @@ object AppSettings {
     val preferences: SharedPreferences @JvmName("preferences") get() = getPreferences()
     fun getAppSettings(): SharedPreferences = getPreferences()
     fun getAppSettings2(): SharedPreferences = getPreferences()
+    /** Edits the app's settings (`AppSettings.instance.edit { ... }`). */
+    fun edit(action: SharedPreferences.Editor.() -> Unit) = getAppSettings2().edit().apply(action).apply()
     val appSettings2: SharedPreferences @JvmName("appSettings2") get() = getPreferences()
     val instance: AppSettings get() = this
     val userLanguage: Int @JvmName("userLanguage") get() = getUserLanguage()

@@ -36,6 +36,7 @@ class PMPDataModel {
     val watchlist = LinkedList<WatchlistBean>()
     val connections: ConcurrentHashMap<String, List<PmpStock>> = ConcurrentHashMap()
     val subscriptionsByList: ConcurrentHashMap<String, List<PmpStock>> get() = connections
+    val watchlists: List<WatchlistBean> get() = watchlist
 
     /**
      * 获取PMPServer地址列表，已有地址或获取成功时返回true
@@ -93,6 +94,7 @@ class PMPManager : ChannelCallback {
     var watchlist: WatchlistBean? = null
     var currentWatchlist: WatchlistBean? by ::watchlist
     val channels: PmpRequestManager get() = clients
+    val watchlistSource: PMPDataModel get() = cache
 
     /** The feed's requests (the summary subscribes its positions' topics there). */
     val apiService: PmpRequestManager get() = clients

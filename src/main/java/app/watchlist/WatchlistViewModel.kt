@@ -270,14 +270,7 @@ class WatchlistViewModel : BaseViewModel() {
         return DeleteWatchlistFlow(lists.client.asFlow { DeleteWatchlistContinuation(listId, lists.client)() }, lists, listId, subscriptionManager.clients)
             .onEach { code ->
                 subscriptionManager.deleteWatchlist(listId, code)
-                if (code == 0) withContext(Dispatchers.Main) {
-                    AppSettings.getAppSettings2().edit { remove("watch_list_id") }
-                    watchlists.clear()
-                    watchlists.addAll(lists.watchlist)
-                    selectedIds.clear()
-                    selectedIds.addAll(watchlists.map { it.listName })
-                    if (watchlists.isEmpty()) updateState(UiState.Empty) else switchWatchlist(0)
-                }
+                withContext(Dispatchers.Main) { DeleteWatchlistCoroutine(this@WatchlistViewModel)(code) }
             }
     }
 }
