@@ -477,6 +477,16 @@ class TradingServer(port: Int = 0) : AutoCloseable {
     )
     // ---- end home pages (hpmisc) ----
 
+    // ---- contract pages (contract-search, issue 13): the watchlist categories the add-symbol page lists ----
+    /** Watchlist categories (id to name) the first page of adding symbols offers. */
+    val contractCategories = mutableMapOf("C1" to "Hong Kong blue chips", "C2" to "Index futures")
+    private val contractRoutes: Map<String, (Received) -> JsonElement> = mapOf(
+        "/api/WatchList/GetWatchListCategoryList" to { r ->
+            loggedIn(r) { buildJsonArray { contractCategories.forEach { (id, name) -> add(buildJsonObject { put("CategoryId", id); put("CategoryName", name) }) } } }
+        },
+    )
+    // ---- end contract pages (contract-search) ----
+
     private val routes: Map<String, (Received) -> JsonElement> = tradeRoutes + mapOf(
         "/api/Login/GetBasicSettings" to { _ -> ok(basicSettings) },
         "/api/Home/GetCountryInfo" to { _ -> ok(buildJsonArray { countries.forEach { add(it) } }) },
@@ -618,6 +628,7 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         *newsRoutes.toList().toTypedArray(), // home-pages news (issue 10, hpnews)
         *announcementRoutes.toList().toTypedArray(), // home-pages (issue 10, hpann)
         *hpmiscRoutes.toList().toTypedArray(), // home pages (issue 10, hpmisc)
+        *contractRoutes.toList().toTypedArray(), // contract pages (issue 13, contract-search)
     )
 
     fun start(): TradingServer {

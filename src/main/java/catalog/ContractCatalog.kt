@@ -73,9 +73,21 @@ fun ContractSearchContent(
 
 /** One row of a contract list: [title] over [subtitle]; [value] is the query the list was found by. */
 @Composable
-fun TradeInfoCard(title: String, subtitle: String?, value: String?, onClick: () -> Unit) {
+fun TradeInfoCard(title: String, subtitle: String?, value: String? = null, onClick: () -> Unit) {
     Column(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 10.dp)) {
         Text(title, style = MaterialTheme.typography.bodyMedium)
         if (subtitle != null) Text(subtitle, style = MaterialTheme.typography.bodySmall)
+    }
+}
+
+/** One series of a list: its code and name, and whether the watchlist has it (a tap adds or removes it). */
+@Composable
+fun TradeItemRow(tradeCode: String, displayName: String, added: Boolean, onClick: () -> Unit, query: String) {
+    Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 10.dp), verticalAlignment = Alignment.CenterVertically) {
+        Column(Modifier.weight(1f)) {
+            Text(tradeCode, style = MaterialTheme.typography.bodyMedium)
+            Text(displayName, style = MaterialTheme.typography.bodySmall)
+        }
+        Text(if (added) "\u2713" else "+")
     }
 }

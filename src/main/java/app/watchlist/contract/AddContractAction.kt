@@ -3,6 +3,7 @@ package app.watchlist.contract
 import app.logging2.Logger2
 import app.model2.Outcome
 import app.model2.ResultBean
+import app.model2.isSuccess
 import app.util.ClipboardHelper
 import app.watchlist.api.RemoveContractCoroutine
 import app.watchlist.bean.ContractSeriesBean
@@ -44,7 +45,7 @@ internal class AddContractAction(
     }
 
     class AddContractMapper {
-        operator fun invoke(apiResult: ResultBean): Outcome = if (apiResult.isSuccess())
+        operator fun invoke(apiResult: ResultBean<*>): Outcome<*> = if (apiResult.isSuccess())
             apiResult.data?.let { Outcome.Success(it) } ?: Outcome.Failure("Response data is null")
         else Outcome.Failure(apiResult.errorMessage(), apiResult.error)
     }
@@ -59,8 +60,8 @@ internal class AddContractAction(
         private val viewModel: ContractViewModel,
         private val request: ContractSeriesBean
     ) :
-        FlowCollector<Outcome> {
-        override suspend fun emit(outcome: Outcome) {
+        FlowCollector<Outcome<*>> {
+        override suspend fun emit(outcome: Outcome<*>) {
             when (outcome) {
                 is Outcome.Success<*> -> {
                     val updatedProducts = viewModel.allProducts.map {

@@ -9,6 +9,7 @@ import app.watchlist.api.ContractRepository
 import app.model2.isSuccess
 import app.watchlist.api.ProductTypesSuspend
 import app.watchlist.bean.CategoryBean
+import app.watchlist.bean.ContractExchangeBean
 import app.watchlist.bean.ContractInstrumentBean
 import app.watchlist.bean.ContractSeriesBean
 import app.watchlist.bean.TradableProductBean
@@ -17,20 +18,20 @@ import kotlinx.coroutines.Job
 import runtime.IoDispatcher
 
 class CatalogViewModel : BaseViewModel() {
-    private var categoryId: String = ""
-    private var locale: String = ""
-    private var brand: String = ""
-    private var separator: Char = '-'
-    private var storeId: String = ""
+    var categoryId: String = ""
+    var locale: String = ""
+    var brand: String = ""
+    var separator: Char = '-'
+    var storeId: String = ""
     var mode: String = ""
     var title: String = ""
     var subtitle: String = ""
     var category: CategoryBean? = null
-    private var job: Job? = null
+    var job: Job? = null
     var loaded: Boolean = false
     val productTypes = mutableLiveData<List<TradableProductBean>>(emptyList(), IoDispatcher)
     val categories = mutableLiveData<List<CategoryBean>>(emptyList(), IoDispatcher)
-    val brands = mutableLiveData<List<String>>(emptyList(), IoDispatcher)
+    val brands = mutableLiveData<List<ContractExchangeBean>>(emptyList(), IoDispatcher)
     val stores = mutableLiveData<List<String>>(emptyList(), IoDispatcher)
     val sizes = mutableLiveData<List<String>>(emptyList(), IoDispatcher)
     val colors = mutableLiveData<List<String>>(emptyList(), IoDispatcher)
@@ -42,9 +43,9 @@ class CatalogViewModel : BaseViewModel() {
     val loadState = mutableLiveData<LoadState>(LoadState.Finished, IoDispatcher)
 
     // 定义一个变量来存储当前的搜索查询
-    private var searchQuery: String = ""
+    var searchQuery: String = ""
 
-    private val repository = ContractRepository()
+    val repository = ContractRepository()
 
     // Fetches the category list
     suspend fun loadCategories(): Boolean {
@@ -151,7 +152,7 @@ class CatalogViewModel : BaseViewModel() {
         newCategory?.let { this.category = it }
     }
 
-    override fun onCleared() {
+    public override fun onCleared() {
         this.loadState.value = LoadState.Finished
         val j = job
         if (j?.isActive == true) {

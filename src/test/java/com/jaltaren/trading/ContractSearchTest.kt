@@ -17,6 +17,7 @@ import app.model.WatchlistBean
 import app.pmp.PMPManager
 import com.jaltaren.am.app.NovaApp
 import com.jaltaren.am.watchlist.contract.ContractActivity
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -56,7 +57,7 @@ class ContractSearchTest {
         nodes().any { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
 
     private fun Activity.click(text: String) {
-        waitUntil { shows(text) }
+        waitUntil(step = Duration.ofMillis(50)) { shows(text) } // the pages show a list at least 350 ms after asking
         nodes().first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && SemanticsActions.OnClick in node.config }
             .config[SemanticsActions.OnClick].action!!()
         shadowOf(Looper.getMainLooper()).idle()
@@ -79,5 +80,14 @@ class ContractSearchTest {
 
         page.type("XYZ")
         waitUntil { page.shows("No data") }
+    }
+
+    @Test
+    fun browsingProductExchangeAndSeriesAddsTheSeries() {
+        val page = Robolectric.buildActivity(ContractActivity::class.java).setup().get()
+        page.click("Stocks") // the product types the account trades, beside the categories
+        page.click("HKEX") // the exchanges of shares
+        page.click("700") // the shares of HKEX: Tencent's series
+        waitUntil { "E700" in server.watchlists.getValue("W1").second }
     }
 }

@@ -10,18 +10,20 @@ import app.base.createComposeView
 import app.watchlist.WatchlistStringRes
 import app.watchlist.contract.CatalogViewModel
 import app.watchlist.contract.FetchSeriesListCoroutine
-import app.watchlist.contract.TradeListScreen
+import app.contract.TradeListScreen
+import app.watchlist.contract.actionSeriesQuery
+import app.watchlist.contract.getLoadState
 import com.jaltaren.base.BaseFragment
-import coroutines.launch
+import kotlinx.coroutines.launch
 
 class ContractListFragment : BaseFragment() {
-    private val contractViewModel: CatalogViewModel by activityViewModels()
+    val contractViewModel: CatalogViewModel by activityViewModels()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        contractViewModel.job = contractViewModel.viewModelScope.launch(block = FetchSeriesListCoroutine(contractViewModel))
+        contractViewModel.job = contractViewModel.viewModelScope.launch { FetchSeriesListCoroutine(contractViewModel)() }
     }
 
 
@@ -59,7 +61,7 @@ class ContractListFragment : BaseFragment() {
                 refreshData = ContractListRefreshAction(this@ContractListFragment),
                 loadData = ContractListLoadData(this@ContractListFragment),
 
-                listItem = { ContractListItemContent2(this@ContractListFragment) }
+                listItem = { contractListItemContent(this@ContractListFragment) }
             )
         }
     }

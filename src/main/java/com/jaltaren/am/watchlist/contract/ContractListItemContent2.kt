@@ -2,6 +2,7 @@ package com.jaltaren.am.watchlist.contract
 
 import androidx.compose.runtime.Composable
 import app.watchlist.bean.ContractSeriesBean
+import app.watchlist.contract.displayName
 import catalog.TradeItemRow
 
 fun contractListItemContent(fragment: ContractListFragment): @Composable (ContractSeriesBean, Int, String) -> Unit =

@@ -9,6 +9,6 @@ class ContractListLoadData(val fragment: ContractListFragment) : Lambda<Unit>(0)
 
     override fun invoke() {
         val viewModel = fragment.viewModel
-        viewModel.job = viewModel.viewModelScope.launch(block = FetchSeriesListCoroutine(viewModel, null))
+        viewModel.job = viewModel.viewModelScope.launch { FetchSeriesListCoroutine(viewModel)() }
     }
 }

@@ -11,6 +11,6 @@ class ContractListSelectBean(val fragment: ContractListFragment, val bean: Contr
     override fun invoke() {
         fragment.viewModel.loaded = true
         val viewModel = fragment.viewModel
-        viewModel.viewModelScope.launch(block = AddContractAction(bean, viewModel, null))
+        viewModel.viewModelScope.launch { AddContractAction(bean, viewModel)() }
     }
 }

@@ -6,7 +6,10 @@ import app.global.GlobalValue
 import app.util.ClipboardHelper
 import app.watchlist.contract.CatalogViewModel
 import app.watchlist.contract.ContractSearchViewModel
+import app.watchlist.contract.FetchExchangeList
 import app.watchlist.contract.FetchProductTypeAndCategoryCoroutine
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.watchlist.contract.allInstrumentFlow
 import kotlinx.coroutines.CoroutineScope
 
@@ -32,3 +35,14 @@ val ContractSearchFragment.catalogViewModelLazy: Lazy<CatalogViewModel> get() = 
 /** The search page's instruments: the full list, once loaded, filtered by the query. */
 suspend fun observeContractSearch(viewModel: ContractSearchViewModel, fragment: ContractSearchFragment) =
     viewModel.allInstrumentFlow(fragment)
+
+val ExchangeListFragment.viewModel: CatalogViewModel get() = listViewModel
+val ContractListFragment.viewModel: CatalogViewModel get() = contractViewModel
+
+/** The exchanges of the product type chosen. */
+suspend fun exchangeListFragmentFetchData(viewModel: CatalogViewModel) = FetchExchangeList(viewModel)()
+
+/** Loads the exchanges again (the page's retry). */
+fun exchangeListFragmentLoadData(viewModel: CatalogViewModel) {
+    viewModel.job = viewModel.viewModelScope.launch { FetchExchangeList(viewModel)() }
+}

@@ -8,6 +8,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
 import app.base.createComposeView
 import app.watchlist.contract.CatalogViewModel
+import app.watchlist.contract.cancelJob
+import app.watchlist.contract.categoryName
+import app.watchlist.contract.productType
 import app.contract.TradeListScreen
 import app.watchlist.WatchlistStringRes
 import com.jaltaren.base.BaseFragment
@@ -42,10 +45,10 @@ class ExchangeListFragment : BaseFragment() {
             },
             data = listViewModel.brands.value,
             loadState = listViewModel.loadState,
-            refreshingAction = ::exchangeListFragmentRefreshAction,
+            refreshingAction = ExchangeListRefreshAction(this),
             searchAction = { exchangeListFragmentLoadData(listViewModel) },
-            onClose = ::exchangeListKeyboardHider,
-            itemComposable = { brand, _, _ -> ExchangeItemComposable(brand) }
+            onClose = ExchangeListKeyboardHider(this),
+            itemComposable = exchangeListItemContent(this)
         )
     }
 

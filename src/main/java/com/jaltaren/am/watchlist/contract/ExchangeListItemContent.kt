@@ -6,5 +6,5 @@ import catalog.TradeInfoCard
 
 fun exchangeListItemContent(fragment: ExchangeListFragment): @Composable (ContractExchangeBean, Int, String) -> Unit =
     { model, _, _ ->
-        TradeInfoCard(model.code, model.name, exchangeSelect = ExchangeListSelectExchange(fragment, model))
+        TradeInfoCard(model.code, model.name, onClick = ExchangeListSelectExchange(fragment, model))
     }

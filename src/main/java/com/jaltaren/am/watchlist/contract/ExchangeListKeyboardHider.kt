@@ -1,6 +1,6 @@
 package com.jaltaren.am.watchlist.contract
 
-import common.activity.ActivityFinisher
+import app.util.ActivityFinisher
 import kotlin.jvm.internal.Lambda
 
 class ExchangeListKeyboardHider(val fragment: ExchangeListFragment) : Lambda<Unit>(0), () -> Unit {

@@ -9,6 +9,6 @@ class ExchangeListLoadData(val fragment: ExchangeListFragment) : Lambda<Unit>(0)
 
     override fun invoke() {
         val viewModel = fragment.viewModel
-        viewModel.job = viewModel.viewModelScope.launch(block = FetchExchangeList(viewModel, null))
+        viewModel.job = viewModel.viewModelScope.launch { FetchExchangeList(viewModel)() }
     }
 }

@@ -1,7 +1,7 @@
 package com.jaltaren.am.watchlist.contract
 
 import kotlin.jvm.internal.Lambda
-import navhost.NavHostHelper
+import androidx.navigation.fragment.NavHostFragment.Companion as NavHostHelper
 
 class ExchangeListRefreshAction(val fragment: ExchangeListFragment) : Lambda<Unit>(0), () -> Unit {
 

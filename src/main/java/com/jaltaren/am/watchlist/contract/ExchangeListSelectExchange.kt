@@ -4,6 +4,7 @@ import app.watchlist.bean.ContractExchangeBean
 import kotlin.jvm.internal.Lambda
 import app.coroutine.WatchlistNavigator
 import app.watchlist.WatchlistIdRes
+import app.watchlist.contract.updateFilters
 
 class ExchangeListSelectExchange(val fragment: ExchangeListFragment, val bean: ContractExchangeBean) : Lambda<Unit>(0), () -> Unit {
 
