@@ -577,6 +577,15 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         },
     )
     // ---- end watchlist ----
+    // ---- contract pages (contract-search, issue 13): the watchlist categories the add-symbol page lists ----
+    /** Watchlist categories (id to name) the first page of adding symbols offers. */
+    val contractCategories = mutableMapOf("C1" to "Hong Kong blue chips", "C2" to "Index futures")
+    private val contractRoutes: Map<String, (Received) -> JsonElement> = mapOf(
+        "/api/WatchList/GetWatchListCategoryList" to { r ->
+            loggedIn(r) { buildJsonArray { contractCategories.forEach { (id, name) -> add(buildJsonObject { put("CategoryId", id); put("CategoryName", name) }) } } }
+        },
+    )
+    // ---- end contract pages (contract-search) ----
 
     private val routes: Map<String, (Received) -> JsonElement> = tradeRoutes + mapOf(
         "/api/Login/GetBasicSettings" to { _ -> ok(basicSettings) },
@@ -722,6 +731,7 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         *hpmiscRoutes.toList().toTypedArray(), // home pages (issue 10, hpmisc)
         *homeRoutes.toList().toTypedArray(), // home (issue 11)
         *watchlistRoutes.toList().toTypedArray(), // watchlist (issue 12)
+        *contractRoutes.toList().toTypedArray(), // contract pages (issue 13, contract-search)
     )
 
     fun start(): TradingServer {
