@@ -1,11 +1,11 @@
 package com.jaltaren.am.watchlist
 
 import android.content.Intent
-// pending: contract-search: import com.jaltaren.am.watchlist.contract.ContractActivity
+import com.jaltaren.am.watchlist.contract.ContractActivity
 
 /** Starts the contract activity. */
 internal class OpenContractAction(private val fragment: WatchlistFragment) : () -> Unit {
     override fun invoke() {
-        // pending: contract-search: fragment.startActivity(Intent(fragment.requireContext(), ContractActivity::class.java))
+        fragment.startActivity(Intent(fragment.requireContext(), ContractActivity::class.java))
     }
 }

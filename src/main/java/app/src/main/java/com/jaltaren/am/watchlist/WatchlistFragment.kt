@@ -60,6 +60,7 @@ class WatchlistFragment : BaseFragment() {
         //exit multi-select mode
         mLandscapeMode = false
         viewModel.onWatchlistOperation(WatchlistOperation.Add)
+        OpenContractAction(this)()
     }
 
     fun fetchWatchItems(force: Boolean) {
