@@ -12,7 +12,8 @@ class ContentBlock(private val kind: Int, private val first: Any, private val se
     override fun invoke(scope: LazyListScope) = when (kind) {
         2 -> {
             val items = first as PagingItems<NewsHeadlineBean>
-            scope.items(items.itemCount, itemContent = NewsListItems(items, second as NewsItemClickFunction))
+            val row = NewsListItems(items, second as NewsItemClickFunction)
+            scope.items(items.itemCount) { index -> row(this, index) }
         }
         else -> error("ContentBlock case $kind")
     }

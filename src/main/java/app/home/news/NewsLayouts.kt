@@ -28,19 +28,24 @@ import kotlinx.coroutines.flow.StateFlow
 
 /** Lowered `NewsListScreen(onItemClick, headlines)`: a category's headlines, loaded page by page as the list reaches its end. */
 object NewsListLayouts {
-    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    @Suppress("UNUSED_PARAMETER")
     fun NewsListScreen(onItemClick: NewsItemClickFunction, headlines: StateFlow<PagingItems<Any>?>, composer: Composer, changed: Int) =
-        composer.content {
-            val items = headlines.collectAsState().value as PagingItems<NewsHeadlineBean>? ?: return@content
-            val error = items.error.value
-            if (error != null && items.itemCount == 0) {
-                Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                    TextButton(onClick = PagingRefreshAction(items, 1)) { Text(error.message.orEmpty()) }
-                }
-            } else {
-                NewsSectionLambda(items, onItemClick)()
-            }
+        composer.content { NewsList(onItemClick, headlines) }
+}
+
+/** Its own restart scope: the list's loads recompose the list, not the caller that made the pager. */
+@Composable
+private fun NewsList(onItemClick: NewsItemClickFunction, headlines: StateFlow<PagingItems<Any>?>) {
+    @Suppress("UNCHECKED_CAST")
+    val items = headlines.collectAsState().value as PagingItems<NewsHeadlineBean>? ?: return
+    val error = items.error.value
+    if (error != null && items.itemCount == 0) {
+        Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+            TextButton(onClick = PagingRefreshAction(items, 1)) { Text(error.message.orEmpty()) }
         }
+    } else {
+        NewsSectionLambda(items, onItemClick)()
+    }
 }
 
 /** One headline: its title and time; a click opens its detail. */

@@ -11,6 +11,11 @@ import app.global.GlobalValue
 import app.global.LoginSignal
 import app.entityselect.Ids
 import com.jaltaren.am.home.news.NewsActivity
+import com.jaltaren.am.home.news.NewsDetailActivity
+import com.jaltaren.am.home.news.NewsItemClickFunction
+import com.jaltaren.am.home.news.NewsListFragment
+import com.google.android.material.tabs.TabLayout
+import app.update.UpdateDialogs
 import com.jaltaren.am.home.news.SubscribeNewsActivity
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
@@ -51,10 +56,11 @@ class NewsTest {
     @After
     fun stop() = server.close()
 
-    /** Logged in, in a country whose home menu offers news (quick link 5) with news categories. */
+    /** Logged in, in a country (any, as the app may choose again) whose home menu offers news (quick link 5) with news categories. */
     private fun logIn() {
-        server.countries[1] = JsonObject(server.countries[1] + mapOf("QuickLink" to JsonArray(listOf(JsonPrimitive(5))),
-            "NewsCategory" to JsonArray(listOf(JsonPrimitive(1), JsonPrimitive(2)))))
+        ApplicationProvider.getApplicationContext<android.app.Application>() // the app starts (and clears its state) first
+        server.countries.replaceAll { JsonObject(it + mapOf("QuickLink" to JsonArray(listOf(JsonPrimitive(5))),
+            "NewsCategory" to JsonArray(listOf(JsonPrimitive(1), JsonPrimitive(2))))) }
         server.sessions["T-1"] = "S-1"
         UserSettings.sessionId = "S-1"
         UserSettings.countryCode = "T-1"
@@ -62,6 +68,34 @@ class NewsTest {
         CountryInfoManager.setCountryCode("HK")
         GlobalValue.getInstance().emitLoginSignal(LoginSignal.OK)
         waitUntil { GlobalValue.getInstance().isLoggedIn() && CountryInfoManager.isFeatureFiveEnabled() }
+    }
+
+    /** News as the home menu opens it: a tab per subscribed category, the first one paging its headlines in, a headline opening its article. */
+    @Test
+    fun newsShowsTheSubscribedCategoriesAndAHeadlineOpensItsArticle() {
+        logIn()
+        val home = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        UpdateDialogs.openOrLogin(home, Intent(home, NewsActivity::class.java))
+        val news = Robolectric.buildActivity(NewsActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        try {
+            val tabs = news.get().findViewById<TabLayout>(Ids.tab_layout)
+            waitUntil(15000, step) { tabs.tabCount == 2 }
+            assertEquals(listOf("Markets", "Forex"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+            assertEquals(View.GONE, news.get().findViewById<View>(Ids.demo).visibility)
+            waitUntil(15000, step) { server.received.any { it.path == "/api/News/GetNewsHeadline" } } // the first tab's list pages in
+            assertTrue(server.received.first { it.path == "/api/News/GetNewsHeadline" }.body.contains("\"CategoryId\":\"1\""))
+            val list = news.get().supportFragmentManager.fragments.single { it is NewsListFragment }
+            // a headline's click, as its row calls it
+            NewsItemClickFunction(1, list, NewsListFragment::class.java, "actionItemClick", "", 0)(NewsHeadlineBean(103, "1", "R103", "HSI closes higher"))
+            val opened = shadowOf(news.get()).nextStartedActivity
+            assertEquals("R103", opened.getStringExtra("_resource_id"))
+            val article = Robolectric.buildActivity(NewsDetailActivity::class.java, opened).setup()
+            waitUntil(8000, step) { article.get().defaultState.value == "<h1>HSI closes higher</h1>" }
+            article.pause().stop().destroy()
+        } finally {
+            news.pause().stop().destroy()
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+        }
     }
 
     /** The subscription screen as NewsActivity opens it: a category ticked out and saved is kept by the server; demo users see the tip. */
