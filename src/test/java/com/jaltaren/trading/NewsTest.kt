@@ -64,10 +64,12 @@ class NewsTest {
         server.sessions["T-1"] = "S-1"
         UserSettings.sessionId = "S-1"
         UserSettings.countryCode = "T-1"
-        runBlocking { CountryInfoManager.fetchData(false) }
-        CountryInfoManager.setCountryCode("HK")
         GlobalValue.getInstance().emitLoginSignal(LoginSignal.OK)
-        waitUntil { GlobalValue.getInstance().isLoggedIn() && CountryInfoManager.isFeatureFiveEnabled() }
+        waitUntil(15000, step) { // the app's own start may load the countries again or choose another
+            if (CountryInfoManager.countries.none { 5 in it.quickLink }) runBlocking { CountryInfoManager.fetchData(false) }
+            CountryInfoManager.setCountryCode("HK")
+            GlobalValue.getInstance().isLoggedIn() && CountryInfoManager.isFeatureFiveEnabled()
+        }
     }
 
     /** News as the home menu opens it: a tab per subscribed category, the first one paging its headlines in, a headline opening its article. */
