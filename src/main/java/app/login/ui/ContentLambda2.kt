@@ -4,7 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import com.jaltaren.am.login.FinishPasswdResetAction
 // pending: profile: import com.jaltaren.am.profile.AboutUsFinishAction
-// pending: summary: import com.jaltaren.am.summary.FinishActivityAction
+import com.jaltaren.am.summary.FinishActivityAction
 import app.compose.joins.content
 import app.ui.dialog.actionButton
 
@@ -27,7 +27,7 @@ class ContentLambda2(
                 0 -> actionButton(0, null, composer, state as FinishPasswdResetAction, false)
                 1 -> composer.content { Text(text = state as String) }
                 // pending: profile: 2 -> actionButton(0, null, composer, state as AboutUsFinishAction, false)
-                // pending: summary: 3 -> actionButton(0, null, composer, state as FinishActivityAction, false)
+                3 -> actionButton(0, null, composer, state as FinishActivityAction, false)
                 else -> (state as (Composer, Int) -> Unit).invoke(composer, 0)
             }
         }
