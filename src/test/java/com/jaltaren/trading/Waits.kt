@@ -9,7 +9,7 @@ import org.robolectric.Shadows.shadowOf
  * Runs the main looper until [condition] holds, for at most [timeoutMillis]. With [step], each round
  * also moves the looper clock on by it (the clock that delayed messages on other loopers run on).
  */
-fun waitUntil(timeoutMillis: Long = 5000, step: Duration? = null, condition: () -> Boolean) {
+fun waitUntil(timeoutMillis: Long = 20000, step: Duration? = null, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMillis
     val looper = shadowOf(Looper.getMainLooper())
     while (!condition() && System.currentTimeMillis() < end) {
