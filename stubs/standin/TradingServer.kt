@@ -475,8 +475,10 @@ class TradingServer(port: Int = 0) : AutoCloseable {
                 buildJsonObject { put("Type", type); put("Logo", ""); put("Description", text); put("Url_details", link) }
             })) })
         },
-        "/api/Home/GetInformation" to { _ ->
-            ok(kotlinx.serialization.json.JsonArray(trends.map { (title, link) ->
+        "/api/Home/GetInformation" to { r -> // page PageIndex (from 1) of PageSize posts: the list page loads until a page is empty
+            val size = body(r)["PageSize"]?.jsonPrimitive?.content?.toIntOrNull() ?: trends.size
+            val index = body(r)["PageIndex"]?.jsonPrimitive?.content?.toIntOrNull() ?: 1
+            ok(kotlinx.serialization.json.JsonArray(trends.drop((index - 1) * size).take(size).map { (title, link) ->
                 buildJsonObject { put("Title", title); put("Url", link); put("UrlImage", ""); put("Timestamp", 1765400400000L); put("TypeCN", "电报"); put("TypeEN", "Telegram") }
             }))
         },

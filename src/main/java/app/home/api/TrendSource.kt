@@ -2,15 +2,15 @@ package app.home.api
 
 import app.logging2.Logger2
 import app.model2.Outcome
-import androidx.paging.PagingSource
-import androidx.paging.PagingState
+import paging.PagingSource
+import paging.PagingState
 
 class TrendSource(private val repo: HomeRepo) : PagingSource<Int, Any>() {
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
         try {
             val page = params.key ?: 1
             var data: List<Any> = emptyList()
-            val response = repo.take { repo.loadInformation(page, pageSize) }
+            val response = repo.take { repo.getInformation(page, pageSize) }
             // 将响应映射为 Outcome
             val outcome = if (response.isSuccess) {
                 response.data?.let { Outcome.Success(it) } ?: Outcome.Failure("Response data is null")

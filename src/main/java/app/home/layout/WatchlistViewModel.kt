@@ -6,8 +6,8 @@ import app.home.api.HomeRepo
 import app.home.api.TrendSource
 import paging.PageConfig
 import paging.PageLoader
-import paging.SourceFactory
-import paging.cacheInScope
+import paging.PageSourceFactory as SourceFactory
+import paging.PageCaching.cacheIn as cacheInScope
 
 class WatchlistViewModel : BaseViewModel() {
     @JvmField

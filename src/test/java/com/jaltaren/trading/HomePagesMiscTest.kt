@@ -12,14 +12,12 @@ import androidx.test.core.app.ApplicationProvider
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import app.home.api.HomeRepo
-import app.home.api.getInformation
 import com.jaltaren.am.home.forex.PublicForexActivity
 import com.jaltaren.am.home.forex.PublicPmpClient
 import com.jaltaren.am.home.product.ProductActivity
 import com.jaltaren.am.home.trend.TrendDetailActivity
+import com.jaltaren.am.home.trend.TrendListActivity
 import com.jaltaren.am.home.webinars.WebinarsActivity
-import kotlinx.coroutines.runBlocking
 import com.jaltaren.web.WebViewActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -98,12 +96,12 @@ class HomePagesMiscTest {
         ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
 
     @Test
-    fun trendingPostOpensItsPage() {
-        val post = runBlocking { HomeRepo().getInformation(1, 10) }.data!!.first()
-        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
-        TrendDetailActivity.start(host, post.url, post.getLocalizedType())
-        val opened = shadowOf(host).nextStartedActivity
+    fun trendingPostOpensItsPage() = open(TrendListActivity::class.java, Intent(app, TrendListActivity::class.java)) { page -> // as OpenTrendListAction does
+        waitUntil { runCatching { rule.onNodeWithText("Oil slips").performClick() }.isSuccess }
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = shadowOf(page).nextStartedActivity
         assertEquals(TrendDetailActivity::class.java.name, opened.component?.className)
-        assertEquals("https://t.example/post/1", opened.getStringExtra("url"))
+        assertEquals("https://t.example/post/2", opened.getStringExtra("url"))
+        assertEquals("Telegram", opened.getStringExtra("title"))
     }
 }
