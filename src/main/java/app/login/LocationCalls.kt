@@ -4,7 +4,6 @@ import app.login.api.DisclaimerRepo
 import app.login.api.GetLocationListPreLoginSuspend
 import app.login.api.GetLocationListSuspend
 import app.login.api.UpdateClientLocationSuspend
-import app.model2.ResultBean
 
 // The location calls LocationViewModel makes, over the repository's request classes.
 
@@ -13,9 +12,6 @@ suspend fun DisclaimerRepo.getLocationListPreLogin(account: String) = take(GetLo
 suspend fun DisclaimerRepo.getLocationList() = take(GetLocationListSuspend(this)::invoke)
 
 fun DisclaimerRepo.updateClientLocation(location: String, token: String) = asFlow(UpdateClientLocationSuspend(this, location, token)::invoke)
-
-/** The reply's message for the user, as a property. */
-val ResultBean<*>.errorMessage: String get() = errorMessage()
 
 /** Loads the locations to choose from: before login by the session, after it by the token. */
 @Suppress("FunctionName")

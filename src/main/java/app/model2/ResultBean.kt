@@ -39,6 +39,9 @@ data class ResultBean<T>(
 
     val isSuccess get() = code == 0
 
+    /** [errorMessage] as a property, the form most callers read. */
+    val errorMessage: String get() = errorMessage()
+
     /** The reply as an [Outcome] (see [toOutcome]). */
     fun asOutcome(): Outcome<T> = toOutcome()
 

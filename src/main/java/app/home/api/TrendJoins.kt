@@ -1,8 +1,6 @@
 package app.home.api
 
 import app.model2.Outcome
-import app.model2.ResultBean
 
-/** The names TrendSource reads a reply and its failure by. */
-val ResultBean<*>.errorMessage: String get() = errorMessage()
+/** The name TrendSource reads a failure's cause by. */
 val Outcome.Failure.error: Throwable? get() = cause

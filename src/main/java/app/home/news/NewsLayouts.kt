@@ -73,4 +73,3 @@ fun <T> BaseRepository.execute(block: suspend () -> ResultBean<T>) = asFlow(bloc
 /** A reply's error text and exception under the names the news pages read them by. */
 fun ResultBean<*>.message(): String = errorMessage()
 val ResultBean<*>.exception: Exception? get() = error
-val ResultBean<*>.errorMessage: String get() = errorMessage()
