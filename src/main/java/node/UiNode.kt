@@ -2,6 +2,12 @@ package node
 
 /** [ComposeFactoryHolder.ComposeFactories] under the other invented names some lowered rows use. */
 object UiNode {
+    val nodeFactory get() = ComposeFactoryHolder.ComposeFactories.nodeConstructor
+    val setMeasurePolicy get() = ComposeFactoryHolder.ComposeFactories.setMeasurePolicy
+    val setCompositionLocals get() = ComposeFactoryHolder.ComposeFactories.setResolvedCompositionLocals
+    val setCompositeKeyHash get() = ComposeFactoryHolder.ComposeFactories.setCompositeKeyHash
+    val setModifier get() = ComposeFactoryHolder.ComposeFactories.setModifier
+
     object Factories {
         val createNode get() = ComposeFactoryHolder.ComposeFactories.nodeConstructor
         val setMeasurePolicy get() = ComposeFactoryHolder.ComposeFactories.setMeasurePolicy

@@ -9,3 +9,6 @@ typealias OooO0oo_2 = IntOffset
 
 /** The boxing `IntOffset(packed)` of the lowered code: the offset itself. */
 fun OooO0oo_2(offset: IntOffset): IntOffset = offset
+
+/** Compose's `LayoutDirection` under its obfuscated name. */
+typealias OooOO0o_2 = androidx.compose.ui.unit.LayoutDirection

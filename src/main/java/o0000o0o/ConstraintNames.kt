@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_PARAMETER_TYPE", "UNUSED_PARAMETER")
 
 package o0000o0o
 
@@ -6,7 +6,21 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.unit.Density
 import androidx.constraintlayout.compose.ConstraintSet
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import androidx.constraintlayout.compose.HorizontalAnchorable
 import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.VerticalAnchorable
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.dp
+import app.compose.joins.measureLayout
+import app.compose.joins.placeLayout
 
 /** constraintlayout-compose's `Measurer` (published-internal there) under its obfuscated name: a public holder of one. */
 class Oooo0O0_2(density: Density) {
@@ -18,7 +32,38 @@ class Oooo0O0_2(density: Density) {
         val block: @Composable () -> Unit = { measurer.createDesignElements() }
         (block as (Composer, Int) -> Unit)(composer, 0)
     }
+
+    /** The lowered `measurer.performMeasure(constraints, layoutDirection, constraintSet, measurables)`: the size packed. */
+    fun OooO(constraints: Long, layoutDirection: LayoutDirection, constraintSet: ConstraintSetForInlineDsl, measurables: List<Measurable>): Long =
+        measurer.measureLayout(constraints, layoutDirection, constraintSet, measurables)
+
+    fun OooO(constraints: Constraints, layoutDirection: LayoutDirection, constraintSet: ConstraintSetForInlineDsl, measurables: List<Measurable>): Long =
+        OooO(constraints.value, layoutDirection, constraintSet, measurables)
+
+    /** The lowered `measurer.performLayout(measurables)` in [scope]. */
+    fun OooO0oo(scope: Placeable.PlacementScope, measurables: List<Measurable>) = measurer.placeLayout(scope, measurables)
+}
+
+/** constraintlayout-compose's scope, inline constraint set, constrain scope and reference under their obfuscated names. */
+typealias OooOOO_2 = ConstraintLayoutScope
+typealias OooOOo0_2 = ConstraintSetForInlineDsl
+typealias OooO0o_2 = ConstrainScope
+typealias OooO0oO_2 = ConstrainedLayoutReference
+
+/** `anchorable.linkTo(anchor, margin.dp)` (vertical, horizontal); [mask] 4 or 6: the gone margin at its default. */
+object OooOoo0_2 {
+    fun OooO00o(from: VerticalAnchorable, to: ConstraintLayoutBaseScope.VerticalAnchor, margin: Float, mask: Int) = from.linkTo(to, margin.dp)
+}
+
+object Oooo0o_2 {
+    fun OooO0O0(from: HorizontalAnchorable, to: ConstraintLayoutBaseScope.HorizontalAnchor, margin: Float, mask: Int) = from.linkTo(to, margin.dp)
 }
 
 /** `ConstraintSet(jsonContent)` under its obfuscated name. */
 fun OooOoO_2(jsonContent: String): ConstraintSet = ConstraintSet(jsonContent)
+
+/** The constraint layout's design-info semantics ([app.compose.joins.ConstraintSemantics]) with the measurer's holder. */
+object Oooo0o0_2 {
+    fun OooO00o(receiver: androidx.compose.ui.semantics.SemanticsPropertyReceiver, holder: Oooo0O0_2) =
+        app.compose.joins.ConstraintSemantics.applyMeasurer(receiver, holder.measurer)
+}

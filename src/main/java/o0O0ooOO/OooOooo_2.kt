@@ -12,3 +12,6 @@ object OooOooo_2 {
 
     fun <T> OooOOO(value: T, composer: Composer, setter: Any) = ComposeLayoutHelper.set(value, composer, setter)
 }
+
+/** Kotlin's `Continuation` under its obfuscated name. */
+typealias OooO0oo_2<T> = kotlin.coroutines.Continuation<T>

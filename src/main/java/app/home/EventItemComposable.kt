@@ -1,5 +1,6 @@
 package app.home
 
+import app.compose.joins.*
 import OooOoO.Ooooo0o_2
 import OooOooo.o0ooOoO_2
 import Oooo000.OooO0OO_2

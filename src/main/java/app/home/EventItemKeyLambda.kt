@@ -1,5 +1,6 @@
 package app.home
 
+import app.compose.joins.*
 import kotlin.jvm.internal.Lambda
 import o00o0O.Oooo000_2
 

@@ -1,5 +1,6 @@
 package app.home
 
+import app.compose.joins.*
 import Oooo000.OooOoOO_2
 import OooooO0.OooO00o_2
 import kotlin.jvm.internal.Lambda

@@ -1,5 +1,6 @@
 package app.home
 
+import app.compose.joins.*
 import OooooO0.OooO0OO_2
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda

@@ -100,13 +100,14 @@ object UiCompositionLocals {
 
 object OverscrollLocals {
     val LocalOverscrollConfiguration get() = androidx.compose.foundation.LocalOverscrollConfiguration
+    val localOverscroll get() = LocalOverscrollConfiguration
 }
 
-object NeverEqualPolicy {
+object NeverEqualPolicy : SnapshotMutationPolicy<Any?> by neverEqualPolicy() {
     val INSTANCE: SnapshotMutationPolicy<Any?> = neverEqualPolicy()
 }
 
-object StructuralEqualityPolicy {
+object StructuralEqualityPolicy : SnapshotMutationPolicy<Any?> by structuralEqualityPolicy() {
     val INSTANCE: SnapshotMutationPolicy<Any?> = structuralEqualityPolicy()
 }
 
@@ -173,6 +174,8 @@ var androidx.constraintlayout.compose.ConstraintSetForInlineDsl.dirty: Boolean
 /** The constraint layout's design-info semantics. */
 object ConstraintSemantics {
     fun applyMeasurer(receiver: SemanticsPropertyReceiver, measurer: Measurer) { receiver.designInfoProvider = measurer }
+
+    fun designInfoProvider(receiver: SemanticsPropertyReceiver, measurer: Measurer) = applyMeasurer(receiver, measurer)
 }
 
 /** `anchorable.linkTo(anchor, margin.dp)`; mask 4: the gone margin at its default. */

@@ -1,5 +1,6 @@
 package app.home.layout
 
+import app.compose.joins.*
 import footer.FooterRetryLambda
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda

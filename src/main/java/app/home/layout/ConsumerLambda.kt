@@ -1,11 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE_IN_CONSTRUCTOR_ERROR")
+
 package app.home.layout
 
-import constraint.Measurer
-import constraint.MeasurerSemantics
+import app.compose.joins.*
+import androidx.constraintlayout.compose.Measurer
+import app.compose.joins.ConstraintSemantics as MeasurerSemantics
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import kotlin.Unit
-import semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 class ConsumerLambda(
     @JvmField val measurer: Measurer,

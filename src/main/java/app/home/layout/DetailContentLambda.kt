@@ -1,5 +1,6 @@
 package app.home.layout
 
+import app.compose.joins.*
 import app.home.bean.TrendBean
 import constraint.ConstraintLayoutScope
 import divider.LineDividerKt

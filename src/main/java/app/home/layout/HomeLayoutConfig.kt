@@ -1,5 +1,6 @@
 package app.home.layout
 
+import app.compose.joins.*
 import OoooO0O.OooO0O0
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource

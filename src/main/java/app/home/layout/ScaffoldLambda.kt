@@ -1,5 +1,6 @@
 package app.home.layout
 
+import app.compose.joins.*
 import androidx.compose.ui.Modifier
 import callbacks.RefreshAction
 import com.jaltaren.am.home.trend.TrendScreenActions

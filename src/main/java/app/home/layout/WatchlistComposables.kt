@@ -1,5 +1,6 @@
 package app.home.layout
 
+import app.compose.joins.*
 import app.home.bean.TrendBean
 import card.DialogCard
 import com.jaltaren.am.home.trend.TrendItemClick

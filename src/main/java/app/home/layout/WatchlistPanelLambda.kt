@@ -1,5 +1,6 @@
 package app.home.layout
 
+import app.compose.joins.*
 import com.jaltaren.am.home.HomeAction
 import com.jaltaren.am.home.trend.TrendItemClick
 import com.jaltaren.am.home.trend.TrendSection

@@ -1,5 +1,6 @@
 package app.home.layout
 
+import app.compose.joins.*
 import android.content.Context
 import com.jaltaren.am.watchlist.WatchlistFragment
 import editstate.EditState

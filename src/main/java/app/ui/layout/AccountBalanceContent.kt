@@ -1,5 +1,6 @@
 package app.ui.layout
 
+import app.compose.joins.*
 import OoooO0O.o00O0O0o_2
 import OoooO0O.o00O0OO_2
 import OoooO0O.oo0o0O0_2

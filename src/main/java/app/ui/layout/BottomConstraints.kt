@@ -1,5 +1,6 @@
 package app.ui.layout
 
+import app.compose.joins.*
 import androidx.compose.ui.unit.dp
 import constraint.ConstrainScope
 import constraint.ContentSlot

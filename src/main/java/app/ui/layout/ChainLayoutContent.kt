@@ -1,5 +1,6 @@
 package app.ui.layout
 
+import app.compose.joins.*
 import androidx.compose.ui.Modifier
 import constraint.ChainParams
 import constraint.ChainReference
@@ -112,7 +113,7 @@ class ChainLayoutContent(
             }
             val priceConstraints = e as (ConstrainScope) -> Unit
             composer.endReplaceableGroup()
-            HomeComposablesKt.showPriceText(
+            showPriceText(
                 hasRequestedData,
                 LayoutScope.constrainAs(modifier, priceRef, priceConstraints),
                 composer,

@@ -1,5 +1,6 @@
 package app.ui.layout
 
+import app.compose.joins.*
 import androidx.compose.ui.Modifier
 import app.order.ui.OrderScreens
 import app.profile.ui.PageList
@@ -21,7 +22,7 @@ class ComposableRecomposeLambda(
     override fun invoke(composer: Composer?, changed: Int): Unit {
         when (switchIndex) {
             0 -> {
-                HomeComposablesKt.showPriceText(
+                showPriceText(
                     arg0 as BigDecimal?,
                     arg1 as Modifier,
                     composer,

@@ -1,8 +1,9 @@
 package app.ui.layout
 
+import app.compose.joins.*
 import kotlin.jvm.internal.Lambda
 
-object ConstraintsLambda : Lambda<Any?>(1), o0O0oOO.OooOO0o_2 {
+object ConstraintsLambda : Lambda<Any?>(1), o0O0oOO.OooOO0o_2<Any?, Any?> {
     override fun invoke(scopeArg: Any?): Any? {
         val scope = scopeArg as o0000o0o.OooO0o_2
         val parent = scope.OooO0OO

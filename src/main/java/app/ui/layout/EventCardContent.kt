@@ -2,6 +2,7 @@
 
 package app.ui.layout
 
+import app.compose.joins.*
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable

@@ -1,5 +1,6 @@
 package app.ui.layout
 
+import app.compose.joins.*
 import androidx.compose.ui.Modifier
 import com.jaltaren.am.home.OpenPositionAction
 import kotlin.jvm.internal.Lambda

@@ -1,89 +1,96 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.ui.layout
 
-import alignment.Alignments
-import androidx.compose.foundation.layout.FillElement
+import app.compose.joins.*
+import app.compose.joins.HomeAlignments as Alignments
 import androidx.compose.foundation.layout.VerticalAlignElement
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import app.countryinfo.AccountState
+import app.global.GlobalValue as AccountState
 import app.countryinfo.UserSettings
-import app.home.bean.CategoryItem
-import app.home.bean.MenuPage
+import app.home.bean.QuickLinkBean
+import app.home.bean.ForexBean
+import app.home.bean.BannerBean
 import app.home.bean.TrendBean
 import summary.bean.OpItem
-import app.text.TextJoin
+import app.compose.joins.TextJoin
 import app.util.NumberFormatUtils
 import com.jaltaren.trading.R.string as StringIds
-import backgrounds.Backgrounds
-import callbacks.CallbackAdapter
-import com.jaltaren.am.home.CarouselAction
+import app.compose.joins.Backgrounds
+import app.compose.joins.CallbackAdapter
+import com.jaltaren.am.home.OpenWebViewAction
 import com.jaltaren.am.home.EconomicCalendarAction
-import com.jaltaren.am.home.LabelRowAction
-import com.jaltaren.am.home.LinkAction
-import com.jaltaren.am.home.MarketsMoreAction
-import com.jaltaren.am.home.MenuAction
-import com.jaltaren.am.home.PositionMoreAction
+import com.jaltaren.am.home.OpenLoginAction
+import com.jaltaren.am.home.OpenPositionAction
+import com.jaltaren.am.home.OpenTrendDetailAction
+import com.jaltaren.am.home.OpenForexListAction
+import com.jaltaren.am.home.HomeMenuClickAction
+import com.jaltaren.am.home.OpenPositionSecondaryAction
 import com.jaltaren.am.home.RefreshAction
-import com.jaltaren.am.home.ShortcutAction
-import com.jaltaren.am.home.TrendingMoreAction
-import components.Cards
-import components.ErrorViews
-import components.Labels
-import components.ProgressIndicators
-import components.TopBars
-import composablelambda.ComposableLambdas
+import com.jaltaren.am.home.OpenTrendListAction
+import app.compose.joins.Cards
+import app.compose.joins.ErrorViews
+import app.compose.joins.Texts as Labels
+import app.compose.joins.ProgressIndicators
+import app.compose.joins.TopBars
+import composable.ComposableLambdaFactory as ComposableLambdas
 import androidx.compose.runtime.Composer
-import composeruntime.LocalProviders
-import composeruntime.MutableValue
-import composeruntime.NeverEqualPolicy
-import composeruntime.StructuralPolicy
-import composeutil.ComposeUtils
-import constraints.ConstraintChangeCallback
-import constraints.ConstraintMeasurer
-import constraints.ConstraintScope
-import constraints.ConstraintSetHolder
-import flowstate.FlowStates
-import fontweight.FontWeights
-import foundationlayout.Arrangements
-import foundationlayout.Boxes
-import foundationlayout.ColumnPolicies
-import foundationlayout.LayoutHelpers
-import foundationlayout.RowPolicies
-import homedata.HomeDataSource
-import homedata.LoadState
-import homevm.HomeViewModel
-import imageloading.AsyncImages
+import app.compose.joins.CompositionLocalProviders as LocalProviders
+import app.compose.joins.MutableValue
+import app.compose.joins.RowDecoration
+import app.compose.joins.MeasurerSemantics
+import app.compose.joins.decorate
+import app.compose.joins.NeverEqualPolicy
+import app.compose.joins.StructuralEqualityPolicy as StructuralPolicy
+import app.compose.joins.ComposeUtils
+import app.compose.joins.ConstraintChangeCallback
+import androidx.constraintlayout.compose.Measurer as ConstraintMeasurer
+import androidx.constraintlayout.compose.ConstraintLayoutScope as ConstraintScope
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl as ConstraintSetHolder
+import app.compose.joins.FlowStates
+import app.compose.joins.FontWeights
+import layout.Arrangements
+import app.compose.joins.HomeBoxes as Boxes
+import app.compose.joins.RowLayouts as ColumnPolicies
+import layout.LayoutUtils as LayoutHelpers
+import app.compose.joins.RowLayouts as RowPolicies
+import app.compose.joins.HomeDataSource
+import app.compose.joins.LoadState
+import app.home.HomeViewModel
+import app.compose.joins.AsyncImages
 import java.math.BigDecimal
-import labels.CategoryLabels
-import layoutcore.ContentScaling
-import layoutcore.Layouts
-import layoutcore.MeasureRule
-import material.Buttons
-import material.ColorLocals
-import material.ColorPalette
-import material.Scaffolds
-import material.Texts
-import material.TypographyLocals
-import material.TypographySet
-import nodekey.KeyHashUpdater
-import nodeupdate.NodeUpdater
-import overscroll.OverscrollLocals
-import pricetext.TrendTexts
-import semantics.SemanticsModifiers
-import shapes.RoundShapes
-import snapshots.SnapshotStates
-import textalign.TextAlignment
-import textstyle.TextStyles
-import theme.TrendColors
-import uinode.UiNode
-import uiplatform.PlatformLocals
-import uiplatform.StringResources
-import unit.ScreenDensity
-import vmcompose.ViewModelFactories
-import vmcompose.ViewModelOwners
-import vmextras.CreationArgs
+import app.compose.joins.CategoryLabels
+import app.compose.joins.ContentScaling
+import app.compose.joins.Layouts
+import androidx.compose.ui.layout.MeasurePolicy as MeasureRule
+import app.compose.joins.Buttons
+import app.compose.joins.ColorLocals
+import androidx.compose.material3.ColorScheme as ColorPalette
+import app.compose.joins.Scaffolds
+import app.compose.joins.Texts
+import app.compose.joins.TypographyLocals
+import androidx.compose.material3.Typography as TypographySet
+import app.compose.joins.CompositeKeyHashUpdater as KeyHashUpdater
+import updater.NodeUpdater
+import app.compose.joins.OverscrollLocals
+import app.compose.joins.TrendTexts
+import app.compose.joins.SemanticsModifiers
+import app.compose.joins.RoundShapes
+import app.compose.joins.SnapshotStates
+import app.compose.joins.TextAlignment
+import app.compose.joins.TextStyles
+import app.compose.joins.TrendColors
+import node.UiNode
+import app.compose.joins.UiCompositionLocals as PlatformLocals
+import resources.StringResources
+import androidx.compose.ui.unit.Density as ScreenDensity
+import app.compose.joins.ViewModelFactories
+import app.compose.joins.ViewModelOwners
+import app.compose.joins.CreationArgs
 
-fun showGreetingText(loggedIn: Boolean, name: String, calendarAction: EconomicCalendarAction, parentComposer: Composer, changed: Int) {
+fun showGreetingText(loggedIn: Boolean, name: String, calendarAction: OpenLoginAction, parentComposer: Composer, changed: Int) {
     val composer = parentComposer.startRestartGroup(-1251181295)
     var dirty = if (changed and 0xe == 0) (if (composer.changedBoolean(loggedIn)) 4 else 2) or changed else changed
     if (changed and 0x70 == 0) {
@@ -99,8 +106,8 @@ fun showGreetingText(loggedIn: Boolean, name: String, calendarAction: EconomicCa
             TextJoin.join(name, "!")
         }
         TopBars.topBar(
-            null, ComposableLambdas.rememberLambda(443305442, TitleTextContent(title, 0), composer), null,
-            ComposableLambdas.rememberLambda(1103837964, GreetingActionsContent(loggedIn, calendarAction), composer),
+            null, ComposableLambdas.rememberLambda(443305442, PlaceholderContent(title, 0), composer), null,
+            ComposableLambdas.rememberLambda(1103837964, TopBarOrRowContent(loggedIn, calendarAction), composer),
             0L, 0L, 0L, 0L, 0.0f, 0.0f, composer, 3120, 1013,
         )
     } else {
@@ -112,7 +119,7 @@ fun showGreetingText(loggedIn: Boolean, name: String, calendarAction: EconomicCa
     }
 }
 
-fun showHomeList(list: List<OpItem>, positionMore: PositionMoreAction, parentComposer: Composer, changed: Int) {
+fun showHomeList(list: List<OpItem>, positionMore: OpenPositionSecondaryAction, parentComposer: Composer, changed: Int) {
     val composer = parentComposer.startRestartGroup(-1216331040)
     val modifier = Modifier.Companion
     val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
@@ -139,7 +146,7 @@ fun showHomeList(list: List<OpItem>, positionMore: PositionMoreAction, parentCom
     )
     LocalProviders.provide(
         OverscrollLocals.localOverscroll.provides(null),
-        ComposableLambdas.rememberLambda(198104598, PositionListContent(list, positionMore), composer), composer, 56
+        ComposableLambdas.rememberLambda(198104598, ScaffoldContent(list, positionMore), composer), composer, 56
     )
     composer.end(true)
     val scope = composer.endRestartGroup() ?: return
@@ -149,10 +156,10 @@ fun showHomeList(list: List<OpItem>, positionMore: PositionMoreAction, parentCom
 }
 
 fun showHomeScreen(
-    greeting: String, loggedIn: Boolean, dotLinkIds: List<String>, calendarAction: EconomicCalendarAction,
-    refreshAction: RefreshAction, marketsMore: MarketsMoreAction, labelRowAction: LabelRowAction,
-    positionMore: PositionMoreAction, trendingMore: TrendingMoreAction, menuAction: MenuAction,
-    carouselAction: CarouselAction, shortcutAction: ShortcutAction, linkAction: LinkAction,
+    greeting: String, loggedIn: Boolean, dotLinkIds: List<Int>, calendarAction: OpenLoginAction,
+    refreshAction: RefreshAction, marketsMore: OpenForexListAction, labelRowAction: OpenPositionAction,
+    positionMore: OpenPositionSecondaryAction, trendingMore: OpenTrendListAction, menuAction: EconomicCalendarAction,
+    carouselAction: OpenWebViewAction, shortcutAction: HomeMenuClickAction, linkAction: OpenTrendDetailAction,
     viewModel: HomeViewModel, parentComposer: Composer, changed: Int, defaultMask: Int
 ) {
     val composer = parentComposer.startRestartGroup(1967387789)
@@ -174,11 +181,11 @@ fun showHomeScreen(
     if (state is LoadState.Success || state == initial) {
         composer.startReplaceGroup(-2131019759)
         Scaffolds.scaffold(
-            null, ComposableLambdas.rememberLambda(-276458551, HomeTopBarContent(loggedIn, greeting, calendarAction), composer), null,
+            null, ComposableLambdas.rememberLambda(-276458551, ToggleLabelContent(loggedIn, greeting, calendarAction), composer), null,
             null, null, 0, 0L, 0L, null,
             ComposableLambdas.rememberLambda(
                 111190100,
-                HomeBodyContent(
+                HomePaddedContent(
                     homeViewModel, refreshAction, carouselAction, shortcutAction, loggedIn, labelRowAction, positionMore,
                     menuAction, marketsMore, trendingMore, linkAction, dotLinkIds, loggedInState
                 ),
@@ -193,7 +200,7 @@ fun showHomeScreen(
         composer.end(false)
     } else if (state is LoadState.Loading) {
         composer.startReplaceGroup(-2130906238)
-        val element: FillElement = androidx.compose.foundation.layout.OooO0o_2.OooO0OO
+        val element: Modifier = androidx.compose.foundation.layout.OooO0o_2.OooO0OO
         val boxPolicy = Boxes.boxMeasurePolicy(Alignments.center, false)
         val keyHash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap()
@@ -229,7 +236,7 @@ fun showHomeScreen(
     }
 }
 
-fun showSectionTitle(text: String, onMoreClick: () -> Unit, onTitleClick: () -> Unit, parentComposer: Composer, changed: Int) {
+fun showSectionTitle(text: String, onMoreClick: () -> Any?, onTitleClick: () -> Any?, parentComposer: Composer, changed: Int) {
     var dirty = changed
     val composer = parentComposer.startRestartGroup(-1007156450)
     if (changed and 0xe == 0) {
@@ -262,7 +269,7 @@ fun showSectionTitle(text: String, onMoreClick: () -> Unit, onTitleClick: () -> 
         }
         NodeUpdater.set(materialized, composer, UiNode.setModifier)
         Texts.text(
-            text, ComposeUtils.clickable(7, VerticalAlignElement(), onTitleClick, false), 0L, 0L,
+            text, ComposeUtils.clickable(7, VerticalAlignElement(Alignments.centerVertically), onTitleClick, false), 0L, 0L,
             null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             TextStyles.copyStyle(
                 (composer.consume(TypographyLocals.localTypography) as TypographySet).bodyStyle, 0L,
@@ -284,7 +291,7 @@ fun showSectionTitle(text: String, onMoreClick: () -> Unit, onTitleClick: () -> 
     }
 }
 
-fun showLabelRow(title: String, subtitle: String, labelRowAction: LabelRowAction, parentComposer: Composer, changed: Int) {
+fun showLabelRow(title: String, subtitle: String, labelRowAction: OpenPositionAction, parentComposer: Composer, changed: Int) {
     val composer = parentComposer.startRestartGroup(1413075846)
     var dirty = if (changed and 0xe == 0) (if (composer.changed(title)) 4 else 2) or changed else changed
     if (changed and 0x70 == 0) {
@@ -323,7 +330,7 @@ fun showLabelRow(title: String, subtitle: String, labelRowAction: LabelRowAction
                 androidx.compose.foundation.layout.OooO0o0_2.OooO0oo(backgroundModifier, padding, 0.0f, 2),
                 0.0f, padding, 0.0f, 5f, 5
             ), null, 0L, 0L, 0.0f, 0.0f, null,
-            ComposableLambdas.rememberLambda(1310705612, LabelRowContent(labelRowAction, subtitle, title), composer),
+            ComposableLambdas.rememberLambda(1310705612, CardContentLambda(labelRowAction, title, subtitle), composer),
             composer, 12582912, 126
         )
         composer.end(true)
@@ -336,7 +343,7 @@ fun showLabelRow(title: String, subtitle: String, labelRowAction: LabelRowAction
     }
 }
 
-fun showMarketCard(item: TrendBean, loggedIn: Boolean, parentComposer: Composer, changed: Int) {
+fun showMarketCard(item: ForexBean, loggedIn: Boolean, parentComposer: Composer, changed: Int) {
     val composer = parentComposer.startRestartGroup(637270547)
     val modifier = Modifier.Companion
     val heightModifier = androidx.compose.foundation.layout.OooO0o_2.OooO0o(
@@ -382,13 +389,13 @@ fun showMarketCard(item: TrendBean, loggedIn: Boolean, parentComposer: Composer,
         KeyHashUpdater.update(innerKeyHash, composer, innerKeyHash, setKeyHash)
     }
     NodeUpdater.set(innerMaterialized, composer, setModifier)
-    if (item.icon != null) {
+    if (item.imageUrl != null) {
         composer.startReplaceGroup(2147457270)
         val iconModifier = androidx.compose.foundation.layout.OooO0o_2.OooO0Oo(
             androidx.compose.foundation.layout.OooO0o_2.OooOOO(modifier, 42f), 27f
         )
         val contentScale = ContentScaling.fit
-        AsyncImages.asyncImage(item.icon, iconModifier, contentScale, composer, 1573296, 4024)
+        AsyncImages.asyncImage(item.imageUrl, iconModifier, contentScale, composer, 1573296, 4024)
         composer.end(false)
     } else {
         composer.startReplaceGroup(-2147184557)
@@ -398,18 +405,18 @@ fun showMarketCard(item: TrendBean, loggedIn: Boolean, parentComposer: Composer,
     LayoutHelpers.spacer(androidx.compose.foundation.layout.OooO0o_2.OooOOO(modifier, spacing), composer)
     val nameModifier = androidx.compose.foundation.layout.OooO0o_2.OooOOO(modifier, 100f)
     Labels.label(
-        item.name, nameModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, 0.0f,
+        item.displayName, nameModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, 0.0f,
         composer, 48, 0, 262140
     )
     composer.end(true)
-    val primaryValue = item.primaryValue
+    val primaryValue = item.bidPrice
     val primaryText = primaryValue ?: "--"
-    val primaryTrend = item.primaryTrend
+    val primaryTrend = item.bidRiseOrFall
     val trendFlags = changed shl 3 and 0x380
     TrendTexts.trendText(primaryText, primaryTrend, loggedIn, null, composer, trendFlags, 8)
     LayoutHelpers.spacer(androidx.compose.foundation.layout.OooO0o_2.OooOOO(modifier, spacing), composer)
-    val secondaryValue = item.secondaryValue
-    TrendTexts.trendText(secondaryValue ?: "--", item.secondaryTrend, loggedIn, null, composer, trendFlags, 8)
+    val secondaryValue = item.askPrice
+    TrendTexts.trendText(secondaryValue ?: "--", item.askRiseOrFall, loggedIn, null, composer, trendFlags, 8)
     composer.end(true)
     val scope = composer.endRestartGroup() ?: return
     scope.updateBlock = { nextComposer, _ ->
@@ -417,7 +424,7 @@ fun showMarketCard(item: TrendBean, loggedIn: Boolean, parentComposer: Composer,
     }
 }
 
-fun showCarousel(list: List<TrendBean>, carouselAction: CarouselAction, parentComposer: Composer, changed: Int) {
+fun showCarousel(list: List<BannerBean>, carouselAction: OpenWebViewAction, parentComposer: Composer, changed: Int) {
     val composer = parentComposer.startRestartGroup(-812636836)
     Cards.card(
         androidx.compose.foundation.layout.OooO00o_2.OooO00o(
@@ -425,7 +432,7 @@ fun showCarousel(list: List<TrendBean>, carouselAction: CarouselAction, parentCo
                 .then(androidx.compose.foundation.layout.OooO0o_2.OooO0OO),
             2.383f
         ), null, 0L, 0L, 0.0f, 0.0f, null,
-        ComposableLambdas.rememberLambda(1925625244, CarouselContent(list, carouselAction), composer), composer,
+        ComposableLambdas.rememberLambda(1925625244, ItemListContent(list, carouselAction), composer), composer,
         12582918, 126
     )
     val scope = composer.endRestartGroup() ?: return
@@ -434,13 +441,13 @@ fun showCarousel(list: List<TrendBean>, carouselAction: CarouselAction, parentCo
     }
 }
 
-fun showPanel(item: OpItem, positionMore: PositionMoreAction, parentComposer: Composer, changed: Int) {
+fun showPanel(item: OpItem, positionMore: OpenPositionSecondaryAction, parentComposer: Composer, changed: Int) {
     val composer = parentComposer.startRestartGroup(-58258107)
     Cards.card(
         androidx.compose.foundation.layout.OooO0o0_2.OooO0o(
             androidx.compose.foundation.layout.OooO0o_2.OooOOO(Modifier.Companion, 250f), 5f
         ), null, 0L, 0L, 0.0f, 0.0f, null,
-        ComposableLambdas.rememberLambda(-1403351675, PositionPanelContent(positionMore, item), composer), composer,
+        ComposableLambdas.rememberLambda(-1403351675, NovaCardContent(positionMore, item), composer), composer,
         12582918, 126
     )
     val scope = composer.endRestartGroup() ?: return
@@ -463,7 +470,7 @@ fun showPriceText(decimal: BigDecimal, modifier: Modifier, parentComposer: Compo
     }
 }
 
-fun showMarketsSection(list: List<TrendBean>, loggedIn: Boolean, marketsMore: MarketsMoreAction, parentComposer: Composer, changed: Int) {
+fun showMarketsSection(list: List<ForexBean>, loggedIn: Boolean, marketsMore: OpenForexListAction, parentComposer: Composer, changed: Int) {
     val composer = parentComposer.startRestartGroup(2039127153)
     val modifier = Modifier.Companion
     val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
@@ -501,7 +508,7 @@ fun showMarketsSection(list: List<TrendBean>, loggedIn: Boolean, marketsMore: Ma
     composer.end(false)
     Cards.card(
         ComposeUtils.clickable(7, cardModifier, onCardClick, false), null, 0L, 0L, 0.0f, 0.0f, null,
-        ComposableLambdas.rememberLambda(-1768105477, MarketsListContent(list, loggedIn), composer), composer, 12582912, 126
+        ComposableLambdas.rememberLambda(-1768105477, NovaCardContent2(list, loggedIn), composer), composer, 12582912, 126
     )
     composer.end(true)
     val scope = composer.endRestartGroup() ?: return
@@ -510,7 +517,7 @@ fun showMarketsSection(list: List<TrendBean>, loggedIn: Boolean, marketsMore: Ma
     }
 }
 
-fun showItemHeader(category: CategoryItem, list: List<TrendBean>, parentComposer: Composer, changed: Int) {
+fun showItemHeader(category: QuickLinkBean, list: List<Int>, parentComposer: Composer, changed: Int) {
     val composer = parentComposer.startRestartGroup(-1903198528)
     val modifier = Modifier.Companion
     val columnModifier = androidx.compose.foundation.layout.OooO0o_2.OooO0OO(modifier, 1.0f)
@@ -535,7 +542,7 @@ fun showItemHeader(category: CategoryItem, list: List<TrendBean>, parentComposer
     NodeUpdater.set(materialized, composer, UiNode.setModifier)
     Cards.card(
         androidx.compose.foundation.layout.OooO0o_2.OooOO0(modifier, 45f), RoundShapes.circle, 0L, 0L, 0.0f, 0.0f, null,
-        ComposableLambdas.rememberLambda(-1225035018, CategoryIconContent(category, list), composer), composer,
+        ComposableLambdas.rememberLambda(-1225035018, WatchlistCardContent(category, list), composer), composer,
         12582918, 124
     )
     LayoutHelpers.spacer(androidx.compose.foundation.layout.OooO0o_2.OooO0Oo(modifier, 8f), composer)
@@ -550,7 +557,7 @@ fun showItemHeader(category: CategoryItem, list: List<TrendBean>, parentComposer
     }
 }
 
-fun showTrendingSection(list: List<TrendBean>, trendingMore: TrendingMoreAction, onItemClick: (TrendBean) -> Unit, parentComposer: Composer, changed: Int) {
+fun showTrendingSection(list: List<TrendBean>, trendingMore: OpenTrendListAction, onItemClick: (TrendBean) -> Unit, parentComposer: Composer, changed: Int) {
     val composer = parentComposer.startRestartGroup(1123756198)
     val modifier = Modifier.Companion
     val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
@@ -582,7 +589,7 @@ fun showTrendingSection(list: List<TrendBean>, trendingMore: TrendingMoreAction,
                 16f, 0.0f, 2
             ), 0.0f, 5f, 1
         ), null, 0L, 0L, 0.0f, 0.0f, null,
-        ComposableLambdas.rememberLambda(717723312, TrendingListContent(list, onItemClick), composer), composer,
+        ComposableLambdas.rememberLambda(717723312, WatchlistItemsCard(list, onItemClick), composer), composer,
         12582912, 126
     )
     composer.end(true)
@@ -592,7 +599,7 @@ fun showTrendingSection(list: List<TrendBean>, trendingMore: TrendingMoreAction,
     }
 }
 
-fun showActionButton(page: MenuPage, decoration: RowDecoration, parentComposer: Composer, changed: Int) {
+fun showActionButton(page: OpItem, decoration: RowDecoration, parentComposer: Composer, changed: Int) {
     val composer = parentComposer.startRestartGroup(-914859000)
     var dirty = if (changed and 0xe == 0) (if (composer.changed(page)) 4 else 2) or changed else changed
     if (changed and 0x70 == 0) {
@@ -641,7 +648,7 @@ fun showActionButton(page: MenuPage, decoration: RowDecoration, parentComposer: 
         val policyInvalid = composer.changedInstance(measurer) or composer.changedInt(257)
         var policyValue = composer.rememberedValue()
         if (policyInvalid || policyValue == empty) {
-            policyValue = ActionRowMeasurePolicy(layoutTrigger, measurer, constraintSet, remeasureRequested)
+            policyValue = RowMeasurePolicy(layoutTrigger, measurer, constraintSet, remeasureRequested)
             composer.updateRememberedValue(policyValue)
         }
         val measurePolicy = policyValue as MeasureRule
@@ -660,7 +667,7 @@ fun showActionButton(page: MenuPage, decoration: RowDecoration, parentComposer: 
         Layouts.layout(
             SemanticsModifiers.semantics(modifier, false, semanticsValue as (Any?) -> Unit),
             ComposableLambdas.rememberLambda(
-                1200550679, ActionRowContent(layoutTrigger, constraintScope, onConstraintsChanged, page), composer
+                1200550679, ChainLayoutContent(layoutTrigger, constraintScope, onConstraintsChanged, page), composer
             ),
             measurePolicy, composer, 48
         )

@@ -1,5 +1,6 @@
 package app.ui.layout
 
+import app.compose.joins.*
 import androidx.compose.runtime.Composer
 import com.jaltaren.am.home.OpenLoginAction
 import kotlin.jvm.internal.Lambda

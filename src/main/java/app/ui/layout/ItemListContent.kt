@@ -1,5 +1,6 @@
 package app.ui.layout
 
+import app.compose.joins.*
 import androidx.compose.ui.Modifier
 import app.home.bean.BannerBean
 import banner.BannerCarousel

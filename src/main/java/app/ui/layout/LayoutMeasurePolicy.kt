@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE_IN_CONSTRUCTOR_ERROR")
+
 package app.ui.layout
 
+import app.compose.joins.*
 import o000oOoO.OoooooO_2
 
 class LayoutMeasurePolicy(

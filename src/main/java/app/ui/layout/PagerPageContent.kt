@@ -1,5 +1,6 @@
 package app.ui.layout
 
+import app.compose.joins.*
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State

@@ -1,5 +1,6 @@
 package app.ui.layout
 
+import app.compose.joins.*
 import androidx.compose.runtime.Composer
 import app.banner.EllipsizedText
 import app.ui.dialog.DialogContent

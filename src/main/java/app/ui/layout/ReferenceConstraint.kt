@@ -1,5 +1,6 @@
 package app.ui.layout
 
+import app.compose.joins.*
 import kotlin.jvm.internal.Lambda
 
 class ReferenceConstraint(

@@ -1,5 +1,6 @@
 package app.ui.layout
 
+import app.compose.joins.*
 import constraint.LayoutAlignment
 import constraint.LayoutSizer
 import layout.Measurable

@@ -1,5 +1,6 @@
 package app.ui.layout
 
+import app.compose.joins.*
 import OooOoO.oo0o0Oo_2
 import OooOooo.o00oO0o_2
 import OooOooo.o00ooo_2

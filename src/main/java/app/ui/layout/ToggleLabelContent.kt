@@ -1,5 +1,6 @@
 package app.ui.layout
 
+import app.compose.joins.*
 import com.jaltaren.am.home.OpenLoginAction
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.Composer
@@ -14,7 +15,7 @@ class ToggleLabelContent(
             composer.skipToGroupEnd()
         } else {
             val action = item
-            HomeComposablesKt.showLabelRow(enabled, label, action, composer, 0)
+            showGreetingText(enabled, label, action, composer, 0)
         }
         return Unit
     }

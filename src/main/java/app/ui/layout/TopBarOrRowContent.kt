@@ -1,5 +1,6 @@
 package app.ui.layout
 
+import app.compose.joins.*
 import app.watchlist.WatchlistEntry
 import app.watchlistrow.WatchlistRowTrailing
 import com.jaltaren.am.home.OpenLoginAction

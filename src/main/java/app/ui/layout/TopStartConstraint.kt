@@ -1,5 +1,6 @@
 package app.ui.layout
 
+import app.compose.joins.*
 import kotlin.jvm.internal.Lambda
 
 class TopStartConstraint(arity: Int) : Lambda<Unit>(arity), Function1<o0000o0o.OooO0o_2, Unit> {

@@ -1,5 +1,6 @@
 package app.ui.layout
 
+import app.compose.joins.*
 import app.calc.resolveIcon
 import app.compose.Badge
 import app.home.bean.QuickLinkBean

@@ -1,5 +1,6 @@
 package app.ui.layout
 
+import app.compose.joins.*
 import app.home.bean.QuickLinkBean
 import kotlin.jvm.internal.Lambda
 import o000oOoO.OooO_2

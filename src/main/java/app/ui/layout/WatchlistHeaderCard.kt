@@ -1,5 +1,6 @@
 package app.ui.layout
 
+import app.compose.joins.*
 import app.home.bean.TrendBean
 import com.jaltaren.am.home.OpenTrendListAction
 import kotlin.jvm.internal.Lambda

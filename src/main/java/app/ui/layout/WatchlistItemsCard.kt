@@ -1,5 +1,6 @@
 package app.ui.layout
 
+import app.compose.joins.*
 import app.home.bean.TrendBean
 import app.ui.dialog.ScrollbarSpacer
 import kotlin.jvm.internal.Lambda

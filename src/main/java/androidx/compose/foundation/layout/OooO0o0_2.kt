@@ -15,5 +15,8 @@ object OooO0o0_2 {
         OooOO0(modifier, horizontal, vertical, horizontal, vertical, (default and 1) * 5 or (default and 2) * 5)
 
     /** `padding(paddingValues)`. */
+    /** `padding(all)`. */
+    fun OooO0o(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+
     fun OooO0o0(modifier: Modifier, padding: PaddingValues): Modifier = modifier.padding(padding)
 }

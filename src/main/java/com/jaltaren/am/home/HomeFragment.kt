@@ -107,7 +107,7 @@ class HomeFragment : BaseFragment() {
         viewModel.refreshHomePageData()
     }
 
-    private fun actionRefresh() {
+    fun actionRefresh() {
         viewModel.refreshGreeting(true)
         if (LoginManager.instance().isLoggedIn()) {
             viewModel.refreshHomePageData()
