@@ -2,8 +2,8 @@ package app.ui.layout
 
 import app.compose.joins.*
 import androidx.compose.ui.unit.dp
-import constraint.ConstrainScope
-import constraint.ContentSlot
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference as ContentSlot
 import kotlin.jvm.internal.Lambda
 
 class ChainTopConstraints(
