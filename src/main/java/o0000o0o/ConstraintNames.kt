@@ -42,6 +42,12 @@ class Oooo0O0_2(density: Density) {
 
     /** The lowered `measurer.performLayout(measurables)` in [scope]. */
     fun OooO0oo(scope: Placeable.PlacementScope, measurables: List<Measurable>) = measurer.placeLayout(scope, measurables)
+
+    /** The same under the names the rows' measure policy calls. */
+    fun sizeRow(constraints: Long, layoutDirection: LayoutDirection, constraintSet: ConstraintSetForInlineDsl, measurables: List<Measurable>): Long =
+        OooO(constraints, layoutDirection, constraintSet, measurables)
+
+    fun placeRow(scope: Placeable.PlacementScope, measurables: List<Measurable>) = OooO0oo(scope, measurables)
 }
 
 /** constraintlayout-compose's scope, inline constraint set, constrain scope and reference under their obfuscated names. */

@@ -1,13 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE_IN_CONSTRUCTOR_ERROR")
+
 package app.ui.layout
 
 import app.compose.joins.*
-import constraint.LayoutAlignment
-import constraint.LayoutSizer
-import layout.Measurable
-import androidx.compose.ui.layout.MeasurePolicy
-import layout.MeasureResult
-import layout.MeasureScope
-import layout.Placeable
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl as LayoutAlignment
+import o0000o0o.Oooo0O0_2 as LayoutSizer
+import androidx.compose.ui.layout.Measurable
+import app.compose.joins.LoweredMeasurePolicy as MeasurePolicy
+import androidx.compose.ui.layout.MeasureResult
+import app.compose.joins.LoweredMeasureScope as MeasureScope
+import androidx.compose.ui.layout.Placeable
 import androidx.compose.runtime.MutableState
 
 class RowMeasurePolicy(
