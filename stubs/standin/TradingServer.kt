@@ -115,9 +115,6 @@ class TradingServer(port: Int = 0) : AutoCloseable {
             ok(buildJsonArray { if (shares) orderTypes.forEach { (t, _) -> tradingSessions.forEach { (code, desc) ->
                 add(buildJsonObject { put("OrderType", t); put("TradingSessionCode", code); put("TradingSessionDesc", desc) }) } } })
         },
-        "/api/Trade/GetRiskDisclosureStatement" to { _ ->
-            ok(buildJsonObject { put("Content", riskDisclosure); put("FullStop", "."); put("HideRDS", 0); put("Hyperlink", ""); put("Hyperlink_text", "") })
-        },
         "/api/Trade/PlaceFuturesOrder" to placeOrder('F'),
         "/api/Trade/PlaceOptionOrder" to placeOrder('O'),
         "/api/Trade/PlaceComboOrder" to placeOrder('S'),
@@ -269,6 +266,7 @@ class TradingServer(port: Int = 0) : AutoCloseable {
      * Answers the order-state message the push server sends the app.
      */
     fun fill(orderId: String): String {
+        fillPushes[orderId]?.let { return it } // filled already (trade block's matching)
         val order = orders.getValue(orderId).second
         fun field(name: String) = order[name]?.jsonPrimitive?.content.orEmpty()
         val series = field("SeriesCode")
@@ -589,6 +587,71 @@ class TradingServer(port: Int = 0) : AutoCloseable {
     )
     // ---- end contract pages (contract-search) ----
 
+
+    // ---- trade (issue 14): order matching, amending, the risk disclosure's "do not show again" ----
+    /** Order states by order id: "Working" until filled ("Filled"); a filled order is not amended. */
+    val orderStates = mutableMapOf<String, String>()
+    /** The order-state message of each filled order, as the push server sends it (see [fill]). */
+    val fillPushes = mutableMapOf<String, String>()
+    /** Login tokens whose user ticked "do not show again" on the risk disclosure statement. */
+    val hiddenRds = mutableSetOf<String>()
+    /** Fills a working order that can fill now: a market order at the feed's price, a limit order its price crosses. */
+    fun match(orderId: String) {
+        val order = orders[orderId]?.second ?: return
+        fun field(name: String) = order[name]?.jsonPrimitive?.content.orEmpty()
+        val last = feed.instruments.values.firstOrNull { it.seriesCode == field("SeriesCode") }?.let { synchronized(it) { it.last } } ?: return
+        val limit = field("LimitPrice").toBigDecimalOrNull() ?: java.math.BigDecimal.ZERO
+        val crosses = if (field("BuySell") == "1") limit >= last else limit <= last
+        if (orderStates[orderId] == "Working" && (field("OrderType") == "M" || (field("OrderType") == "L" && crosses))) {
+            orderStates[orderId] = "Filled"
+            fillPushes[orderId] = fill(orderId)
+        }
+    }
+    private fun placeAndMatch(route: String): (Received) -> JsonElement = { r ->
+        tradeRoutes.getValue(route)(r).also { reply -> (reply.jsonObject["Data"] as? JsonPrimitive)?.content?.let { id -> orderStates[id] = "Working"; match(id) } }
+    }
+    private fun amendSummary(r: Received): JsonElement = authed(r) {
+        val id = body(r)["OrderId"]?.jsonPrimitive?.content
+        val order = orders[id]?.second ?: return@authed fail(1000, "Unknown order")
+        fun field(name: String) = order[name]?.jsonPrimitive?.content.orEmpty()
+        val spec = contractSpecs[field("SeriesCode")]
+        val quote = feed.instruments.values.firstOrNull { it.seriesCode == field("SeriesCode") }
+        ok(buildJsonObject {
+            put("Item1", buildJsonObject {
+                put("Topic", quote?.topic ?: field("SeriesCode")); put("PmpCode", field("SeriesCode")); put("OrderType", field("OrderType"))
+                put("Side", field("BuySell").toIntOrNull() ?: 0); put("NoPrice", field("LimitPrice").toBigDecimalOrNull() ?: java.math.BigDecimal.ZERO)
+            })
+            put("Item2", buildJsonObject {
+                put("DecimalPoint", spec?.get("DecimalPoint") ?: JsonPrimitive(0)); put("TickSize", spec?.get("TickSize") ?: JsonPrimitive(1))
+                put("TradeCode", spec?.get("TradeCode") ?: JsonPrimitive(field("SeriesCode")))
+            })
+            put("Item3", spec?.get("ContractSize") ?: JsonPrimitive(1))
+        })
+    }
+    private fun amend(r: Received): JsonElement = authed(r) {
+        val order = body(r)["Order"]?.jsonObject ?: return@authed fail(1000, "No order")
+        val id = order["RefOrderId"]?.jsonPrimitive?.content
+        val (product, old) = orders[id] ?: return@authed fail(1000, "Unknown order")
+        if (orderStates[id] == "Filled") return@authed fail(1001, "Order already filled")
+        orders[id!!] = product to JsonObject(old + order)
+        match(id)
+        ok(JsonPrimitive(id))
+    }
+    private val tradeAreaRoutes: Map<String, (Received) -> JsonElement> = mapOf(
+        *listOf("/api/Trade/PlaceFuturesOrder", "/api/Trade/PlaceOptionOrder", "/api/Trade/PlaceComboOrder", "/api/Trade/PlaceForexOrder",
+            "/api/Trade/PlaceSharesOrder", "/api/CFD/PlaceCfdOrder").map { it to placeAndMatch(it) }.toTypedArray(),
+        "/api/Order/GetAmendOrderSummary" to ::amendSummary,
+        "/api/Order/GetAmendOrderSummaryFx" to ::amendSummary,
+        "/api/CFD/GetAmendOrderSummaryCfd" to ::amendSummary,
+        *listOf("/api/Trade/AmendFuturesOrder", "/api/Trade/AmendOptionOrder", "/api/Trade/AmendComboOrder", "/api/Trade/AmendForexOrder",
+            "/api/Trade/AmendSharesOrder", "/api/CFD/AmendCfdOrder").map { it to ::amend }.toTypedArray(),
+        "/api/Trade/GetRiskDisclosureStatement" to { r ->
+            ok(buildJsonObject { put("Content", riskDisclosure); put("FullStop", "."); put("HideRDS", if (token(r) in hiddenRds) 1 else 0); put("Hyperlink", ""); put("Hyperlink_text", "") })
+        },
+        "/api/Trade/UpdateUserDetailHideRDS" to { r -> loggedIn(r) { hiddenRds += token(r)!!; JsonPrimitive(true) } },
+    )
+    // ---- end trade (issue 14) ----
+
     private val routes: Map<String, (Received) -> JsonElement> = tradeRoutes + mapOf(
         "/api/Login/GetBasicSettings" to { _ -> ok(basicSettings) },
         "/api/Home/GetCountryInfo" to { _ -> ok(buildJsonArray { countries.forEach { add(it) } }) },
@@ -734,6 +797,7 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         *homeRoutes.toList().toTypedArray(), // home (issue 11)
         *watchlistRoutes.toList().toTypedArray(), // watchlist (issue 12)
         *contractRoutes.toList().toTypedArray(), // contract pages (issue 13, contract-search)
+        *tradeAreaRoutes.toList().toTypedArray(), // trade (issue 14)
     )
 
     fun start(): TradingServer {

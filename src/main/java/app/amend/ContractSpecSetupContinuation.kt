@@ -8,12 +8,12 @@ suspend fun LiveDataScope<Boolean>.setupData(viewModel: ContractSpecViewModel,
                                              instrumentName: String,
                                              tradeCode: String,
                                              orderType: String?) {
-    val response = viewModel.fetcher.fetchContractSpecDetail(instrumentName, tradeCode, orderType)
+    val response = viewModel.fetcher.fetchDetail(instrumentName, tradeCode, orderType.orEmpty())
 
-    val outcome = if (response.isSuccess()) {
-        response.data?.let { Outcome.Success(it) } ?: Outcome.Failure("Response data is null")
+    val outcome = if (response.isSuccess) {
+        response.data?.filterNotNull()?.let { Outcome.Success(it) } ?: Outcome.Failure("Response data is null")
     } else {
-        Outcome.Failure(response.message(), response.code)
+        Outcome.Failure(response.errorMessage(), response.code)
     }
 
     when (outcome) {
@@ -52,4 +52,14 @@ suspend fun LiveDataScope<Boolean>.setupData(viewModel: ContractSpecViewModel,
             emit(false)
         }
     }
+}
+
+/** The contract spec page's load ([setupData]) as the block its activity hands to `asLiveData`. */
+class ContractSpecSetupContinuation(
+    private val viewModel: ContractSpecViewModel,
+    private val instrumentName: String,
+    private val tradeCode: String,
+    private val orderType: String?,
+) : suspend (LiveDataScope<Boolean>) -> Unit {
+    override suspend fun invoke(scope: LiveDataScope<Boolean>) = scope.setupData(viewModel, instrumentName, tradeCode, orderType)
 }

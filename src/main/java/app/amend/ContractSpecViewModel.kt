@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import api.ContractRepository
 import app.base.BaseViewModel
 import app.trade.bean.ContractSpecDetailBean
-import app.ui.view.toTypeCode
+import app.ui.view.firstChar as toTypeCode
 import java.math.BigDecimal
 
 class ContractSpecViewModel : BaseViewModel() {

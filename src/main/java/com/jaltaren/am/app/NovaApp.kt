@@ -23,7 +23,7 @@ import com.jaltaren.am.login.PasswdResetActivity
 // pending: orders: import com.jaltaren.am.order.OrderMainFragment
 // pending: profile: import com.jaltaren.am.profile.TradeQuoteActivity
 // pending: trade: import com.jaltaren.am.trade.AmendOrderActivity
-// pending: trade: import com.jaltaren.am.trade.ContractSpecActivity
+import com.jaltaren.am.trade.ContractSpecActivity
 // pending: trade: import com.jaltaren.am.trade.TradeActivity
 import app.logging.Logger2 as AppConfig
 import kotlinx.coroutines.launch
@@ -39,7 +39,7 @@ class NovaApp : BaseApplication() {
         RouteRegistry.register(LoginActivity::class.java, "/Login")
         RouteRegistry.register(PasswdResetActivity::class.java, "/ResetPasswd")
 
-        // pending: trade: RouteRegistry.register(ContractSpecActivity::class.java, "/ContractSpec")
+        RouteRegistry.register(ContractSpecActivity::class.java, "/ContractSpec")
 
         // pending: trade: RouteRegistry.register(TradeActivity::class.java, "/Trade")
         // pending: trade: RouteRegistry.register(AmendOrderActivity::class.java, "/AmendOrder")

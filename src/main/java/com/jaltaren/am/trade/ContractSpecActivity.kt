@@ -8,7 +8,7 @@ import app.amend.ContractSpecViewModel
 import app.base.BaseComponent
 import app.coroutine.IntentExtraProperty
 import app.logging2.Logger2
-import app.trade.ui2.ContractScreen
+// pending: trade-screens: import app.trade.ui2.ContractScreen
 import app.ui.view.CharHelper
 import app.work.setup.asLiveData
 import callbacks.CallbackAdapter
@@ -18,14 +18,14 @@ import theme.AppTheme
 class ContractSpecActivity : BaseComponent() {
 
     private val viewModel: ContractSpecViewModel by viewModels()
-    private val mSeriesCode by IntentExtraProperty("_series_code", null as String?)
-    private val mPriceQuoteId by IntentExtraProperty("_price_quote_id", null as String?)
+    private val mSeriesCode: String? by IntentExtraProperty("_series_code", null)
+    private val mPriceQuoteId: String? by IntentExtraProperty("_price_quote_id", null)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
             AppTheme {
-                ContractScreen(viewModel) { finish() }
+                // pending: trade-screens: ContractScreen(viewModel) { finish() }
             }
         }
         val sc = mSeriesCode
@@ -38,7 +38,7 @@ class ContractSpecActivity : BaseComponent() {
             return
         }
 
-        asLiveData(ContractSpecSetupContinuation(viewModel, sc, CharHelper.extractProductCode(sc).toString(), pq))
+        asLiveData(ContractSpecSetupContinuation(viewModel, sc, CharHelper.tradingCode(sc).toString(), pq))
             .observe(this, ContractSpecStateObserver(CallbackAdapter(this, 6)))
     }
 }

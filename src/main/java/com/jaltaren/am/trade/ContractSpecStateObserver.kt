@@ -5,7 +5,7 @@ import callbacks.CallbackAdapter
 import kotlin.jvm.internal.FunctionAdapter
 
 class ContractSpecStateObserver(private val exactFx0: CallbackAdapter): Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*> get() = exactFx0
+    override fun getFunctionDelegate(): Function<*> = exactFx0
 
     override fun onChanged(p0: Any?) {
         exactFx0.invoke(p0)
