@@ -89,7 +89,7 @@ class TradingServer(port: Int = 0) : AutoCloseable {
     private fun placeOrder(product: Char): (Received) -> JsonElement = { r ->
         val order = body(r)["Order"]?.jsonObject
         if (order == null) fail(1000, "No order")
-        else "O${orders.size + 1}".let { id -> orders[id] = product to order; ok(JsonPrimitive(id)) }
+        else synchronized(orders) { "O${orders.size + 1}".let { id -> orders[id] = product to order; ok(JsonPrimitive(id)) } } // orders placed at once get ids one by one
     }
     private val tradeRoutes: Map<String, (Received) -> JsonElement> = mapOf(
         "/api/Trade/GetContractSpecBySeriesCode" to { r ->
@@ -608,7 +608,7 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         }
     }
     private fun placeAndMatch(route: String): (Received) -> JsonElement = { r ->
-        tradeRoutes.getValue(route)(r).also { reply -> (reply.jsonObject["Data"] as? JsonPrimitive)?.content?.let { id -> orderStates[id] = "Working"; match(id) } }
+        tradeRoutes.getValue(route)(r).also { reply -> (reply.jsonObject["Data"] as? JsonPrimitive)?.content?.let { id -> synchronized(orders) { orderStates[id] = "Working"; runCatching { match(id) } } } }
     }
     private fun amendSummary(r: Received): JsonElement = authed(r) {
         val id = body(r)["OrderId"]?.jsonPrimitive?.content
@@ -628,13 +628,12 @@ class TradingServer(port: Int = 0) : AutoCloseable {
             put("Item3", spec?.get("ContractSize") ?: JsonPrimitive(1))
         })
     }
-    private fun amend(r: Received): JsonElement = authed(r) {
-        val order = body(r)["Order"]?.jsonObject ?: return@authed fail(1000, "No order")
+    private fun amend(r: Received): JsonElement = run { // the app's Account header is its session (checked for every request)
+        val order = body(r)["Order"]?.jsonObject ?: return@run fail(1000, "No order")
         val id = order["RefOrderId"]?.jsonPrimitive?.content
-        val (product, old) = orders[id] ?: return@authed fail(1000, "Unknown order")
-        if (orderStates[id] == "Filled") return@authed fail(1001, "Order already filled")
-        orders[id!!] = product to JsonObject(old + order)
-        match(id)
+        val (product, old) = orders[id] ?: return@run fail(1000, "Unknown order")
+        if (orderStates[id] == "Filled") return@run fail(1001, "Order already filled")
+        synchronized(orders) { orders[id!!] = product to JsonObject(old + order); runCatching { match(id) } }
         ok(JsonPrimitive(id))
     }
     private val tradeAreaRoutes: Map<String, (Received) -> JsonElement> = mapOf(

@@ -20,6 +20,29 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import api.AmendOrderRepository
+import api.TradeRepository
+import api.placeOrder
+import api.updateUserHideRDS
+import app.trade.TradeEntry
+import app.trade.bean.RDSBean
+import com.jaltaren.am.trade.dialog.OrderDetailsBuilder
+import java.math.BigDecimal
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import trade.delegate.TradeDelegateShares
+import trade.order.validation.OrderRequest
 import standin.TradingServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -56,5 +79,65 @@ class TradeTest {
 
         val unknown = openSpec("FXYZ") // a series the server does not know: the page closes
         waitUntil { unknown.isFinishing }
+    }
+
+    @Test
+    fun sharesSessionsRefuseGtdOutsideRegularHoursAndTheRiskDisclosureCanBeHidden() {
+        val shares = TradeDelegateShares().apply { setupData("E0700", false) }
+        waitUntil { shares.orderList.orders.isNotEmpty() && shares.terms != null }
+        assertEquals(listOf("RTH", "PRE"), shares.orderList.orders.map { it.code })
+        assertEquals(0, (shares.terms as RDSBean).hideRDS)
+        shares.setSelectedIndex(2) // GTD in regular hours
+        assertTrue(shares.isGtdExpiry())
+        shares.onSelectAllowFill(1) // pre-market with GTD: refused, the session stays
+        assertEquals("RTH", shares.orderList.selectedItem!!.code)
+
+        runBlocking { updateUserHideRDS(TradeRepository()) } // "do not show again"
+        val next = TradeDelegateShares().apply { setupData("E0700", false) }
+        waitUntil { next.terms != null }
+        assertEquals(1, (next.terms as RDSBean).hideRDS)
+    }
+
+    @Test
+    fun thePreviewListsThePricesOfItsOrderTypeAndConfirmsTheOrder() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        fun rows(type: String) = OrderDetailsBuilder(host, true).apply { addOrderRows(type, "10", "9", "8") }.rows.map { it.key to it.value }
+        assertEquals(emptyList<Pair<String, String>>(), rows("M"))
+        assertEquals(listOf("Limit price" to "10", "Stop price" to "9"), rows("SL"))
+        assertEquals(3, rows("OCOSL").size)
+
+        var confirmed = false
+        OrderDetailsBuilder(host, false).apply { addSymbol("HSI Dec 25"); addQuantity("1200.567") }.showDialog(host.supportFragmentManager) { confirmed = true }
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = host.supportFragmentManager.findFragmentByTag("OrderPreviewDialog") as DialogFragment
+        fun roots(v: View): List<RootForTest> = listOfNotNull(v as? RootForTest) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+        val nodes = roots(dialog.dialog!!.window!!.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+        val texts = nodes.mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Sell", "HSI Dec 25", "1200.567", "Confirm")))
+        nodes.first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Confirm" }.config[SemanticsActions.OnClick].action!!()
+        assertTrue(confirmed)
+    }
+
+    @Test
+    fun marketOrdersFillAtOnceAndAWorkingLimitOrderIsAmendedUntilItFills() {
+        fun place(type: String, price: String) = runBlocking {
+            val order = OrderRequest('X', "X.FX.EURUSD", "XEURUSD", 1, BigDecimal(1000), "DAY", "O", type).apply { limitPrice = BigDecimal(price) }
+            placeOrder(order.toMap(), TradeEntry.Watchlist, 'X', TradeRepository()).data as String
+        }
+        assertEquals("Filled", server.orderStates[place("M", "0")])
+        val id = place("L", "1.0") // far below the market: working
+        assertEquals("Working", server.orderStates[id])
+
+        val repo = AmendOrderRepository()
+        val summary = runBlocking { repo.getAmendOrderSummary(id, 'X') }.data!!
+        assertEquals(listOf("L", "X.FX.EURUSD", "EURUSD"), listOf(summary.item1.orderType, summary.item1.topic, summary.item2.tradeCode))
+        fun amend(price: String) = runBlocking { repo.amendOrder(mapOf("Order" to mapOf("RefOrderId" to id, "LimitPrice" to price)), 'X') }
+        assertEquals(id, amend("1.01").data)
+        assertEquals("Working", server.orderStates[id])
+        assertEquals(id, amend("2").data) // above the market: fills
+        assertEquals("Filled", server.orderStates[id])
+        assertFalse(amend("1.5").isSuccess) // a filled order is not amended
+        assertTrue(server.received.last().path.endsWith("AmendForexOrder"))
     }
 }

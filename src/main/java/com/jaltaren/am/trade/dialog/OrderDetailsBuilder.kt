@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.fragment.app.FragmentManager
 import app.global.AppContext as AppContextHolder
 import app.util.NumberFormatUtils
+import app.util.formatTruncated
 import app.amend.TradeParamFields
 import app.trade.ui.OrderPair
 import java.lang.ref.WeakReference
@@ -38,7 +39,7 @@ class OrderDetailsBuilder(
     }
 
     fun addQuantity(value: String) {
-        val formatted = NumberFormatUtils.formatTruncated(NumberFormatUtils.parseDecimal(value), true, 2)
+        val formatted = NumberFormatUtils.parseDecimal(value).formatTruncated(true, 2)
         rows.add(OrderPair(getLabel(TradeParamFields.td_quantity), formatted))
     }
 
@@ -47,11 +48,11 @@ class OrderDetailsBuilder(
     }
 
     fun addOrder1Row(value: String?) {
-        rows.add(OrderPair("${getLabel(TradeParamFields.td_order_1)} - ${getLabel(TradeParamFields.td_limit_price)}", value))
+        rows.add(OrderPair("${getLabel(TradeParamFields.td_order_1)} - ${getLabel(TradeParamFields.td_limit_price)}", value.orEmpty()))
     }
 
     fun addOrder2Row(value: String?) {
-        rows.add(OrderPair("${getLabel(TradeParamFields.td_order_2)} - ${getLabel(TradeParamFields.td_stop_price)}", value))
+        rows.add(OrderPair("${getLabel(TradeParamFields.td_order_2)} - ${getLabel(TradeParamFields.td_stop_price)}", value.orEmpty()))
     }
 
     fun addStopPrice(value: String) {
