@@ -227,6 +227,10 @@ abstract class TradeDelegateBase {
     val side: Char
         get() = if (hasSpec()) CharHelper.tradingCode(quote.seriesCode) else '-'
 
+    fun setLoading(loading: Boolean) {
+        this.loading.value = loading
+    }
+
     fun setEnabled(enable: Boolean) {
         if(ready != enable) {
             useMarket.value = enable

@@ -14,7 +14,7 @@ class MultiActionLambda(
             0 -> (target as LazyPagingItems<*>).retry()
             // pending: profile: 1 -> (target as SaveNotificationFunction).invoke()
             else -> {
-                // pending: trade: (target as DetailedTradeDelegate).setLoading(false)
+                (target as DetailedTradeDelegate).setLoading(false)
             }
         }
     }
