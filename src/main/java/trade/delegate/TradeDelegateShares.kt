@@ -39,7 +39,7 @@ class TradeDelegateShares : TradeDelegateBase() {
     override suspend fun loadTradeData() = orderList.fetchExtendedHours(quote.seriesCode)
 
     override fun onStateChanged() {
-        updateTotal()
+        if (hasSpec()) updateTotal() // the colour setting's first value may come before the spec
     }
 
     override fun onQuoteChanged() {
