@@ -579,14 +579,80 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         },
     )
     // ---- end watchlist ----
-    // ---- contract pages (contract-search, issue 13): the watchlist categories the add-symbol page lists ----
+    // ---- contract pages (contract-search, issue 13): categories, options by month, spreads by strategy, CFDs ----
     /** Watchlist categories (id to name) the first page of adding symbols offers. */
     val contractCategories = mutableMapOf("C1" to "Hong Kong blue chips", "C2" to "Index futures")
-    private val contractRoutes: Map<String, (Received) -> JsonElement> = mapOf(
-        "/api/WatchList/GetWatchListCategoryList" to { r ->
-            loggedIn(r) { buildJsonArray { contractCategories.forEach { (id, name) -> add(buildJsonObject { put("CategoryId", id); put("CategoryName", name) }) } } }
-        },
+    /** A series the browse pages list: its instrument code is "type.exchange.instrument"; [group] is the option month, spread strategy or CFD type it is listed under. */
+    class ListedSeries(val seriesCode: String, val instrumentCode: String, val displayName: String, val group: String = "") {
+        val parts get() = instrumentCode.split('.')
+    }
+    /** Series besides the feed's: options by month, spreads by strategy, CFDs by CFD type. */
+    val listedSeries = mutableListOf(
+        ListedSeries("OHSI2512C25000", "O.HKFE.HSI", "HSI Dec 25 25000 Call", "2512"),
+        ListedSeries("OHSI2601C25000", "O.HKFE.HSI", "HSI Jan 26 25000 Call", "2601"),
+        ListedSeries("SHSI2512-2601", "S.HKFE.HSI", "HSI Dec 25/Jan 26", "CAL"),
+        ListedSeries("CHK50", "C.IDX.HK50", "Hong Kong 50 Index CFD", "I"),
+        ListedSeries("C0700", "C.HKEX.700", "Tencent CFD", "E"),
     )
+    val optionMonths = mutableMapOf("2512" to "Dec25", "2601" to "Jan26")
+    val spreadStrategies = mutableMapOf("CAL" to "Calendar spread")
+    val cfdTypes = mutableMapOf("I" to "Index CFD", "E" to "Equity CFD")
+    /** The series codes of each watchlist category. */
+    val categorySymbols = mutableMapOf("C1" to mutableListOf("E700", "C0700"), "C2" to mutableListOf("FHSI2512", "OHSI2512C25000"))
+    private val contractRoutes: Map<String, (Received) -> JsonElement> = run {
+        fun field(r: Received, name: String) = body(r)[name]?.jsonPrimitive?.content.orEmpty()
+        fun all() = feed.instruments.values.map { ListedSeries(it.seriesCode, it.instrumentCode, it.displayName) } + listedSeries
+        fun of(type: String) = all().filter { it.parts[0] == type }
+        fun series(r: Received, list: List<ListedSeries>) = authed(r) {
+            val added = watchlists[field(r, "WatchListId")]?.second.orEmpty()
+            ok(buildJsonArray { list.forEach { add(buildJsonObject {
+                put("DisplayName", it.displayName); put("InstrumentCode", it.instrumentCode); put("SeriesCode", it.seriesCode)
+                put("IsActive", true); put("TradeCode", it.parts.last()); put("IsAdded", it.seriesCode in added); put("CategoryId", field(r, "CategoryId"))
+            }) } })
+        }
+        fun exchanges(r: Received, list: List<ListedSeries>) = loggedIn(r) {
+            buildJsonArray { list.map { it.parts[1] }.distinct().forEach { add(buildJsonObject { put("ExchangeCode", it); put("ExchangeName", it); put("OmnibusSupport", false) }) } }
+        }
+        fun codes(r: Received, pairs: Map<String, String>, type: String, code: String, name: String) = loggedIn(r) {
+            val groups = of(type).filter { it.parts.last() == field(r, "InstrumentCode") }.map { it.group }
+            buildJsonArray { pairs.filterKeys { it in groups }.forEach { (k, v) -> add(buildJsonObject { put(code, k); put(name, v) }) } }
+        }
+        fun cfds(r: Received) = of("C").filter { it.group == field(r, "CfdProductTypeCode") }
+        mapOf(
+            "/api/WatchList/GetWatchListCategoryList" to { r ->
+                loggedIn(r) { buildJsonArray { contractCategories.forEach { (id, name) -> add(buildJsonObject { put("CategoryId", id); put("CategoryName", name) }) } } }
+            },
+            "/api/Account/GetTradableProductTypes" to { r ->
+                loggedIn(r) { buildJsonArray { all().map { it.parts[0] }.distinct().forEach { add(it) } } }
+            },
+            "/api/WatchList/GetOptionExchange" to { r -> exchanges(r, of("O")) },
+            "/api/WatchList/GetComboExchange" to { r -> exchanges(r, of("S")) },
+            "/api/WatchList/SearchOptionsContractMonthByInstrumentCode" to { r -> codes(r, optionMonths, "O", "ContractMonth", "ContractMonth_MMMyy") },
+            "/api/WatchList/GetComboStrategyList" to { r -> codes(r, spreadStrategies, "S", "StrategyId", "StrategyDesc") },
+            "/api/WatchList/SearchOptionsByInstrumentCode" to { r ->
+                series(r, of("O").filter { it.parts.last() == field(r, "InstrumentCode") && it.group == field(r, "ContractMonth") })
+            },
+            "/api/WatchList/SearchComboByInstrumentCodeAndStrategy" to { r ->
+                series(r, of("S").filter { it.parts.last() == field(r, "InstrumentCode") && it.group == field(r, "StrategyId") })
+            },
+            "/api/CFD/GetCfdProductTypeList" to { r ->
+                loggedIn(r) { buildJsonArray { cfdTypes.forEach { (k, v) -> add(buildJsonObject { put("CFDProductTypeCode", k); put("Description", v) }) } } }
+            },
+            "/api/CFD/GetCfdExchangeByCfdProductType" to { r -> exchanges(r, cfds(r)) },
+            "/api/CFD/SearchCfdByCfdProductType" to { r -> series(r, cfds(r)) },
+            "/api/CFD/SearchCfdByExchangeAndCfdProductType" to { r -> series(r, cfds(r).filter { it.parts[1] == field(r, "ExchangeCode") }) },
+            "/api/WatchList/GetWatchListCategorySymbolList" to { r ->
+                series(r, categorySymbols[field(r, "CategoryId")].orEmpty().mapNotNull { c -> all().firstOrNull { it.seriesCode == c } })
+            },
+            "/api/WatchList/InsertWatchListCategorySymbolByCategoryId" to { r ->
+                authed(r) {
+                    val codes = watchlists[field(r, "WatchListId")]?.second
+                    val adding = categorySymbols[field(r, "CategoryId")].orEmpty().filter { codes != null && it !in codes }
+                    if (codes == null) fail(-1, "No such watchlist") else ok(JsonPrimitive(adding.size)).also { codes += adding }
+                }
+            },
+        )
+    }
     // ---- end contract pages (contract-search) ----
 
     private val routes: Map<String, (Received) -> JsonElement> = tradeRoutes + mapOf(

@@ -88,6 +88,11 @@ fun TradeItemRow(tradeCode: String, displayName: String, added: Boolean, onClick
             Text(tradeCode, style = MaterialTheme.typography.bodyMedium)
             Text(displayName, style = MaterialTheme.typography.bodySmall)
         }
-        Text(if (added) "\u2713" else "+")
+        FavoriteToggle(added, onClick)
     }
 }
+
+/** Whether the watchlist has a contract ("\u2713") or not ("+"); a tap adds or removes it. */
+@Composable
+fun FavoriteToggle(favorite: Boolean, onClick: () -> Unit) =
+    Text(if (favorite) "\u2713" else "+", Modifier.clickable(onClick = onClick).padding(8.dp))

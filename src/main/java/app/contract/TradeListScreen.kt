@@ -16,6 +16,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -71,6 +73,52 @@ fun TradeListScreen(
     listItem: () -> @Composable (ContractSeriesBean, Int, String) -> Unit,
 ) = TradeListPage(platform, filteredSeries, loadState, refreshData, { loadData() }, search, hideKeyboard, onSearch, listItem())
 
+/** A list page without a query whose items are lowered composables (the CFD types): [loadData] loads the list again. */
+@Composable
+fun <T> TradeListScreen(
+    title: String,
+    data: List<T>,
+    loadState: State<LoadState>,
+    refreshingAction: () -> Unit,
+    loadData: () -> Unit,
+    onHideKeyboard: () -> Unit,
+    itemContent: () -> (T, Int, String, Composer, Int) -> Unit,
+) = TradeListPage(title, data, loadState.value, refreshingAction, { loadData() }, null, onHideKeyboard, null, lowered(itemContent()))
+
+/** A list page with a query the view model keeps as a plain value (instruments). */
+@Composable
+fun <T> TradeListScreen(
+    title: String,
+    data: List<T>,
+    loadState: State<LoadState>,
+    refreshingAction: () -> Unit,
+    searchAction: (String) -> Unit,
+    query: String,
+    onClose: () -> Unit,
+    queryChange: (String) -> Unit,
+    itemComposable: @Composable (T, Int, String) -> Unit,
+) = TradeListPage(title, data, loadState.value, refreshingAction, searchAction, query, onClose, queryChange, itemComposable)
+
+/** The symbols of a category, filtered by [search], under [titleContent] (add all); the items are lowered composables. */
+@Composable
+fun <T> TradeListScreen(
+    platform: String,
+    loadState: LoadState,
+    filteredSeries: List<T>,
+    search: String,
+    onSearch: (String) -> Unit,
+    hideKeyboard: () -> Unit,
+    refreshData: () -> Unit,
+    loadData: () -> Unit,
+    titleContent: () -> (Composer, Int) -> Unit,
+    listItem: () -> (T, Int, String, Composer, Int) -> Unit,
+) = TradeListPage(platform, filteredSeries, loadState, refreshData, { loadData() }, search, hideKeyboard, onSearch, lowered(listItem())) {
+    titleContent()(currentComposer, 0)
+}
+
+private fun <T> lowered(item: (T, Int, String, Composer, Int) -> Unit): @Composable (T, Int, String) -> Unit =
+    { t, index, query -> item(t, index, query, currentComposer, 0) }
+
 @Composable
 private fun <T> TradeListPage(
     title: String,
@@ -82,6 +130,7 @@ private fun <T> TradeListPage(
     onClose: () -> Unit,
     onQueryChange: ((String) -> Unit)?,
     itemComposable: @Composable (T, Int, String) -> Unit,
+    header: @Composable () -> Unit = {},
 ) {
     Column(Modifier.fillMaxSize()) {
         Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -101,6 +150,7 @@ private fun <T> TradeListPage(
             }
             Text(stringResource(WatchlistStringRes.wt_cancel), Modifier.clickable(onClick = onClose).padding(8.dp))
         }
+        header()
         Box(Modifier.fillMaxSize()) {
             when {
                 loadState is LoadState.Initializing ->

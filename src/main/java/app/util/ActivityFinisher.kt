@@ -13,4 +13,7 @@ object ActivityFinisher {
         }
         activity.finish()
     }
+
+    /** The close button of the list pages: the same as [finish]. */
+    fun hideKeyboard(activity: Activity) = finish(activity)
 }

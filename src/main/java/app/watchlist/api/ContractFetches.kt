@@ -39,3 +39,23 @@ class RemoveContractCoroutine(
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke() = repository.removeContractCoroutine(watchListId, seriesCode, instrumentCode, active) as ResultBean<Int>
 }
+
+/** The CFD product types (the body of `asFlow`). */
+class FetchCfdProductTypeListContinuation(private val repository: ContractRepository) : suspend () -> ResultBean<List<app.watchlist.bean.CFDProductTypeBean>> {
+    override suspend fun invoke() = repository.fetchCFDProductTypeList()
+}
+
+/** Adds a category's symbols to a watchlist (the body of `asFlow`). */
+class InsertCategoryCoroutine(private val watchListId: String, private val categoryId: String, private val repository: ContractRepository) :
+    suspend () -> ResultBean<Int> {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke() = repository.insertCategoryCoroutine(watchListId, categoryId) as ResultBean<Int>
+}
+
+/** Removes contracts from a watchlist (the body of `asFlow`). */
+class RemoveContractsCoroutine(
+    private val accountId: String, private val contracts: List<app.watchlist.bean.ContractData>, private val repository: ContractRepository,
+) : suspend () -> ResultBean<Int> {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke() = repository.removeContractsCoroutine(accountId, ArrayList(contracts)) as ResultBean<Int>
+}

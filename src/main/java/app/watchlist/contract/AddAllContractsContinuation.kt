@@ -2,6 +2,10 @@ package app.watchlist.contract
 
 import app.logging2.Logger2
 import app.model2.Outcome
+import app.model2.toOutcome
+import app.util.ClipboardHelper
+import kotlinx.coroutines.flow.map
+import app.watchlist.bean.CategorySymbolBean
 import app.watchlist.api.CategorySymbolListFetch
 import app.watchlist.api.InsertCategoryCoroutine
 import kotlinx.coroutines.flow.FlowCollector
@@ -29,13 +33,13 @@ class AddAllContractsContinuation(private val viewModel: CategoryViewModel, priv
                 ClipboardHelper.copy(it.errorMessage)
                 flow { }
             }
-        }.collect(ContractListCollector(viewModel))
+        }.map { it.toOutcome() }.collect(ContractListCollector(viewModel))
     }
 
     private class ContractListCollector(val viewModel: CategoryViewModel) : FlowCollector<Outcome<*>> {
         override suspend fun emit(value: Outcome<*>) {
             if (value is Outcome.Success) {
-                val list = value.value as List<String>
+                val list = value.value as List<CategorySymbolBean>
                 viewModel.categories = list
                 viewModel.filteredCategories.value = list
                 viewModel.filterCategories(viewModel.searchQuery)

@@ -2,6 +2,7 @@ package app.watchlist.contract
 
 import app.logging2.Logger2
 import app.model2.Outcome
+import app.model2.isSuccess
 import app.model2.ResultBean
 import app.watchlist.bean.CategorySymbolBean
 import app.util.ClipboardHelper
@@ -10,7 +11,6 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
-import timing.FlowTimer
 
 class AddContractSuspendLambda(
     private val contract: CategorySymbolBean,

@@ -9,6 +9,12 @@ import app.watchlist.api.ContractRepository
 import app.model2.isSuccess
 import app.watchlist.api.ProductTypesSuspend
 import app.watchlist.bean.CategoryBean
+import app.watchlist.bean.CFDProductTypeBean
+import app.watchlist.bean.OptionMonthBean
+import app.watchlist.bean.SpreadStrategyBean
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import app.watchlist.bean.ContractExchangeBean
 import app.watchlist.bean.ContractInstrumentBean
 import app.watchlist.bean.ContractSeriesBean
@@ -32,12 +38,12 @@ class CatalogViewModel : BaseViewModel() {
     val productTypes = mutableLiveData<List<TradableProductBean>>(emptyList(), IoDispatcher)
     val categories = mutableLiveData<List<CategoryBean>>(emptyList(), IoDispatcher)
     val brands = mutableLiveData<List<ContractExchangeBean>>(emptyList(), IoDispatcher)
-    val stores = mutableLiveData<List<String>>(emptyList(), IoDispatcher)
-    val sizes = mutableLiveData<List<String>>(emptyList(), IoDispatcher)
-    val colors = mutableLiveData<List<String>>(emptyList(), IoDispatcher)
+    val stores = mutableLiveData<List<CFDProductTypeBean>>(emptyList(), IoDispatcher)
+    val sizes = mutableLiveData<List<OptionMonthBean>>(emptyList(), IoDispatcher)
+    val colors = mutableLiveData<List<SpreadStrategyBean>>(emptyList(), IoDispatcher)
     var categoryItems: List<ContractInstrumentBean> = emptyList()
-    val prices = mutableLiveData<List<String>>(emptyList(), IoDispatcher)
-    var query: String = ""
+    val prices = mutableLiveData<List<ContractInstrumentBean>>(emptyList(), IoDispatcher)
+    var query: String by mutableStateOf("")
     var allProducts: List<ContractSeriesBean> = emptyList()
     val filteredProducts = mutableLiveData<List<ContractSeriesBean>>(emptyList(), IoDispatcher)
     val loadState = mutableLiveData<LoadState>(LoadState.Finished, IoDispatcher)

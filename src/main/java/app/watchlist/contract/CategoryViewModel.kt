@@ -1,5 +1,6 @@
 package app.watchlist.contract
 
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
@@ -7,7 +8,6 @@ import app.base.BaseViewModel
 import app.logging2.Logger2
 import app.model2.Outcome
 import app.pmp.PMPManager2
-import app.util.copyClipboard
 import app.watchlist.api.ContractRepository
 import app.watchlist.bean.CategorySymbolBean
 import kotlinx.coroutines.delay
@@ -18,13 +18,13 @@ import kotlinx.coroutines.launch
 
 class CategoryViewModel : BaseViewModel() {
 
-    private val repository = ContractRepository()
+    val repository = ContractRepository()
 
-    var allCategories: List<CategorySymbolBean> = emptyList()
-    val categories = mutableStateOf(allCategories)
+    var categories: List<CategorySymbolBean> = emptyList()
+    val filteredCategories = mutableStateOf(categories)
     var searchQuery: String = ""
 
-    private val _isSelectionInitializing = mutableStateOf(false)
+    val noneSelected = mutableStateOf(false)
 
     /**
      * 当前是否所有分类都已添加：
@@ -32,21 +32,21 @@ class CategoryViewModel : BaseViewModel() {
      *   - false → 至少有一项未添加
      */
     val isSelectionInitializing: State<Boolean>
-        get() = _isSelectionInitializing
+        get() = noneSelected
 
     /**
      * Returns the list ID of the current PMP callback, or an empty string if there is none.
      */
-    private fun getCurrentAccountId(): String {
+    fun getCurrentAccountId(): String {
         return PMPManager2.instance.callback?.listId ?: ""
     }
 
-    private fun updateSelectionInitializing() {
-        _isSelectionInitializing.value = allCategories.all { it.added }
+    fun updateNoneSelected() {
+        noneSelected.value = categories.all { it.added }
     }
 
     private val _loadState = mutableStateOf<LoadState>(LoadState.Finished)
-    val loadState: State<LoadState>
+    val loadState: MutableState<LoadState>
         get() = _loadState
 
     private fun setLoadState(state: LoadState) {
@@ -78,10 +78,10 @@ class CategoryViewModel : BaseViewModel() {
                     is Outcome.Success -> {
                         val data = outcome.value
 
-                        allCategories = data
-                        categories.value = data
+                        categories = data
+                        filteredCategories.value = data
                         setLoadState(LoadState.Finished)
-                        updateSelectionInitializing()
+                        updateNoneSelected()
                     }
 
                     is Outcome.Failure -> {
@@ -101,9 +101,14 @@ class CategoryViewModel : BaseViewModel() {
      */
     fun filterCategories(query: String) {
         searchQuery = query
-        categories.value = allCategories.filter { category ->
+        filteredCategories.value = categories.filter { category ->
             category.symbol.contains(query, ignoreCase = true)
                     || category.displayName.contains(query, ignoreCase = true)
         }
+    }
+
+    companion object {
+        fun getCurrentAccountId(viewModel: CategoryViewModel) = viewModel.getCurrentAccountId()
+        fun updateNoneSelected(viewModel: CategoryViewModel) = viewModel.updateNoneSelected()
     }
 }

@@ -38,7 +38,8 @@ fun CatalogViewModel.setLoadState(state: LoadState) {
 /**
  * The choices the pages hand on to the next page: the product type ([radioButtonItem], or the
  * [separator] of a searched instrument) as `separator`, its name ([exchangeName]) as `subtitle`, the
- * exchange chosen as `mode`, the category, and the instrument searched ([optionExpirationCode]) as `title`.
+ * exchange chosen as `mode`, the category, the instrument searched ([optionExpirationCode]) as `title`, and the
+ * CFD type chosen ([productType], its name [productTypeDesc] as `subtitle`) as `storeId`.
  */
 fun CatalogViewModel.updateFilters(
     separator: Char? = null,
@@ -47,10 +48,13 @@ fun CatalogViewModel.updateFilters(
     radioButtonItem: Char? = null,
     exchangeCode: String? = null,
     category: CategoryBean? = null,
+    productType: String? = null,
+    productTypeDesc: String? = null,
 ) = updateFilters(
+    newStoreId = productType,
     newSeparator = separator ?: radioButtonItem,
     newTitle = optionExpirationCode,
-    newSubtitle = exchangeName,
+    newSubtitle = exchangeName ?: productTypeDesc,
     newMode = exchangeCode,
     newCategory = category,
 )
@@ -120,3 +124,50 @@ fun ContractRepository.fetch(f: FetchWarrantSeriesListCoroutine) = listFlow<Cont
 fun ContractRepository.fetch(f: EtfSeriesListSuspend) = listFlow<ContractSeriesBean> { f.fetch() }
 fun ContractRepository.fetch(f: SearchCfdByExchangeAndTypeCoroutine) = listFlow<ContractSeriesBean> { f.fetch() }
 fun ContractRepository.fetch(f: FetchCfdByProductTypeContinuation) = listFlow<ContractSeriesBean> { f.fetch() }
+
+// The instrument, option-month, spread-strategy and CFD pages.
+fun ContractRepository.request(f: app.watchlist.api.FutureInstrumentListFetch) = listFlow<ContractInstrumentBean> { f() }
+fun ContractRepository.request(f: app.watchlist.api.SpreadInstrumentListSuspend) = listFlow<ContractInstrumentBean> { f.fetch() }
+fun ContractRepository.request(f: app.watchlist.api.OptionInstrumentListFetch) = listFlow<ContractInstrumentBean> { f() }
+fun ContractRepository.subscribe(f: app.watchlist.api.OptionMonthListFetch) = listFlow<app.watchlist.bean.OptionMonthBean> { f() }
+fun ContractRepository.getSpreadStrategyList(watchListId: String, instrumentCode: String) =
+    listFlow<app.watchlist.bean.SpreadStrategyBean> { app.watchlist.api.SpreadStrategyListSuspend(watchListId, instrumentCode, this).fetch() }
+
+/** The option months of the instrument chosen ([CatalogViewModel.sizes]). */
+val CatalogViewModel.optionMonthList get() = sizes
+
+// The instrument page's query: the instruments of the exchange ([CatalogViewModel.categoryItems]) and those shown.
+var CatalogViewModel.searchText: String
+    get() = query
+    set(value) {
+        query = value
+    }
+val CatalogViewModel.instruments: List<ContractInstrumentBean> get() = categoryItems
+val CatalogViewModel.filteredInstruments get() = prices
+fun CatalogViewModel.onQueryChange(query: String) = search(query)
+fun CatalogViewModel.release() = onCleared()
+
+fun app.util.ClipboardHelper.copyText(message: CharSequence) = copy(message)
+
+// The category page.
+val app.watchlist.bean.CategorySymbolBean.symbol: String get() = tradeCode
+fun String.copyClipboard() = app.util.ClipboardHelper.copy(this)
+fun ContractRepository.fetchCategorySymbolList(watchListId: String, categoryId: String) =
+    listFlow<app.watchlist.bean.CategorySymbolBean> { app.watchlist.api.CategorySymbolListFetch(watchListId, categoryId, this)() }
+fun CategoryViewModel.actionCategoryQuery(query: String) = com.jaltaren.am.watchlist.contract.SearchQueryForwarder(this)(query)
+
+/** Loads a category's symbols into the category page (launched as a coroutine's body, or called). */
+class FetchCategoryListCoroutine(private val viewModel: CategoryViewModel, private val categoryId: String) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+    operator fun invoke() = viewModel.fetchCategoryList(categoryId)
+}
+val app.model2.Outcome.Failure.error: Throwable? get() = cause
+fun ContractRepository.asFlow(f: app.watchlist.api.CategorySymbolListFetch) = listFlow<app.watchlist.bean.CategorySymbolBean> { f() }
+fun ContractRepository.asFlow(coroutineApi: app.watchlist.api.RemoveContractsCoroutine) = asFlow(block = coroutineApi)
+fun ContractRepository.removeContract(watchListId: String, seriesCode: String, instrumentCode: String, active: Boolean) =
+    asFlow(block = app.watchlist.api.RemoveContractCoroutine(watchListId, seriesCode, instrumentCode, active, this))
+
+/** One tick after a delay (app.util.tickerFlow). */
+object FlowTimer {
+    fun timer(millis: Long) = app.util.tickerFlow(millis)
+}

@@ -2,10 +2,11 @@ package app.watchlist.contract
 
 import app.logging2.Logger2
 import app.model2.Outcome
+import app.model2.isSuccess
 import app.model2.ResultBean
 import app.util.ClipboardHelper
 import app.watchlist.api.FetchCfdProductTypeListContinuation
-import app.watchlist.bean.ContractSeriesBean
+import app.watchlist.bean.CFDProductTypeBean
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onStart
@@ -29,17 +30,17 @@ internal class FetchCfdProductTypes(private val viewModel: ContractViewModel) {
     }
 
     class FetchCfdProductTypesMapper {
-        operator fun invoke(apiResult: ResultBean): Outcome = if (apiResult.isSuccess())
+        operator fun invoke(apiResult: ResultBean<List<CFDProductTypeBean>>): Outcome<List<CFDProductTypeBean>> = if (apiResult.isSuccess())
             apiResult.data?.let { Outcome.Success(it) } ?: Outcome.Failure("Response data is null")
         else Outcome.Failure(apiResult.errorMessage(), apiResult.error)
     }
 
     class FetchCfdProductTypesCollector(private val viewModel: ContractViewModel) :
-        FlowCollector<Outcome> {
-        override suspend fun emit(outcome: Outcome) {
+        FlowCollector<Outcome<*>> {
+        override suspend fun emit(outcome: Outcome<*>) {
             when (outcome) {
                 is Outcome.Success<*> -> {
-                    val body = outcome.value as List<ContractSeriesBean>
+                    val body = outcome.value as List<CFDProductTypeBean>
                     viewModel.stores.value = body
                     viewModel.setLoadState(LoadState.Finished)
                 }

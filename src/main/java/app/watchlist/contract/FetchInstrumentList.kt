@@ -2,6 +2,7 @@ package app.watchlist.contract
 
 import app.logging2.Logger2
 import app.model2.Outcome
+import app.model2.isSuccess
 import app.util.ClipboardHelper
 import app.util.tickerFlow
 import app.watchlist.api.FutureInstrumentListFetch

@@ -2,8 +2,9 @@ package app.watchlist.contract
 
 import app.logging2.Logger2
 import app.model2.Outcome
+import app.model2.isSuccess
 import app.util.ClipboardHelper
-import app.flow.timer
+import app.util.tickerFlow as timer
 import app.watchlist.api.ContractRepository
 import app.watchlist.api.OptionMonthListFetch
 import kotlinx.coroutines.flow.combine
@@ -20,7 +21,6 @@ class FetchOptionMonthListAction(private val viewModel: ContractViewModel) {
             OptionMonthListFetch(
                 viewModel.title,
                 repository,
-                null,
             )
         )
             .onStart { viewModel.setLoadState(LoadState.Initializing) }

@@ -3,7 +3,9 @@ package app.watchlist.contract
 import app.util.ClipboardHelper
 import app.logging2.Logger2
 import app.model2.Outcome
+import app.model2.isSuccess
 import app.model2.ResultBean
+import app.watchlist.bean.SpreadStrategyBean as BaseResult
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onStart

@@ -6,7 +6,7 @@ import app.watchlist.bean.CategorySymbolBean
 import app.model2.Outcome
 import app.model2.ResultBean
 import app.util.ClipboardHelper
-import app.utils.delayFlow
+import app.watchlist.bean.ContractData
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.onStart
 //干掉所有加入的合约
 class RemoveAllContractsSuspend(
     private val vm: CategoryViewModel,
-    private val contracts: ArrayList<CategorySymbolBean>
+    private val contracts: List<ContractData>
 ) {
     suspend fun run() {
         val accountId = vm.getCurrentAccountId()
@@ -51,13 +51,13 @@ class RemoveAllContractsSuspend(
                         val data = value.value
                         vm.noneSelected.value = false
                         vm.categories = vm.categories.map {
-                            CategorySymbolBean.withAdded(it, false)
+                            it.withAdded(false)
                         }
                         vm.filteredCategories.value = vm.categories
                         vm.filterCategories(vm.searchQuery)
 
                     }
-                    if (value is Outcome.Failure<Int>) {
+                    if (value is Outcome.Failure) {
                         val msg = value.msg
                         ClipboardHelper.copy(msg)
                         vm.loadState.value = LoadState.Error

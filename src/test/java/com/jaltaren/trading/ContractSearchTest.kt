@@ -1,76 +1,16 @@
 package com.jaltaren.trading
 
-import android.app.Activity
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
-import androidx.test.core.app.ApplicationProvider
-import app.countryinfo.UserSettings
-import app.model.WatchlistBean
-import app.pmp.PMPManager
-import com.jaltaren.am.app.NovaApp
-import com.jaltaren.am.watchlist.contract.ContractActivity
-import java.time.Duration
-import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
-import standin.TradingServer
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON) // the stand-in server starts before the app
-class ContractSearchTest {
-    private val server = TradingServer().start()
-
-    @Before
-    fun login() {
-        ApplicationProvider.getApplicationContext<NovaApp>()
-        server.sessions["T-1"] = "S-1"
-        UserSettings.sessionId = "S-1"
-        UserSettings.countryCode = "T-1"
-        PMPManager.instance.watchlist = WatchlistBean("W1", "Favourites") // the list the watchlist tab shows
-    }
-
-    @After
-    fun stop() = server.close()
-
-    private fun Activity.nodes(): List<SemanticsNode> {
-        fun roots(v: View): List<RootForTest> = listOfNotNull(v as? RootForTest) +
-            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
-        shadowOf(Looper.getMainLooper()).idle()
-        return roots(window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
-    }
-
-    private fun Activity.shows(text: String) =
-        nodes().any { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-
-    private fun Activity.click(text: String) {
-        waitUntil(step = Duration.ofMillis(50)) { shows(text) } // the pages show a list at least 350 ms after asking
-        nodes().first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && SemanticsActions.OnClick in node.config }
-            .config[SemanticsActions.OnClick].action!!()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun Activity.type(text: String) {
-        nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
+class ContractSearchTest : ContractPages() {
     @Test
     fun searchAddsTheInstrumentFoundAndShowsNoDataWithoutAMatch() {
-        val page = Robolectric.buildActivity(ContractActivity::class.java).setup().get()
+        val page = open()
         page.click("All product") // the search field of the first page opens the search page
         waitUntil(10000) { page.shows("700") } // all instruments, once the list is loaded
         page.type("388")
@@ -84,7 +24,7 @@ class ContractSearchTest {
 
     @Test
     fun browsingProductExchangeAndSeriesAddsTheSeries() {
-        val page = Robolectric.buildActivity(ContractActivity::class.java).setup().get()
+        val page = open()
         page.click("Stocks") // the product types the account trades, beside the categories
         page.click("HKEX") // the exchanges of shares
         page.click("700") // the shares of HKEX: Tencent's series

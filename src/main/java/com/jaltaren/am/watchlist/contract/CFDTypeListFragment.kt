@@ -8,7 +8,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
 import app.watchlist.contract.CatalogViewModel
 import app.watchlist.contract.FetchCfdProductTypes
-import catalog.TradeListScreen
+import app.contract.TradeListScreen
+import app.watchlist.contract.release
 import com.jaltaren.base.BaseFragment
 import app.base.createComposeView
 import kotlinx.coroutines.launch
@@ -19,7 +20,7 @@ class CFDTypeListFragment : BaseFragment() {
     val viewModel: CatalogViewModel by activityViewModels()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.job = viewModel.viewModelScope.launch(block = FetchCfdProductTypes(viewModel))
+        viewModel.job = viewModel.viewModelScope.launch { FetchCfdProductTypes(viewModel)() }
     }
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -34,7 +35,7 @@ class CFDTypeListFragment : BaseFragment() {
                 RefreshCfdTypesAction(this),
                 LoadCfdTypesAction(this),
                 onHideKeyboard = HideCfdTypeKeyboardAction(this),
-                itemContent = { ContractItemContent(viewModel)}
+                itemContent = { ContractItemContent(this)}
             )
         }
     }

@@ -14,6 +14,7 @@ import androidx.compose.ui.unit.dp
 import app.watchlist.WatchlistStringRes
 import symbols.FavoriteToggle
 import app.watchlist.contract.LoadState
+import app.compose.joins.content
 
 class CategoryListContent(private val fragment: CategoryListFragment) : (Composer, Int) -> Unit {
 
@@ -24,7 +25,7 @@ class CategoryListContent(private val fragment: CategoryListFragment) : (Compose
             val currentState = fragment.categoryViewModel.loadState.value
             if (currentState is LoadState.Finished || currentState is LoadState.Loading) {
                 if (!fragment.categoryViewModel.categories.isEmpty()) {
-                    Row(modifier = Modifier.padding(start = 12.dp, top = 0.dp, end = 0.dp, bottom = 12.dp),
+                    composer.content { Row(modifier = Modifier.padding(start = 12.dp, top = 0.dp, end = 0.dp, bottom = 12.dp),
                         horizontalArrangement = Arrangement.Start,
                         verticalAlignment = Alignment.CenterVertically, content = {
                             val isEnabled: Boolean =
@@ -33,7 +34,7 @@ class CategoryListContent(private val fragment: CategoryListFragment) : (Compose
                             FavoriteToggle(isEnabled, onClickEvent, composer, 0x00_00_00_00)
                             Spacer(modifier = Modifier.size(5.dp))
                             Text(text = stringResource(WatchlistStringRes.wt_add_all))
-                        })
+                        }) }
                 }
             }
         }

@@ -12,17 +12,18 @@ import app.util.ClipboardHelper
 import app.watchlist.contract.CatalogViewModel
 import app.watchlist.contract.CategoryViewModel
 import app.watchlist.contract.FetchCategoryListCoroutine
-import app.watchlist.contract.TradeListScreen
+import app.contract.TradeListScreen
+import app.watchlist.contract.actionCategoryQuery
 import com.jaltaren.base.BaseFragment
-import coroutines.launch
-import layout.Column
-import navigation.findNavController
+import kotlinx.coroutines.launch
+import androidx.compose.foundation.layout.Column
+import androidx.navigation.fragment.findNavController
 
 class CategoryListFragment : BaseFragment() {
-    private val categoryViewModel: CategoryViewModel by viewModels()
-    private val contractViewModel: CatalogViewModel by activityViewModels()
+    val categoryViewModel: CategoryViewModel by viewModels()
+    val contractViewModel: CatalogViewModel by activityViewModels()
 
-    private var categoryId: String = ""
+    var categoryId: String = ""
     private var categoryName: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -4,6 +4,7 @@ import app.watchlist.bean.CFDProductTypeBean
 import kotlin.jvm.internal.Lambda
 import app.coroutine.WatchlistNavigator
 import app.watchlist.WatchlistIdRes
+import app.watchlist.contract.updateFilters
 
 class CfdTypeSelectionAction(val fragment: CFDTypeListFragment, val bean: CFDProductTypeBean) : Lambda<Unit>(0), () -> Unit {
 

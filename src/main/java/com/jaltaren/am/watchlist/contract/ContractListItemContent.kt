@@ -2,7 +2,7 @@ package com.jaltaren.am.watchlist.contract
 
 import androidx.compose.runtime.Composer
 import app.watchlist.bean.CategorySymbolBean
-import common.firstChar
+import app.ui.view.firstChar
 import symbols.TradeItemRow
 
 /** Row content for one contract of the category list. */

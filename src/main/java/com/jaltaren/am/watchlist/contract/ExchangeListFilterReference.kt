@@ -1,6 +1,9 @@
 package com.jaltaren.am.watchlist.contract
 
 import app.watchlist.contract.CatalogViewModel
+import app.watchlist.contract.filteredInstruments
+import app.watchlist.contract.instruments
+import app.watchlist.contract.searchText
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class ExchangeListFilterReference(
@@ -10,7 +13,7 @@ class ExchangeListFilterReference(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (String) -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (String) -> Any? {
 
     override fun invoke(p0: String) {
         val viewModel = receiver as CatalogViewModel

@@ -1,6 +1,6 @@
 package com.jaltaren.am.watchlist.contract
 
-import activities.ActivityFinisher
+import app.util.ActivityFinisher
 
 class HideCfdTypeKeyboardAction(private val receiver: CFDTypeListFragment) : () -> Unit {
 

@@ -9,6 +9,8 @@ import androidx.lifecycle.viewModelScope
 import app.base.createComposeView
 import app.watchlist.contract.CatalogViewModel
 import app.contract.TradeListScreen
+import app.watchlist.bean.ContractInstrumentBean as Product
+import app.watchlist.contract.cancelJob
 import com.jaltaren.base.BaseFragment
 import kotlinx.coroutines.launch
 
@@ -31,12 +33,12 @@ class InstrumentListFragment : BaseFragment() {
             title = listViewModel.mode,
             data = listViewModel.prices.value,
             loadState = listViewModel.loadState,
-            refreshingAction = ::instrumentListRefreshAction,
+            refreshingAction = InstrumentListRefreshAction(this),
             searchAction = { loadData(listViewModel) },
             query = listViewModel.query,
-            onClose = { it: () -> Unit -> it.instrumentListCloseLambda(listViewModel) },
+            onClose = { instrumentListCloseLambda(listViewModel) },
             queryChange = listViewModel::actionInstrumentQuery,
-            itemComposable = { it1: Product, it2: Int, it3: () -> Unit ->
+            itemComposable = { it1: Product, it2: Int, _: String -> val it3 = InstrumentListSelect(this, it1)
                 InstrumentListItemComposable(
                     product = it1, index = it2, navigate = it3
                 )

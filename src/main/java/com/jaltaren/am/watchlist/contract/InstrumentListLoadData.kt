@@ -9,6 +9,6 @@ class InstrumentListLoadData(val fragment: InstrumentListFragment) : Lambda<Unit
 
     override fun invoke() {
         val viewModel = fragment.viewModel
-        viewModel.job = viewModel.viewModelScope.launch(block = FetchInstrumentList(viewModel, null))
+        viewModel.job = viewModel.viewModelScope.launch { FetchInstrumentList(viewModel)() }
     }
 }

@@ -1,7 +1,7 @@
 package com.jaltaren.am.watchlist.contract
 
 import kotlin.jvm.internal.Lambda
-import navhost.NavHostHelper
+import androidx.navigation.fragment.NavHostFragment.Companion as NavHostHelper
 
 class InstrumentListRefreshAction(val fragment: InstrumentListFragment) : Lambda<Unit>(0), () -> Unit {
 

@@ -15,12 +15,12 @@ class LoadCategoriesAction (private val fragment: CategoryListFragment) : () -> 
                 val contracts = it.categories.map { p ->
                     ContractData(
                         seriesCode = p.seriesCode,
-                        tradeCode = p.instrumentCode,
-                        added = p.active
+                        instrumentCode = p.instrumentCode,
+                        active = p.active
                     )
                 }
                 it.viewModelScope.launch {
-                    RemoveAllContractsSuspend(it, contracts)()
+                    RemoveAllContractsSuspend(it, contracts).run()
                 }
             }
         } else {

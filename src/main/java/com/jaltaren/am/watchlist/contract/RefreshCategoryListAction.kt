@@ -1,6 +1,6 @@
 package com.jaltaren.am.watchlist.contract
 
-import fragments.FragmentViewModelProvider
+import androidx.navigation.fragment.NavHostFragment.Companion as FragmentViewModelProvider
 
 class RefreshCategoryListAction (private val fragment: CategoryListFragment) : () -> Unit {
 

@@ -1,6 +1,6 @@
 package com.jaltaren.am.watchlist.contract
 
-import symbols.CategoryViewModel
+import app.watchlist.contract.CategoryViewModel
 
 class SearchQueryForwarder(private val receiver: CategoryViewModel) : (String) -> Unit {
 
