@@ -26,6 +26,16 @@ class ContractBrowseTest : ContractPages() {
     }
 
     @Test
+    fun aFuturesInstrumentOpensItsSeriesWhereATapRemovesOneTheWatchlistHas() {
+        val page = open()
+        page.click("Futures")
+        page.click("HKFE")
+        page.click("HSI")
+        page.click("HSI Dec 25") // already in the watchlist
+        waitUntil { "FHSI2512" !in server.watchlists.getValue("W1").second }
+    }
+
+    @Test
     fun aSpreadsInstrumentOpensItsStrategiesAndAStrategyItsSeries() {
         val page = open()
         page.click("Spreads")
