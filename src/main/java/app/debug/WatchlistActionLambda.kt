@@ -2,7 +2,7 @@ package app.debug
 
 import android.content.Intent
 import android.os.Bundle
-import androidx.fragment.app.BackStackRecord
+import app.compose.joins.*
 import androidx.fragment.app.DialogFragment
 import app.callback.CallbackAdapter
 import app.common.WlstNameListener
@@ -12,7 +12,7 @@ import app.ui.dialog.TopBar
 import app.ui.dialog.actionButton
 import app.watchlist.WatchlistStringRes
 import com.jaltaren.am.login.DisclaimerFinishAction
-import com.jaltaren.am.trade.ContractSpecFinishAction
+// pending: trade: import com.jaltaren.am.trade.ContractSpecFinishAction
 import com.jaltaren.am.watchlist.ColumnsManageActivity
 import com.jaltaren.am.watchlist.WatchlistFragment
 import com.jaltaren.am.watchlist.dialog.WlstNameDialog
@@ -42,28 +42,28 @@ class WatchlistActionLambda(
                     composer.skipToGroupEnd()
                     return
                 } else {
-                    TopBar(
-                        PmpComposableSingletons.topBarTitle,
-                        null,
-                        ComposableLambdaFactory.composableLambda(
-                            -1569106767,
-                            PmpComposables(
-                                arg0 as PmpPopAction,
-                                0
-                            ),
-                            composer
-                        ),
-                        null,
-                        0L,
-                        0L,
-                        0L,
-                        0L,
-                        0f,
-                        0f,
-                        composer,
-                        0x186,
-                        0x3fa
-                    )
+                    // pending: debug: TopBar(
+                    // pending: debug:     PmpComposableSingletons.topBarTitle,
+                    // pending: debug:     null,
+                    // pending: debug:     ComposableLambdaFactory.composableLambda(
+                    // pending: debug:         -1569106767,
+                    // pending: debug:         PmpComposables(
+                    // pending: debug:             arg0 as PmpPopAction,
+                    // pending: debug:             0
+                    // pending: debug:         ),
+                    // pending: debug:         composer
+                    // pending: debug:     ),
+                    // pending: debug:     null,
+                    // pending: debug:     0L,
+                    // pending: debug:     0L,
+                    // pending: debug:     0L,
+                    // pending: debug:     0L,
+                    // pending: debug:     0f,
+                    // pending: debug:     0f,
+                    // pending: debug:     composer,
+                    // pending: debug:     0x186,
+                    // pending: debug:     0x3fa
+                    // pending: debug: )
                 }
             }
             2-> {
@@ -71,7 +71,7 @@ class WatchlistActionLambda(
                 if (((p2 as Number).toInt() and 11) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
-                    actionButton(0, null, composer, arg0 as ContractSpecFinishAction, false)
+                    // pending: trade: actionButton(0, null, composer, arg0 as ContractSpecFinishAction, false)
                 }
             }
             else -> {
@@ -91,7 +91,7 @@ class WatchlistActionLambda(
                             removal.OooO0oO()
                         }
                         val nameDialog = WlstNameDialog()
-                        nameDialog.nameListener = listener
+                        nameDialog.contentHost = listener
                         val bundle = Bundle()
                         bundle.putBoolean("is_create", true)
                         nameDialog.arguments = bundle
@@ -101,7 +101,7 @@ class WatchlistActionLambda(
                     }
 
                     1 -> {
-                        val currentName = fragment.viewModel.currentWatchlist()?.listName
+                        val currentName = fragment.viewModel.currentWatchlist?.listName
                         val manager = fragment.childFragmentManager
                         val listener = WlstNameListener(5, currentName, fragment)
                         // Drop a name dialog that is still attached before showing a new one
@@ -112,7 +112,7 @@ class WatchlistActionLambda(
                             removal.OooO0oO()
                         }
                         val nameDialog = WlstNameDialog()
-                        nameDialog.nameListener = listener
+                        nameDialog.contentHost = listener
                         val bundle = Bundle()
                         bundle.putBoolean("is_create", false)
                         bundle.putString("wlst_name", currentName)
@@ -127,13 +127,14 @@ class WatchlistActionLambda(
                     }
 
                     3 -> {
-                        val name = fragment.viewModel.currentWatchlist()?.listName
+                        val name = fragment.viewModel.currentWatchlist?.listName
                         NovaPromptDialog.show(
                             fragment.childFragmentManager,
+                            title = null,
                             message = fragment.getString(WatchlistStringRes.wt_delete_confirm, name),
                             positiveText = fragment.getString(WatchlistStringRes.wt_delete),
                             negativeText = fragment.getString(WatchlistStringRes.wt_cancel),
-                            onPositive = CallbackAdapter(fragment, 7)
+                            onPositiveClick = CallbackAdapter(fragment, 7)
                         )
                     }
 

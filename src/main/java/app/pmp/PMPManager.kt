@@ -37,6 +37,7 @@ class PMPDataModel {
     val connections: ConcurrentHashMap<String, List<PmpStock>> = ConcurrentHashMap()
     val subscriptionsByList: ConcurrentHashMap<String, List<PmpStock>> get() = connections
     val watchlists: List<WatchlistBean> get() = watchlist
+    val executor: StockRepository get() = client
 
     /**
      * 获取PMPServer地址列表，已有地址或获取成功时返回true
@@ -95,6 +96,8 @@ class PMPManager : ChannelCallback {
     var currentWatchlist: WatchlistBean? by ::watchlist
     val channels: PmpRequestManager get() = clients
     val watchlistSource: PMPDataModel get() = cache
+    val store: PMPDataModel get() = cache
+    val connector: PmpRequestManager get() = clients
 
     /** The feed's requests (the summary subscribes its positions' topics there). */
     val apiService: PmpRequestManager get() = clients

@@ -8,3 +8,12 @@ fun PMPManager2.deleteWatchlist(listId: String, code: Int) {
         }
     }
 }
+
+/** The deletion flow's `onEach` step: [deleteWatchlist] with the server's code. */
+class PMPManagerDeleteWatchlist(
+    private val listId: String,
+    private val manager: PMPManager2,
+    @Suppress("UNUSED_PARAMETER") continuation: Any?,
+) : suspend (Int) -> Unit {
+    override suspend fun invoke(code: Int) = manager.deleteWatchlist(listId, code)
+}

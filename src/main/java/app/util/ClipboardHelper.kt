@@ -16,4 +16,6 @@ object ClipboardHelper {
     fun toast(message: CharSequence) = show(message)
     fun showMessage(message: CharSequence) = show(message)
     fun showWarning(message: CharSequence) = show(message)
+    fun showToast(message: CharSequence) = show(message)
+    fun showErrorToast(message: CharSequence) = show(message)
 }

@@ -3,9 +3,10 @@ package app.watchlist
 import app.logging2.Logger2
 import app.pmp.DeleteWatchlistFlow
 import app.pmp.PMPManagerDeleteWatchlist
-import app.resource.ResourceHelper
+import app.coroutine.StringResourceUtil as ResourceHelper
 import app.stock.api.DeleteWatchlistContinuation
-import app.ui.ToastHelper
+import app.util.ClipboardHelper as ToastHelper
+import com.jaltaren.trading.R
 import com.jaltaren.am.watchlist.WatchlistFragment
 import com.jaltaren.base.BaseFragment
 import kotlinx.coroutines.Dispatchers

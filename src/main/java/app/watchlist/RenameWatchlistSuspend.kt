@@ -19,7 +19,7 @@ internal class RenameWatchlistSuspend(
         viewModel.watchlists[index.next()] = WatchlistBean(
             listId = watchlist.listId,
             listName = newName,
-            accountNo = watchlist.accountNo,
+            owner = watchlist.owner, isEditable = watchlist.isEditable,
         )
         viewModel.selectedIds[index.next()] = newName
     }

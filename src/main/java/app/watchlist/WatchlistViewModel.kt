@@ -1,5 +1,6 @@
 package app.watchlist
 
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -22,15 +23,11 @@ import com.jaltaren.base.database.AppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.withContext
-import app.pmp.DeleteWatchlistFlow
 import app.pmp.RenameWatchlistFlow
-import app.pmp.deleteWatchlist
 import app.stock.api.CreateWatchlistContinuation
-import app.stock.api.DeleteWatchlistContinuation
 import app.stock.api.RenameWatchlistContinuation
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
@@ -253,24 +250,22 @@ class WatchlistViewModel : BaseViewModel() {
             } else if (result.code == 0) -1 else result.code
         }
 
-    /** Renames list [listId]: true when the server took the new name. */
+    /** Renames list [listId] (the current one): true when the server took the new name. */
     fun renameWatchlist(listId: String, newName: String): Flow<Boolean> =
         RenameWatchlistFlow(lists.client.asFlow { RenameWatchlistContinuation(listId, newName, lists.client)() }, lists, newName, listId)
-            .onEach { done ->
-                val index = watchlists.indexOfFirst { it.listId == listId }
-                if (done && index >= 0) withContext(Dispatchers.Main) {
-                    watchlists[index] = watchlists[index].copy(listName = newName)
-                    selectedIds[index] = newName
-                }
-            }
+            .onEach { done -> withContext(Dispatchers.Main) { RenameWatchlistSuspend(done, this@WatchlistViewModel, newName).rename() } }
 
-    /** Deletes the current list and shows the first one: 0 done, else the server's code. */
-    fun deleteWatchlist(): Flow<Int> {
-        val listId = getCurrentListId() ?: return flowOf(-1)
-        return DeleteWatchlistFlow(lists.client.asFlow { DeleteWatchlistContinuation(listId, lists.client)() }, lists, listId, subscriptionManager.clients)
-            .onEach { code ->
-                subscriptionManager.deleteWatchlist(listId, code)
-                withContext(Dispatchers.Main) { DeleteWatchlistCoroutine(this@WatchlistViewModel)(code) }
-            }
-    }
+    /** The feed's manager, under the name the list deletion uses. */
+    val pmpManager: PMPManager2 get() = subscriptionManager
+}
+
+/** The index state's value, as the list actions read it. */
+internal fun MutableIntState.next(): Int = intValue
+
+/** The deletion flow's `onEach` step on the main thread: the lists shown follow the server's. */
+internal class WatchlistDeletedAction(
+    private val viewModel: WatchlistViewModel,
+    @Suppress("UNUSED_PARAMETER") continuation: Any?,
+) : suspend (Int) -> Unit {
+    override suspend fun invoke(code: Int) = withContext(Dispatchers.Main) { DeleteWatchlistCoroutine(viewModel)(code) }
 }

@@ -51,6 +51,7 @@ fun Composer.OooO0oo(value: Int): Boolean = changed(value)
 fun Composer.OooO(value: Long): Boolean = changed(value)
 fun Composer.Oooo0(value: Any?): Boolean = changed(value)
 fun Composer.OooOOoo(): Boolean = skipping
+fun Composer.getSkipping(): Boolean = skipping
 fun Composer.OooOo0o() = skipToGroupEnd()
 fun Composer.o00o0O() = startDefaults()
 fun Composer.Ooooo00(): Boolean = defaultsInvalid

@@ -23,6 +23,8 @@ class StockRepository : BaseRepository() {
     fun getWatchlist(): Flow<ResultBean<*>> = asFlow { FetchWatchlistContinuation(this)() }
 
     fun getWatchItems(listId: String): Flow<ResultBean<*>> = asFlow { FetchWatchItemsContinuation(listId, this)() }
+
+    fun requestFlow(request: DeleteWatchlistContinuation): Flow<ResultBean<*>> = asFlow { request() }
 }
 
 fun getService(repository: StockRepository): WatchListService = repository.getService()

@@ -10,16 +10,13 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import app.countryinfo.AppSettings
 import app.countryinfo.UserSettings
 import app.global.GlobalValue
 import app.global.LoginSignal
-import app.watchlist.WatchlistCreateSuspendLambda
-import app.watchlist.WatchlistRenameSuspendLambda
 import app.watchlist.WatchlistViewModel
-import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.launch
 import com.jaltaren.am.watchlist.WatchlistEditActivity
 import com.jaltaren.am.watchlist.ColumnsManageActivity
 import com.jaltaren.base.database.AppDatabase
@@ -68,6 +65,12 @@ class WatchlistTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** The window of the fragment's dialog [tag], once it shows. */
+    private fun WatchlistFragment.dialog(tag: String): View {
+        waitUntil { (childFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dialog?.isShowing == true }
+        return (childFragmentManager.findFragmentByTag(tag) as DialogFragment).dialog!!.window!!.decorView
+    }
+
     /** Logs in as the other tests do, opens MainActivity's second tab: the watchlist. */
     private fun openWatchlist(): Pair<MainActivity, WatchlistViewModel> {
         ApplicationProvider.getApplicationContext<NovaApp>()
@@ -106,21 +109,30 @@ class WatchlistTest {
         val (main, model) = openWatchlist()
         waitUntil { model.watchItems2.size == 2 }
         val fragment = main.supportFragmentManager.fragments.single { it is WatchlistFragment } as WatchlistFragment
-        fun run(block: suspend () -> Unit) = fragment.lifecycleScope.launch { block() }.let { job -> waitUntil(8000, step) { job.isCompleted } }
+        fun operation(item: String) = main.click("Edit").also { fragment.dialog("WlstOperationDialog").click(item) }
+        fun name(text: String) = fragment.dialog("WlstNameDialog").run {
+            nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+            click("Save")
+        }
 
-        run { WatchlistCreateSuspendLambda(fragment, "Tech").invokeSuspend() } // as the name dialog's confirm does
-        assertEquals("Tech", server.watchlists.values.last().first)
+        operation("Create watchlist")
+        name("Tech")
+        waitUntil(8000, step) { server.watchlists.values.last().first == "Tech" }
         waitUntil { model.currentWatchlist?.listName == "Tech" && "Tech" in main.texts() }
-        run { WatchlistRenameSuspendLambda(fragment, "  ")() } // an empty name is refused
-        run { WatchlistRenameSuspendLambda(fragment, "Chips")() }
-        assertEquals(listOf("Favourites", "Chips"), server.watchlists.values.map { it.first })
+        operation("Rename watchlist")
+        name("  ") // an empty name is refused
+        waitUntil { fragment.childFragmentManager.findFragmentByTag("WlstNameDialog") == null }
+        operation("Rename watchlist")
+        name("Chips")
+        waitUntil(8000, step) { server.watchlists.values.map { it.first } == listOf("Favourites", "Chips") }
         waitUntil { "Chips" in main.texts() }
-        run { model.deleteWatchlist().collect {} }
-        assertEquals(listOf("W1"), server.watchlists.keys.toList())
+        operation("Delete watchlist")
+        fragment.dialog("NovaPromptDialog").click("Delete")
+        waitUntil(8000, step) { server.watchlists.keys.toList() == listOf("W1") }
         waitUntil { model.selectedIds.toList() == listOf("Favourites") }
 
-        // the tab's Edit opens the list's editing: move EUR/USD up, then tick it (now first) and delete it
-        main.click("Edit")
+        // the menu's Edit opens the list's editing: move EUR/USD up, then tick it (now first) and delete it
+        operation("Edit watchlist")
         val edit = Robolectric.buildActivity(WatchlistEditActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         edit.click("↑")
         waitUntil(8000, step) { server.watchlists.getValue("W1").second == listOf("XEURUSD", "FHSI2512") }
@@ -149,13 +161,10 @@ class WatchlistTest {
         waitUntil { model.watchItems2.size == 2 }
         main.click("HSI Dec 25")
         val fragment = main.supportFragmentManager.fragments.single { it is WatchlistFragment } as WatchlistFragment
-        fun dialog(name: String) = (fragment.childFragmentManager.findFragmentByTag(name) as DialogFragment).dialog!!.window!!.decorView
-        waitUntil { fragment.childFragmentManager.findFragmentByTag("ContractActionDialog") != null }
-        val menu = dialog("ContractActionDialog")
+        val menu = fragment.dialog("ContractActionDialog")
         assertTrue(menu.texts().containsAll(listOf("HSI Dec 25", "Place order", "Market depth", "Contract spec", "Set price alert")))
         menu.click("Delete")
-        waitUntil { fragment.childFragmentManager.findFragmentByTag("NovaPromptDialog") != null }
-        dialog("NovaPromptDialog").click("Delete") // confirmed
+        fragment.dialog("NovaPromptDialog").click("Delete") // confirmed
         waitUntil(8000, step) { server.watchlists.getValue("W1").second == listOf("XEURUSD") }
         waitUntil(8000, step) { "HSI Dec 25" !in main.texts() && "EUR/USD" in main.texts() }
     }

@@ -1,6 +1,6 @@
 package com.jaltaren.am.watchlist
 
-import actions.FragmentAction
+import app.debug.WatchlistActionLambda as FragmentAction
 import com.jaltaren.am.watchlist.dialog.WlstOperationDialog
 
 /** Opens the watchlist operation dialog, removing any existing instance first. */

@@ -38,3 +38,7 @@ internal class WlstNameContent(
         )
     }
 }
+
+/** The name dialog's content, as its view calls it. */
+@Composable
+internal fun WlstNameDialog.WlstNameContent() = WlstNameContent(this)()

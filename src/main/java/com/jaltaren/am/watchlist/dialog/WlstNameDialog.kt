@@ -5,10 +5,10 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import args.ArgumentDelegate
+import fragmentargs.ArgumentDelegate
 import app.base.createComposeView
 import app.block.ContentSurface
-import block.LocalSurfaceColors
+import app.block.SurfaceColorKey as LocalSurfaceColors
 import com.jaltaren.base.BaseDialogFragment
 import kotlin.jvm.internal.Lambda
 import theme.ThemeDefaults
@@ -16,24 +16,24 @@ import theme.ThemeDefaults
 class WlstNameDialog : BaseDialogFragment() {
     companion object
 
-    var contentHost: Lambda<*>? = null
-    private val widthRatio = 1f
-    private val gravity = Gravity.BOTTOM
-    private val cancelable = true
-    private val isCreateWlst: Boolean by ArgumentDelegate(
+    var contentHost: ((String) -> Unit)? = null
+    private val dialogWidthRatio = 1f
+    private val dialogGravity = Gravity.BOTTOM
+    override val cancelable = true
+    internal val isCreateState: Boolean by ArgumentDelegate(
         "is_create",
         false
     )
-    private val curWlstName: String by ArgumentDelegate(
+    internal val curWlstNameState: String by ArgumentDelegate(
         "wlst_name",
         ""
     )
 
     override fun isDismissOnOutsideTouch(): Boolean = cancelable
 
-    override fun getGravity(): Int = gravity
+    override fun getGravity(): Int = dialogGravity
 
-    override fun getWidthRatio(): Float = widthRatio
+    override fun getWidthRatio(): Float = dialogWidthRatio
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -42,7 +42,7 @@ class WlstNameDialog : BaseDialogFragment() {
     ): View? {
         return createComposeView {
             ContentSurface(
-                containerColor = LocalSurfaceColors.current.surfaceContainer,
+                color = LocalSurfaceColors.current.surfaceContainer,
                 shape = ThemeDefaults.primaryBrush
             ) {
                 WlstNameContent()

@@ -18,3 +18,7 @@ internal class WlstOperationContent(
         )
     }
 }
+
+/** The operation dialog's content, as its view calls it. */
+@Composable
+internal fun WlstOperationDialog.Content() = WlstOperationContent(this)()

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.base.createComposeView
 import app.block.ContentSurface
-import block.LocalSurfaceColors
+import app.block.SurfaceColorKey as LocalSurfaceColors
 import app.debug.WatchlistActionLambda
 import com.jaltaren.base.BaseDialogFragment
 import theme.ThemeDefaults
@@ -16,15 +16,15 @@ class WlstOperationDialog : BaseDialogFragment() {
 
     var contentHost: WatchlistActionLambda? = null
 
-    private val widthRatio = 1f
-    private val gravity = Gravity.BOTTOM
-    private val cancelable = true
+    private val dialogWidthRatio = 1f
+    private val dialogGravity = Gravity.BOTTOM
+    override val cancelable = true
 
     override fun isDismissOnOutsideTouch(): Boolean = cancelable
 
-    override fun getGravity(): Int = gravity
+    override fun getGravity(): Int = dialogGravity
 
-    override fun getWidthRatio(): Float = widthRatio
+    override fun getWidthRatio(): Float = dialogWidthRatio
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -33,7 +33,7 @@ class WlstOperationDialog : BaseDialogFragment() {
     ): View? {
         return createComposeView {
             ContentSurface(
-                containerColor = LocalSurfaceColors.current.surfaceContainer,
+                color = LocalSurfaceColors.current.surfaceContainer,
                 shape = ThemeDefaults.primaryBrush
             ) {
                 Content()

@@ -49,7 +49,7 @@ class WatchlistFragment : BaseFragment() {
     }
 
     fun onWatchlistOperations() {
-        openEditWatchlist()
+        OpenOperationDialogAction(this)()
     }
 
     fun switchWatchlist(index: Int) {
