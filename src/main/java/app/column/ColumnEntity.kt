@@ -4,6 +4,10 @@ import android.content.Context
 import app.base.StringRes
 
 data class ColumnEntity(val tag: String, var sort: Int, var enable: Boolean) {
+    /** The column's key in lists, and its title (as the columns screen reads them). */
+    val id: String get() = tag
+    val name: String get() = getLabel(app.global.AppContext.get())
+
     fun getLabel(context: Context): String {
         return when (tag) {
             "5" -> context.getString(StringRes.column_bid)

@@ -1,6 +1,8 @@
 package app.watchlist
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.column.ColumnEntity
@@ -76,10 +78,16 @@ class ColumnsManageViewModel : BaseViewModel() {
         pendingSave.compareAndSet(false, true)
     }
 
-    /** Moves a shown column from [from] to [to] (the order the watchlist shows them in). */
-    fun moveColumn(from: Int, to: Int) {
-        if (from !in columns.indices || to !in columns.indices) return
-        columns.add(to, columns.removeAt(from))
+    /** The shown and the hidden columns, as the columns screen collects them (the lists themselves: the screen reads their changes). */
+    val addedColumns: StateFlow<List<ColumnEntity>> = MutableStateFlow(columns)
+    val availableColumns: StateFlow<List<ColumnEntity>> = MutableStateFlow(hiddenColumns)
+
+    /** Moves the shown column of key [from] to the place of key [to] (the order the watchlist shows them in). */
+    fun moveColumn(from: Any, to: Any) {
+        val fromIndex = columns.indexOfFirst { it.id == from }
+        val toIndex = columns.indexOfFirst { it.id == to }
+        if (fromIndex < 0 || toIndex < 0) return
+        columns.add(toIndex, columns.removeAt(fromIndex))
         pendingSave.compareAndSet(false, true)
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.dialog.DialogText
+import app.ui.dialog.AppText as DialogText
 import app.watchlist.WatchlistStringRes
 
 internal object EmptyStateLambdas {

@@ -2,6 +2,8 @@ package com.jaltaren.trading
 
 import android.app.Activity
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -63,6 +65,18 @@ class WatchlistTest {
         nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && SemanticsActions.OnClick in n.config }
             .config[SemanticsActions.OnClick].action!!()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Drags the handle at the end of row [text] by [dp] as a finger does. */
+    private fun Activity.drag(text: String, dp: Float) {
+        val density = resources.displayMetrics.density
+        val row = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }.boundsInWindow
+        val start = SystemClock.uptimeMillis()
+        for ((action, dy) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to dp, MotionEvent.ACTION_UP to dp)) {
+            val y = row.center.y + dy * density
+            window.decorView.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, row.right - 24 * density, y, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
     }
 
     /** The window of the fragment's dialog [tag], once it shows. */
@@ -150,9 +164,9 @@ class WatchlistTest {
         waitUntil { shown().size == 13 } // seeded at first start
         val screen = Robolectric.buildActivity(ColumnsManageActivity::class.java).setup()
         screen.get().click("Column bid") // hidden
-        screen.get().click("↑") // "last" moves before "ask"
+        screen.get().drag("Column last", -24f) // by its handle, "last" moves before "change"
         screen.pause().stop().destroy() // kept when the screen goes away
-        waitUntil { shown() == listOf("9", "6", "-10", "-11", "11", "12", "14", "7", "8", "10", "16", "13") }
+        waitUntil { shown() == listOf("6", "9", "-10", "-11", "11", "12", "14", "7", "8", "10", "16", "13") }
     }
 
     @Test
