@@ -3,7 +3,7 @@ package app.watchlist.ui
 import com.jaltaren.am.watchlist.ItemSelectedAction
 import kotlin.jvm.internal.Lambda
 
-class CategoryClickAction(
+internal class CategoryClickAction(
     val onCategoryClick: ItemSelectedAction,
     val categoryId: Int
 ) : Lambda<Unit>(0), Function0<Unit> {

@@ -4,6 +4,6 @@ import app.watchlist.bean.StockEditBean
 
 object ItemKeyLambda : (Int, StockEditBean) -> Any {
     override operator fun invoke(index: Int, item: StockEditBean): Any {
-        return item.key
+        return item.key!!
     }
 }

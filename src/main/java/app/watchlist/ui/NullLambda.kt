@@ -2,7 +2,7 @@ package app.watchlist.ui
 
 import kotlin.jvm.internal.Lambda
 
-internal object NullLambda : Lambda(1), (Any?) -> Any? {
+internal object NullLambda : Lambda<Any?>(1), (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         return null
     }
