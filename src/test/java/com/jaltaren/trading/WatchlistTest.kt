@@ -36,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.experimental.LazyApplication
 import standin.TradingServer
 
@@ -135,7 +136,7 @@ class WatchlistTest {
         waitUntil { model.currentWatchlist?.listName == "Tech" && "Tech" in main.texts() }
         operation("Rename watchlist")
         name("  ") // an empty name is refused
-        waitUntil { fragment.childFragmentManager.findFragmentByTag("WlstNameDialog") == null }
+        waitUntil(8000, step) { ShadowToast.getTextOfLatestToast() == "Request failed" }
         operation("Rename watchlist")
         name("Chips")
         waitUntil(8000, step) { server.watchlists.values.map { it.first } == listOf("Favourites", "Chips") }
@@ -144,6 +145,9 @@ class WatchlistTest {
         fragment.dialog("NovaPromptDialog").click("Delete")
         waitUntil(8000, step) { server.watchlists.keys.toList() == listOf("W1") }
         waitUntil { model.selectedIds.toList() == listOf("Favourites") }
+        operation("Delete watchlist") // the first list stays
+        fragment.dialog("NovaPromptDialog").click("Delete")
+        waitUntil(8000, step) { ShadowToast.getTextOfLatestToast() == "Unable delete main watchlist" }
 
         // the menu's Edit opens the list's editing: move EUR/USD up, then tick it (now first) and delete it
         operation("Edit watchlist")
