@@ -2,6 +2,8 @@ package com.jaltaren.trading
 
 import android.app.Activity
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -10,16 +12,13 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import app.countryinfo.AppSettings
 import app.countryinfo.UserSettings
 import app.global.GlobalValue
 import app.global.LoginSignal
-import app.watchlist.WatchlistCreateSuspendLambda
-import app.watchlist.WatchlistRenameSuspendLambda
 import app.watchlist.WatchlistViewModel
-import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.launch
 import com.jaltaren.am.watchlist.WatchlistEditActivity
 import com.jaltaren.am.watchlist.ColumnsManageActivity
 import com.jaltaren.base.database.AppDatabase
@@ -37,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.experimental.LazyApplication
 import standin.TradingServer
 
@@ -66,6 +66,24 @@ class WatchlistTest {
         nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && SemanticsActions.OnClick in n.config }
             .config[SemanticsActions.OnClick].action!!()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Drags the handle at the end of row [text] by [dp] as a finger does. */
+    private fun Activity.drag(text: String, dp: Float) {
+        val density = resources.displayMetrics.density
+        val row = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }.boundsInWindow
+        val start = SystemClock.uptimeMillis()
+        for ((action, dy) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to dp, MotionEvent.ACTION_UP to dp)) {
+            val y = row.center.y + dy * density
+            window.decorView.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, row.right - 24 * density, y, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+    }
+
+    /** The window of the fragment's dialog [tag], once it shows. */
+    private fun WatchlistFragment.dialog(tag: String): View {
+        waitUntil { (childFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dialog?.isShowing == true }
+        return (childFragmentManager.findFragmentByTag(tag) as DialogFragment).dialog!!.window!!.decorView
     }
 
     /** Logs in as the other tests do, opens MainActivity's second tab: the watchlist. */
@@ -106,21 +124,33 @@ class WatchlistTest {
         val (main, model) = openWatchlist()
         waitUntil { model.watchItems2.size == 2 }
         val fragment = main.supportFragmentManager.fragments.single { it is WatchlistFragment } as WatchlistFragment
-        fun run(block: suspend () -> Unit) = fragment.lifecycleScope.launch { block() }.let { job -> waitUntil(8000, step) { job.isCompleted } }
+        fun operation(item: String) = main.click("Edit").also { fragment.dialog("WlstOperationDialog").click(item) }
+        fun name(text: String) = fragment.dialog("WlstNameDialog").run {
+            nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+            click("Save")
+        }
 
-        run { WatchlistCreateSuspendLambda(fragment, "Tech").invokeSuspend() } // as the name dialog's confirm does
-        assertEquals("Tech", server.watchlists.values.last().first)
+        operation("Create watchlist")
+        name("Tech")
+        waitUntil(8000, step) { server.watchlists.values.last().first == "Tech" }
         waitUntil { model.currentWatchlist?.listName == "Tech" && "Tech" in main.texts() }
-        run { WatchlistRenameSuspendLambda(fragment, "  ")() } // an empty name is refused
-        run { WatchlistRenameSuspendLambda(fragment, "Chips")() }
-        assertEquals(listOf("Favourites", "Chips"), server.watchlists.values.map { it.first })
+        operation("Rename watchlist")
+        name("  ") // an empty name is refused
+        waitUntil(8000, step) { ShadowToast.getTextOfLatestToast() == "Request failed" }
+        operation("Rename watchlist")
+        name("Chips")
+        waitUntil(8000, step) { server.watchlists.values.map { it.first } == listOf("Favourites", "Chips") }
         waitUntil { "Chips" in main.texts() }
-        run { model.deleteWatchlist().collect {} }
-        assertEquals(listOf("W1"), server.watchlists.keys.toList())
+        operation("Delete watchlist")
+        fragment.dialog("NovaPromptDialog").click("Delete")
+        waitUntil(8000, step) { server.watchlists.keys.toList() == listOf("W1") }
         waitUntil { model.selectedIds.toList() == listOf("Favourites") }
+        operation("Delete watchlist") // the first list stays
+        fragment.dialog("NovaPromptDialog").click("Delete")
+        waitUntil(8000, step) { ShadowToast.getTextOfLatestToast() == "Unable delete main watchlist" }
 
-        // the tab's Edit opens the list's editing: move EUR/USD up, then tick it (now first) and delete it
-        main.click("Edit")
+        // the menu's Edit opens the list's editing: move EUR/USD up, then tick it (now first) and delete it
+        operation("Edit watchlist")
         val edit = Robolectric.buildActivity(WatchlistEditActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         edit.click("↑")
         waitUntil(8000, step) { server.watchlists.getValue("W1").second == listOf("XEURUSD", "FHSI2512") }
@@ -138,9 +168,9 @@ class WatchlistTest {
         waitUntil { shown().size == 13 } // seeded at first start
         val screen = Robolectric.buildActivity(ColumnsManageActivity::class.java).setup()
         screen.get().click("Column bid") // hidden
-        screen.get().click("↑") // "last" moves before "ask"
+        screen.get().drag("Column last", -24f) // by its handle, "last" moves before "change"
         screen.pause().stop().destroy() // kept when the screen goes away
-        waitUntil { shown() == listOf("9", "6", "-10", "-11", "11", "12", "14", "7", "8", "10", "16", "13") }
+        waitUntil { shown() == listOf("6", "9", "-10", "-11", "11", "12", "14", "7", "8", "10", "16", "13") }
     }
 
     @Test
@@ -149,13 +179,10 @@ class WatchlistTest {
         waitUntil { model.watchItems2.size == 2 }
         main.click("HSI Dec 25")
         val fragment = main.supportFragmentManager.fragments.single { it is WatchlistFragment } as WatchlistFragment
-        fun dialog(name: String) = (fragment.childFragmentManager.findFragmentByTag(name) as DialogFragment).dialog!!.window!!.decorView
-        waitUntil { fragment.childFragmentManager.findFragmentByTag("ContractActionDialog") != null }
-        val menu = dialog("ContractActionDialog")
+        val menu = fragment.dialog("ContractActionDialog")
         assertTrue(menu.texts().containsAll(listOf("HSI Dec 25", "Place order", "Market depth", "Contract spec", "Set price alert")))
         menu.click("Delete")
-        waitUntil { fragment.childFragmentManager.findFragmentByTag("NovaPromptDialog") != null }
-        dialog("NovaPromptDialog").click("Delete") // confirmed
+        fragment.dialog("NovaPromptDialog").click("Delete") // confirmed
         waitUntil(8000, step) { server.watchlists.getValue("W1").second == listOf("XEURUSD") }
         waitUntil(8000, step) { "HSI Dec 25" !in main.texts() && "EUR/USD" in main.texts() }
     }
