@@ -12,8 +12,6 @@ import app.global.LoginSignal
 import app.entityselect.Ids
 import com.jaltaren.am.home.news.NewsActivity
 import com.jaltaren.am.home.news.NewsDetailActivity
-import com.jaltaren.am.home.news.NewsItemClickFunction
-import com.jaltaren.am.home.news.NewsListFragment
 import com.google.android.material.tabs.TabLayout
 import app.update.UpdateDialogs
 import com.jaltaren.am.home.news.SubscribeNewsActivity
@@ -86,9 +84,8 @@ class NewsTest {
             assertEquals(View.GONE, news.get().findViewById<View>(Ids.demo).visibility)
             waitUntil(15000, step) { server.received.any { it.path == "/api/News/GetNewsHeadline" } } // the first tab's list pages in
             assertTrue(server.received.first { it.path == "/api/News/GetNewsHeadline" }.body.contains("\"CategoryId\":\"1\""))
-            val list = news.get().supportFragmentManager.fragments.single { it is NewsListFragment }
-            // a headline's click, as its row calls it
-            NewsItemClickFunction(1, list, NewsListFragment::class.java, "actionItemClick", "", 0)(NewsHeadlineBean(103, "1", "R103", "HSI closes higher"))
+            // a headline tapped, as the user does
+            waitUntil(15000, step) { runCatching { rule.onNodeWithText("HSI closes higher").performClick() }.isSuccess }
             val opened = shadowOf(news.get()).nextStartedActivity
             assertEquals("R103", opened.getStringExtra("_resource_id"))
             val article = Robolectric.buildActivity(NewsDetailActivity::class.java, opened).setup()
