@@ -6,4 +6,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 /** `CircleShape` under its obfuscated name. */
 object OooO0o_2 {
     val OooO00o: RoundedCornerShape get() = CircleShape
+
+    /** `RoundedCornerShape(percent)`. */
+    fun OooO00o(percent: Int): RoundedCornerShape = RoundedCornerShape(percent)
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.webinars
 
 import OooOooo.o0ooOoO_2
@@ -16,7 +18,9 @@ import java.util.Locale
 import kotlin.jvm.internal.Lambda
 import o00000o0.OooO0Oo_2
 import app.state.OooOo0O_2
-import text.AlphaText
+import app.text.AlphaText
+import o0000O0O.OooOOO_3
+import o000000O.OooO00o_2
 
 class WebinarCardContent(
     val contentTracker: MutableState<Unit>,

@@ -6,6 +6,7 @@ import app.home.bean.WebinarsBean
 import com.jaltaren.am.home.webinars.WebinarLinkOpener
 import kotlin.jvm.internal.Lambda
 import lists.ItemTypeLambda
+import app.compose.joins.items
 
 class WebinarListLazyColumnLambda(
     val `$webinars`: SnapshotStateList<WebinarsBean>,
