@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package announcement
 
 import androidx.compose.ui.layout.Measurable
@@ -10,6 +12,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.runtime.State
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer
+import o0000o0o.OooO
 
 // Measures through the measurer; both states are read so that their changes trigger a remeasure.
 class TransactionMeasurePolicy(

@@ -23,11 +23,9 @@ class Oooo0O0_2(density: Density) {
         (block as (Composer, Int) -> Unit)(composer, 0)
     }
 
-    /** The lowered `measurer.performMeasure(constraints, layoutDirection, constraintSet, measurables)` (ConstraintLayout's
-     *  standard optimization level): the layout's size packed as width and height in one Long. */
+    /** The lowered `measurer.performMeasure(constraints, layoutDirection, constraintSet, measurables)`. */
     fun OooO(constraints: Constraints, layoutDirection: LayoutDirection, constraintSet: ConstraintSet, measurables: List<Measurable>): Long =
-        measurer.performMeasure(constraints, layoutDirection, constraintSet, measurables, 257)
-            .let { (it.width.toLong() shl 32) or (it.height.toLong() and 0xFFFFFFFFL) }
+        measurer.OooO(constraints, layoutDirection, constraintSet, measurables)
 
     /** The lowered `measurer.performLayout(placementScope, measurables)`. */
     fun OooO0oo(scope: Placeable.PlacementScope, measurables: List<Measurable>) = with(measurer) { scope.performLayout(measurables) }
@@ -38,3 +36,10 @@ typealias OooOOo0_2 = ConstraintSet
 
 /** `ConstraintSet(jsonContent)` under its obfuscated name. */
 fun OooOoO_2(jsonContent: String): ConstraintSet = ConstraintSet(jsonContent)
+
+/** The lowered `performMeasure(constraints, layoutDirection, constraintSet, measurables)` (ConstraintLayout's standard
+ *  optimization level): the layout's size packed as width and height in one Long. */
+@Suppress("EXPOSED_RECEIVER_TYPE")
+fun Measurer.OooO(constraints: Constraints, layoutDirection: LayoutDirection, constraintSet: ConstraintSet, measurables: List<Measurable>): Long =
+    performMeasure(constraints, layoutDirection, constraintSet, measurables, 257)
+        .let { (it.width.toLong() shl 32) or (it.height.toLong() and 0xFFFFFFFFL) }
