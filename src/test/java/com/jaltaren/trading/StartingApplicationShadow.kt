@@ -84,11 +84,14 @@ class StartingApplicationShadow : ShadowApplication() {
         setStatic(app.summary.SummaryMgr::class.java, "INSTANCE", null)
         // compose's main-thread dispatcher outlives the test; a dispatch it had scheduled when the last test's
         // looper was reset never runs, and with its flags still set it would schedule none again (no recomposition).
-        // Its queue is scheduled anew: it may hold the resumption of compose's snapshot-apply loop, which until it runs
-        // sends no apply notice, so writes from other threads (paged items) recompose nothing.
+        // Of its queue only the resumption of compose's snapshot-apply loop is kept and scheduled anew (the last tests'
+        // tasks are dropped): until it runs no apply notice is sent, so writes from other threads (paged items) recompose nothing.
         (androidx.compose.ui.platform.AndroidUiDispatcher.Main[kotlin.coroutines.ContinuationInterceptor] as kotlinx.coroutines.CoroutineDispatcher).let { ui ->
             listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach { ui.javaClass.getDeclaredField(it).apply { isAccessible = true }.setBoolean(ui, false) }
-            ui.dispatch(kotlin.coroutines.EmptyCoroutineContext, Runnable {})
+            @Suppress("UNCHECKED_CAST")
+            val queue = ui.javaClass.getDeclaredField("toRunTrampolined").apply { isAccessible = true }.get(ui) as MutableCollection<Runnable>
+            queue.retainAll { "GlobalSnapshotManager" in it.toString() }
+            if (queue.isNotEmpty()) ui.dispatch(kotlin.coroutines.EmptyCoroutineContext, Runnable {})
         }
         (static(PMPManager::class.java, "INSTANCE") as PMPManager?)?.disconnect()
         (static(com.jaltaren.am.home.forex.PublicPmpClient::class.java, "created") as com.jaltaren.am.home.forex.PublicPmpClient?)?.apply { isReleased = true; connection?.close() }
