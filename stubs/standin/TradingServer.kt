@@ -589,6 +589,48 @@ class TradingServer(port: Int = 0) : AutoCloseable {
     )
     // ---- end contract pages (contract-search) ----
 
+    // ---- profile (issue 20): the profile's settings endpoints and the client-portal pages ----
+    /** The client-portal pages (the settings' URLs, each entity's ClientPortalCategory): statement 4, withdrawal 3,
+     *  deposit 9, deposit history 10, FX invest 2, served as plain pages under /portal/. */
+    val portalPages = linkedMapOf(4 to "statement", 3 to "withdrawal", 9 to "deposit", 10 to "deposit-history", 2 to "fx-invest").also { pages ->
+        val urls = mapOf(4 to "StatementUrl", 3 to "WithdrawalUrl", 9 to "FundDeposit", 10 to "FundDepositHistory", 2 to "FxInvestUrl")
+        basicSettings = JsonObject(basicSettings + pages.map { (id, page) -> urls.getValue(id) to JsonPrimitive("$url/portal/$page") })
+        countries.replaceAll { JsonObject(it + ("ClientPortalCategory" to kotlinx.serialization.json.JsonArray(pages.keys.map(::JsonPrimitive)))) }
+        // A page tells the app it has loaded (jsBridge "webFinishLoad"); the app answers with initClientPortal(token, account).
+        http.createContext("/portal/") { exchange ->
+            val page = exchange.requestURI.path.removePrefix("/portal/")
+            val html = ("<html><body><h1>$page</h1><p id=\"who\"></p><script>function initClientPortal(p){" +
+                "document.getElementById('who').textContent=p.account;}" +
+                "jsBridge.jsCallNative('{\"action\":\"webFinishLoad\"}');</script></body></html>").toByteArray()
+            exchange.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
+            exchange.sendResponseHeaders(if (page in pages.values) 200 else 404, html.size.toLong())
+            exchange.responseBody.use { it.write(html) }
+        }
+    }
+    /** The terms documents About us lists (title, page). */
+    val terms = mutableListOf("Terms and conditions" to "$url/portal/terms", "Privacy policy" to "$url/portal/privacy")
+    /** The language each session last set (the request's Language header). */
+    val languages = mutableMapOf<String, String>()
+    /** Sub-accounts by session (account) id. */
+    val subAccounts = mutableMapOf("S-1" to listOf("S-1", "S-1A"))
+    /** Sessions whose two-factor device is bound; UnbindDevice removes the caller's. */
+    val boundDevices = mutableSetOf("S-1")
+    private fun header(r: Received, name: String) = r.headers.entries.firstOrNull { it.key.equals(name, true) }?.value
+    private val profileRoutes: Map<String, (Received) -> JsonElement> = mapOf(
+        "/api/Login/UpdateLanguageSetting" to { r ->
+            val account = header(r, "Account")
+            if (account == null) fail(-401, "Not logged in") else { languages[account] = header(r, "Language").orEmpty(); ok(JsonPrimitive(1)) }
+        },
+        "/api/Home/GetTermsAndConditions" to { _ ->
+            ok(kotlinx.serialization.json.JsonArray(terms.map { (title, page) -> buildJsonObject { put("Title", title); put("Url", page) } }))
+        },
+        "/api/Account/GetSubAccounts" to { r ->
+            loggedIn(r) { kotlinx.serialization.json.JsonArray(subAccounts[sessions[token(r)]].orEmpty().map(::JsonPrimitive)) }
+        },
+        "/api/TwoFA/UnbindDevice" to { r -> loggedIn(r) { JsonPrimitive(if (boundDevices.remove(sessions[token(r)])) 1 else 0) } },
+    )
+    // ---- end profile ----
+
     private val routes: Map<String, (Received) -> JsonElement> = tradeRoutes + mapOf(
         "/api/Login/GetBasicSettings" to { _ -> ok(basicSettings) },
         "/api/Home/GetCountryInfo" to { _ -> ok(buildJsonArray { countries.forEach { add(it) } }) },
@@ -734,6 +776,7 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         *homeRoutes.toList().toTypedArray(), // home (issue 11)
         *watchlistRoutes.toList().toTypedArray(), // watchlist (issue 12)
         *contractRoutes.toList().toTypedArray(), // contract pages (issue 13, contract-search)
+        *profileRoutes.toList().toTypedArray(), // profile (issue 20)
     )
 
     fun start(): TradingServer {

@@ -27,6 +27,9 @@ object CountryInfoManager {
         return countries.find { it.countryCode == AppSettings.countryCode }
     }
 
+    @get:JvmName("selectedCountry")
+    val selectedCountry: CountryInfoBean? get() = getSelectedCountry()
+
     fun isFeatureFiveEnabled(): Boolean {
         val quickLinks = getSelectedCountry()?.quickLink
         return quickLinks?.any { it == 5 && getSelectedCountry()?.newsCategory?.isNotEmpty() == true } == true

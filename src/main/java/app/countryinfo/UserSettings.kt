@@ -44,5 +44,8 @@ object UserSettings {
     @JvmName("accountNoNow")
     fun getAccountNo(): String = accountNo
     fun getAuthToken(): String = getCountryCode()
+    @JvmName("token") fun getToken(): String = getCountryCode()
+    /** The logged-in trading account (GetAccount's answer, kept in GlobalValue.sessionToken). */
+    val accountId: String get() = app.global.GlobalValue.getInstance().sessionToken.orEmpty()
     suspend fun emitIsDemo(isDemo: Boolean) = EmitIsDemoCoroutine(isDemo)
 }

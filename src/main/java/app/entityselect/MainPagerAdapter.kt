@@ -8,7 +8,7 @@ import app.navigation.RouteBuilder
 import app.navigation.RouteRegistry
 import app.support.StringFormatter
 import com.jaltaren.am.home.HomeFragment
-// pending: profile: import com.jaltaren.am.profile.ProfileFragment
+import com.jaltaren.am.profile.ProfileFragment
 import com.jaltaren.am.summary.SummaryFragment
 import com.jaltaren.am.watchlist.WatchlistFragment
 import androidx.viewpager2.adapter.FragmentStateAdapter as PagerAdapterBase
@@ -69,8 +69,7 @@ class MainPagerAdapter(
         }
 
         // 位置 4：ProfileFragment
-        4 -> // pending: profile: ProfileFragment()
-            Fragment()
+        4 -> ProfileFragment()
 
         else -> throw IllegalArgumentException(
             StringFormatter.format(position, "Invalid position: ")

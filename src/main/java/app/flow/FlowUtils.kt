@@ -12,3 +12,6 @@ object FlowUtils {
     /** The entity's country codes as they change. */
     fun countryFlow(codes: Flow<String>): Flow<String> = codes.distinctUntilChanged()
 }
+
+/** A flow as a flow (the compiled callers' `asFlow()` on a shared flow). */
+fun <T> Flow<T>.asFlow(): Flow<T> = this

@@ -28,6 +28,9 @@ object JsonSerializer {
     @JvmName("toJsonObjectOf")
     fun toJsonObject(map: Map<*, *>): JsonObject = map.toJsonObject()
 
+    /** The map as JSON text. */
+    fun toJson(map: Map<*, *>): String = toJsonObject(map).toString()
+
     fun Map<*, *>.toJsonObject(): JsonObject {
         val content = LinkedHashMap<String, JsonElement>()
         for ((key, value) in this) {

@@ -16,8 +16,8 @@ import theme.ChartStyles
  * `Function0<Unit>` extend; the receiver is all they use.
  */
 open class FunctionRef(
-    @Suppress("UNUSED_PARAMETER") arity: Int, val receiver: Any?, @Suppress("UNUSED_PARAMETER") owner: Class<*>,
-    @Suppress("UNUSED_PARAMETER") name: String, @Suppress("UNUSED_PARAMETER") signature: String, @Suppress("UNUSED_PARAMETER") flags: Int,
+    @Suppress("UNUSED_PARAMETER") arity: Int, val receiver: Any?, @Suppress("UNUSED_PARAMETER") owner: Class<*>?,
+    @Suppress("UNUSED_PARAMETER") name: String?, @Suppress("UNUSED_PARAMETER") signature: String?, @Suppress("UNUSED_PARAMETER") flags: Int,
 )
 
 /** `createComposeView(fragment, ComposableLambda(...))`: a fragment's compose view showing a lowered composable lambda. */

@@ -3,7 +3,7 @@ package app.login.ui
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import com.jaltaren.am.login.FinishPasswdResetAction
-// pending: profile: import com.jaltaren.am.profile.AboutUsFinishAction
+import com.jaltaren.am.profile.AboutUsFinishAction
 import com.jaltaren.am.summary.FinishActivityAction
 import app.compose.joins.content
 import app.ui.dialog.actionButton
@@ -26,7 +26,7 @@ class ContentLambda2(
             when (type) {
                 0 -> actionButton(0, null, composer, state as FinishPasswdResetAction, false)
                 1 -> composer.content { Text(text = state as String) }
-                // pending: profile: 2 -> actionButton(0, null, composer, state as AboutUsFinishAction, false)
+                2 -> actionButton(0, null, composer, state as AboutUsFinishAction, false)
                 3 -> actionButton(0, null, composer, state as FinishActivityAction, false)
                 else -> (state as (Composer, Int) -> Unit).invoke(composer, 0)
             }

@@ -4,9 +4,9 @@ import android.webkit.ValueCallback;
 
 import com.jaltaren.am.profile.ClientPortalWebActivity;
 
-public final class ClientPortalValueCallback implements ValueCallback {
+public final class ClientPortalValueCallback implements ValueCallback<String> {
    @Override
-   public final void onReceiveValue(Object value) {
+   public final void onReceiveValue(String value) {
       int code = ClientPortalWebActivity.DEFAULT_CODE;
    }
 }

@@ -10,7 +10,7 @@ suspend fun loadEntitySelect(
     entities: MutableState<List<CountryInfoBean>>,
     loading: MutableState<Boolean>,
 ) {
-    val result = CountryInfoManager.fetchData(showLoading = true)
+    val result = CountryInfoManager.fetchData(refreshTrigger = true)
     if (result.isSuccess) {
         entities.value = CountryInfoManager.countries
         loading.value = true

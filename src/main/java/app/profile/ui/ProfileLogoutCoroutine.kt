@@ -8,3 +8,9 @@ fun logoutProfile(){
         LoginSignal.Logout
     )
 }
+
+/** The profile tab's log out (`ProfileFragmentLaunchAction`'s coroutine): the login state's Logout ends the session. */
+class ProfileLogoutCoroutine(@Suppress("UNUSED_PARAMETER") arity: Int, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = logoutProfile()
+}

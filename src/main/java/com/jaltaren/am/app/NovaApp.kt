@@ -21,7 +21,7 @@ import com.jaltaren.am.login.LoginActivity
 import com.jaltaren.am.login.PasswdResetActivity
 // pending: marketdepth: import com.jaltaren.am.marketdepth.MarketDepthActivity
 // pending: orders: import com.jaltaren.am.order.OrderMainFragment
-// pending: profile: import com.jaltaren.am.profile.TradeQuoteActivity
+import com.jaltaren.am.profile.TradeQuoteActivity
 // pending: trade: import com.jaltaren.am.trade.AmendOrderActivity
 // pending: trade: import com.jaltaren.am.trade.ContractSpecActivity
 // pending: trade: import com.jaltaren.am.trade.TradeActivity
@@ -32,7 +32,7 @@ import registry.ServiceRegistry
 class NovaApp : BaseApplication() {
 
     override fun onAppReady() {
-        // pending: profile: RouteRegistry.register(TradeQuoteActivity::class.java, "/TradeQuote")
+        RouteRegistry.register(TradeQuoteActivity::class.java, "/TradeQuote")
         RouteRegistry.register(MainActivity::class.java, "/Main")
 
         RouteRegistry.register(LocationSelectActivity::class.java, "/LocationSelect")

@@ -5,7 +5,7 @@ import app.util.ClipboardHelper
 import com.jaltaren.am.home.announcement.AnnouncementActivity
 import com.jaltaren.am.home.news.NewsActivity
 import com.jaltaren.am.home.webinars.WebinarsActivity
-// pending: profile: import com.jaltaren.am.profile.ClientPortalWebActivity
+import com.jaltaren.am.profile.ClientPortalWebActivity
 import com.jaltaren.flutter.NovaFlutterActivity
 import app.global.GlobalValue
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -45,10 +45,10 @@ class HomeMenuClickAction(
                         val url = AppSettings.cachedConfig?.fxInvestUrl ?: ""
                         val title = getString(Strings.fx_invest).replace("\n", " ")
                         if (GlobalValue.getInstance().isLoggedIn.not()) RouteBuilder("/Login").navigate(ctx, -1) else {
-                            // pending: profile: val intent = Intent(ctx, ClientPortalWebActivity::class.java)
-                            // pending: profile: intent.putExtra("url", url)
-                            // pending: profile: intent.putExtra("title", title)
-                            // pending: profile: ctx.startActivity(intent)
+                            val intent = Intent(ctx, ClientPortalWebActivity::class.java)
+                            intent.putExtra("url", url)
+                            intent.putExtra("title", title)
+                            ctx.startActivity(intent)
                         }
                     }
                     3 -> { // "Withdrawal"
@@ -56,10 +56,10 @@ class HomeMenuClickAction(
                         val url = AppSettings.cachedConfig?.withdrawalUrl ?: ""
                         val title = getString(Strings.withdrawal)
                         if (GlobalValue.getInstance().isLoggedIn.not()) RouteBuilder("/Login").navigate(ctx, -1) else {
-                            // pending: profile: val intent = Intent(ctx, ClientPortalWebActivity::class.java)
-                            // pending: profile: intent.putExtra("url", url)
-                            // pending: profile: intent.putExtra("title", title)
-                            // pending: profile: ctx.startActivity(intent)
+                            val intent = Intent(ctx, ClientPortalWebActivity::class.java)
+                            intent.putExtra("url", url)
+                            intent.putExtra("title", title)
+                            ctx.startActivity(intent)
                         }
                     }
                     4 -> { // "Statement"
@@ -67,10 +67,10 @@ class HomeMenuClickAction(
                         val url = AppSettings.cachedConfig?.statementUrl ?: ""
                         val title = getString(Strings.statement)
                         if (GlobalValue.getInstance().isLoggedIn.not()) RouteBuilder("/Login").navigate(ctx, -1) else {
-                            // pending: profile: val intent = Intent(ctx, ClientPortalWebActivity::class.java)
-                            // pending: profile: intent.putExtra("url", url)
-                            // pending: profile: intent.putExtra("title", title)
-                            // pending: profile: ctx.startActivity(intent)
+                            val intent = Intent(ctx, ClientPortalWebActivity::class.java)
+                            intent.putExtra("url", url)
+                            intent.putExtra("title", title)
+                            ctx.startActivity(intent)
                         }
                     }
                     5 -> {

@@ -18,19 +18,19 @@ class AboutUsActivity : BaseComponent() {
 
   private val stateHolder by lazy { ClientRepo() }
 
-  private val clickTimestamps = LongArray(4)
-  private val loadingState = mutableStateOf(false)
-  private val launching = AtomicBoolean(false)
+  val clickTimestamps = LongArray(4)
+  val loadingState = mutableStateOf(false)
+  val launching = AtomicBoolean(false)
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     setContent(
         content = {
-          ChartStyles {
-            AboutUsContent(
-                browseLoading = loadingState,
-            )
-          }
+          // pending: profile-screens: ChartStyles {
+            // pending: profile-screens: AboutUsContent(
+                // pending: profile-screens: browseLoading = loadingState,
+            // pending: profile-screens: )
+          // pending: profile-screens: }
         },
     )
     lifecycleScope.launch {
@@ -49,8 +49,7 @@ class AboutUsActivity : BaseComponent() {
   class ValueObserver<T>(private val function: (T) -> Unit) :
       Observer<T>, FunctionAdapter {
 
-    override val functionDelegate: Function<*>
-      get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: T) {
       function(value)

@@ -2,7 +2,7 @@ package com.jaltaren.am.profile
 
 import app.profile.ui.CheckVersionSuspendLambda
 import callbacks.ActivityCallback
-import kotlin.jvm.internal.FunctionReferenceImpl
+import app.compose.joins.FunctionRef as FunctionReferenceImpl
 import livedata.LiveDataFactory
 
 class AboutUsStateObserver(arity: Int, receiver: Any?, owner: Class<*>?, name: String?, signature: String?, flags: Int) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {

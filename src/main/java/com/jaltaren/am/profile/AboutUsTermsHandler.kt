@@ -3,7 +3,7 @@ package com.jaltaren.am.profile
 import app.logging2.Logger2
 import app.profile.bean.TermsItem
 import com.jaltaren.web.WebViewActivity
-import kotlin.jvm.internal.FunctionReferenceImpl
+import app.compose.joins.FunctionRef as FunctionReferenceImpl
 
 class AboutUsTermsHandler(arity: Int, receiver: Any?, owner: Class<*>?, name: String?, signature: String?, flags: Int) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (TermsItem) -> Unit {
     override fun invoke(p0: TermsItem) {

@@ -31,12 +31,12 @@ class AccountSecurityActivity : BaseComponent() {
         super.onCreate(bundle)
         MarketDepthHolder.setContent(this) {
             ChartStyles.AppTheme {
-                AccountSecurityContent(
-                    securityState = securityState,
-                    sessionStatus = sessionStatus,
-                    secureMode = isSecureMode,
-                    onBackAction = this@AccountSecurityActivity::finish
-                )
+                // pending: profile-screens: AccountSecurityContent(
+                    // pending: profile-screens: securityState = securityState,
+                    // pending: profile-screens: sessionStatus = sessionStatus,
+                    // pending: profile-screens: secureMode = isSecureMode,
+                    // pending: profile-screens: onBackAction = this@AccountSecurityActivity::finish
+                // pending: profile-screens: )
             }
         }
         // Close this screen once the password has been reset elsewhere

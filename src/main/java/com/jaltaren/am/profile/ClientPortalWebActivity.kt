@@ -5,29 +5,29 @@ import android.os.Build
 import android.util.Base64
 import android.webkit.JsResult
 import android.webkit.WebView
-import app.coroutine.ActivityResultHelper
-import app.coroutine.StringResources
+// pending: orders: import app.coroutine.ActivityResultHelper
+import app.coroutine.StringResourceUtil as StringResources
 import app.countryinfo.UserSettings
 import app.entityselect.Strings
 import app.logging2.Logger2
 import app.net.JsonSerializer
-import app.profile.ui.JsValueCallback
-import app.profile.ui.SaveImageAction
-import app.webview.NovaWebChromeClient
+import app.profile.ui.ClientPortalValueCallback as JsValueCallback
+// pending: profile-screens: import app.profile.ui.SaveImageAction
+import app.webview.WebContentChromeClient as NovaWebChromeClient
 import com.jaltaren.compose.widget.NovaPromptDialog
 import com.jaltaren.web.WebViewActivity
-import contracts.MultiplePermissionsContract
+// pending: orders: import contracts.MultiplePermissionsContract
 import app.util.ClipboardHelper
-import media.SaveMediaAction
+// pending: profile-screens: import media.SaveMediaAction
 import java.util.regex.Pattern
 import org.json.JSONObject
 
 class ClientPortalWebActivity : WebViewActivity() {
     val shouldInject = true
-    val permissionRequest =
-        ActivityResultHelper<Array<String>, Map<String, Boolean>>(this, MultiplePermissionsContract(), null)
+    // pending: orders: val permissionRequest =
+        // pending: orders: ActivityResultHelper<Array<String>, Map<String, Boolean>>(this, MultiplePermissionsContract(), null)
 
-    override fun isBackEnabled(): Boolean = shouldInject
+    override val isBackEnabled: Boolean get() = shouldInject
 
     fun requestStoragePermission(action: () -> Unit) {
         val version = Build.VERSION.SDK_INT
@@ -37,22 +37,22 @@ class ClientPortalWebActivity : WebViewActivity() {
             return
         }
         val permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        permissionRequest.callback = { grants ->
-            if (grants.all { entry -> entry.value }) {
-                action()
-            } else {
-                ClipboardHelper.show(StringResources.getString(Strings.permission_denied))
-            }
-        }
-        permissionRequest.launcher.launch(permissions)
+        // pending: orders: permissionRequest.callback = { grants ->
+            // pending: orders: if (grants.all { entry -> entry.value }) {
+                // pending: orders: action()
+            // pending: orders: } else {
+                // pending: orders: ClipboardHelper.show(StringResources.getString(Strings.permission_denied))
+            // pending: orders: }
+        // pending: orders: }
+        // pending: orders: permissionRequest.launcher.launch(permissions)
     }
 
-    override fun createWebViewClient(): NovaWebChromeClient = object : NovaWebChromeClient() {
+    override fun createWebChromeClient(): NovaWebChromeClient = object : NovaWebChromeClient() {
         override fun onJsAlert(webView: WebView?, url: String?, message: String?, result: JsResult?): Boolean {
             NovaPromptDialog.show(
-                fragmentManagerOrNull()!!,
+                supportFragmentManager,
                 message.toString(),
-                negativeButtonText = getString(Strings.ok)
+                positiveText = getString(Strings.ok)
             )
             return true
         }
@@ -71,7 +71,7 @@ class ClientPortalWebActivity : WebViewActivity() {
                 val jsonString = JsonSerializer.toJson(params)
                 val jsCommand = "javascript:initClientPortal($jsonString)"
                 Logger2.i("initClientPortal")
-                val webView = webViewRef?.get()
+                val webView = this.webView?.get()
                 webView?.evaluateJavascript(jsCommand, JsValueCallback())
             }
 
@@ -89,7 +89,7 @@ class ClientPortalWebActivity : WebViewActivity() {
                 }
                 val bytes = Base64.decode(base64Data, Base64.DEFAULT)
                 Logger2.d("receiveFile, filename: $filename, bytesLen: ${bytes.size}")
-                requestStoragePermission(SaveImageAction(this, filename, bytes))
+                // pending: profile-screens: requestStoragePermission(SaveImageAction(this, filename, bytes))
             }
 
             "receiveBase64" -> {
@@ -118,15 +118,20 @@ class ClientPortalWebActivity : WebViewActivity() {
                 }
                 val bytes = Base64.decode(realBase64, Base64.DEFAULT)
                 Logger2.d("receiveBase64, filename: $filename, bytesLen: ${bytes.size}")
-                requestStoragePermission(
-                    SaveMediaAction(
-                        this, filename, fileSuffix, bytes,
-                        1
-                    )
-                )
+                // pending: profile-screens: requestStoragePermission(
+                    // pending: profile-screens: SaveMediaAction(
+                        // pending: profile-screens: this, filename, fileSuffix, bytes,
+                        // pending: profile-screens: 1
+                    // pending: profile-screens: )
+                // pending: profile-screens: )
             }
 
             else -> super.handleJsAction(action, payload)
         }
+    }
+
+    companion object {
+        /** The code the page's answer to initClientPortal is read with (ClientPortalValueCallback). */
+        const val DEFAULT_CODE = 0
     }
 }

@@ -3,7 +3,7 @@ package com.jaltaren.am.profile
 import android.content.Intent
 import android.os.SystemClock
 import com.jaltaren.am.dev.DebugActivity
-import kotlin.jvm.internal.FunctionReferenceImpl
+import app.compose.joins.FunctionRef as FunctionReferenceImpl
 
 class DebugTapHandler(arity: Int, receiver: Any?, owner: Class<*>?, name: String?, signature: String?, flags: Int) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
     override fun invoke() {

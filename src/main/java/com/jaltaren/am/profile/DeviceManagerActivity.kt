@@ -10,7 +10,7 @@ class DeviceManagerActivity : BaseComponent() {
         super.onCreate(bundle)
         MarketDepthHolder.setContent(this) {
             ChartStyles.AppTheme {
-                DeviceManagerContent(this@DeviceManagerActivity)
+                // pending: profile-screens: DeviceManagerContent(this@DeviceManagerActivity)
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.jaltaren.am.profile
 
-import kotlin.jvm.internal.FunctionReferenceImpl
+import app.compose.joins.FunctionRef as FunctionReferenceImpl
 
 class FinishGeneralSet(arity: Int, boundReceiver: Any, owner: Class<*>, name: String, signature: String, flags: Int) :
     FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function0<Unit> {

@@ -13,10 +13,10 @@ class GeneralSetActivity : BaseComponent() {
         super.onCreate(bundle)
         MarketDepthHolder.setContent(this) {
             ChartStyles.AppTheme {
-                GeneralSetContent(
-                    settings = generalSettings,
-                    onNavigateBack = this@GeneralSetActivity::finish
-                )
+                // pending: profile-screens: GeneralSetContent(
+                    // pending: profile-screens: settings = generalSettings,
+                    // pending: profile-screens: onNavigateBack = this@GeneralSetActivity::finish
+                // pending: profile-screens: )
             }
         }
     }

@@ -3,7 +3,7 @@ package com.jaltaren.am.profile
 import graphics.lifecycleScope
 import app.profile.ui.ClearCacheCoroutine
 import kotlinx.coroutines.launch
-import kotlin.jvm.internal.FunctionReferenceImpl
+import app.compose.joins.FunctionRef as FunctionReferenceImpl
 
 class LaunchGeneralSetTask(arity: Int, boundReceiver: Any, owner: Class<*>, name: String, signature: String, flags: Int) :
     FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function0<Unit> {

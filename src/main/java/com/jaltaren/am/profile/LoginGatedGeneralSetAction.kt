@@ -1,7 +1,7 @@
 package com.jaltaren.am.profile
 
-import fragmentactions.FragmentAction
-import kotlin.jvm.internal.FunctionReferenceImpl
+import actions.ProfileAction as FragmentAction
+import app.compose.joins.FunctionRef as FunctionReferenceImpl
 import app.navigation.RouteBuilder
 
 class LoginGatedGeneralSetAction(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) :

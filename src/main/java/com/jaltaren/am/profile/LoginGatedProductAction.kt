@@ -1,7 +1,7 @@
 package com.jaltaren.am.profile
 
 import actions.ProfileAction
-import kotlin.jvm.internal.FunctionReferenceImpl
+import app.compose.joins.FunctionRef as FunctionReferenceImpl
 import app.navigation.RouteBuilder
 
 class LoginGatedProductAction(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) :

@@ -1,29 +1,29 @@
 package com.jaltaren.am.profile
 
 import android.os.Bundle
-import androidx.activity.viewModels
-import androidx.lifecycle.viewModelScope
+// pending: profile-screens: import androidx.activity.viewModels
+// pending: profile-screens: import androidx.lifecycle.viewModelScope
 import app.base.BaseComponent
-import app.profile.ui.InitDataCoroutine
-import app.profile.ui.TradeQuoteSettingsViewModel
+// pending: profile-screens: import app.profile.ui.InitDataCoroutine
+// pending: profile-screens: import app.profile.ui.TradeQuoteSettingsViewModel
 import app.text.MarketDepthHolder
-import kotlinx.coroutines.launch
+// pending: profile-screens: import kotlinx.coroutines.launch
 import theme.ChartStyles
 
 class NotificationSetActivity : BaseComponent() {
-    val viewModel: TradeQuoteSettingsViewModel by viewModels()
+    // pending: profile-screens: val viewModel: TradeQuoteSettingsViewModel by viewModels()
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         MarketDepthHolder.setContent(this) {
             ChartStyles.AppTheme {
-                NotificationSetContent(
-                    viewModel = viewModel,
-                    onNavigateBack = { finish() }
-                )
+                // pending: profile-screens: NotificationSetContent(
+                    // pending: profile-screens: viewModel = viewModel,
+                    // pending: profile-screens: onNavigateBack = { finish() }
+                // pending: profile-screens: )
             }
         }
-        val settingsViewModel = viewModel
-        settingsViewModel.viewModelScope.launch(block = InitDataCoroutine(settingsViewModel, null))
+        // pending: profile-screens: val settingsViewModel = viewModel
+        // pending: profile-screens: settingsViewModel.viewModelScope.launch(block = InitDataCoroutine(settingsViewModel, null))
     }
 }

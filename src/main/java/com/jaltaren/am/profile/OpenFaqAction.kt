@@ -5,7 +5,7 @@ import coroutine.LanguageHelper
 import app.countryinfo.AppSettings
 import app.entityselect.Strings
 import com.jaltaren.web.WebViewActivity
-import kotlin.jvm.internal.FunctionReferenceImpl
+import app.compose.joins.FunctionRef as FunctionReferenceImpl
 
 class OpenFaqAction(arity: Int, boundReceiver: Any, owner: Class<*>, name: String, signature: String, flags: Int) :
     FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function0<Unit> {

@@ -2,6 +2,7 @@ package com.jaltaren.am.profile
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 import theme.AppTheme
 import app.base.BaseComponent
 
@@ -11,7 +12,7 @@ class ProfileEntitySelectActivity : BaseComponent() {
         super.onCreate(savedInstanceState)
         setContent {
             AppTheme {
-                ProfileEntitySelectContent(this@ProfileEntitySelectActivity)
+                ProfileEntitySelectContent(this@ProfileEntitySelectActivity)(currentComposer, 0)
             }
         }
     }

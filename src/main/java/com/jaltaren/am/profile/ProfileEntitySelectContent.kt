@@ -3,6 +3,7 @@ package com.jaltaren.am.profile
 import androidx.compose.runtime.Composer
 import entityselect.EntitySelectorComposables
 import kotlin.jvm.internal.Lambda
+import app.compose.joins.getSkipping
 
 class ProfileEntitySelectContent(@JvmField val activity: ProfileEntitySelectActivity) : Lambda<Unit>(2),
     (Composer, Int) -> Unit {
@@ -15,7 +16,7 @@ class ProfileEntitySelectContent(@JvmField val activity: ProfileEntitySelectActi
             var finishValue = composer.rememberedValue()
             val empty = Composer.Empty
             if (finishChanged || finishValue === empty) {
-                val finishFunction = FinishSelectFunction(0, activity, ProfileEntitySelectActivity::class.java, "finish", "finish()V", 0)
+                val finishFunction = FinishSelectFunction(activity)
                 composer.updateRememberedValue(finishFunction)
                 finishValue = finishFunction
             }
@@ -26,7 +27,7 @@ class ProfileEntitySelectContent(@JvmField val activity: ProfileEntitySelectActi
             val saveChanged = composer.changed(activity)
             var saveValue = composer.rememberedValue()
             if (saveChanged || saveValue === empty) {
-                val saveFunction = ProfileEntitySelectFunction(1, activity, ProfileEntitySelectActivity::class.java, "actionSave", "actionSave(Ljava/lang/String;)V", 0)
+                val saveFunction = ProfileEntitySelectFunction(activity)
                 composer.updateRememberedValue(saveFunction)
                 saveValue = saveFunction
             }

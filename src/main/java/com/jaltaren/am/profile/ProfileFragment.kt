@@ -17,7 +17,7 @@ import java.util.TimeZone
 import kotlinx.coroutines.launch
 import profileui.ProfileDetails
 import app.profile.ui.ProfileViewModel
-import app.support.ContextVersionExtractor
+import app.support.StringJoins as ContextVersionExtractor
 import app.text.TextUtils2
 import app.base.createComposeView
 

@@ -1,7 +1,7 @@
 package com.jaltaren.am.profile
 
 import coroutines.CoroutineLauncher
-import kotlin.jvm.internal.FunctionReferenceImpl
+import app.compose.joins.FunctionRef as FunctionReferenceImpl
 import lifecycle.LifecycleScopes
 import app.profile.ui.ProfileLogoutCoroutine
 

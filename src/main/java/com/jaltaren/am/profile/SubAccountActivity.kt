@@ -11,7 +11,7 @@ class SubAccountActivity : BaseComponent() {
         super.onCreate(savedInstanceState)
         setContent {
             AppTheme {
-                SubAccountContent(activity = this@SubAccountActivity)
+                // pending: profile-screens: SubAccountContent(activity = this@SubAccountActivity)
             }
         }
     }

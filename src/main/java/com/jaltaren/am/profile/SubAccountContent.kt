@@ -2,6 +2,7 @@ package com.jaltaren.am.profile
 
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
+import app.compose.joins.getSkipping
 import ui.PageScreen
 
 class SubAccountContent(@JvmField val activity: SubAccountActivity) : Lambda<Unit>(2),

@@ -2,6 +2,7 @@ package com.jaltaren.am.profile
 
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
+import app.compose.joins.getSkipping
 import app.profile.ui.ThemeComposables
 
 class ThemeSetContent(@JvmField val activity: ThemeSetActivity) : Lambda<Unit>(2),

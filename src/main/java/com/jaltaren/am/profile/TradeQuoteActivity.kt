@@ -2,9 +2,9 @@ package com.jaltaren.am.profile
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import androidx.activity.viewModels
+// pending: profile-screens: import androidx.activity.viewModels
 import app.base.BaseComponent
-import app.profile.ui.TradeQuoteViewModel
+// pending: profile-screens: import app.profile.ui.TradeQuoteViewModel
 import theme.ChartStyles
 
 /**
@@ -12,7 +12,7 @@ import theme.ChartStyles
  */
 class TradeQuoteActivity : BaseComponent() {
 
-    val viewModel: TradeQuoteViewModel by viewModels()
+    // pending: profile-screens: val viewModel: TradeQuoteViewModel by viewModels()
 
     /**
      * Метод вызывается системой при создании Activity.
@@ -25,7 +25,7 @@ class TradeQuoteActivity : BaseComponent() {
         setContent {
             // Оборачиваем Compose-контент в тему приложения
             ChartStyles.AppTheme {
-                TradeQuoteContent(this@TradeQuoteActivity)
+                // pending: profile-screens: TradeQuoteContent(this@TradeQuoteActivity)
             }
         }
     }

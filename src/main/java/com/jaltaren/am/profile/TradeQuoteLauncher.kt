@@ -1,7 +1,7 @@
 package com.jaltaren.am.profile
 
 import android.content.Intent
-import kotlin.jvm.internal.FunctionReferenceImpl
+import app.compose.joins.FunctionRef as FunctionReferenceImpl
 
 class TradeQuoteLauncher(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) :
     FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {

@@ -2,7 +2,7 @@ package com.jaltaren.am.profile
 
 import com.jaltaren.web.WebViewActivity
 import app.countryinfo.AppSettings
-import kotlin.jvm.internal.FunctionReferenceImpl
+import app.compose.joins.FunctionRef as FunctionReferenceImpl
 import app.entityselect.Strings
 
 class TradeQuoteWebLauncher(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) :

@@ -1,0 +1,129 @@
+package com.jaltaren.trading
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import app.countryinfo.AppSettings
+import app.countryinfo.CountryInfoManager
+import app.countryinfo.UserSettings
+import app.global.GlobalValue
+import app.global.LoginSignal
+import com.jaltaren.am.app.NovaApp
+import com.jaltaren.am.login.LoginActivity
+import com.jaltaren.am.profile.ClientPortalWebActivity
+import com.jaltaren.am.profile.ProfileEntitySelectActivity
+import com.jaltaren.am.profile.ProfileFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import standin.TradingServer
+
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON) // the stand-in server starts before the app
+class ProfileTest {
+    private val server = TradingServer().start()
+
+    @After
+    fun stop() = server.close()
+
+    private fun View.nodes(): List<SemanticsNode> {
+        fun roots(v: View): List<RootForTest> = listOfNotNull(v as? RootForTest) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+        shadowOf(Looper.getMainLooper()).idle()
+        return roots(this).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+    }
+
+    private fun Activity.texts() = window.decorView.nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    private fun Activity.click(text: String) {
+        runCatching { waitUntil { texts().any { it.startsWith(text) } } }.onFailure { throw AssertionError("no '$text' in ${texts()}") }
+        window.decorView.nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text.startsWith(text) } == true && SemanticsActions.OnClick in n.config }
+            .config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun logIn() {
+        ApplicationProvider.getApplicationContext<NovaApp>() // the app starts (and clears its state) first
+        server.sessions["T-1"] = "S-1"
+        server.loginAccounts["T-1"] = "s-1"
+        UserSettings.sessionId = "S-1"
+        UserSettings.countryCode = "T-1"
+        GlobalValue.getInstance().emitLoginSignal(LoginSignal.OK)
+        waitUntil { GlobalValue.getInstance().isLoggedIn() }
+    }
+
+    /** MainActivity's fifth tab, once the entity (with its client-portal links) and the settings have come. */
+    private fun openProfile(): MainActivity {
+        ApplicationProvider.getApplicationContext<NovaApp>()
+        AppSettings.preferences.edit().putString("country_code", "SG").apply()
+        waitUntil { CountryInfoManager.getSelectedCountry() != null && AppSettings.cachedConfig?.statementUrl != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.mBinding.tabBar.selectTab(4)
+        waitUntil { main.supportFragmentManager.fragments.any { it is ProfileFragment } }
+        return main
+    }
+
+    @Test
+    fun logOutEndsTheSessionAndTheTabShowsLogIn() {
+        logIn()
+        val main = openProfile()
+        main.click("Log out")
+        waitUntil { "T-1" !in server.sessions && !GlobalValue.getInstance().isLoggedIn() }
+        assertTrue(server.received.any { it.path == "/api/Login/Logout" })
+        waitUntil { "Login" in main.texts() && "Log out" !in main.texts() }
+    }
+
+    @Test
+    fun clientPortalPagesOpenWithTheInjectedTokenAndAccountOnlyWhenLoggedIn() {
+        val main = openProfile()
+        main.click("Statement") // not logged in: the login page instead
+        assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+
+        logIn()
+        waitUntil { GlobalValue.getInstance().sessionToken == "S-1" } // the token's account (FetchAccountWorker)
+        main.click("Fund deposit history")
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(ClientPortalWebActivity::class.java.name, intent.component!!.className)
+        assertEquals("${server.url}/portal/deposit-history", intent.getStringExtra("url"))
+        val web = Robolectric.buildActivity(ClientPortalWebActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = web.webView!!.get()!!
+        assertEquals("${server.url}/portal/deposit-history", shadowOf(view).lastLoadedUrl)
+        // what the page's script sends once loaded
+        web.jsCallNative("{\"action\":\"webFinishLoad\"}")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("javascript:initClientPortal({\"token\":\"T-1\",\"account\":\"S-1\"})", shadowOf(view).lastEvaluatedJavascript)
+    }
+
+    @Test
+    fun theEntityIsChangedLater() {
+        val main = openProfile()
+        waitUntil { "SGD" in main.texts() } // the entity's short name
+        main.click("Select entity")
+        val page = Robolectric.buildActivity(ProfileEntitySelectActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        page.click("Hong Kong")
+        page.click("OK")
+        assertTrue(page.isFinishing)
+        assertEquals("HK", AppSettings.countryCode)
+        Robolectric.buildActivity(MainActivity::class.java).setup().get().let { again ->
+            again.mBinding.tabBar.selectTab(4)
+            waitUntil { "HKD" in again.texts() && "SGD" !in again.texts() }
+        }
+        assertFalse(main.isFinishing)
+    }
+}
