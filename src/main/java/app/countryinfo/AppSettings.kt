@@ -75,6 +75,9 @@ object AppSettings {
     val userLanguage: Int @JvmName("userLanguage") get() = getUserLanguage()
     fun getLanguage(): Int = getUserLanguage()
     val countryCode: String? @JvmName("countryCode") get() = getCountryCode()
+    /** The one-click-trading page's address ([app.countryinfo.buildUrl]). */
+    fun buildUrl(): String = app.countryinfo.buildUrl()
+
     var cachedConfig: BaseSettingBean?
         get() = app.countryinfo.cachedConfig
         set(value) { app.countryinfo.cachedConfig = value }

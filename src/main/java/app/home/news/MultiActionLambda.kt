@@ -2,7 +2,7 @@ package app.home.news
 
 import app.paging.collect.PagingItems as LazyPagingItems
 import trade.delegate.DetailedTradeDelegate
-// pending: profile: import com.jaltaren.am.profile.SaveNotificationFunction
+import com.jaltaren.am.profile.SaveNotificationFunction
 
 class MultiActionLambda(
     private val target: Any,
@@ -12,7 +12,7 @@ class MultiActionLambda(
     override fun invoke() {
         when (kind) {
             0 -> (target as LazyPagingItems<*>).retry()
-            // pending: profile: 1 -> (target as SaveNotificationFunction).invoke()
+            1 -> (target as SaveNotificationFunction).invoke()
             else -> {
                 // pending: trade: (target as DetailedTradeDelegate).setLoading(false)
             }

@@ -55,18 +55,18 @@ import androidx.work.impl.constraints.trackers.Trackers
 import androidx.work.impl.utils.PackageManagerHelper
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.ui.text.ceilToPx
-// pending: profile: import com.jaltaren.am.profile.BackClickCallback
-// pending: profile: import com.jaltaren.am.profile.ErrorContent
-// pending: profile: import com.jaltaren.am.profile.LoadingContent
-// pending: profile: import com.jaltaren.am.profile.LoginPromptContent
-// pending: profile: import com.jaltaren.am.profile.ProfileDetailsContent
-// pending: profile: import com.jaltaren.am.profile.ReloadClickCallback
-// pending: profile: import com.jaltaren.am.profile.SuccessContent
+// pending: profile-screens: import com.jaltaren.am.profile.BackClickCallback
+// pending: profile-screens: import com.jaltaren.am.profile.ErrorContent
+// pending: profile-screens: import com.jaltaren.am.profile.LoadingContent
+// pending: profile-screens: import com.jaltaren.am.profile.LoginPromptContent
+// pending: profile-screens: import com.jaltaren.am.profile.ProfileDetailsContent
+// pending: profile-screens: import com.jaltaren.am.profile.ReloadClickCallback
+// pending: profile-screens: import com.jaltaren.am.profile.SuccessContent
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.time.DurationUnit
 import kotlin.time.toTimeUnit
 import androidx.compose.runtime.MutableLongState as StringSerializer
-// pending: profile: import theme.screenContainerColor
+// pending: profile-screens: import theme.screenContainerColor
 
 class WorkSetup {
     companion object {
@@ -305,41 +305,41 @@ fun createWorkManagerImpl(
 }
 
 
-// pending: profile: @Composable
-// pending: profile: fun ProfileContent(
-    // pending: profile: canBak: Boolean,
-    // pending: profile: onBackClick: BackClickCallback,
-    // pending: profile: onReloadClick: ReloadClickCallback,
-    // pending: profile: loading_content: Boolean,
-    // pending: profile: loading_success: Boolean,
-    // pending: profile: loading_error: Boolean,
-    // pending: profile: show_user_not_login: Boolean,
-    // pending: profile: show_profile: Boolean,
-    // pending: profile: value: LoadingContent,
-    // pending: profile: successContent: SuccessContent,
-    // pending: profile: errorContent: ErrorContent,
-    // pending: profile: date2time: LoginPromptContent,
-    // pending: profile: imageLoader: ProfileDetailsContent
-// pending: profile: ) {
-    // pending: profile: Scaffold(
-        // pending: profile: topBar = {
-            // pending: profile: ProfileTopBar(onBackClick, onReloadClick)
-        // pending: profile: },
-        // pending: profile: containerColor = screenContainerColor()
-    // pending: profile: ) { padding ->
-        // pending: profile: ProfileBody(
-            // pending: profile: padding,
-            // pending: profile: canBak,
-            // pending: profile: loading_error,
-            // pending: profile: errorContent,
-            // pending: profile: loading_content,
-            // pending: profile: value,
-            // pending: profile: loading_success,
-            // pending: profile: successContent,
-            // pending: profile: show_user_not_login,
-            // pending: profile: date2time,
-            // pending: profile: show_profile,
-            // pending: profile: imageLoader
-        // pending: profile: )
-    // pending: profile: }
-// pending: profile: }
+// pending: profile-screens: @Composable
+// pending: profile-screens: fun ProfileContent(
+    // pending: profile-screens: canBak: Boolean,
+    // pending: profile-screens: onBackClick: BackClickCallback,
+    // pending: profile-screens: onReloadClick: ReloadClickCallback,
+    // pending: profile-screens: loading_content: Boolean,
+    // pending: profile-screens: loading_success: Boolean,
+    // pending: profile-screens: loading_error: Boolean,
+    // pending: profile-screens: show_user_not_login: Boolean,
+    // pending: profile-screens: show_profile: Boolean,
+    // pending: profile-screens: value: LoadingContent,
+    // pending: profile-screens: successContent: SuccessContent,
+    // pending: profile-screens: errorContent: ErrorContent,
+    // pending: profile-screens: date2time: LoginPromptContent,
+    // pending: profile-screens: imageLoader: ProfileDetailsContent
+// pending: profile-screens: ) {
+    // pending: profile-screens: Scaffold(
+        // pending: profile-screens: topBar = {
+            // pending: profile-screens: ProfileTopBar(onBackClick, onReloadClick)
+        // pending: profile-screens: },
+        // pending: profile-screens: containerColor = screenContainerColor()
+    // pending: profile-screens: ) { padding ->
+        // pending: profile-screens: ProfileBody(
+            // pending: profile-screens: padding,
+            // pending: profile-screens: canBak,
+            // pending: profile-screens: loading_error,
+            // pending: profile-screens: errorContent,
+            // pending: profile-screens: loading_content,
+            // pending: profile-screens: value,
+            // pending: profile-screens: loading_success,
+            // pending: profile-screens: successContent,
+            // pending: profile-screens: show_user_not_login,
+            // pending: profile-screens: date2time,
+            // pending: profile-screens: show_profile,
+            // pending: profile-screens: imageLoader
+        // pending: profile-screens: )
+    // pending: profile-screens: }
+// pending: profile-screens: }

@@ -1,7 +1,7 @@
 package com.jaltaren.am.profile
 
 import app.logging2.Logger2
-import app.profile.bean.TermsItem
+import app.profile.bean.TermsAndConditionsBean as TermsItem
 import com.jaltaren.web.WebViewActivity
 import app.compose.joins.FunctionRef as FunctionReferenceImpl
 

@@ -1,0 +1,12 @@
+package com.jaltaren.am.profile
+
+import app.compose.joins.FunctionRef as FunctionReferenceImpl
+
+/** The notification settings' save (`NotificationSetActivity::actionSave`): saves the settings the page shows. */
+class SaveNotificationFunction(arity: Int, receiver: Any?, owner: Class<*>?, name: String?, signature: String?, flags: Int) :
+    FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
+    override fun invoke() {
+        val activity = receiver as NotificationSetActivity
+        // pending: profile-screens: activity.lifecycleScope.launch(null, null, ActionSaveCoroutine(activity))
+    }
+}
