@@ -14,6 +14,12 @@ object LanguageUtil {
     /**
      * Returns the language code for the user's selected language.
      */
+    /** Whether the user chose Chinese (language 2). */
+    fun isChineseLocale(): Boolean = AppSettings.getUserLanguage() == 2
+
+    /** [getLanguageCode] as the FAQ page's caller names it. */
+    fun currentLanguage(): String = getLanguageCode()
+
     fun getLanguageCode(): String {
         return if (AppSettings.getUserLanguage() == 2) {
             "zh"

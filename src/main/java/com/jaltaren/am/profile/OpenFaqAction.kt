@@ -1,7 +1,7 @@
 package com.jaltaren.am.profile
 
-import banner.themeName
-import coroutine.LanguageHelper
+import app.banner.themeName
+import app.coroutine.LanguageUtil as LanguageHelper
 import app.countryinfo.AppSettings
 import app.entityselect.Strings
 import com.jaltaren.web.WebViewActivity
