@@ -1,12 +1,12 @@
 package order
 
 import app.model2.PmpStock
-// pending: alerts: import app.pricealert.PriceAlertLauncher
+import app.pricealert.PriceAlertLauncher
 import com.jaltaren.am.watchlist.WatchlistFragment
 
 /** Symbol menu: a price alert for the symbol (route /PriceAlert). [kind] is the menu's item number. */
 class OrderTypeAction(private val kind: Int, private val fragment: WatchlistFragment, private val stock: PmpStock) : () -> Unit {
     override fun invoke() {
-        // pending: alerts: PriceAlertLauncher.openPriceAlert(fragment.requireContext(), stock.seriesCode)
+        PriceAlertLauncher.openPriceAlert(fragment.requireContext(), stock.seriesCode)
     }
 }

@@ -17,7 +17,7 @@ object PriceAlertLauncher {
         val route = RouteBuilder("/PriceAlert")
         val productCode = CharHelper.firstChar(seriesCode)
         route.extras.putChar("_product_code", productCode)
-        route.request
+        route
             .putExtra("_series_code", seriesCode)
             .putExtra("_price_alert_id", null as String?)
             .navigate(context, -1)

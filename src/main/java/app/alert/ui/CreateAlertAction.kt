@@ -1,7 +1,8 @@
 package app.alert.ui
 
 import alert.bean.SaveState
-import app.base.BaseComponent
+import app.compose.joins.hideLoading
+import app.compose.joins.showLoading
 import app.logging2.Logger2
 import app.model2.Outcome
 import app.util.ClipboardHelper
@@ -17,7 +18,7 @@ class CreateAlertAction (
     suspend fun execute() {
         val request = activity.viewModel.buildAlertRequest()
 
-        activity.viewModel.alertRepository.createAlert(request)
+        kotlinx.coroutines.flow.flow { emit(activity.viewModel.alertRepository.createPriceAlert(request)) }
             .onStart { CreateAlertSuccess(activity)() }
             .catch { throwable -> CreateAlertError(activity)(throwable) }
             .collect(
@@ -31,7 +32,7 @@ class CreateAlertAction (
     ) {
 
         suspend operator fun invoke() {
-            BaseComponent.showLoading(activity)
+            activity.showLoading()
         }
     }
 

@@ -10,14 +10,18 @@ import app.alert.content.RadioGroupBean
 import app.alert.content.TimeUnit
 import com.jaltaren.trading.R
 import app.base.BaseViewModel
-import app.coroutine.ResourceUtils
+import app.coroutine.StringResourceUtil as ResourceUtils
 import app.countryinfo.UserSettings
 import app.logging2.Logger2
 import app.model2.Outcome
+import app.model2.toOutcome
 import app.pmp.PMPManager2
 import app.trade.bean.ContractSpecBean
 import app.ui.view.CharHelper
 import app.util.NumberFormatUtils
+import app.compose.joins.topic
+import app.compose.joins.topicBean
+import app.compose.joins.hasPriceAccess
 import trade.order.validation.OrderForm
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.mutableIntStateOf
@@ -41,19 +45,19 @@ class PriceAlertViewModel : BaseViewModel() {
     }
 
 
-    private val alertRepository = PriceAlertRepository()
+    internal val alertRepository = PriceAlertRepository()
     private val specRepository = ContractRepository()
 
-    private var spec: ContractSpecBean? = null
-    private var isSubscribed = false
+    @get:JvmName("specOrNull") var spec: ContractSpecBean? = null
+    var isSubscribed = false
     private var isFetching = false
 
 
     val isLoading = MutableLiveData<Boolean>()
-    private val priceStore = MutableStateFlow<SaveState>(SaveState.Idle)
+    val priceStore = MutableStateFlow<SaveState>(SaveState.Idle)
     var symbol: String? = null
 
-    val exceptionHandler = OrderForm { this@PriceAlertViewModel }
+    val exceptionHandler = OrderForm(null)
 
     val alertTypeOptions = mutableStateListOf(
         RadioGroupBean(PriceType.Bid, ResourceUtils.getString(R.string.td_alert_bid)),
@@ -86,7 +90,7 @@ class PriceAlertViewModel : BaseViewModel() {
     suspend fun loadAmendSummary(): Boolean {
         var status = true
 
-        when (val it = alertRepository.getAmendPriceAlertSummary(symbol!!)) {
+        when (val it = alertRepository.getAmendPriceAlertSummary(symbol!!).toOutcome()) {
             is Outcome.Success -> {
                 val result = it.value
 
@@ -94,7 +98,7 @@ class PriceAlertViewModel : BaseViewModel() {
                     .find { radioInfo -> radioInfo.item.typeName == result.priceType }?.item ?: PriceType.Bid
                 selectedCondition.value = alertConditionOptions
                     .find { symbol -> symbol.item.symbol == result.condition }?.item ?: ComparisonOperator.Higher
-                selectedTimeUnit.value = timeUnits.find { unit -> unit.symbol == result.repeatTimeUnit } ?: TimeUnit.Min
+                selectedTimeUnit.value = timeUnits.find { unit -> unit.symbol == result.frequency } ?: TimeUnit.Min
                 currentDate.value = result.expirationDate
                 isChecked.value = result.recurring
                 setDurationCount(result.repeatFrequency.toIntOrNull() ?: 1)
@@ -113,7 +117,7 @@ class PriceAlertViewModel : BaseViewModel() {
     suspend fun fetchContractSpec(seriesCode: String): Boolean {
         var status = true
 
-        when (val it = specRepository.getContractSpec(seriesCode)) {
+        when (val it = specRepository.fetchSpec(seriesCode).toOutcome()) {
             is Outcome.Success -> spec = it.value
             is Outcome.Failure -> {
                 status = false
@@ -148,7 +152,7 @@ class PriceAlertViewModel : BaseViewModel() {
         }.toString()
 
         return PriceAlertBean(
-            sessionId = UserSettings.sessionId ?: "",
+            username = UserSettings.sessionId ?: "",
             seriesCode = getSpec().seriesCode,
             priceType = getSelectedAlertType().typeName,
             condition = selectedCondition.value.symbol,
@@ -157,10 +161,10 @@ class PriceAlertViewModel : BaseViewModel() {
             recurring = isChecked.value!!,
             repeatTimeframe = repeatTimeframe,
             repeatFrequency = durationPicker.intValue.toString(),
-            repeatTimeUnit = selectedTimeUnit.value.symbol,
+            frequency = selectedTimeUnit.value.symbol,
             remarks = notes.value,
             priceTopic = getSpec().topicBean?.topic().toString(),
-            messageKey = symbol
+            alertId = symbol
         )
     }
 

@@ -2,6 +2,7 @@ package app.alert.ui
 
 import app.model2.Outcome
 import app.model2.ResultBean
+import app.model2.isSuccess
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

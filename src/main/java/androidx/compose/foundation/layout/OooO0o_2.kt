@@ -7,6 +7,9 @@ import androidx.compose.ui.unit.dp
 
 /** foundation's size modifiers (width, height, size, widthIn, fillMaxWidth, wrapContentHeight) under their obfuscated names, sizes in dp. */
 object OooO0o_2 {
+    /** `Modifier.fillMaxSize()` (a value in the lowered code). */
+    val OooO0OO: Modifier get() = Modifier.fillMaxSize()
+
     fun OooOO0O(modifier: Modifier, width: Number, height: Number): Modifier = modifier.size(width.toFloat().dp, height.toFloat().dp)
 
     fun OooOOO(modifier: Modifier, width: Number): Modifier = modifier.width(width.toFloat().dp)

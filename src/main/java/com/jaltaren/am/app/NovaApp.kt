@@ -13,7 +13,7 @@ import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.perf.ktx.performance
 import com.jaltaren.trading.MainActivity
-// pending: alerts: import com.jaltaren.trading.alert.PriceAlertActivity
+import com.jaltaren.trading.alert.PriceAlertActivity
 // pending: alerts: import com.jaltaren.trading.alert.PriceAlertHistoryActivity
 // pending: chart: import com.jaltaren.am.chart.ChartViewActivity
 import com.jaltaren.am.login.LocationSelectActivity
@@ -45,7 +45,7 @@ class NovaApp : BaseApplication() {
         // pending: trade: RouteRegistry.register(AmendOrderActivity::class.java, "/AmendOrder")
         // pending: alerts: RouteRegistry.register(PriceAlertHistoryActivity::class.java, "/PriceAlertHistory")
         // pending: orders: RouteRegistry.register(OrderMainFragment::class.java, "/Order")
-        // pending: alerts: RouteRegistry.register(PriceAlertActivity::class.java, "/PriceAlert")
+        RouteRegistry.register(PriceAlertActivity::class.java, "/PriceAlert")
         // pending: chart: RouteRegistry.register(ChartViewActivity::class.java, "/Chart")
         // pending: marketdepth: RouteRegistry.register(MarketDepthActivity::class.java, "/MarketDepth")
 

@@ -10,7 +10,6 @@ import app.alert.ui.PriceAlertViewModel
 import app.alert.ui.SetupDataCoroutine
 import app.alert.ui.SetupDataErrorHandler
 import app.base.BaseComponent
-import app.base.tryLaunch
 import app.coroutine.IntentExtraProperty
 import app.message.log
 import app.pmp.PMPManager2
@@ -37,7 +36,7 @@ class PriceAlertActivity : BaseComponent() {
         }
 
         lifecycleScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED, AlertLaunchLambda(this@PriceAlertActivity))
+            // pending: alerts: lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED, AlertLaunchLambda(this@PriceAlertActivity))
         }
 
         val productCode = mProductCode
@@ -47,7 +46,7 @@ class PriceAlertActivity : BaseComponent() {
             viewModel.apply {
                 val priceAlertId = mPriceAlertId
                 if (priceAlertId != null) {
-                    subscribed = true
+                    isSubscribed = true
                     symbol = priceAlertId
                 }
 
@@ -64,13 +63,25 @@ class PriceAlertActivity : BaseComponent() {
         }
     }
 
+    /** The form's submit: checks the price against the live one, then creates or amends the alert. */
+    fun actionSubmit() = SubmitPriceAlertAction(this).invoke()
+
+    /** The server kept the alert: say so and close. */
+    fun onAmendSuccess() {
+        app.util.ClipboardHelper.showMessage(getString(if (viewModel.isSubscribed) com.jaltaren.trading.R.string.td_alert_amend_success else com.jaltaren.trading.R.string.td_alert_create_success))
+        finish()
+    }
+
+    /** The expiry date picker (ShowDatePickerFunction) is pending: see README. */
+    fun actionPickerDate() = Unit
+
     override fun onDestroy() {
         super.onDestroy()
 
         mSeriesCode?.let { series ->
             viewModel.apply {
-                if (spec != null && pmpClient().session()?.isValid() == true) {
-                    priceTopic?.let {
+                if (spec != null && !PMPManager2.instance.disconnected) {
+                    getPriceTopic()?.let {
                         PMPManager2.instance.unsubscribeItemSafe(series, it)
                     }
                 }

@@ -2,15 +2,16 @@ package com.jaltaren.trading.alert
 
 import app.alert.content.AlertScreen
 import androidx.compose.ui.Alignment
-import box.BoxMeasurePolicyFactory
+import app.compose.joins.LoweredBox as BoxMeasurePolicyFactory
+import app.compose.joins.compositionLocalScope
 import composehelpers.ComposeLayoutHelper
-import compositekey.CompositeKeyHelper
-import errors.ComposeErrorHelper
+import app.compose.joins.CompositeKeyHashes as CompositeKeyHelper
+import errors.ComposeErrors as ComposeErrorHelper
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import app.ui.dialog.dottedLoader
 import androidx.compose.runtime.Composer
-import uinode.ComposeFactoryHolder
+import node.ComposeFactoryHolder
 
 class PriceAlertContentLambda(val activity: PriceAlertActivity) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, num: Int) {
@@ -19,7 +20,7 @@ class PriceAlertContentLambda(val activity: PriceAlertActivity) : Lambda<Unit>(2
             composer.skipToGroupEnd()
             return
         }
-        val showContent = ComposeLayoutHelper.collectAsState(this.activity.viewModel.contentReady, composer).value == true
+        val showContent = ComposeLayoutHelper.collectAsState(this.activity.viewModel.isLoading, composer).value == true
         if (showContent) {
             composer.startReplaceableGroup(-494187337)
             AlertScreen(this.activity.viewModel, this.activity::finish, this.activity::actionSubmit, this.activity::onAmendSuccess, this.activity::actionPickerDate, composer, 8)

@@ -2,9 +2,9 @@ package com.jaltaren.trading.alert
 
 import app.amend.TradeParamFields
 import app.alert.content.ComparisonOperator
-import coroutines.BuildersKt
+import kotlinx.coroutines.launch
 import app.util.ClipboardHelper
-import state.StateUtils
+import androidx.lifecycle.lifecycleScope
 import app.alert.ui.AmendAlertAction
 import app.alert.ui.CreateAlertAction
 import app.util.NumberFormatUtils
@@ -16,18 +16,18 @@ import app.util.NumberFormatUtils
 internal class SubmitPriceAlertAction(private val receiver: PriceAlertActivity) : Function0<Unit> {
 
     override fun invoke() {
-        val priceInput = NumberFormatUtils.parseDecimal(receiver.viewModel.priceInput)
+        val priceInput = NumberFormatUtils.parseDecimal(receiver.viewModel.priceInput.value)
         if (priceInput == null) {
             this.callCreateOrAmend()
             return
         }
 
         val currentPriceInfo = receiver.viewModel.exceptionHandler
-        val askPrice = NumberFormatUtils.parseDecimal(currentPriceInfo.limitPrice)
-        val bidPrice = NumberFormatUtils.parseDecimal(currentPriceInfo.entryPrice)
-        val presetPrice = NumberFormatUtils.parseDecimal(currentPriceInfo.profitPrice)
+        val askPrice = NumberFormatUtils.parseDecimal(currentPriceInfo.limitPriceValue())
+        val bidPrice = NumberFormatUtils.parseDecimal(currentPriceInfo.entryPriceValue())
+        val presetPrice = NumberFormatUtils.parseDecimal(currentPriceInfo.profitPriceValue())
 
-        val triggerNow = when (receiver.viewModel.selectedAlertType.ordinal) {
+        val triggerNow = when (receiver.viewModel.selectedAlertType.value.ordinal) {
             0 -> {
                 bidPrice == null
             }
@@ -41,8 +41,8 @@ internal class SubmitPriceAlertAction(private val receiver: PriceAlertActivity) 
         }
 
         if (!triggerNow) {
-            if (receiver.viewModel.selectedCondition == ComparisonOperator.Higher) {
-                val shouldTrigger = when (receiver.viewModel.selectedAlertType.ordinal) {
+            if (receiver.viewModel.selectedCondition.value == ComparisonOperator.Higher) {
+                val shouldTrigger = when (receiver.viewModel.selectedAlertType.value.ordinal) {
                     0 -> {
                         priceInput.compareTo(bidPrice) <= 0
                     }
@@ -60,8 +60,8 @@ internal class SubmitPriceAlertAction(private val receiver: PriceAlertActivity) 
                 }
             }
 
-            if (receiver.viewModel.selectedCondition == ComparisonOperator.Lower) {
-                val shouldTrigger = when (receiver.viewModel.selectedAlertType.ordinal) {
+            if (receiver.viewModel.selectedCondition.value == ComparisonOperator.Lower) {
+                val shouldTrigger = when (receiver.viewModel.selectedAlertType.value.ordinal) {
                     0 -> {
                         priceInput.compareTo(bidPrice) >= 0
                     }
@@ -85,9 +85,9 @@ internal class SubmitPriceAlertAction(private val receiver: PriceAlertActivity) 
 
     private fun callCreateOrAmend() {
         if (receiver.viewModel.isSubscribed) {
-            BuildersKt.launch(StateUtils.lifecycleScope(receiver), null, null, AmendAlertAction(receiver, null), 3)
+            receiver.lifecycleScope.launch { AmendAlertAction(receiver).execute() }
         } else {
-            BuildersKt.launch(StateUtils.lifecycleScope(receiver), null, null, CreateAlertAction(receiver, null), 3)
+            receiver.lifecycleScope.launch { CreateAlertAction(receiver).execute() }
         }
     }
 }

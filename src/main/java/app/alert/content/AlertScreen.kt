@@ -1,0 +1,61 @@
+package app.alert.content
+
+import alert.bean.SaveState
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.selection.selectable
+import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.alert.ui.PriceAlertViewModel
+import com.jaltaren.trading.R
+
+/**
+ * The price-alert form (written from its caller, PriceAlertContentLambda): price type, condition, alert price
+ * and remarks from [viewModel]; [onSubmit] checks and sends it, [onSaved] runs once the server kept it.
+ */
+@Suppress("UNCHECKED_CAST")
+fun AlertScreen(viewModel: PriceAlertViewModel, onBack: () -> Unit, onSubmit: () -> Unit, onSaved: () -> Unit, onPickDate: () -> Unit, composer: Composer, changed: Int) {
+    val block: @Composable () -> Unit = { AlertForm(viewModel, onBack, onSubmit, onSaved, onPickDate) }
+    (block as (Composer, Int) -> Unit)(composer, 0)
+}
+
+@Composable
+private fun AlertForm(viewModel: PriceAlertViewModel, onBack: () -> Unit, onSubmit: () -> Unit, onSaved: () -> Unit, onPickDate: () -> Unit) {
+    val state = viewModel.priceStore.collectAsState().value
+    LaunchedEffect(state) { if (state != SaveState.Idle) onSaved() }
+    Column(Modifier.padding(16.dp)) {
+        TextButton(onClick = onBack) { Text("<") }
+        Text(stringResource(R.string.td_alert_trigger))
+        Choices(viewModel.alertTypeOptions, viewModel.selectedAlertType)
+        Text(stringResource(R.string.td_alert_condition))
+        Choices(viewModel.alertConditionOptions, viewModel.selectedCondition)
+        OutlinedTextField(viewModel.priceInput.value, viewModel::setPriceInput, label = { Text(stringResource(R.string.td_alert_alert_price)) })
+        TextButton(onClick = onPickDate) { Text(stringResource(R.string.td_alert_expiration_date) + " " + viewModel.currentDate.value) }
+        OutlinedTextField(viewModel.notes.value, { viewModel.notes.value = it }, label = { Text(stringResource(R.string.td_alert_remarks)) })
+        Button(onClick = onSubmit) { Text(stringResource(if (viewModel.isSubscribed) R.string.td_alert_update else R.string.td_alert_create)) }
+    }
+}
+
+@Composable
+private fun <T> Choices(options: List<RadioGroupBean<T>>, selected: MutableState<T>) {
+    Row {
+        options.forEach { option ->
+            Row(Modifier.selectable(option.item == selected.value) { selected.value = option.item }) {
+                RadioButton(option.item == selected.value, { selected.value = option.item })
+                Text(option.label)
+            }
+        }
+    }
+}
