@@ -651,6 +651,57 @@ class TradingServer(port: Int = 0) : AutoCloseable {
     )
     // ---- end trade (issue 14) ----
 
+    // ---- alerts (issue 15): price alerts per user, triggered by the feed's own prices into the history ----
+    /** Price alerts by login token, each as the app sends it plus "AlertId", "AlertStatus" (Active, Inactive, Triggered) and timestamps. */
+    val alerts = mutableMapOf<String, MutableList<JsonObject>>()
+    private var nextAlertId = 1
+    /** The feed's price of [alert]'s series for its price type: bid and ask a tick off the last (as [MarketFeed] sends them). */
+    private fun alertQuote(alert: JsonObject): java.math.BigDecimal? {
+        val quote = feed.instruments.values.firstOrNull { it.seriesCode == alert["SeriesCode"]?.jsonPrimitive?.content } ?: return null
+        return synchronized(quote) { when (alert["PriceType"]?.jsonPrimitive?.content) { "Bid" -> quote.last - quote.tick; "Ask" -> quote.last + quote.tick; else -> quote.last } }
+    }
+    private fun alertHolds(alert: JsonObject): Boolean {
+        val price = alertQuote(alert) ?: return false
+        val target = alert["AlertPrice"]?.jsonPrimitive?.content?.toBigDecimalOrNull() ?: return false
+        return if (alert["Condition"]?.jsonPrimitive?.content == ">=") price >= target else price <= target
+    }
+    /** Moves every active alert whose condition the feed's price meets into the history. */
+    fun triggerAlerts() = synchronized(alerts) {
+        alerts.values.forEach { list -> list.replaceAll { a -> if (a["AlertStatus"]?.jsonPrimitive?.content == "Active" && alertHolds(a)) JsonObject(a + mapOf("AlertStatus" to JsonPrimitive("Triggered"), "TimeTriggeredTimestamp" to JsonPrimitive(System.currentTimeMillis()))) else a } }
+    }
+    private fun alertsOf(r: Received, status: String) = loggedIn(r) { triggerAlerts(); kotlinx.serialization.json.JsonArray(alerts[token(r)].orEmpty().filter { it["AlertStatus"]?.jsonPrimitive?.content == status }) }
+    private fun alertOf(r: Received, id: String?) = alerts[token(r)]?.firstOrNull { it["AlertId"]?.jsonPrimitive?.content == id }
+    /** A new or amended alert: its price must be above zero and its condition not met already (it would trigger at once). */
+    private fun saveAlert(r: Received, amend: Boolean): JsonElement = authed(r) {
+        val sent = body(r)["PriceAlert"]?.jsonObject ?: return@authed fail(1000, "No alert")
+        val price = sent["AlertPrice"]?.jsonPrimitive?.content?.toBigDecimalOrNull()
+        if (price == null || price.signum() <= 0) return@authed fail(1002, "Invalid alert price")
+        if (alertQuote(sent) == null) return@authed fail(1000, "Unknown series")
+        if (alertHolds(sent)) return@authed fail(1003, "The alert would trigger immediately")
+        synchronized(alerts) {
+            val list = alerts.getOrPut(token(r)!!) { mutableListOf() }
+            val old = if (amend) alertOf(r, sent["AlertId"]?.jsonPrimitive?.content) ?: return@authed fail(1000, "Unknown alert") else null
+            val id = old?.get("AlertId")?.jsonPrimitive?.content ?: (nextAlertId++).toString()
+            val quote = feed.instruments.values.first { it.seriesCode == sent["SeriesCode"]?.jsonPrimitive?.content }
+            val kept = JsonObject(sent + mapOf("AlertId" to JsonPrimitive(id), "AlertStatus" to JsonPrimitive("Active"), "ProductDesc" to JsonPrimitive(quote.displayName),
+                "TimeSetTimestamp" to JsonPrimitive(System.currentTimeMillis()), "TimeTriggeredTimestamp" to JsonPrimitive(0L)))
+            if (old != null) list[list.indexOf(old)] = kept else list += kept
+            ok(if (amend) JsonPrimitive(true) else JsonPrimitive(id.toInt()))
+        }
+    }
+    private val alertRoutes: Map<String, (Received) -> JsonElement> = mapOf(
+        "/api/PriceAlert/CreatePriceAlert" to { r -> saveAlert(r, false) },
+        "/api/PriceAlert/AmendPriceAlert" to { r -> saveAlert(r, true) },
+        "/api/PriceAlert/GetPriceAlertByUsername" to { r -> alertsOf(r, "Active") },
+        "/api/PriceAlert/GetInactivePriceAlertByUsername" to { r -> alertsOf(r, "Inactive") },
+        "/api/PriceAlert/GetPriceAlertHistoryByUsername" to { r -> alertsOf(r, "Triggered") },
+        "/api/PriceAlert/GetAmendPriceAlertSummary" to { r -> authed(r) { alertOf(r, body(r)["AlertId"]?.jsonPrimitive?.content)?.let { ok(it) } ?: fail(1000, "Unknown alert") } },
+        "/api/PriceAlert/CancelPriceAlert" to { r -> authed(r) {
+            synchronized(alerts) { alertOf(r, body(r)["AlertId"]?.jsonPrimitive?.content)?.let { a -> alerts.getValue(token(r)!!).let { it[it.indexOf(a)] = JsonObject(a + ("AlertStatus" to JsonPrimitive("Inactive"))) }; ok(JsonPrimitive(true)) } } ?: fail(1000, "Unknown alert")
+        } },
+    )
+    // ---- end alerts (issue 15) ----
+
     private val routes: Map<String, (Received) -> JsonElement> = tradeRoutes + mapOf(
         "/api/Login/GetBasicSettings" to { _ -> ok(basicSettings) },
         "/api/Home/GetCountryInfo" to { _ -> ok(buildJsonArray { countries.forEach { add(it) } }) },
@@ -797,6 +848,7 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         *watchlistRoutes.toList().toTypedArray(), // watchlist (issue 12)
         *contractRoutes.toList().toTypedArray(), // contract pages (issue 13, contract-search)
         *tradeAreaRoutes.toList().toTypedArray(), // trade (issue 14)
+        *alertRoutes.toList().toTypedArray(), // alerts (issue 15)
     )
 
     fun start(): TradingServer {

@@ -31,7 +31,7 @@ class PriceAlertActivity : BaseComponent() {
 
         setContent {
             AppTheme {
-                PriceAlertContentLambda(this)
+                PriceAlertContentLambda(this).invoke(androidx.compose.runtime.currentComposer, 0)
             }
         }
 
