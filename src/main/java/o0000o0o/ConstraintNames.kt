@@ -18,10 +18,6 @@ import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.HorizontalAnchorable
 import androidx.constraintlayout.compose.Measurer
 import androidx.constraintlayout.compose.VerticalAnchorable
-import androidx.compose.ui.layout.Measurable
-import androidx.compose.ui.layout.Placeable
-import androidx.compose.ui.unit.Constraints
-import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import app.compose.joins.measureLayout
 import app.compose.joins.placeLayout
@@ -77,3 +73,8 @@ object Oooo0o0_2 {
     fun OooO00o(receiver: androidx.compose.ui.semantics.SemanticsPropertyReceiver, holder: Oooo0O0_2) =
         app.compose.joins.ConstraintSemantics.applyMeasurer(receiver, holder.measurer)
 }
+
+/** The lowered `performMeasure` on the measurer itself (its size packed): [measureLayout]. */
+@Suppress("EXPOSED_RECEIVER_TYPE")
+fun Measurer.OooO(constraints: Constraints, layoutDirection: LayoutDirection, constraintSet: ConstraintSet, measurables: List<Measurable>): Long =
+    measureLayout(constraints.value, layoutDirection, constraintSet, measurables)

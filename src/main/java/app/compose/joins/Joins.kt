@@ -23,6 +23,3 @@ var ScopeUpdateScope.updateBlock: Function2<*, *, *>
 
 /** The generic (sans-serif) family. */
 val androidx.compose.ui.text.font.FontFamily.Companion.Generic get() = androidx.compose.ui.text.font.FontFamily.SansSerif
-
-/** `composer.getSkipping()` as the decompiled callers read [Composer.skipping]. */
-fun Composer.getSkipping(): Boolean = skipping

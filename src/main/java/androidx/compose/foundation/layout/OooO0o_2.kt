@@ -18,9 +18,6 @@ object OooO0o_2 {
 
     fun OooO0OO(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
 
-    /** foundation's `FillWholeMaxSize`: `Modifier.fillMaxSize()`. */
-    val OooO0OO: Modifier get() = Modifier.fillMaxSize()
-
     /** `heightIn(min, max)`; a set bit of [default] leaves that bound unspecified. */
     fun OooO0o(modifier: Modifier, min: Float, max: Float, default: Int): Modifier =
         modifier.heightIn(if (default and 1 != 0) Dp.Unspecified else min.dp, if (default and 2 != 0) Dp.Unspecified else max.dp)
