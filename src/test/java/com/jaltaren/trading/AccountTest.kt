@@ -52,12 +52,7 @@ class AccountTest {
     fun stop() = server.close()
 
     /** What the screen's compose content shows (merged semantics, as a user meets it). */
-    private fun Activity.nodes(): List<SemanticsNode> {
-        fun roots(v: View): List<RootForTest> = listOfNotNull(v as? RootForTest) +
-            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
-        shadowOf(Looper.getMainLooper()).idle()
-        return roots(window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
-    }
+    private fun Activity.nodes(): List<SemanticsNode> = Screen.nodes(window.decorView)
 
     private fun SemanticsNode.shows(text: String) = config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
 

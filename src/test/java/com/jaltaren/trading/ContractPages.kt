@@ -43,12 +43,7 @@ abstract class ContractPages {
     @After
     fun stop() = server.close()
 
-    protected fun Activity.nodes(): List<SemanticsNode> {
-        fun roots(v: View): List<RootForTest> = listOfNotNull(v as? RootForTest) +
-            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
-        shadowOf(Looper.getMainLooper()).idle()
-        return roots(window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
-    }
+    protected fun Activity.nodes(): List<SemanticsNode> = Screen.nodes(window.decorView)
 
     protected fun Activity.shows(text: String) =
         nodes().any { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }

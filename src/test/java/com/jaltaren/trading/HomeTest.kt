@@ -64,12 +64,7 @@ class HomeTest {
         return main to main.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
     }
 
-    private fun Activity.nodes(): List<SemanticsNode> {
-        fun roots(v: View): List<RootForTest> = listOfNotNull(v as? RootForTest) +
-            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
-        shadowOf(Looper.getMainLooper()).idle()
-        return roots(window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
-    }
+    private fun Activity.nodes(): List<SemanticsNode> = Screen.nodes(window.decorView)
 
     private fun SemanticsNode.shows(text: String) = config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
     private fun Activity.shown(text: String) = runCatching { waitUntil { nodes().any { it.shows(text) } } }.getOrElse {

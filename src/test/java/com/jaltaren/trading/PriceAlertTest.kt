@@ -42,16 +42,13 @@ class PriceAlertTest {
     @After
     fun stop() = server.close()
 
-    private fun nodes(v: View): List<RootForTest> = listOfNotNull(v as? RootForTest) +
-        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { nodes(g.getChildAt(it)) } } ?: emptyList())
-
     @Test
     fun anAlertSetFromThePriceAlertRouteIsKeptAndAPriceEmptyOrAlreadyMetIsRefused() {
         val home = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         PriceAlertLauncher.openPriceAlert(home, "FHSI2512") // the way the summary and the order types open it
         val page = Robolectric.buildActivity(PriceAlertActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         waitUntil { page.viewModel.isLoading.value == true } // the spec came: the form shows
-        fun all() = nodes(page.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+        fun all() = Screen.nodes(page.window.decorView)
         fun submit(price: String) {
             waitUntil { all().any { it.config.contains(SemanticsActions.SetText) } }
             all().first { it.config.contains(SemanticsActions.SetText) }.config[SemanticsActions.SetText].action!!(AnnotatedString(price))

@@ -42,12 +42,7 @@ class ProfileTest {
     @After
     fun stop() = server.close()
 
-    private fun View.nodes(): List<SemanticsNode> {
-        fun roots(v: View): List<RootForTest> = listOfNotNull(v as? RootForTest) +
-            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
-        shadowOf(Looper.getMainLooper()).idle()
-        return roots(this).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
-    }
+    private fun View.nodes(): List<SemanticsNode> = Screen.nodes(this)
 
     private fun Activity.texts() = window.decorView.nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
     private fun Activity.click(text: String) {

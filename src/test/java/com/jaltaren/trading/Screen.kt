@@ -6,6 +6,11 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.os.Looper
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /** What the user sees of an activity: its visible texts, printed, and a picture in target/<name>.png. */
@@ -15,6 +20,14 @@ object Screen {
         view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** The compose semantics nodes of every compose root under [view], once the main looper is idle. */
+    fun nodes(view: View): List<SemanticsNode> {
+        fun roots(v: View): List<RootForTest> = listOfNotNull(v as? RootForTest) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+        shadowOf(Looper.getMainLooper()).idle()
+        return roots(view).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
     }
 
     fun show(activity: Activity, name: String): List<String> {

@@ -110,9 +110,7 @@ class TradeTest {
         OrderDetailsBuilder(host, false).apply { addSymbol("HSI Dec 25"); addQuantity("1200.567") }.showDialog(host.supportFragmentManager) { confirmed = true }
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = host.supportFragmentManager.findFragmentByTag("OrderPreviewDialog") as DialogFragment
-        fun roots(v: View): List<RootForTest> = listOfNotNull(v as? RootForTest) +
-            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
-        val nodes = roots(dialog.dialog!!.window!!.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+        val nodes = Screen.nodes(dialog.dialog!!.window!!.decorView)
         val texts = nodes.mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
         assertTrue(texts.toString(), texts.containsAll(listOf("Sell", "HSI Dec 25", "1200.567", "Confirm")))
         nodes.first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Confirm" }.config[SemanticsActions.OnClick].action!!()

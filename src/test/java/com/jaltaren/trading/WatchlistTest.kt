@@ -49,12 +49,7 @@ class WatchlistTest {
     @After
     fun stop() = server.close()
 
-    private fun View.nodes(): List<SemanticsNode> {
-        fun roots(v: View): List<RootForTest> = listOfNotNull(v as? RootForTest) +
-            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
-        shadowOf(Looper.getMainLooper()).idle()
-        return roots(this).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
-    }
+    private fun View.nodes(): List<SemanticsNode> = Screen.nodes(this)
 
     private fun Activity.nodes() = window.decorView.nodes()
     private fun View.texts() = nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
