@@ -758,6 +758,31 @@ class TradingServer(port: Int = 0) : AutoCloseable {
     )
     // ---- end profile ----
 
+    // ---- chart (issue 19): the chart page at the settings' ChartingUrl / DemoChartingUrl ----
+    /** The chart pages (live, demo): a plain page whose `initChart(params)` shows the instrument it is given (and the
+     *  user's date range); its close button calls the app's `jsBridge` with `closeWebview`. */
+    val chartPages = mapOf("ChartingUrl" to "$url/chart/", "DemoChartingUrl" to "$url/chart/demo/").also { pages ->
+        basicSettings = JsonObject(basicSettings + pages.mapValues { JsonPrimitive(it.value) })
+        http.createContext("/chart/") { exchange ->
+            val html = ("<html><body><h1 id=\"instrument\">Chart</h1><p id=\"code\"></p>" +
+                listOf("1D", "1W", "1M", "1Y").joinToString("") { "<button onclick=\"show('$it')\">$it</button>" } + "<p id=\"range\">1D</p>" +
+                "<button onclick=\"closeChart()\">Close</button><script>" +
+                "function closeChart(){jsBridge.jsCallNative(JSON.stringify({action:'closeWebview'}));}" +
+                "function show(r){document.getElementById('range').textContent=r;}" +
+                "function initChart(p){document.getElementById('instrument').textContent=p.item.DisplayName;" +
+                "document.getElementById('code').textContent=p.item.SeriesCode+' '+p.item.InstrumentCode+' '+p.lang+' '+p.theme;}</script></body></html>").toByteArray()
+            exchange.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
+            exchange.sendResponseHeaders(200, html.size.toLong())
+            exchange.responseBody.use { it.write(html) }
+        }
+    }
+    /** The feed's full instrument codes ("F.HKFE.HSI") of a chartable instrument, which the app's chart list is searched for. */
+    fun chartCodes(instrument: JsonObject) = "InstrumentCodes" to buildJsonArray {
+        feed.instruments.values.map { it.instrumentCode }.distinct()
+            .filter { it.substringAfterLast('.') == instrument["InstrumentCode"]?.jsonPrimitive?.content }.forEach { add(JsonPrimitive(it)) }
+    }
+    // ---- end chart ----
+
     // ---- alerts (issue 15): price alerts per user, triggered by the feed's own prices into the history ----
     /** Price alerts by login token, each as the app sends it plus "AlertId", "AlertStatus" (Active, Inactive, Triggered) and timestamps. */
     val alerts = mutableMapOf<String, MutableList<JsonObject>>()
@@ -850,7 +875,7 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         "/api/WatchList/GetChartAccountInstruments" to { r ->
             loggedIn(r) {
                 JsonPrimitive(buildJsonArray {
-                    instruments.filter { it["Chart"] == JsonPrimitive(true) }.forEach { add(JsonObject(it - "Chart")) }
+                    instruments.filter { it["Chart"] == JsonPrimitive(true) }.forEach { add(JsonObject(it - "Chart" + chartCodes(it))) }
                 }.toString())
             }
         },

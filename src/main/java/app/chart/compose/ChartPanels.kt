@@ -27,23 +27,25 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import app.amend.R as AmendR
+import com.jaltaren.trading.R as AmendR
 import com.jaltaren.trading.R
 import app.theme.LocalViewColor
 import app.ui.dialog.BottomDivider
 import app.ui.dialog.ChartText
 import app.ui.dialog.TitleSearch
 import app.ui.dialog.TopDivider
+import app.model.WatchlistBean
+import app.model2.PmpStock
 
 @Composable
 fun ContentList(
-    wlstList: List<WlstItem>,
+    wlstList: List<WatchlistBean>,
     index: Int,
     selectWlst: (Int) -> Unit,
     modifier: Modifier
 ) {
     val listState =
-        rememberLazyListState(firstVisibleItemIndex = if (index < 0) 0 else index)
+        rememberLazyListState(initialFirstVisibleItemIndex = if (index < 0) 0 else index)
     val td_select_bg_color: Color =
         LocalViewColor.current.Tl
     val line_color: Color = LocalViewColor.current.line_color
@@ -88,7 +90,7 @@ fun RowScope.ShowStatusMessage(messageId: Int, screenHeight: Float) {
  */
 @Composable
 fun ItemList(
-    gistList: List<GistioItem>,
+    gistList: List<PmpStock>,
     index: Int,
     indexPair: Pair<Int, Int>,
     selectChart: (Int) -> Unit,
@@ -97,7 +99,7 @@ fun ItemList(
     val firstIndex = indexPair.second
     val listState =
         rememberLazyListState(
-            firstVisibleItemIndex = if (firstIndex < 0) 0 else firstIndex
+            initialFirstVisibleItemIndex = if (firstIndex < 0) 0 else firstIndex
         )
     LazyRow(
         modifier = modifier,
@@ -117,8 +119,8 @@ fun ItemList(
 @Composable
 fun ChartPanel(
     key: String?, isLoading: Boolean,
-    wlstList: List<WlstItem>,
-    itemList: List<GistioItem>,
+    wlstList: List<WatchlistBean>,
+    itemList: List<PmpStock>,
     indexPair: Pair<Int, Int>,
     onTitleClick: () -> Unit,
     selectWlst: (Int) -> Unit,

@@ -8,7 +8,8 @@ import com.jaltaren.am.chart.ChartViewActivity
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
-import o0O0ooOO.Oooo_2
+import kotlinx.coroutines.Dispatchers
+import app.util.ClipboardHelper
 
 class SwitchContractCoroutine(
     private val pmpStock: PmpStock,
@@ -17,8 +18,8 @@ class SwitchContractCoroutine(
 ) {
 
     suspend fun run() =
-        ChartValidator.instance().validate(pmpStock.seriesCode, pmpStock.instrumentCode)
-            .flowOn(Oooo_2.OooO0O0)
+        ChartValidator.instance.validate(pmpStock.seriesCode, pmpStock.instrumentCode)
+            .flowOn(Dispatchers.IO)
             .onStart { BaseComponent.attach(activity) }
             .catch { activity.detach() }
             .collect {
@@ -26,7 +27,7 @@ class SwitchContractCoroutine(
                     is Result.Success -> with (activity) {
                         chartViewModel.beanState.value = pmpStock
                         chartViewModel.selectedPair = pair
-                        ChartViewActivity.initChart2(this)
+                        ChartViewActivity.initChart(this)
                     }
                     is Result.Failure -> ClipboardHelper.showMessage(it.msg)
                 }

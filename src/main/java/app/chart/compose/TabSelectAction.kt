@@ -2,6 +2,7 @@ package app.chart.compose
 
 import app.model.WatchlistBean
 import kotlin.Unit
+import app.compose.joins.INSTANCE
 import functions.ComposeFunction0
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda

@@ -15,7 +15,7 @@ import com.google.firebase.perf.ktx.performance
 import com.jaltaren.trading.MainActivity
 import com.jaltaren.trading.alert.PriceAlertActivity
 // pending: alerts: import com.jaltaren.trading.alert.PriceAlertHistoryActivity
-// pending: chart: import com.jaltaren.am.chart.ChartViewActivity
+import com.jaltaren.am.chart.ChartViewActivity
 import com.jaltaren.am.login.LocationSelectActivity
 import com.jaltaren.am.login.LoginActivity
 import com.jaltaren.am.login.PasswdResetActivity
@@ -46,7 +46,7 @@ class NovaApp : BaseApplication() {
         // pending: alerts: RouteRegistry.register(PriceAlertHistoryActivity::class.java, "/PriceAlertHistory")
         // pending: orders: RouteRegistry.register(OrderMainFragment::class.java, "/Order")
         RouteRegistry.register(PriceAlertActivity::class.java, "/PriceAlert")
-        // pending: chart: RouteRegistry.register(ChartViewActivity::class.java, "/Chart")
+        RouteRegistry.register(ChartViewActivity::class.java, "/Chart")
         // pending: marketdepth: RouteRegistry.register(MarketDepthActivity::class.java, "/MarketDepth")
 
         Firebase.apply {

@@ -1,6 +1,6 @@
 package com.jaltaren.am.chart
 
-import OooO0OO.OooO0o_2
+// pending: trade-screens: import OooO0OO.OooO0o_2
 import android.content.Context
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
@@ -17,46 +17,49 @@ import androidx.fragment.app.FragmentResultOwner
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.window.layout.WindowMetricsCalculator
-import appearance.themeName
+import app.banner.themeName
 import app.base.BaseComponent
 import app.chart.compose.ChartViewModel
 import chartview.ScriptResultCallback
-import com.jaltaren.am.trade.TradeEventHandler
-import com.jaltaren.am.trade.dialog.OrderDetailsBuilder
-import common.isLimit
-import trade.delegate.TradeDelegate
-import trade.delegate.TradeDelegateShares
-import soltazo.SoltaZoViewModel
+// pending: trade: import com.jaltaren.am.trade.TradeEventHandler
+// pending: trade: import com.jaltaren.am.trade.dialog.OrderDetailsBuilder
+// pending: trade: import common.isLimit
+// pending: trade: import trade.delegate.TradeDelegate
+// pending: trade: import trade.delegate.TradeDelegateShares
+// pending: trade-screens: import soltazo.SoltaZoViewModel
 import app.util.ClipboardHelper
 import app.net.JsonSerializer
 import kotlinx.coroutines.launch
 import app.logging2.Logger2
 import app.model2.PmpStock
 import org.json.JSONObject
-import push.OrderStateBus
+// pending: trade: import push.OrderStateBus
 import app.countryinfo.AppSettings
 import app.countryinfo.UserSettings
 import theme.ChartStyles
-import app.trade.ui.OrderDialogMapper
+import app.compose.joins.invoke
+// pending: trade: import app.trade.ui.OrderDialogMapper
 import app.coroutine.IntentExtraProperty
-import util.LanguageHelper
+import app.coroutine.LanguageUtil as LanguageHelper
 
-class ChartViewActivity : BaseComponent(), TradeEventHandler {
+class ChartViewActivity : BaseComponent()
+// pending: trade: , TradeEventHandler
+{
 
     lateinit var mWebView: WebView
 
-    override fun getContext(): Context = this
+    // pending: trade: override fun getContext(): Context = this
 
-    override fun getLifecycleOwner(): LifecycleOwner = this
+    // pending: trade: override fun getLifecycleOwner(): LifecycleOwner = this
 
-    override fun getFragmentResultOwner(): FragmentResultOwner = supportFragmentManager
+    // pending: trade: override fun getFragmentResultOwner(): FragmentResultOwner = supportFragmentManager
 
-    override fun getTradeDelegate(): TradeDelegate = tradeViewModel.state
+    // pending: trade: override fun getTradeDelegate(): TradeDelegate = tradeViewModel.state
 
     val chartViewModel: ChartViewModel by viewModels()
-    val tradeViewModel: SoltaZoViewModel by viewModels()
+    // pending: trade-screens: val tradeViewModel: SoltaZoViewModel by viewModels()
 
-    private val watchlistIndexKey = IntentExtraProperty("_watchlist_index", Pair(-1, -1))
+    private val watchlistIndexKey = IntentExtraProperty<Pair<Int, Int>>("_watchlist_index", Pair(-1, -1))
 
     private val mIndexPair: Pair<Int, Int> by watchlistIndexKey
 
@@ -112,12 +115,12 @@ class ChartViewActivity : BaseComponent(), TradeEventHandler {
 
         lifecycleScope.launch {
             launch {
-                OooO0o_2.OooOoo(tradeViewModel.event)
-                    .collect { event -> onEvent(event) }
+                // pending: trade-screens: OooO0o_2.OooOoo(tradeViewModel.event)
+                    // pending: trade-screens: .collect { event -> onEvent(event) }
             }
             launch {
-                OrderStateBus.orderState
-                    .collect(OrderStateCollector(this@ChartViewActivity))
+                // pending: trade: OrderStateBus.orderState
+                    // pending: trade: .collect(OrderStateCollector(this@ChartViewActivity))
             }
         }
 
@@ -149,19 +152,19 @@ class ChartViewActivity : BaseComponent(), TradeEventHandler {
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
-    override fun onPlaceOrderEvent() {
-        val tradeDelegate = tradeViewModel.state
-        val side = tradeDelegate.side
-        val builder = OrderDetailsBuilder(this, tradeDelegate.isReady)
+    // pending: trade: override fun onPlaceOrderEvent() {
+    // pending: trade:     val tradeDelegate = tradeViewModel.state
+    // pending: trade:     val side = tradeDelegate.side
+    // pending: trade:     val builder = OrderDetailsBuilder(this, tradeDelegate.isReady)
 
-        if (side.isLimit() && tradeDelegate is TradeDelegateShares) {
-            OrderDialogMapper.bindShares(builder, tradeDelegate)
-        } else {
-            OrderDialogMapper.bind(builder, tradeDelegate)
-        }
+    // pending: trade:     if (side.isLimit() && tradeDelegate is TradeDelegateShares) {
+    // pending: trade:         OrderDialogMapper.bindShares(builder, tradeDelegate)
+    // pending: trade:     } else {
+    // pending: trade:         OrderDialogMapper.bind(builder, tradeDelegate)
+    // pending: trade:     }
 
-        builder.show(supportFragmentManager, DialogListener(tradeDelegate))
-    }
+    // pending: trade:     builder.show(supportFragmentManager, DialogListener(tradeDelegate))
+    // pending: trade: }
 
     // Back toggles the chart between landscape and portrait.
     private val onBackPressedCallback = object : OnBackPressedCallback(false) {
@@ -195,10 +198,10 @@ class ChartViewActivity : BaseComponent(), TradeEventHandler {
                     "TradeCode" to bean.tradeCode,
                     "DisplayName" to bean.displayName,
                     "Topic" to bean.topic,
-                    "IsActive" to bean.isActive,
+                    "IsActive" to bean.active,
                 ),
-                "lang" to LanguageHelper.getLanguage(),
-                "theme" to themeName,
+                "lang" to LanguageHelper.getLanguageCode(),
+                "theme" to themeName(),
                 "user" to UserSettings.sessionId.toString(),
             )
             val script = "javascript:initChart(${JsonSerializer.toJsonObject(params)})"

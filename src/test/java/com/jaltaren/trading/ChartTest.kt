@@ -1,0 +1,142 @@
+package com.jaltaren.trading
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
+import androidx.test.core.app.ApplicationProvider
+import app.countryinfo.AppSettings
+import app.countryinfo.UserSettings
+import app.global.GlobalValue
+import app.global.LoginSignal
+import com.jaltaren.am.app.NovaApp
+import com.jaltaren.am.chart.ChartViewActivity
+import app.instrument.ChartInstrumentCache
+import com.jaltaren.am.watchlist.WatchlistFragment
+import java.net.URL
+import java.time.Duration
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import standin.TradingServer
+
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON) // the stand-in server starts before the app
+class ChartTest {
+    private val server = TradingServer().start()
+
+    @After
+    fun stop() = server.close()
+
+    private fun View.nodes(): List<SemanticsNode> = Screen.nodes(this)
+    private fun View.texts() = nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    private fun Activity.texts() = window.decorView.texts()
+
+    /** Clicks the node showing [text] (or described by it). */
+    private fun View.click(text: String) {
+        fun SemanticsNode.shows() = (config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).contains(text)
+        runCatching { waitUntil(step = Duration.ofMillis(20)) { nodes().any { it.shows() && SemanticsActions.OnClick in it.config } } }
+            .onFailure { throw AssertionError("no '$text' in ${texts()}") }
+        nodes().first { it.shows() && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+    private fun Activity.click(text: String) = window.decorView.click(text)
+
+    /** Logged in, MainActivity's watchlist tab. */
+    private fun openWatchlist(): MainActivity {
+        ApplicationProvider.getApplicationContext<NovaApp>()
+        server.sessions["T-1"] = "S-1"
+        UserSettings.sessionId = "S-1"
+        UserSettings.countryCode = "T-1"
+        GlobalValue.getInstance().emitLoginSignal(LoginSignal.OK)
+        waitUntil { GlobalValue.getInstance().isLoggedIn() && AppSettings.cachedConfig?.chartingUrl != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.mBinding.tabBar.selectTab(1)
+        waitUntil { main.supportFragmentManager.fragments.any { it is WatchlistFragment } }
+        waitUntil { ChartInstrumentCache.instance.containsInstrument("F.HKFE.HSI") } // the account's chart list, fetched after login
+        return main
+    }
+
+    /** The symbol menu of [symbol]: Chart. */
+    private fun MainActivity.chartOf(symbol: String) {
+        click(symbol)
+        val fragment = supportFragmentManager.fragments.single { it is WatchlistFragment } as WatchlistFragment
+        waitUntil { (fragment.childFragmentManager.findFragmentByTag("ContractActionDialog") as? DialogFragment)?.dialog?.isShowing == true }
+        (fragment.childFragmentManager.findFragmentByTag("ContractActionDialog") as DialogFragment).dialog!!.window!!.decorView.click("Chart")
+    }
+
+    /** The chart activity the watchlist started. */
+    private fun MainActivity.startedChart(): ChartViewActivity {
+        waitUntil { shadowOf(this).peekNextStartedActivity() != null }
+        val intent = shadowOf(this).nextStartedActivity
+        assertEquals(ChartViewActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(ChartViewActivity::class.java, intent).setup().get()
+    }
+
+    /** The chart page, once the web view has loaded it ("onPageFinished", as the engine calls it). */
+    private fun ChartViewActivity.pageLoaded(): WebView {
+        waitUntil { runCatching { mWebView }.isSuccess && shadowOf(mWebView).lastLoadedUrl != null }
+        shadowOf(mWebView).webViewClient.onPageFinished(mWebView, shadowOf(mWebView).lastLoadedUrl)
+        shadowOf(Looper.getMainLooper()).idle()
+        return mWebView
+    }
+
+    @Test
+    fun chartOpensWithTheSymbolAndSwitchesToAnotherFromTheWatchlists() {
+        server.instruments.replaceAll { if (it["InstrumentCode"] == JsonPrimitive("EURUSD")) JsonObject(it + ("Chart" to JsonPrimitive(true))) else it }
+        val main = openWatchlist().apply { chartOf("HSI Dec 25") }
+        val chart = main.startedChart()
+        assertTrue(server.received.map { it.path }.containsAll(listOf("/api/WatchList/GetChartInstrumentCode", "/api/WatchList/SendChartSubscription")))
+        val view = chart.pageLoaded()
+        // the settings' chart page, which draws the instrument initChart hands it
+        assertEquals("${server.url}/chart/", shadowOf(view).lastLoadedUrl)
+        assertTrue("function initChart(p)" in URL(shadowOf(view).lastLoadedUrl).readText())
+        val script = shadowOf(view).lastEvaluatedJavascript
+        assertTrue(script, script.startsWith("javascript:initChart({\"token\":\"T-1\",\"item\":{\"InstrumentCode\":\"F.HKFE.HSI\",\"SeriesCode\":\"FHSI2512\""))
+        assertTrue(script, "\"DisplayName\":\"HSI Dec 25\"" in script && "\"user\":\"S-1\"" in script && "\"lang\":\"en\"" in script)
+        assertTrue("HSI Dec 25" in chart.texts())
+
+        chart.click("More")
+        chart.click("Switch symbol") // the picker: the user's watchlists, the first one's symbols
+        waitUntil { chart.texts().containsAll(listOf("Favourites", "EUR/USD")) }
+        chart.click("EUR/USD")
+        waitUntil { "EUR/USD" in chart.texts() && "Favourites" !in chart.texts() }
+        assertTrue(shadowOf(view).lastEvaluatedJavascript.contains("\"SeriesCode\":\"XEURUSD\""))
+
+        chart.click("More")
+        chart.click("Refresh") // the page again, started again once loaded
+        chart.pageLoaded()
+        assertTrue(shadowOf(view).lastEvaluatedJavascript.contains("\"DisplayName\":\"EUR/USD\""))
+    }
+
+    @Test
+    fun onlySymbolsWithAChartOfferItAndThePageClosesTheChart() {
+        val main = openWatchlist()
+        main.click("EUR/USD") // the account has no chart for it: its menu has no Chart
+        val fragment = main.supportFragmentManager.fragments.single { it is WatchlistFragment } as WatchlistFragment
+        waitUntil { (fragment.childFragmentManager.findFragmentByTag("ContractActionDialog") as? DialogFragment)?.dialog?.isShowing == true }
+        val menu = (fragment.childFragmentManager.findFragmentByTag("ContractActionDialog") as DialogFragment).dialog!!.window!!.decorView
+        assertTrue("Place order" in menu.texts() && "Chart" !in menu.texts())
+        menu.click("Cancel")
+
+        main.chartOf("HSI Dec 25")
+        val chart = main.startedChart()
+        chart.pageLoaded()
+        chart.jsCallNative("{\"action\":\"closeWebview\"}") // the page's close button
+        assertTrue(chart.isFinishing)
+    }
+}
