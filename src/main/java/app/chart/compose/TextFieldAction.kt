@@ -1,7 +1,8 @@
 package app.chart.compose
 
-import base.Function
+import kotlin.Function
 import kotlin.Unit
+import app.compose.joins.INSTANCE
 import com.jaltaren.am.chart.ReloadWebViewAction
 import functions.ComposeFunction0
 import kotlin.jvm.functions.Function1

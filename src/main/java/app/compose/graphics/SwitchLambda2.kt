@@ -2,13 +2,13 @@ package app.compose.graphics
 
 import recompose.updateChangedFlags
 import compose.ReadMoreText
-// pending: chart: import soltazo.DateRow
+// pending: trade-screens: import soltazo.DateRow
 // pending: marketdepth: import app.marketdepth.ui.MarketDepthComponents
 // pending: profile-screens: import support.SaveLanguage
 import text.ButtonText
 import androidx.compose.material3.ButtonColors
 import androidx.compose.ui.Modifier
-// pending: chart: import com.jaltaren.am.chart.ChartDatePickerAction
+// pending: trade-screens: import com.jaltaren.am.chart.ChartDatePickerAction
 // pending: marketdepth: import com.jaltaren.am.marketdepth.SelectExpiryDateFunction
 // pending: profile-screens: import com.jaltaren.am.profile.SaveLanguageFunction
 import kotlin.jvm.functions.Function2
@@ -28,7 +28,7 @@ internal class SwitchLambda2(
             0 -> {
                 val modifier = firstArg as Modifier
                 val slot = secondArg as ComposableLambda
-                // pending: chart: ChartPanel(modifier, slot, composer, updateChangedFlags(changedFlags or 1))
+                // pending: trade-screens: ChartPanel(modifier, slot, composer, updateChangedFlags(changedFlags or 1))
             }
             1 -> {
                 val colors = firstArg as ButtonColors
@@ -37,8 +37,8 @@ internal class SwitchLambda2(
             }
             2 -> {
                 val date = firstArg as String
-                // pending: chart: val onAction = secondArg as ChartDatePickerAction
-                // pending: chart: DateRow(date, onAction, composer, updateChangedFlags(changedFlags or 1))
+                // pending: trade-screens: val onAction = secondArg as ChartDatePickerAction
+                // pending: trade-screens: DateRow(date, onAction, composer, updateChangedFlags(changedFlags or 1))
             }
             3 -> {
                 val date = firstArg as String
