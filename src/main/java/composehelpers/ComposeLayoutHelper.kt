@@ -2,26 +2,15 @@ package composehelpers
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.State
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Observer
+import app.compose.joins.observeAsState
 
 /** Lowered `liveData.observeAsState()` and `Updater.set` of the price-alert screen. */
 object ComposeLayoutHelper {
     @Suppress("UNCHECKED_CAST")
     fun <T> collectAsState(data: LiveData<T>, composer: Composer): State<T?> {
-        val block: @Composable () -> State<T?> = {
-            val state = remember(data) { mutableStateOf(data.value) }
-            DisposableEffect(data) {
-                val observer = Observer<T> { state.value = it }
-                data.observeForever(observer)
-                onDispose { data.removeObserver(observer) }
-            }
-            state
-        }
+        val block: @Composable () -> State<T?> = { data.observeAsState() }
         return (block as (Composer, Int) -> State<T?>)(composer, 0)
     }
 

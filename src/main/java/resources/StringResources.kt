@@ -20,3 +20,6 @@ object StringResources {
     fun encode(text: String): String =
         MessageDigest.getInstance("MD5").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
 }
+
+/** Lowered `stringResource(id)` as a top-level call. */
+fun stringResource(id: Int, composer: Composer): String = StringResources.load(id, composer)

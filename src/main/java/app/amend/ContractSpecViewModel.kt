@@ -10,15 +10,14 @@ import java.math.BigDecimal
 class ContractSpecViewModel : BaseViewModel() {
     val fetcher = ContractRepository()
     val loading = MutableLiveData<Boolean>()
-    val details = mutableMapOf<String, String>()
+    val details = LinkedHashMap<String, String>()
 
     var selectedSpec: ContractSpecDetailBean? = null
 
-    fun getSideCode(): Char {
-        return selectedSpec?.instrumentCode?.toTypeCode() ?: '-'
-    }
+    val sideCode: Char
+        get() = selectedSpec?.instrumentCode?.toTypeCode() ?: '-'
 
-    fun getUpperLimit(): BigDecimal {
+    fun getTickSize(): BigDecimal {
         return selectedSpec?.tickSize ?: BigDecimal.ZERO
     }
 

@@ -18,4 +18,9 @@ abstract class BaseViewModel : ViewModel() {
             catchBlock?.invoke(this, e)
         }
     }
+
+    companion object {
+        /** Whether the user reads the app in Chinese (the contract month without its spaces). */
+        fun isFlagSet(): Boolean = app.coroutine.LanguageUtil.isChinese()
+    }
 }

@@ -58,6 +58,10 @@ fun Text(
     (block as (Composer, Int) -> Unit)(composer, 0)
 }
 
+/** Lowered `Text(text)` with every other parameter at its default. */
+fun Text(text: Any?, composer: Composer, changed: Int, changed1: Int) =
+    Text(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, true, 0, 0, null, null, composer, changed, changed1, 0x1fffe)
+
 /** The same under the facade name some callers use. */
 object TextKt {
     @JvmStatic

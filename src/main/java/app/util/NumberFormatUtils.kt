@@ -25,6 +25,8 @@ object NumberFormatUtils {
 
     fun format(decimal: BigDecimal): String = formatPlain(decimal)
 
+    fun format(decimal: BigDecimal, digits: Int): String = formatFixed(decimal, digits)
+
     fun parse(value: String?): BigDecimal? = value.parseDecimal()
 
     @JvmName("parseDecimalOf")

@@ -13,7 +13,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import app.compose.joins.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -64,7 +64,7 @@ fun ContractDetails(
             sec_type,
             viewModel.selectedSpec?.seriesCode,
             viewModel.selectedSpec?.contractMonth,
-            viewModel.selectedSpec?.expiryDate
+            viewModel.selectedSpec?.lastTradingDate
         )
         ContractSize(viewModel.getLowerLimit())
         // Trading Sessions section
@@ -370,7 +370,7 @@ fun ContractScreen(
     viewModel: ContractSpecViewModel,
     finish: ContractSpecFinishAction?
 ) {
-    var loadingState = viewModel.loading.collectAsState()
+    var loadingState = viewModel.loading.observeAsState(false)
 
     Scaffold(
         topBar = {

@@ -8,7 +8,7 @@ import app.amend.ContractSpecViewModel
 import app.base.BaseComponent
 import app.coroutine.IntentExtraProperty
 import app.logging2.Logger2
-// pending: trade-screens: import app.trade.ui2.ContractScreen
+import app.trade.ui2.ContractScreen
 import app.ui.view.CharHelper
 import app.work.setup.asLiveData
 import callbacks.CallbackAdapter
@@ -25,7 +25,7 @@ class ContractSpecActivity : BaseComponent() {
         super.onCreate(savedInstanceState)
         setContent {
             AppTheme {
-                // pending: trade-screens: ContractScreen(viewModel) { finish() }
+                ContractScreen(viewModel) { finish() }
             }
         }
         val sc = mSeriesCode
