@@ -3,7 +3,7 @@ package api
 import api.TradeRepository as PriceAlertRepository
 import app.model2.TokenBody
 
-suspend fun updateUserHideRDS(tradeApi: PriceAlertRepository): Any {
+suspend fun updateUserHideRDS(tradeApi: PriceAlertRepository): app.model2.ResultBean<Boolean> {
     val tokenBody = TokenBody.createEmpty()
     return (tradeApi.api as TradeApi).updateUserDetailHideRds(tokenBody)
 }

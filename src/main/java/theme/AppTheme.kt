@@ -1,5 +1,6 @@
 package theme
 
+import androidx.compose.ui.unit.dp
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
@@ -47,4 +48,6 @@ object ThemeDefaults {
     val primaryBrush get() = theme.primaryBrush
     val secondaryBrush get() = theme.secondaryBrush
     val dialogShape get() = theme.secondaryBrush
+    /** A bottom sheet's shape: its top corners rounded. */
+    val sheetShape get() = androidx.compose.foundation.shape.RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)
 }

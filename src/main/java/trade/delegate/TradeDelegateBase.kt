@@ -107,12 +107,12 @@ abstract class TradeDelegateBase {
 
     // Order types
     @JvmField
-    protected val orderTypes = ArrayList<OrderTypeBean>()
+    val orderTypes = ArrayList<OrderTypeBean>()
     protected val selectedOrderType = mutableStateOf(OrderTypeBean("",""))
 
     // Expiry types
     @JvmField
-    protected val expiryTypes = arrayListOf("DAY")
+    val expiryTypes = arrayListOf("DAY")
     protected val expiryType = mutableStateOf("DAY")
 
     // Form inputs
@@ -125,8 +125,8 @@ abstract class TradeDelegateBase {
 
     // Quote panel; a quote update refills the prices unless they were already filled
     // pending: trade-screens: private val orderForm = OrderForm { refreshPriceFromSpec(false) }
-    private val resultLiveData = MutableLiveData<Result>()
-    private val eventChannel = Channel<TradeEvent>(Channel.BUFFERED)
+    val resultLiveData = MutableLiveData<Result>()
+    val eventChannel = Channel<TradeEvent>(Channel.BUFFERED)
     var lastOrderType = ""
         private set
 

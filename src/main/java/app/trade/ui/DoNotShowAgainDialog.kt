@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.jaltaren.trading.R
 import app.countryinfo.AppSettings
-import app.trade.bean.RdsBean
+import app.trade.bean.RDSBean as RdsBean
 import app.ui.dialog.ToggleSectionScope
 
 @Composable
@@ -35,7 +35,7 @@ internal fun DoNotShowAgainDialog(settings: RdsBean, context: Context, title: St
         val annotatedString =
             buildAnnotatedString {
                 append(settings.content)
-                val url = AppSettings.instance?.countryInfoUrl.orEmpty()
+                val url = settings.hyperlink
                 // Only the middle part of the text is a link.
                 withLink(
                     link = LinkAnnotation.Url(
@@ -45,9 +45,7 @@ internal fun DoNotShowAgainDialog(settings: RdsBean, context: Context, title: St
                                 color = MaterialTheme.colorScheme.primary
                             )
                         ),
-                        linkInteractionListener = {
-                            openUrl(context, title)
-                        }
+                        linkInteractionListener = WebLinkHandler(context, title)
                     )
                 ) {
                     append(settings.fullStop)

@@ -1,7 +1,7 @@
 package app.trade.ui
 
 import com.jaltaren.am.trade.dialog.OrderDetailsBuilder
-import delegate.TradeDelegate
+import trade.delegate.TradeDelegateBase as TradeDelegate
 import trade.delegate.TradeDelegateShares
 import session.UserSession
 import com.jaltaren.trading.R
@@ -12,15 +12,15 @@ import com.jaltaren.trading.R
  * 这里只做字段映射，不做业务计算。
  */
 fun bindTradeSummary(builder: OrderDetailsBuilder, delegate: TradeDelegate) {
-    val spec = delegate.getContractSpec()
-    builder.addSymbol(spec.symbol)
-    builder.addOrderType(delegate.getOrderType().name)
-    builder.addQuantity(delegate.getQuantity())
+    val spec = delegate.quote
+    builder.addSymbol(spec.tradeCode)
+    builder.addOrderType(delegate.getSelectedExpiry().orderTypeDesc)
+    builder.addQuantity(delegate.quantityText)
     builder.addOrderRows(
-        delegate.getOrderType().code,
-        delegate.getPrice(),
-        delegate.getStopPrice(),
-        delegate.getLimitPrice(),
+        delegate.getSelectedExpiry().orderType,
+        delegate.priceText,
+        delegate.triggerText,
+        delegate.limitText,
     )
     builder.addValidity(delegate.getDisplayText())
     builder.addAccount(UserSession.getInstance().accountId)
@@ -30,21 +30,21 @@ fun bindTradeSummary(builder: OrderDetailsBuilder, delegate: TradeDelegate) {
  * 股票订单的确认明细。附加行的 label 均由字符串资源解析得到。
  */
 fun bindOrderPairs(builder: OrderDetailsBuilder, shares: TradeDelegateShares) {
-    val spec = shares.getContractSpec()
-    builder.addSymbol(spec.symbol)
-    builder.addOrderType(shares.getOrderType().name)
+    val spec = shares.quote
+    builder.addSymbol(spec.tradeCode)
+    builder.addOrderType(shares.getSelectedExpiry().orderTypeDesc)
 
-    val allowed = shares.orderList.selectedOption()?.label
+    val allowed = shares.orderList.selectedItem?.desc
     if (allowed != null) {
         builder.rows.add(OrderPair(builder.getLabel(R.string.td_allow_to_fill), allowed))
     }
 
-    builder.addQuantity(shares.getQuantity())
+    builder.addQuantity(shares.quantityText)
     builder.addOrderRows(
-        shares.getOrderType().code,
-        shares.getPrice(),
-        shares.getStopPrice(),
-        shares.getLimitPrice(),
+        shares.getSelectedExpiry().orderType,
+        shares.priceText,
+        shares.triggerText,
+        shares.limitText,
     )
 
     if (shares.isGtdExpiry() && shares.currentExpiryText().isNotEmpty()) {

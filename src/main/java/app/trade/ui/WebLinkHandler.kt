@@ -7,10 +7,10 @@ import com.jaltaren.web.WebViewActivity
 class WebLinkHandler(
     @JvmField val context: Context,
     @JvmField val rdsTitle: String,
-) : o0000.OooO0o_2 {
-    override fun OooO00o(link: o0000.OooO0o0_2) {
-        app.logging2.OooO00o_2.OooO0o0("linkInteraction: $link")
-        val urlLink = link as o0000.OooO0o0_2.OooO0O0_2
-        WebViewActivity.start(context, urlLink.OooO00o, rdsTitle)
+) : androidx.compose.ui.text.LinkInteractionListener {
+    override fun onClick(link: androidx.compose.ui.text.LinkAnnotation) {
+        app.logging2.Logger2.d("linkInteraction: $link")
+        val urlLink = link as androidx.compose.ui.text.LinkAnnotation.Url
+        WebViewActivity.start(context, urlLink.url, rdsTitle)
     }
 }

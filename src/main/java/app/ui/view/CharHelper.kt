@@ -29,6 +29,12 @@ object CharHelper {
     fun charOf(code: String): Char = toChar(code)
     fun instrumentType(code: String): Char = toChar(code)
     fun isPriceChar(exchangeCode: Char): Boolean = exchangeCode.isSettlement()
+
+    // The names the trade hosts use: which ticket a series opens.
+    fun getSeriesType(code: String): Char = toChar(code)
+    fun isShares(type: Char): Boolean = isScaledType(type)
+    fun isForex(type: Char): Boolean = isBidLastType(type)
+    fun isCfd(type: Char): Boolean = isAltBidLastType(type)
 }
 
 /** The exchange code of a series or instrument code. */

@@ -44,6 +44,9 @@ import org.junit.Assert.assertTrue
 import trade.delegate.TradeDelegateShares
 import trade.order.validation.OrderRequest
 import standin.TradingServer
+import com.jaltaren.am.trade.TradeActivity
+import com.jaltaren.am.trade.TradeBaseFragment
+import androidx.compose.ui.semantics.SemanticsNode
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON) // the stand-in server starts before the app
@@ -65,6 +68,60 @@ class TradeTest {
         val home = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         RouteBuilder("/ContractSpec").putExtra("_series_code", seriesCode).putExtra("_price_quote_id", "Q1").navigate(home, -1)
         return Robolectric.buildActivity(ContractSpecActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+    }
+
+    private fun openTrade(seriesCode: String): TradeBaseFragment {
+        val home = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        RouteBuilder("/Trade").putExtra("_series_code", seriesCode).navigate(home, -1)
+        val trade = Robolectric.buildActivity(TradeActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val ticket = trade.supportFragmentManager.findFragmentById(R.id.container) as TradeBaseFragment
+        waitUntil { ticket.viewModel.delegate.hasSpec() && ticket.viewModel.delegate.orderTypes.isNotEmpty() }
+        return ticket
+    }
+
+    /** The texts of the dialog [tag] over [ticket], and a click on the row or button showing [click]. */
+    private fun dialog(ticket: TradeBaseFragment, tag: String, click: String? = null): List<String> {
+        waitUntil { (ticket.childFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dialog != null }
+        val nodes: List<SemanticsNode> = Screen.nodes((ticket.childFragmentManager.findFragmentByTag(tag) as DialogFragment).dialog!!.window!!.decorView)
+        fun text(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text)?.joinToString()
+        click?.let { c -> nodes.first { text(it) == c && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!() }
+        return nodes.mapNotNull(::text)
+    }
+
+    @Test
+    fun sharesAndForexOrdersFromTheTradeRouteArePreviewedConfirmedAndPlaced() {
+        val shares = openTrade("E0700")
+        shares.showOrderTypeDialog() // the ticket's order type row
+        dialog(shares, "TradeSheetDialog", click = "Market")
+        shares.submitOrder() // the ticket's submit button
+        val preview = dialog(shares, "OrderPreviewDialog", click = "Confirm")
+        assertTrue(preview.toString(), preview.containsAll(listOf("Buy", "700", "Market", "100", "Regular hours", "HKD")))
+        waitUntil { server.orders.values.any { it.first == 'E' } }
+        val (_, order) = server.orders.values.last()
+        assertEquals(listOf("M", "100", "O"), listOf("OrderType", "OrderQuantity", "OpenOrClose").map { order.getValue(it).jsonPrimitive.content })
+
+        val forex = openTrade("XEURUSD")
+        forex.viewModel.delegate.priceText = "1.05" // a limit order (the first type) at the price typed
+        forex.submitOrder()
+        assertTrue(dialog(forex, "OrderPreviewDialog", click = "Confirm").containsAll(listOf("EURUSD", "Limit", "1000", "1.05")))
+        waitUntil { server.orders.values.last().first == 'X' }
+        assertEquals("1.05", server.orders.values.last().second.getValue("LimitPrice").jsonPrimitive.content)
+    }
+
+    @Test
+    fun aQuantityOffTheLotOrAPriceOffTheTickIsRefusedBeforeThePreview() {
+        val shares = openTrade("E0700")
+        shares.viewModel.delegate.quantityText = "150" // lot 100
+        shares.viewModel.delegate.priceText = "300.1" // tick 0.2
+        shares.submitOrder()
+        val alert = dialog(shares, "NovaPromptDialog").joinToString()
+        assertTrue(alert, alert.contains("Quantity must be a multiple of 100") && alert.contains("Limit price must be a multiple of 0.2"))
+        assertTrue(server.orders.isEmpty())
+        shares.viewModel.delegate.quantityText = "200"
+        shares.viewModel.delegate.priceText = "300.2"
+        shares.submitOrder()
+        val preview = dialog(shares, "OrderPreviewDialog")
+        assertTrue(preview.toString(), preview.containsAll(listOf("Limit", "200", "300.2")))
     }
 
     @Test

@@ -24,7 +24,7 @@ import com.jaltaren.am.login.PasswdResetActivity
 import com.jaltaren.am.profile.TradeQuoteActivity
 // pending: trade: import com.jaltaren.am.trade.AmendOrderActivity
 import com.jaltaren.am.trade.ContractSpecActivity
-// pending: trade: import com.jaltaren.am.trade.TradeActivity
+import com.jaltaren.am.trade.TradeActivity
 import app.logging.Logger2 as AppConfig
 import kotlinx.coroutines.launch
 import registry.ServiceRegistry
@@ -41,7 +41,7 @@ class NovaApp : BaseApplication() {
 
         RouteRegistry.register(ContractSpecActivity::class.java, "/ContractSpec")
 
-        // pending: trade: RouteRegistry.register(TradeActivity::class.java, "/Trade")
+        RouteRegistry.register(TradeActivity::class.java, "/Trade")
         // pending: trade: RouteRegistry.register(AmendOrderActivity::class.java, "/AmendOrder")
         // pending: alerts: RouteRegistry.register(PriceAlertHistoryActivity::class.java, "/PriceAlertHistory")
         // pending: orders: RouteRegistry.register(OrderMainFragment::class.java, "/Order")

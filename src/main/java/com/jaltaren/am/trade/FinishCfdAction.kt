@@ -5,7 +5,7 @@ import android.app.Activity
 internal class FinishCfdAction(val cfd: TradeFragmentCfd) : () -> Unit {
     override fun invoke() {
         cfd.activity?.apply {
-            if (cfd.viewModel.value.isDirty) setResult(Activity.RESULT_OK)
+            if (cfd.viewModel.isDirty) setResult(Activity.RESULT_OK)
             finish()
         }
     }

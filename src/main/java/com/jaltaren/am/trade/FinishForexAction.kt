@@ -5,7 +5,7 @@ import android.app.Activity
 internal class FinishForexAction(val forex: TradeFragmentForex) : () -> Unit {
     override fun invoke() {
         forex.activity?.apply {
-            if (forex.viewModel.value.isDirty) setResult(Activity.RESULT_OK)
+            if (forex.viewModel.isDirty) setResult(Activity.RESULT_OK)
             finish()
         }
     }

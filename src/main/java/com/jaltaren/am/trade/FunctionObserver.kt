@@ -3,7 +3,7 @@ package com.jaltaren.am.trade
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-class FunctionObserver<T>(private val observer: TradeActivity.MessageObserver<T>) : androidx.lifecycle.Observer<T>, FunctionAdapter {
+class FunctionObserver<T>(private val observer: (T) -> Unit) : androidx.lifecycle.Observer<T>, FunctionAdapter {
     override fun onChanged(value: T) {
         observer.invoke(value)
     }

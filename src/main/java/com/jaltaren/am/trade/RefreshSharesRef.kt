@@ -1,5 +1,7 @@
 package com.jaltaren.am.trade
 
+import app.compose.joins.FunctionRef
+
 import functions.ComposeFunction0
 
 // Bound reference on TradeFragmentShares that submits the order.
@@ -10,7 +12,7 @@ class RefreshSharesRef(
     name: String?,
     signature: String?,
     flags: Int
-) : kotlin.jvm.internal.OooOO0O_2(arity, boundReceiver, owner, name, signature, flags), ComposeFunction0<Unit> {
+) : FunctionRef(arity, boundReceiver, owner, name, signature, flags), ComposeFunction0<Unit> {
     override fun invoke(): Unit {
         (this.receiver as TradeFragmentShares).submitOrder()
     }

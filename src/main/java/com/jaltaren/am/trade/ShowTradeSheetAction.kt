@@ -8,7 +8,7 @@ internal class ShowTradeSheetAction(val receiver: TradeFragmentShares) : () -> U
     override fun invoke() {
         val fm = this.receiver.childFragmentManager
         val title = this.receiver.getString(R.string.td_allow_to_fill)
-        val list = this.receiver.viewModel3.getTradeDelegateShares().sharesParams.expiryTypes
+        val list = this.receiver.viewModel3.getTradeDelegateShares().orderList.orders
         val sheetCallback = SheetCallback(this.receiver, 4)
         TradeSheetDialog.showWithItems(fm, title, list, sheetCallback)
     }

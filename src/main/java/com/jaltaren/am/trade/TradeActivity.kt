@@ -7,13 +7,13 @@ import androidx.lifecycle.get
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.base.BaseActivity
-import entry.TradeEntry
+import app.trade.TradeEntry
 import app.coroutine.IntentExtraProperty
 import app.util.ClipboardHelper
 import kotlinx.coroutines.launch
-import logging.Logger
-import app.push.OrderState
-import result.Result
+import app.logging2.Logger2 as Logger
+import app.push.OrderStateBean as OrderState
+import app.model2.Result
 import app.ui.view.CharHelper
 import com.jaltaren.trading.R
 import app.amend.SharesDelegateAdapter
@@ -25,7 +25,7 @@ import trade.delegate.TradeDelegateBase
 import trade.delegate.TradeDelegateShares
 import trade.delegate.TradeSummaryDelegate
 
-internal class TradeActivity : BaseActivity() {
+class TradeActivity : BaseActivity() {
     private val mSeriesCode: String? by IntentExtraProperty("_series_code", null)
     private val mOmnibus: Boolean by IntentExtraProperty("_omnibus", false)
 
@@ -57,8 +57,8 @@ internal class TradeActivity : BaseActivity() {
         val tradeEntryName = intent.getStringExtra("_trade_entry")
         val tradeEntry =
             if (tradeEntryName.isNullOrEmpty()) null
-            else TradeEntry.entries.firstOrNull { it.title == tradeEntryName }
-        mViewModel.delegate.orderMode = tradeEntry ?: TradeEntry.Watchlist
+            else TradeEntry.entries.firstOrNull { it.instrumentCode == tradeEntryName }
+        mViewModel.delegate.setListener(tradeEntry ?: TradeEntry.Watchlist)
 
         mViewModel.setFlag(seriesCode, mOmnibus)
 
@@ -88,7 +88,7 @@ internal class TradeActivity : BaseActivity() {
         if (::mViewModel.isInitialized && mViewModel.delegate.isBuy()) {
             // Only show the dialog for updates matching the current quote and order type
             if (matchesOrder(state, mViewModel.delegate.quote, mViewModel.delegate.lastOrderType)) {
-                OrderStateDialog.show(supportFragmentManager, state, null)
+                // pending: trade: OrderStateDialog.show(supportFragmentManager, state, null)
                 mViewModel.resetForm()
             }
         }

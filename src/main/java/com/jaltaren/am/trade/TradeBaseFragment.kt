@@ -9,8 +9,7 @@ import com.jaltaren.am.trade.dialog.OrderDetailsBuilder
 import com.jaltaren.am.trade.dialog.TradeSheetDialog
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import app.trade.ui.OrderDialogMapper
-import tradedelegate.TradeDelegateHost
+import app.trade.ui.bindTradeSummary
 import app.trade.bean.TradeEvent
 import com.jaltaren.trading.R
 import app.amend.SharesDelegateAdapter
@@ -22,7 +21,7 @@ abstract class TradeBaseFragment : com.jaltaren.base.BaseFragment(), TradeEventH
 
     open fun isAlertSuppressed(): Boolean = false
 
-    open fun onSelectExpireType() {
+    open fun showValidityDialog() {
         TradeSheetDialog.showWithList(
             childFragmentManager,
             getString(R.string.td_validity),
@@ -31,10 +30,10 @@ abstract class TradeBaseFragment : com.jaltaren.base.BaseFragment(), TradeEventH
         )
     }
 
-    fun onSelectOpenClose() {
+    fun showExpireTypeDialog() {
         val title = getString(R.string.td_order_type)
         val items = listOf(getString(R.string.td_open), getString(R.string.td_close))
-        val callback: (Int) -> Unit = { viewModel.setOpen(it == 0) }
+        val callback: (Int) -> Unit = { viewModel.setStopEnabled(it == 0) }
         // Replace a sheet that is still attached
         val dialog = childFragmentManager.findFragmentByTag("TradeSheetDialog")
         if (dialog != null) childFragmentManager.beginTransaction().remove(dialog).commit()
@@ -47,17 +46,17 @@ abstract class TradeBaseFragment : com.jaltaren.base.BaseFragment(), TradeEventH
         childFragmentManager.beginTransaction().add(0, newDialog, "TradeSheetDialog").commit()
     }
 
-    fun onSelectOrderType() {
+    fun showOrderTypeDialog() {
         TradeSheetDialog.showWithIterable(
             childFragmentManager,
             getString(R.string.td_order_type),
             viewModel.delegate.orderTypes,
-            { viewModel.sendEvent(TradeEvent.SetRdsValue(it)) }
+            { viewModel.setQuantity(it) }
         )
     }
 
-    fun onSubmitOrder() {
-        val result = viewModel.delegate.validateOrder()
+    fun submitOrder() {
+        val result = viewModel.delegate.getOrderType()
         if (!result.valid) {
             viewModel.sendEvent(
                 TradeEvent.Alert(getString(R.string.td_trade_alert), result.message)
@@ -65,7 +64,7 @@ abstract class TradeBaseFragment : com.jaltaren.base.BaseFragment(), TradeEventH
             return
         }
         if (isAlertSuppressed()) return
-        if (viewModel.delegate.hasStop()) {
+        if (viewModel.delegate.hasStop) {
             viewModel.sendEvent(TradeEvent.Preview)
         } else {
             viewModel.sendEvent(TradeEvent.PlaceOrder)
@@ -73,30 +72,30 @@ abstract class TradeBaseFragment : com.jaltaren.base.BaseFragment(), TradeEventH
     }
 
     override fun setRdsHidden(hidden: Boolean) {
-        super.setRdsHidden(hidden)
+        TradeEventHandler.Dispatcher.onRDSContinue(this, hidden)
     }
 
     override fun getLifecycleOwner(): LifecycleOwner = this
     override fun getHostContext(): Context = requireContext()
     override fun getHostFragmentManager(): FragmentManager = childFragmentManager
-    override fun getTradeViewModel(): TradeDelegateHost = viewModel
+    override fun getTradeViewModel(): SharesDelegateAdapter = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         lifecycleScope.launch {
             viewModel.delegate.eventChannel.receiveAsFlow().collect { event ->
                 if (event is TradeEvent.PlaceSuccess) {
-                    viewModel.dirty = true
+                    viewModel.isDirty = true
                 } else {
-                    handleEvent(event)
+                    TradeEventHandler.Dispatcher.handleEvent(this@TradeBaseFragment, event)
                 }
             }
         }
     }
 
     override fun onPlaceOrderEvent() {
-        OrderDetailsBuilder(getHostContext(), viewModel.delegate.isReady).apply {
-            OrderDialogMapper.bindTradeSummary(this, viewModel)
+        OrderDetailsBuilder(getHostContext(), viewModel.delegate.ready).apply {
+            bindTradeSummary(this, viewModel.delegate)
             showDialog(getHostFragmentManager(), TradeFragmentOrderAction(this@TradeBaseFragment))
         }
     }

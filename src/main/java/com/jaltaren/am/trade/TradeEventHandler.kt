@@ -2,21 +2,22 @@ package com.jaltaren.am.trade
 
 import android.content.Context
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.coroutineScope
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import com.jaltaren.trading.R
-import app.block.ProgressDialogHolder
+import app.loading.LoadingDialog as ProgressDialogHolder
 import app.logging2.Logger2
 import app.model2.Outcome
 import app.countryinfo.UserSettings
-import alert.api.PriceAlertRepository
+import api.TradeRepository as PriceAlertRepository
+import api.updateUserHideRDS
 import app.trade.bean.TradeEvent
 import com.jaltaren.am.trade.dialog.OrderRdsDialog
 import com.jaltaren.compose.widget.NovaPromptDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import android.os.Bundle
-import trade.delegate.TradeDelegate
+import app.amend.SharesDelegateAdapter
 
 /**
  * Interface for handling trade events.
@@ -27,16 +28,16 @@ import trade.delegate.TradeDelegate
 interface TradeEventHandler {
 
     /** Get the lifecycle */
-    fun getLifecycle(): Lifecycle
+    fun getLifecycleOwner(): LifecycleOwner
 
     /** Get the context */
-    fun getContext(): Context
+    fun getHostContext(): Context
 
     /** Get the FragmentManager used to show dialogs */
-    fun getFragmentManager(): FragmentManager
+    fun getHostFragmentManager(): FragmentManager
 
     /** Get the ViewModel associated with this handler */
-    fun getTradeViewModel(): TradeDelegate
+    fun getTradeViewModel(): SharesDelegateAdapter
 
     /** Receives the result of the RDS dialog */
     fun setRdsHidden(hide: Boolean)
@@ -58,24 +59,24 @@ interface TradeEventHandler {
         @JvmStatic
         fun handleEvent(handler: TradeEventHandler, event: TradeEvent) {
             when (event) {
-                is TradeEvent.PreMarketGtd -> {
+                is TradeEvent.PreMarketGTD -> {
                     NovaPromptDialog.show(
-                        handler.getFragmentManager(),
-                        handler.getContext().getString(R.string.td_reminder),
-                        handler.getContext().getString(R.string.td_pre_market_gtd_alert),
-                        confirmText = handler.getContext().getString(R.string.td_ok)
+                        handler.getHostFragmentManager(),
+                        handler.getHostContext().getString(R.string.td_reminder),
+                        handler.getHostContext().getString(R.string.td_pre_market_gtd_alert),
+                        positiveText = handler.getHostContext().getString(R.string.td_ok)
                     )
                 }
-                is TradeEvent.GtdPreMarket -> {
+                is TradeEvent.GTDPreMarket -> {
                     NovaPromptDialog.show(
-                        handler.getFragmentManager(),
-                        handler.getContext().getString(R.string.td_reminder),
-                        handler.getContext().getString(R.string.td_gtd_pre_market_alert),
-                        confirmText = handler.getContext().getString(R.string.td_ok)
+                        handler.getHostFragmentManager(),
+                        handler.getHostContext().getString(R.string.td_reminder),
+                        handler.getHostContext().getString(R.string.td_gtd_pre_market_alert),
+                        positiveText = handler.getHostContext().getString(R.string.td_ok)
                     )
                 }
-                is TradeEvent.Rds -> {
-                    val fm = handler.getFragmentManager()
+                is TradeEvent.RDS -> {
+                    val fm = handler.getHostFragmentManager()
                     val bean = event.bean
                     val tag = "OrderRdsDialog"
                     val existing = fm.findFragmentByTag(tag)
@@ -86,22 +87,22 @@ interface TradeEventHandler {
                     val args = Bundle()
                     args.putParcelable("_arg", bean)
                     rdsDialog.arguments = args
-                    rdsDialog.setOnResultCallback { hidden -> handler.setRdsHidden(hidden) }
+                    rdsDialog.onResultCallback = { hidden -> handler.setRdsHidden(hidden) }
                     fm.beginTransaction().add(rdsDialog, tag).commit()
                 }
                 is TradeEvent.Alert -> {
                     NovaPromptDialog.show(
-                        handler.getFragmentManager(),
+                        handler.getHostFragmentManager(),
                         event.title,
                         event.msg,
-                        confirmText = handler.getContext().getString(R.string.td_ok),
-                        contentAlign = 2
+                        positiveText = handler.getHostContext().getString(R.string.td_ok),
+                        messageAlign = 2
                     )
                 }
                 is TradeEvent.Progress -> {
                     if (event.show) {
-                        val lifecycle = handler.getLifecycle()
-                        ProgressDialogHolder.show(handler.getContext(), lifecycle, null, true)
+                        val lifecycle = handler.getLifecycleOwner()
+                        ProgressDialogHolder.show(handler.getHostContext(), lifecycle, null, true)
                     } else {
                         ProgressDialogHolder.dismiss()
                     }
@@ -110,7 +111,7 @@ interface TradeEventHandler {
                     handler.onPlaceOrderEvent()
                 }
                 is TradeEvent.PlaceOrder -> {
-                    handler.getTradeViewModel().reset()
+                    handler.getTradeViewModel().delegate.placeOrder()
                 }
                 is TradeEvent.PlaceSuccess -> {
                     Logger2.d("TradeEvent PlaceSuccess")
@@ -127,11 +128,11 @@ interface TradeEventHandler {
         @JvmStatic
         fun onRDSContinue(handler: TradeEventHandler, hideRds: Boolean) {
             if (hideRds) {
-                UserSettings.setNotifyEnabled(true)
-                val lifecycle = handler.getLifecycle()
-                lifecycle.coroutineScope.launch(Dispatchers.IO) {
-                    val repo: PriceAlertRepository = handler.getTradeViewModel().contractSpec
-                    val response = repo.updateUserHideRDS()
+                UserSettings.notifyEnabled = true
+                val lifecycle = handler.getLifecycleOwner()
+                lifecycle.lifecycleScope.launch(Dispatchers.IO) {
+                    val repo: PriceAlertRepository = handler.getTradeViewModel().quoteRequester!!
+                    val response = updateUserHideRDS(repo)
                     val outcome: Outcome<Boolean> = if (response.isSuccess) {
                         response.data?.let { Outcome.Success(it) } ?: Outcome.Failure("Response data is null")
                     } else {
@@ -147,10 +148,10 @@ interface TradeEventHandler {
                 }
             }
 
-            if (handler.getTradeViewModel().hasStop()) {
-                handler.getTradeViewModel().setContract(TradeEvent.Preview)
+            if (handler.getTradeViewModel().isStopEnabled) {
+                handler.getTradeViewModel().sendEvent(TradeEvent.Preview)
             } else {
-                handler.getTradeViewModel().setContract(TradeEvent.PlaceOrder)
+                handler.getTradeViewModel().sendEvent(TradeEvent.PlaceOrder)
             }
         }
     }

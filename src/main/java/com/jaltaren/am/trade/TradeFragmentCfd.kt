@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import app.base.createComposeView
-import tradedelegate.TradeDelegateCfd
+import trade.delegate.SimpleTradeDelegate
 import app.amend.SharesDelegateAdapter
-import app.trade.ui2.TradeScreen
+// pending: trade-screens: import app.trade.ui2.TradeScreen
 
 class TradeFragmentCfd : TradeBaseFragment() {
 
@@ -19,14 +19,14 @@ class TradeFragmentCfd : TradeBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = createComposeView {
-        val cfdDelegate = viewModel.delegate as TradeDelegateCfd
-        TradeScreen(
-            delegate = cfdDelegate,
-            onClose = TradeFragmentCfdAction(this),
-            onOrderTypeClick = ::onSelectOrderType,
-            onExpireTypeClick = ::onSelectExpireType,
-            onOpenCloseClick = ::onSelectOpenClose,
-            onSubmit = ::onSubmitOrder
-        )
+        // pending: trade-screens: TradeScreen(
+            // pending: trade-screens: viewModel.delegate as SimpleTradeDelegate,
+            // pending: trade-screens: FinishCfdAction(this),
+            // pending: trade-screens: CfdCallbackOne(this),
+            // pending: trade-screens: CfdCallbackThree(this),
+            // pending: trade-screens: CfdCallbackTwo(this),
+            // pending: trade-screens: CfdCallbackFour(this),
+            // pending: trade-screens: currentComposer, 0,
+        // pending: trade-screens: )
     }
 }

@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import app.base.createComposeView
-import tradedelegate.TradeDelegateFx
+import trade.delegate.TradeSummaryDelegate
 import app.amend.SharesDelegateAdapter
-import tradescreen.showTradeScreen
+// pending: trade-screens: import app.trade.ui2.showTradeScreen
 
 class TradeFragmentForex : TradeBaseFragment() {
 
@@ -19,14 +19,14 @@ class TradeFragmentForex : TradeBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = createComposeView {
-        val forexDelegate = viewModel.delegate as TradeDelegateFx
-        showTradeScreen(
-            delegate = forexDelegate,
-            onClose = TradeFragmentForexAction(this),
-            onOrderTypeClick = ::onSelectOrderType,
-            onExpireTypeClick = ::onSelectExpireType,
-            onOpenCloseClick = ::onSelectOpenClose,
-            onSubmit = ::onSubmitOrder
-        )
+        // pending: trade-screens: showTradeScreen(
+            // pending: trade-screens: viewModel.delegate as TradeSummaryDelegate,
+            // pending: trade-screens: FinishForexAction(this),
+            // pending: trade-screens: ForexCallbackOne(this),
+            // pending: trade-screens: ForexCallbackTwo(this),
+            // pending: trade-screens: ForexCallbackThree(this),
+            // pending: trade-screens: ForexCallbackFour(this),
+            // pending: trade-screens: currentComposer, 0,
+        // pending: trade-screens: )
     }
 }

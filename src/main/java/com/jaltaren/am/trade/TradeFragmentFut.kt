@@ -9,54 +9,53 @@ import app.amend.TradeParamFields
 import androidx.fragment.app.activityViewModels
 import app.base.createComposeView
 import app.trade.bean.TradeEvent
-import delegate.TradeDelegateFut
-import ui2.showOrderPanel
+import trade.delegate.DetailedTradeDelegate
+// pending: trade-screens: import app.trade.ui2.showOrderPanel
 import trade.order.validation.DecimalScaler
-import validation.validateOco
+// pending: trade-screens: import validation.validateOco
 import app.ui.view.CharHelper
 
 class TradeFragmentFut : TradeBaseFragment() {
 
-  private val tradeViewModel: SharesDelegateAdapter by activityViewModels()
+  @get:JvmName("activityTradeViewModel") private val tradeViewModel: SharesDelegateAdapter by activityViewModels()
 
-  override fun getViewModel(): SharesDelegateAdapter {
-    return tradeViewModel
-  }
+  override val viewModel: SharesDelegateAdapter get() = tradeViewModel
+  val viewModel2: SharesDelegateAdapter get() = tradeViewModel
 
   override fun onCreateView(
     inflater: LayoutInflater,
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View = createComposeView {
-    val delegate = tradeViewModel.delegate as TradeDelegateFut
-    showOrderPanel(
-      delegate,
-      finishAction = FinishFutAction(this),
-      onSelectOrderType = ::onSelectOrderType,
-      onSelectExpireType = ::onSelectExpireType,
-      onSelectOpenClose = ::onSelectOpenClose,
-      onSubmitOrder = ::onSubmitOrder,
-    )
+    // pending: trade-screens: showOrderPanel(
+      // pending: trade-screens: tradeViewModel.delegate as DetailedTradeDelegate,
+      // pending: trade-screens: FutCallbackOne(this),
+      // pending: trade-screens: FutCallbackFour(this),
+      // pending: trade-screens: FutCallbackTwo(this),
+      // pending: trade-screens: FutCallbackThree(this),
+      // pending: trade-screens: FinishFutAction(this),
+      // pending: trade-screens: currentComposer, 0,
+    // pending: trade-screens: )
   }
 
   override fun isAlertSuppressed(): Boolean {
-    val exchange = tradeViewModel.delegate.getSelectedExpiry().code
-    if (DecimalScaler.isValidExpiry(exchange) && CharHelper.isNotNullOrBlank(CharHelper.trim(tradeViewModel.delegate.getQuote().value))) {
-      val ready = tradeViewModel.delegate.isReady()
-      val result = validateOco(
-        tradeViewModel.delegate.getAccountId(),
-        tradeViewModel.delegate.getLastError(),
-        tradeViewModel.delegate.orderForm.quantity,
-        tradeViewModel.delegate.orderForm.limitPrice,
-        ready,
-      )
-      if (!result.valid) {
-        val title = getString(TradeParamFields.td_trade_alert)
-        val message = result.message
-        tradeViewModel.setContract(TradeEvent.Alert(title, message))
-        return true
-      }
-    }
+    // pending: trade-screens: val exchange = tradeViewModel.delegate.getSelectedExpiry().code
+    // pending: trade-screens: if (DecimalScaler.isValidExpiry(exchange) && CharHelper.isNotNullOrBlank(CharHelper.trim(tradeViewModel.delegate.getQuote().value))) {
+      // pending: trade-screens: val ready = tradeViewModel.delegate.isReady()
+      // pending: trade-screens: val result = validateOco(
+        // pending: trade-screens: tradeViewModel.delegate.getAccountId(),
+        // pending: trade-screens: tradeViewModel.delegate.getLastError(),
+        // pending: trade-screens: tradeViewModel.delegate.orderForm.quantity,
+        // pending: trade-screens: tradeViewModel.delegate.orderForm.limitPrice,
+        // pending: trade-screens: ready,
+      // pending: trade-screens: )
+      // pending: trade-screens: if (!result.valid) {
+        // pending: trade-screens: val title = getString(TradeParamFields.td_trade_alert)
+        // pending: trade-screens: val message = result.message
+        // pending: trade-screens: tradeViewModel.setContract(TradeEvent.Alert(title, message))
+        // pending: trade-screens: return true
+      // pending: trade-screens: }
+    // pending: trade-screens: }
     return false
   }
 

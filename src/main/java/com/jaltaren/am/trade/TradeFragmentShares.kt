@@ -12,16 +12,15 @@ import app.trade.bean.TradeEvent
 import com.jaltaren.am.trade.dialog.OrderDetailsBuilder
 import com.jaltaren.am.trade.dialog.TradeSheetDialog
 import app.countryinfo.UserSettings
-import app.trade.ui.OrderDialogMapper
-import ui2.TradeScreenContent
+import app.trade.ui.bindOrderPairs
+// pending: trade-screens: import app.trade.ui2.TradeScreenContent
 
 class TradeFragmentShares : TradeBaseFragment() {
 
-  private val tradeViewModel: SharesDelegateAdapter by activityViewModels()
+  @get:JvmName("activityTradeViewModel") private val tradeViewModel: SharesDelegateAdapter by activityViewModels()
 
-  override fun getViewModel(): SharesDelegateAdapter {
-    return tradeViewModel
-  }
+  override val viewModel: SharesDelegateAdapter get() = tradeViewModel
+  val viewModel3: SharesDelegateAdapter get() = tradeViewModel
 
   override fun showValidityDialog() {
     TradeSheetDialog.showWithList(
@@ -29,17 +28,17 @@ class TradeFragmentShares : TradeBaseFragment() {
       getString(TradeParamFields.td_validity),
       tradeViewModel.delegate.expiryTypes,
     ) {
-      tradeViewModel.getTradeDelegateShares().setValidity(it)
+      tradeViewModel.getTradeDelegateShares().onSelectExpiryType(it)
     }
   }
 
-  override fun showConfirmDialog() {
+  override fun onPlaceOrderEvent() {
     val context = requireContext()
-    val ready = tradeViewModel.delegate.isReady()
+    val ready = tradeViewModel.delegate.ready
     val dialogBuilder = OrderDetailsBuilder(context, ready)
-    OrderDialogMapper.bindOrderPairs(dialogBuilder, tradeViewModel.getTradeDelegateShares())
+    bindOrderPairs(dialogBuilder, tradeViewModel.getTradeDelegateShares())
     dialogBuilder.showDialog(childFragmentManager) {
-      tradeViewModel.setContract(TradeEvent.PlaceOrder)
+      tradeViewModel.sendEvent(TradeEvent.PlaceOrder)
     }
   }
 
@@ -48,25 +47,25 @@ class TradeFragmentShares : TradeBaseFragment() {
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View = createComposeView {
-    TradeScreenContent(
-      params = tradeViewModel.getTradeDelegateShares(),
-      finishAction = FinishSharesAction(this),
-      ::onSelectOrderType,
-      ::onSelectAllowFill,
-      ::onSelectExpireType,
-      ::onSelectExpireDate,
-      ::onSelectOpenClose,
-      ::onSubmitOrder,
-    )
+    // pending: trade-screens: TradeScreenContent(
+      // pending: trade-screens: tradeViewModel.getTradeDelegateShares(),
+      // pending: trade-screens: FinishSharesAction(this),
+      // pending: trade-screens: SharesCallbackOne(this),
+      // pending: trade-screens: ShowTradeSheetAction(this),
+      // pending: trade-screens: SharesCallbackTwo(this),
+      // pending: trade-screens: ChildFragmentRef(0, this, TradeFragmentShares::class.java, "showDatePicker", "showDatePicker()V", 0),
+      // pending: trade-screens: ReloadSharesRef(0, this, TradeFragmentShares::class.java, "showOrderTypeDialog", "showOrderTypeDialog()V", 0),
+      // pending: trade-screens: RefreshSharesRef(0, this, TradeFragmentShares::class.java, "submitOrder", "submitOrder()V", 0),
+    // pending: trade-screens: )
   }
 
   override fun isAlertSuppressed(): Boolean {
-    val sessionInfo = tradeViewModel.getTradeDelegateShares().sessionInfo
-    val preMarket = sessionInfo.getSession()?.isPreMarket()
-    val rds = tradeViewModel.getTradeDelegateShares().rds
+    val sessionInfo = tradeViewModel.getTradeDelegateShares().orderList
+    val preMarket = sessionInfo.selectedItem?.isPreMarket()
+    val rds = tradeViewModel.getTradeDelegateShares().terms
     tradeViewModel.getTradeDelegateShares()
     if (!UserSettings.notifyEnabled && preMarket == true && rds != null) {
-      tradeViewModel.setContract(TradeEvent.Rds(rds))
+      tradeViewModel.sendEvent(TradeEvent.RDS(rds))
       return true
     }
     return false

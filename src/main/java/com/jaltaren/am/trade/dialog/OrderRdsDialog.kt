@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import args.ArgumentDelegate
-import com.jaltaren.am.trade.bean.RDSBean
+import fragmentargs.ArgumentDelegate
+import app.trade.bean.RDSBean
 import com.jaltaren.base.BaseDialogFragment
 import app.base.createComposeView
 import rds.rdsContent
@@ -17,7 +17,7 @@ class OrderRdsDialog : BaseDialogFragment() {
     private val bean: RDSBean? by ArgumentDelegate("_arg", null)
     var onResultCallback: ((isRiskAccepted: Boolean) -> Unit)? = null
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,

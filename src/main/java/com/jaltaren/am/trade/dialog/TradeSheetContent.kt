@@ -12,10 +12,20 @@ internal fun TradeSheetContent(
     SelectionDialog(
         title = title,
         items = options,
-        onDismiss = { dialog.dismissAllowingStateLoss() },
-        onItemClicked = { index ->
-            dialog.callback?.invoke(index)
-            dialog.dismissAllowingStateLoss()
-        },
+        onDismiss = DismissTradeSheetAction(dialog),
+        onSelect = TradeSheetSelectAction(dialog),
     )
+}
+
+/** The sheet closed without a choice. */
+class DismissTradeSheetAction(private val dialog: TradeSheetDialog) : () -> Unit {
+    override fun invoke() = dialog.dismissAllowingStateLoss()
+}
+
+/** A row chosen: the dialog's callback gets its index, and the sheet closes. */
+class TradeSheetSelectAction(private val dialog: TradeSheetDialog) : (Int) -> Unit {
+    override fun invoke(index: Int) {
+        dialog.callback?.invoke(index)
+        dialog.dismissAllowingStateLoss()
+    }
 }

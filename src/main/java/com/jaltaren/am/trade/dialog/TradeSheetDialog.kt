@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.FragmentManager
-import base.composeView
+import app.base.createComposeView as composeView
 import app.trade.bean.OrderTypeBean
 import app.trade.bean.TradeSessionBean
 import com.jaltaren.base.BaseDialogFragment
@@ -19,7 +19,7 @@ class TradeSheetDialog : BaseDialogFragment() {
 
     var callback: ((Int) -> Unit)? = null
 
-    override fun getDimAmount(): Float = 1.0f
+    override val dimAmount: Float = 1.0f
 
     override fun getGravity(): Int = Gravity.BOTTOM
 
@@ -46,7 +46,7 @@ class TradeSheetDialog : BaseDialogFragment() {
         ) {
             TradeSheetContent(
                 title = title,
-                items = items,
+                options = items,
                 dialog = dialog
             )
         }
