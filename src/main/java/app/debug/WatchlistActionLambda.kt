@@ -12,7 +12,7 @@ import app.ui.dialog.TopBar
 import app.ui.dialog.actionButton
 import app.watchlist.WatchlistStringRes
 import com.jaltaren.am.login.DisclaimerFinishAction
-// pending: trade: import com.jaltaren.am.trade.ContractSpecFinishAction
+import com.jaltaren.am.trade.ContractSpecFinishAction
 import com.jaltaren.am.watchlist.ColumnsManageActivity
 import com.jaltaren.am.watchlist.WatchlistFragment
 import com.jaltaren.am.watchlist.dialog.WlstNameDialog
@@ -71,7 +71,7 @@ class WatchlistActionLambda(
                 if (((p2 as Number).toInt() and 11) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
-                    // pending: trade: actionButton(0, null, composer, arg0 as ContractSpecFinishAction, false)
+                    actionButton(0, null, composer, arg0 as ContractSpecFinishAction, false)
                 }
             }
             else -> {

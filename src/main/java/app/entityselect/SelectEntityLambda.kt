@@ -25,11 +25,11 @@ import app.ui.theme.AccentBackgroundColor
 import app.ui.theme.AccentColor
 
 import com.jaltaren.trading.GuideRoutingAction
-// pending: trade: import com.jaltaren.am.trade.CfdCallbackFour
-// pending: trade: import com.jaltaren.am.trade.CfdCallbackOne
-// pending: trade: import com.jaltaren.am.trade.CfdCallbackThree
-// pending: trade: import com.jaltaren.am.trade.CfdCallbackTwo
-// pending: trade: import com.jaltaren.am.trade.FinishCfdAction
+import com.jaltaren.am.trade.CfdCallbackFour
+import com.jaltaren.am.trade.CfdCallbackOne
+import com.jaltaren.am.trade.CfdCallbackThree
+import com.jaltaren.am.trade.CfdCallbackTwo
+import com.jaltaren.am.trade.FinishCfdAction
 
 // One class for three bodies; classId picks which one runs
 class SelectEntityLambda private constructor(
@@ -53,15 +53,15 @@ class SelectEntityLambda private constructor(
         list: List<*>,
     ) : this(0, contentTracker, list, scope, onHelpersChanged, onClick, pagerState, changed)
 
-    // pending: trade: constructor(
-        // pending: trade: cartState: CartState,
-        // pending: trade: finishAction: FinishCfdAction,
-        // pending: trade: callbackOne: CfdCallbackOne,
-        // pending: trade: callbackTwo: CfdCallbackTwo,
-        // pending: trade: callbackThree: CfdCallbackThree,
-        // pending: trade: callbackFour: CfdCallbackFour,
-        // pending: trade: changed: Int,
-    // pending: trade: ) : this(1, cartState, callbackFour, finishAction, callbackOne, callbackTwo, callbackThree, changed)
+    // pending: trade-screens: constructor(
+        // pending: trade-screens: cartState: CartState,
+        // pending: trade-screens: finishAction: FinishCfdAction,
+        // pending: trade-screens: callbackOne: CfdCallbackOne,
+        // pending: trade-screens: callbackTwo: CfdCallbackTwo,
+        // pending: trade-screens: callbackThree: CfdCallbackThree,
+        // pending: trade-screens: callbackFour: CfdCallbackFour,
+        // pending: trade-screens: changed: Int,
+    // pending: trade-screens: ) : this(1, cartState, callbackFour, finishAction, callbackOne, callbackTwo, callbackThree, changed)
 
     constructor(
         modifier: Modifier,

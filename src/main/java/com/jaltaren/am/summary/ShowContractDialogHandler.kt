@@ -6,8 +6,8 @@ import app.lookup.LookupHelper
 // pending: orders: import app.order.ui.SummaryAction
 import app.state.PmpStateUtil
 import app.summary.ui.DispatchLambda
-// pending: trade: import app.trade.TradeFunction
-// pending: trade: import app.quote.QuoteFunction
+import app.trade.TradeFunction
+// pending: marketdepth: import app.quote.QuoteFunction
 import app.ui.view.CharHelper
 import com.jaltaren.am.watchlist.dialog.ContractActionDialog
 
@@ -40,8 +40,8 @@ class ShowContractDialogHandler(private val fragment: SummaryFragment) : (Int) -
                 val topic = item.topicBean
                 val enableTradeAction = topic != null && topic.isEnabled()
                 // pending: alerts: val showTradeView = ActionDispatchFunction(2, fragment, item)
-                // pending: trade: val tradeAction = TradeFunction(7, fragment, item)
-                // pending: trade: val quoteAction = QuoteFunction(4, fragment, item)
+                val tradeAction = TradeFunction(7, fragment, item)
+                // pending: marketdepth: val quoteAction = QuoteFunction(4, fragment, item)
                 // pending: orders: val amendAction = SummaryAction(1, fragment, item)
                 val segregateAction = DispatchLambda(0, fragment, item)
 
