@@ -84,6 +84,10 @@ fun ProvideTextStyle(value: TextStyle, content: ComposableLambda, composer: Comp
     (block as (Composer, Int) -> Unit)(composer, 0)
 }
 
+/** The app's plain text as source composables call it by this name ([drawText]). */
+@Composable
+fun Text(text: String) = drawText(text)
+
 /** The app's plain text, for source composables. */
 @Composable
 fun drawText(

@@ -3,6 +3,7 @@ package app.trade.ui2
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -25,4 +26,11 @@ fun WatchlistAction(finish: ContractSpecFinishAction?) {
 @Composable
 fun Watchlist(@Suppress("UNUSED_PARAMETER") showSpecs: Boolean, @Suppress("UNUSED_PARAMETER") secType: Char) {
     drawText(stringResource(R.string.td_contract_spec))
+}
+
+/** Lowered `ContractTopBar(showSpecs, secType, finish)`, as its restart lambdas call it. */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+fun ActionButtons(selected: Boolean, key: Char, tradeParams: ContractSpecFinishAction?, composer: Composer, changed: Int) {
+    val block: @Composable () -> Unit = { ContractTopBar(selected, key, tradeParams) }
+    (block as (Composer, Int) -> Unit)(composer, 0)
 }

@@ -1,7 +1,7 @@
 package app.trade.ui2
 
 import androidx.compose.foundation.layout.RowScope
-import composable.ComposableLambdaInstance
+import composition.ComposableLambdaInstance
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.Composer
 

@@ -18,6 +18,14 @@ object DecimalScaler {
     /** A quantity on the nearest lot, at least one lot. */
     fun roundTo(quantity: BigDecimal, lot: BigDecimal, exchangeCode: Char): BigDecimal = toStep(quantity, lot, RoundingMode.HALF_UP).max(lot)
 
+    /** The next step above [value] (a value between steps goes up to the step above it). */
+    fun stepUp(value: BigDecimal, step: BigDecimal): BigDecimal =
+        if (step.signum() <= 0) value else value.divide(step, 0, RoundingMode.FLOOR).add(BigDecimal.ONE).multiply(step)
+
+    /** The next step below [value] (a value between steps goes down to the step below it). */
+    fun stepDown(value: BigDecimal, step: BigDecimal): BigDecimal =
+        if (step.signum() <= 0) value else value.divide(step, 0, RoundingMode.CEILING).subtract(BigDecimal.ONE).multiply(step)
+
     /** A contract date (first notice, last trading) as the ticket shows it: the day of the server's date-time; null without one. */
     fun format(date: String?): String? = date?.takeIf { it.isNotBlank() }?.substringBefore('T')
 

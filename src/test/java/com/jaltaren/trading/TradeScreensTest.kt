@@ -9,7 +9,12 @@ import app.navigation.RouteBuilder
 import com.jaltaren.am.app.NovaApp
 import com.jaltaren.am.trade.ContractSpecActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import app.trade.bean.ContractSpecBean
+import java.math.BigDecimal
+import orderutil.PriceMath
+import parsing.Decimals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,5 +51,19 @@ class TradeScreensTest {
         waitUntil { "HKFE" in texts(page) }
         val shown = texts(page)
         assertTrue(shown.containsAll(listOf("Contract spec", "Exchange", "Hang Seng Index Futures", "Trading schedule", "09 - 16")))
+    }
+
+    @Test
+    fun plusAndMinusKeepPricesOnTheTickAndQuantitiesOnTheLot() {
+        val spec = ContractSpecBean(seriesCode = "FHSI2512", instrumentCode = "FHSI", tickSize = BigDecimal("0.5"))
+        fun up(price: String) = PriceMath.stepUpPrice(BigDecimal(price), spec).toPlainString()
+        assertEquals(listOf("101.5", "102.0", "0.5"), listOf(up("101.3"), up("101.5"), up("0")))
+        val lot = BigDecimal(100)
+        assertEquals(BigDecimal(300), PriceMath.increaseQuantity(BigDecimal(250), lot, BigDecimal(1000))) // onto the next lot
+        assertEquals(BigDecimal(1000), PriceMath.increaseQuantity(BigDecimal(950), lot, BigDecimal(1000))) // not past the limit
+        assertEquals(BigDecimal(200), PriceMath.increaseQuantity(BigDecimal(100), lot, null))
+        assertEquals(BigDecimal(200), PriceMath.decreaseQuantity(BigDecimal(250), lot))
+        assertEquals(BigDecimal(0), PriceMath.decreaseQuantity(BigDecimal(100), lot)) // the caller clears the field
+        assertEquals(listOf(BigDecimal("1.25"), null, null, null), listOf("1.25", "--", "", "1,000").map { Decimals.parseOrNull(it) })
     }
 }
