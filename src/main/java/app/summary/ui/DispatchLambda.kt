@@ -3,7 +3,7 @@ package app.summary.ui
 // pending: alerts: import beans.SeriesBean
 import app.compose.joins.INSTANCE
 import com.jaltaren.am.summary.SummaryFragment
-// pending: trade-screens: import com.jaltaren.am.trade.dialog.RdsResultAction
+import com.jaltaren.am.trade.dialog.RdsResultAction
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import kotlin.Unit
@@ -26,7 +26,7 @@ class DispatchLambda(
 
             1 -> {
                 val value = (data as State<*>).value as Boolean
-                // pending: trade-screens: (owner as RdsResultAction).invoke(value)
+                (owner as RdsResultAction).invoke(value)
                 return Unit.INSTANCE
             }
 
