@@ -9,7 +9,7 @@ import com.jaltaren.trading.R
 
 class AllowFillRowLambda(
 	@JvmField val enabled: Boolean
-) : Lambda(3),
+) : Lambda<Unit>(3),
 	Function3<ColumnScope, Composer, Int, Unit> {
 	override fun invoke(
 		scope: ColumnScope,
