@@ -109,6 +109,23 @@ class TradeTest {
     }
 
     @Test
+    fun aPreMarketSharesOrderPassesTheRiskDisclosureWhichCanBeHidden() {
+        UserSettings.notifyEnabled = false // the login's HideRDS: not hidden
+        val shares = openTrade("E0700")
+        val delegate = shares.viewModel.delegate as TradeDelegateShares
+        waitUntil { delegate.terms != null && delegate.orderList.orders.isNotEmpty() }
+        delegate.onSelectAllowFill(1) // the allow-to-fill sheet: pre-market
+        delegate.priceText = "300.2"
+        shares.submitOrder()
+        assertTrue(dialog(shares, "OrderRdsDialog").contains("Do not show again"))
+        val rds = Screen.nodes((shares.childFragmentManager.findFragmentByTag("OrderRdsDialog") as DialogFragment).dialog!!.window!!.decorView)
+        rds.first { SemanticsProperties.ToggleableState in it.config }.config[SemanticsActions.OnClick].action!!()
+        dialog(shares, "OrderRdsDialog", click = "Continue")
+        waitUntil { "T1" in server.hiddenRds }
+        assertTrue(dialog(shares, "OrderPreviewDialog").contains("Pre-market"))
+    }
+
+    @Test
     fun aQuantityOffTheLotOrAPriceOffTheTickIsRefusedBeforeThePreview() {
         val shares = openTrade("E0700")
         shares.viewModel.delegate.quantityText = "150" // lot 100
