@@ -1,6 +1,4 @@
 package com.jaltaren.am.trade
 
-/** The contract spec page's back button: closes the page. */
-class ContractSpecFinishAction(private val activity: ContractSpecActivity) : () -> Unit {
-    override fun invoke() = activity.finish()
-}
+/** The contract spec page's close action (`ContractScreen(viewModel) { finish() }`): the activity's `finish`. */
+typealias ContractSpecFinishAction = () -> Unit
