@@ -796,6 +796,18 @@ class TradingServer(port: Int = 0) : AutoCloseable {
             ok(if (amend) JsonPrimitive(true) else JsonPrimitive(id.toInt()))
         }
     }
+    /** An active alert of [token] on [series], kept as the app's form sends it (as if created earlier); its id. */
+    fun addAlert(token: String, series: String, priceType: String, condition: String, price: String): String = synchronized(alerts) {
+        val id = (nextAlertId++).toString()
+        val quote = feed.instruments.values.first { it.seriesCode == series }
+        alerts.getOrPut(token) { mutableListOf() } += buildJsonObject {
+            put("UserName", ""); put("SeriesCode", series); put("PriceType", priceType); put("Condition", condition); put("AlertPrice", price)
+            put("ExpirationDate", "2099-1-1"); put("Recurring", false); put("Frequency", "M"); put("RepeatFrequency", "1"); put("RepeatTimeframe", "1")
+            put("Remarks", ""); put("Topic", quote.topic); put("AlertId", id); put("AlertStatus", "Active"); put("ProductDesc", quote.displayName)
+            put("TimeSetTimestamp", System.currentTimeMillis()); put("TimeTriggeredTimestamp", 0L)
+        }
+        id
+    }
     private val alertRoutes: Map<String, (Received) -> JsonElement> = mapOf(
         "/api/PriceAlert/CreatePriceAlert" to { r -> saveAlert(r, false) },
         "/api/PriceAlert/AmendPriceAlert" to { r -> saveAlert(r, true) },

@@ -4,6 +4,8 @@ import alert.api.CancelPriceAlertContinuation
 import androidx.lifecycle.LiveDataScope
 import app.model2.Outcome
 import app.model2.ResultBean
+import app.model2.isSuccess
+import app.compose.joins.execute
 
 class CancelPriceAlert(
     private val viewModel: PriceAlertHistoryViewModel,
@@ -12,13 +14,13 @@ class CancelPriceAlert(
 
     override suspend fun invoke(scope: LiveDataScope<Outcome<Any>>) {
         val repository = viewModel.repository
-        val response = repository.execute(CancelPriceAlertContinuation(alertId, repository, null)) as ResultBean
+        val response = repository.execute(CancelPriceAlertContinuation(alertId, repository, null)) as ResultBean<*>
         val outcome: Outcome<Any>
         if (response.isSuccess()) {
             val data = response.data
-            outcome = if (data != null) Outcome.Success(data) else Outcome.Error("Response data is null")
+            outcome = if (data != null) Outcome.Success(data) else Outcome.Failure("Response data is null")
         } else {
-            outcome = Outcome.Error(response.errorMessage(), response.code)
+            outcome = Outcome.Failure(response.errorMessage(), response.code)
         }
         scope.emit(outcome)
     }

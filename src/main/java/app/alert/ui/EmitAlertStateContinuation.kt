@@ -3,5 +3,5 @@ package app.alert.ui
 import alert.bean.SaveState
 
 internal suspend fun PriceAlertViewModel.emitAlertState(it: SaveState) {
-    _priceStore.emit(it)
+    priceStore.emit(it)
 }

@@ -17,4 +17,11 @@ internal class PriceAlertPagerAdapter(fragmentManager: FragmentManager, lifecycl
         2 -> PriceAlertLogsFragment()
         else -> throw IllegalArgumentException("invalid position $position")
     }
+
+    /** The tab's title: active, inactive, logs. */
+    fun getTitleRes(position: Int): Int = when (position) {
+        0 -> com.jaltaren.trading.R.string.td_alert_active
+        1 -> com.jaltaren.trading.R.string.td_alert_inactive
+        else -> com.jaltaren.trading.R.string.td_alert_price_logs
+    }
 }

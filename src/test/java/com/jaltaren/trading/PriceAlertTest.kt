@@ -11,12 +11,16 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import app.countryinfo.UserSettings
+import app.navigation.RouteBuilder
 import app.pricealert.PriceAlertLauncher
+import androidx.viewpager2.widget.ViewPager2
+import com.jaltaren.trading.alert.PriceAlertHistoryActivity
 import com.jaltaren.am.app.NovaApp
 import com.jaltaren.trading.alert.PriceAlertActivity
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,5 +68,56 @@ class PriceAlertTest {
         submit("25100") // bid higher than 25100: kept, and the page closes
         waitUntil { page.isFinishing }
         assertEquals(listOf("25100"), kept())
+    }
+    /** The compose nodes of the activity's window and its dialogs'. */
+    private fun nodes(page: android.app.Activity) =
+        (listOf(page.window.decorView) + org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }).flatMap { Screen.nodes(it) }
+    private val step = java.time.Duration.ofMillis(20)
+    private fun texts(page: android.app.Activity) = nodes(page).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+    private fun tap(page: android.app.Activity, text: String, index: Int = 0) {
+        waitUntil(20000, step) { texts(page).count { it == text } > index }
+        nodes(page).filter { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } }[index].config[SemanticsActions.OnClick].action!!()
+    }
+    /** The alerts screen, as the home page's Price Alert link opens it. */
+    private fun history(): PriceAlertHistoryActivity {
+        val home = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        RouteBuilder("/PriceAlertHistory").navigate(home, -1)
+        return Robolectric.buildActivity(PriceAlertHistoryActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+    }
+
+    @Test
+    fun theAlertsScreenListsActiveAlertsCancelsOneAndLogsOneThePriceMet() {
+        server.addAlert("T1", "FHSI2512", "Last", ">=", "25500")
+        server.addAlert("T1", "FHSI2512", "Last", "<=", "24500")
+        val page = history()
+        waitUntil(20000, step) { texts(page).containsAll(listOf("Last >= 25500", "Last <= 24500")) }
+        tap(page, "Alert cancel", 1) // the second alert's cancel, then the prompt's OK
+        tap(page, "OK")
+        waitUntil(20000, step) { "Last <= 24500" !in texts(page) }
+        assertEquals(listOf("Active", "Inactive"), server.alerts["T1"]!!.map { it["AlertStatus"]!!.jsonPrimitive.content })
+        val tabs = page.findViewById<ViewPager2>(R.id.view_pager)
+        tabs.currentItem = 1 // inactive
+        waitUntil(20000, step) { "Last <= 24500" in texts(page) }
+        val quote = server.feed.instruments.values.first { it.seriesCode == "FHSI2512" }
+        synchronized(quote) { quote.last = java.math.BigDecimal(25600) } // the price crosses the first alert's
+        tabs.currentItem = 2 // logs
+        waitUntil(20000, step) { texts(page).any { it.startsWith("Alert triggered on") } }
+        assertTrue("Last >= 25500" in texts(page))
+        tap(page, "HSI Dec 25 (FHSI2512)") // a row opens the detail popup
+        waitUntil(20000, step) { page.supportFragmentManager.fragments.any { f -> f.childFragmentManager.findFragmentByTag("PriceAlertDetailDialog") != null } }
+    }
+
+    @Test
+    fun anActiveAlertIsAmendedFromTheAlertsScreen() {
+        val id = server.addAlert("T1", "FHSI2512", "Last", ">=", "25500")
+        val page = history()
+        tap(page, "Alert amend")
+        val form = Robolectric.buildActivity(PriceAlertActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+        waitUntil(20000, step) { form.viewModel.isLoading.value == true && form.viewModel.priceInput.value == "25500" } // the alert's summary came
+        Screen.nodes(form.window.decorView).first { it.config.contains(SemanticsActions.SetText) }.config[SemanticsActions.SetText].action!!(AnnotatedString("25700"))
+        waitUntil(20000, step) { form.viewModel.priceInput.value == "25700" }
+        tap(form, "Alert update")
+        waitUntil(20000, step) { form.isFinishing }
+        assertEquals(listOf(id to "25700"), server.alerts["T1"]!!.map { it["AlertId"]!!.jsonPrimitive.content to it["AlertPrice"]!!.jsonPrimitive.content })
     }
 }

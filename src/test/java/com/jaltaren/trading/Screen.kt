@@ -27,7 +27,8 @@ object Screen {
         fun roots(v: View): List<RootForTest> = listOfNotNull(v as? RootForTest) +
             ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
         shadowOf(Looper.getMainLooper()).idle()
-        return roots(view).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+        // as compose's test rule does: a change composed since the last frame is measured (lazy lists compose their items then)
+        return roots(view).onEach { it.measureAndLayout() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
     }
 
     fun show(activity: Activity, name: String): List<String> {

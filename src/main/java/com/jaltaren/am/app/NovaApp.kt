@@ -14,7 +14,7 @@ import com.google.firebase.ktx.Firebase
 import com.google.firebase.perf.ktx.performance
 import com.jaltaren.trading.MainActivity
 import com.jaltaren.trading.alert.PriceAlertActivity
-// pending: alerts: import com.jaltaren.trading.alert.PriceAlertHistoryActivity
+import com.jaltaren.trading.alert.PriceAlertHistoryActivity
 // pending: chart: import com.jaltaren.am.chart.ChartViewActivity
 import com.jaltaren.am.login.LocationSelectActivity
 import com.jaltaren.am.login.LoginActivity
@@ -43,7 +43,7 @@ class NovaApp : BaseApplication() {
 
         // pending: trade: RouteRegistry.register(TradeActivity::class.java, "/Trade")
         // pending: trade: RouteRegistry.register(AmendOrderActivity::class.java, "/AmendOrder")
-        // pending: alerts: RouteRegistry.register(PriceAlertHistoryActivity::class.java, "/PriceAlertHistory")
+        RouteRegistry.register(PriceAlertHistoryActivity::class.java, "/PriceAlertHistory")
         // pending: orders: RouteRegistry.register(OrderMainFragment::class.java, "/Order")
         RouteRegistry.register(PriceAlertActivity::class.java, "/PriceAlert")
         // pending: chart: RouteRegistry.register(ChartViewActivity::class.java, "/Chart")

@@ -2,6 +2,7 @@ package com.jaltaren.trading.alert
 
 import alert.bean.PriceAlertHistoryBean
 import text.ReceiverCallback
+import app.compose.joins.showLoading
 
 class ObserveAlertAction(private val receiver: PriceAlertActiveFragment) : Function1<PriceAlertHistoryBean, Unit> {
 

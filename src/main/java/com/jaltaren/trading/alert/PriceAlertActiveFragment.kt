@@ -8,7 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.util.ClipboardHelper
-import com.jaltaren.am.alert.bean.PriceAlertHistoryBean
+import alert.bean.PriceAlertHistoryBean
 import com.jaltaren.base.BaseFragment
 import app.base.createComposeView
 import kotlinx.coroutines.Dispatchers
@@ -20,13 +20,14 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import app.logging2.Logger2
 import app.model2.Outcome
-import app.coroutine.ActivityResultHelper
+import app.model2.isSuccess
+// pending: orders: import app.coroutine.ActivityResultHelper
 import app.alert.ui.PriceAlertHistoryViewModel
 
 class PriceAlertActiveFragment : BaseFragment() {
-    private val viewModel by activityViewModels<PriceAlertHistoryViewModel>()
+    internal val viewModel by activityViewModels<PriceAlertHistoryViewModel>()
     private val isLoading = mutableStateOf(false)
-    private val resultLauncher = ActivityResultHelper.FACTORY.callback(this)
+    // pending: orders: internal val resultLauncher = ActivityResultHelper.FACTORY.callback(this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return createComposeView {
@@ -47,7 +48,7 @@ class PriceAlertActiveFragment : BaseFragment() {
     fun fetchData() {
         if (isLoading.value) return
         lifecycleScope.launch {
-            viewModel.repository.getActivePriceAlert().onStart { isLoading.value = true }.onCompletion {
+            viewModel.repository.asFlow(viewModel.repository::getActivePriceAlert).onStart { isLoading.value = true }.onCompletion {
                 delay(200)
                 isLoading.value = false
             }.flowOn(Dispatchers.IO).catch { Logger2.error("fetch PriceAlertActiveList error", it) }.collect { r ->
@@ -77,11 +78,14 @@ class PriceAlertActiveFragment : BaseFragment() {
     }
 
     private fun showDetailDialog(bean: PriceAlertHistoryBean) {
+        ShowPriceAlertDetailAction(this)(bean)
     }
 
     private fun actionAmendOrder(bean: PriceAlertHistoryBean) {
+        OpenPriceAlertEditAction(this)(bean)
     }
 
     private fun actionCancelPriceAlert(bean: PriceAlertHistoryBean) {
+        ObserveAlertAction(this)(bean)
     }
 }

@@ -23,13 +23,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.FragmentManager
-import arguments.BundleArgument
+import app.delegate.ArgumentProperty as BundleArgument
 import app.base.createComposeView
 import alert.bean.PriceAlertHistoryBean
 import com.jaltaren.base.BaseDialogFragment
 import com.jaltaren.trading.R
 import app.block.ContentSurface
-import surface.LocalSurfaceColors
+import app.block.SurfaceColorKey as LocalSurfaceColors
 import theme.ThemeDefaults
 
 class PriceAlertDetailDialog : BaseDialogFragment() {
@@ -54,7 +54,7 @@ class PriceAlertDetailDialog : BaseDialogFragment() {
 
     private val mBean: PriceAlertHistoryBean? by BundleArgument("_arg", null)
 
-    override fun getDimAmount() = 1f
+    override val dimAmount = 1f
 
     override fun getGravity() = Gravity.BOTTOM
 
@@ -68,7 +68,7 @@ class PriceAlertDetailDialog : BaseDialogFragment() {
         return createComposeView {
             ContentSurface(
                 color = LocalSurfaceColors.current.color,
-                brush = ThemeDefaults.primaryBrush
+                shape = ThemeDefaults.primaryBrush
             ) {
                 Column(
                     modifier = Modifier.padding(
