@@ -796,6 +796,9 @@ class TradingServer(port: Int = 0) : AutoCloseable {
             ok(if (amend) JsonPrimitive(true) else JsonPrimitive(id.toInt()))
         }
     }
+    init { // the specs of the feed's series name their price topic, which the alert page subscribes to
+        feed.instruments.values.forEach { q -> contractSpecs[q.seriesCode]?.let { if ("QuoteInfo" !in it) contractSpecs[q.seriesCode] = JsonObject(it + ("QuoteInfo" to buildJsonObject { put("Topic", q.topic); put("PriceAccess", true) })) } }
+    }
     /** An active alert of [token] on [series], kept as the app's form sends it (as if created earlier); its id. */
     fun addAlert(token: String, series: String, priceType: String, condition: String, price: String): String = synchronized(alerts) {
         val id = (nextAlertId++).toString()

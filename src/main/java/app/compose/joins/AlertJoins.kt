@@ -2,7 +2,12 @@ package app.compose.joins
 
 import app.trade.bean.ContractSpecBean
 import app.trade.bean.QuoteInfo
+import app.alert.ui.PriceAlertViewModel
 import app.base.BaseRepository
+import app.global.GlobalValue
+import app.global.LoginSignal
+import app.topic.TopicFields
+import trade.order.validation.OrderForm
 import app.model2.ResultBean
 import com.jaltaren.base.BaseFragment
 import com.jaltaren.trading.alert.PriceAlertActiveFragment
@@ -30,3 +35,21 @@ fun PriceAlertActiveFragment.showLoading() = BaseFragment.showLoading(this, 0)
 
 /** A repository call run as [BaseRepository.take] runs it (network failures as result codes). */
 suspend fun <T> BaseRepository.execute(block: suspend () -> ResultBean<T>): ResultBean<T> = take(block)
+
+/** The alert's instrument: the loaded spec (live prices apply once it is there). */
+val PriceAlertViewModel.alertItem get() = spec
+
+val PriceAlertViewModel.priceTopic: String? get() = getPriceTopic()
+
+/** The form the live prices go into ([OrderForm.applyValues]); [refresh] recalculates it. */
+fun OrderForm.matches(fields: TopicFields): Boolean = applyValues(fields)
+val PriceAlertViewModel.refresher: OrderForm get() = exceptionHandler
+fun OrderForm.refresh() = recalculate()
+
+/** The feed's connection changed: subscribe the alert's price again (it is dropped with the connection). */
+fun PriceAlertViewModel.onPmpStateChanged() = subscribeToPriceAlert()
+
+/** The app's login, which the alert page asks for before taking live prices: the signal while logged in. */
+fun PriceAlertViewModel.accountManager(): GlobalValue = GlobalValue.getInstance()
+fun GlobalValue.currentAccount(): LoginSignal? = loginState.value.takeIf { isLoggedIn() }
+fun LoginSignal.isActive(): Boolean = this == LoginSignal.OK

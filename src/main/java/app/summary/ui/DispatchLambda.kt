@@ -1,6 +1,6 @@
 package app.summary.ui
 
-// pending: alerts: import beans.SeriesBean
+import summary.bean.OpItem as SeriesBean // the position row the contract dialog is opened for
 import app.compose.joins.INSTANCE
 import com.jaltaren.am.summary.SummaryFragment
 // pending: trade-screens: import com.jaltaren.am.trade.dialog.RdsResultAction
@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import kotlin.Unit
 // pending: marketdepth: import app.marketdepth.ui.SelectItemAction
-// pending: alerts: import app.pricealert.PriceAlertLauncher
+import app.pricealert.PriceAlertLauncher
 import androidx.compose.runtime.State
 import app.watchlist.bean.StockEditBean
 
@@ -20,7 +20,7 @@ class DispatchLambda(
     override fun invoke(): Unit {
         when (kind) {
             0 -> {
-                // pending: alerts: PriceAlertLauncher.openPriceAlert((owner as SummaryFragment).requireContext(), (data as SeriesBean).seriesCode)
+                PriceAlertLauncher.openPriceAlert((owner as SummaryFragment).requireContext(), (data as SeriesBean).seriesCode)
                 return Unit.INSTANCE
             }
 

@@ -46,19 +46,25 @@ class PriceAlertTest {
     @After
     fun stop() = server.close()
 
-    @Test
-    fun anAlertSetFromThePriceAlertRouteIsKeptAndAPriceEmptyOrAlreadyMetIsRefused() {
+    /** The alert form for the HSI future, as the summary and the order types open it (PriceAlertLauncher). */
+    private fun form(): PriceAlertActivity {
         val home = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        PriceAlertLauncher.openPriceAlert(home, "FHSI2512") // the way the summary and the order types open it
+        PriceAlertLauncher.openPriceAlert(home, "FHSI2512")
         val page = Robolectric.buildActivity(PriceAlertActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         waitUntil { page.viewModel.isLoading.value == true } // the spec came: the form shows
-        fun all() = Screen.nodes(page.window.decorView)
-        fun submit(price: String) {
-            waitUntil { all().any { it.config.contains(SemanticsActions.SetText) } }
-            all().first { it.config.contains(SemanticsActions.SetText) }.config[SemanticsActions.SetText].action!!(AnnotatedString(price))
-            waitUntil { page.viewModel.priceInput.value == price }
-            all().first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Alert create" }.config[SemanticsActions.OnClick].action!!()
-        }
+        return page
+    }
+    private fun submit(page: PriceAlertActivity, price: String, button: String = "Alert create") {
+        waitUntil { Screen.nodes(page.window.decorView).any { it.config.contains(SemanticsActions.SetText) } }
+        Screen.nodes(page.window.decorView).first { it.config.contains(SemanticsActions.SetText) }.config[SemanticsActions.SetText].action!!(AnnotatedString(price))
+        waitUntil { page.viewModel.priceInput.value == price }
+        tap(page, button)
+    }
+
+    @Test
+    fun anAlertSetFromThePriceAlertRouteIsKeptAndAPriceEmptyOrAlreadyMetIsRefused() {
+        val page = form()
+        fun submit(price: String) = submit(page, price)
         fun kept() = server.alerts["T1"].orEmpty().map { it["AlertPrice"]!!.jsonPrimitive.content }
 
         submit("") // empty: sent as 0, refused
@@ -95,16 +101,16 @@ class PriceAlertTest {
         tap(page, "OK")
         waitUntil(20000, step) { "Last <= 24500" !in texts(page) }
         assertEquals(listOf("Active", "Inactive"), server.alerts["T1"]!!.map { it["AlertStatus"]!!.jsonPrimitive.content })
+        val quote = server.feed.instruments.values.first { it.seriesCode == "FHSI2512" }
+        synchronized(quote) { quote.last = java.math.BigDecimal(25600) } // the price crosses the first alert's
         val tabs = page.findViewById<ViewPager2>(R.id.view_pager)
         tabs.currentItem = 1 // inactive
         waitUntil(20000, step) { "Last <= 24500" in texts(page) }
-        val quote = server.feed.instruments.values.first { it.seriesCode == "FHSI2512" }
-        synchronized(quote) { quote.last = java.math.BigDecimal(25600) } // the price crosses the first alert's
+        tap(page, "HSI Dec 25 (FHSI2512)") // a row opens the detail popup
+        waitUntil(20000, step) { page.supportFragmentManager.fragments.any { f -> f.childFragmentManager.findFragmentByTag("PriceAlertDetailDialog") != null } }
         tabs.currentItem = 2 // logs
         waitUntil(20000, step) { texts(page).any { it.startsWith("Alert triggered on") } }
         assertTrue("Last >= 25500" in texts(page))
-        tap(page, "HSI Dec 25 (FHSI2512)") // a row opens the detail popup
-        waitUntil(20000, step) { page.supportFragmentManager.fragments.any { f -> f.childFragmentManager.findFragmentByTag("PriceAlertDetailDialog") != null } }
     }
 
     @Test
@@ -114,9 +120,7 @@ class PriceAlertTest {
         tap(page, "Alert amend")
         val form = Robolectric.buildActivity(PriceAlertActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
         waitUntil(20000, step) { form.viewModel.isLoading.value == true && form.viewModel.priceInput.value == "25500" } // the alert's summary came
-        Screen.nodes(form.window.decorView).first { it.config.contains(SemanticsActions.SetText) }.config[SemanticsActions.SetText].action!!(AnnotatedString("25700"))
-        waitUntil(20000, step) { form.viewModel.priceInput.value == "25700" }
-        tap(form, "Alert update")
+        submit(form, "25700", "Alert update")
         waitUntil(20000, step) { form.isFinishing }
         assertEquals(listOf(id to "25700"), server.alerts["T1"]!!.map { it["AlertId"]!!.jsonPrimitive.content to it["AlertPrice"]!!.jsonPrimitive.content })
     }

@@ -23,12 +23,13 @@ object Screen {
     }
 
     /** The compose semantics nodes of every compose root under [view], once the main looper is idle. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     fun nodes(view: View): List<SemanticsNode> {
         fun roots(v: View): List<RootForTest> = listOfNotNull(v as? RootForTest) +
             ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
         shadowOf(Looper.getMainLooper()).idle()
         // as compose's test rule does: a change composed since the last frame is measured (lazy lists compose their items then)
-        return roots(view).onEach { it.measureAndLayout() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+        return roots(view).onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
     }
 
     fun show(activity: Activity, name: String): List<String> {

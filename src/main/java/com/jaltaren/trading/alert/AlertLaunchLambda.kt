@@ -6,6 +6,12 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import o0O0oooO.OooOo00_2
 import app.pmp.PMPManager2
+import app.compose.joins.accountManager
+import app.compose.joins.alertItem
+import app.compose.joins.currentAccount
+import app.compose.joins.isActive
+import app.compose.joins.matches
+import app.compose.joins.priceTopic
 
 class AlertLaunchLambda(private val activity: PriceAlertActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -1,6 +1,6 @@
 package com.jaltaren.trading.alert
 
-import app.pmpdata.PmpData
+import app.topic.TopicFields as PmpData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,6 +1,8 @@
 package com.jaltaren.trading.alert
 
 import kotlinx.coroutines.flow.FlowCollector
+import app.compose.joins.refresh
+import app.compose.joins.refresher
 
 class PmpEnabledCollector(private val activity: PriceAlertActivity) : FlowCollector<Boolean> {
 

@@ -3,6 +3,7 @@ package com.jaltaren.trading.alert
 import app.alert.ui.ActivityFlowCollector
 import app.logging2.Logger2
 import app.pmp.PMPManager2
+import app.compose.joins.onPmpStateChanged
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -36,7 +36,7 @@ class PriceAlertActivity : BaseComponent() {
         }
 
         lifecycleScope.launch {
-            // pending: alerts: lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED, AlertLaunchLambda(this@PriceAlertActivity))
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED, AlertLaunchLambda(this@PriceAlertActivity))
         }
 
         val productCode = mProductCode
