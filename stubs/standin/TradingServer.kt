@@ -671,6 +671,7 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         if (orderStates[orderId] == "Working" && (field("OrderType") == "M" || (field("OrderType") == "L" && crosses))) {
             orderStates[orderId] = "Filled"
             fillPushes[orderId] = fill(orderId)
+            pushOrderState(fillPushes.getValue(orderId)) // orders (issue 17): the push server tells the app
         }
     }
     private fun placeAndMatch(route: String): (Received) -> JsonElement = { r ->
@@ -808,6 +809,62 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         } },
     )
     // ---- end alerts (issue 15) ----
+
+    // ---- orders (issue 17): the orders tab's lists, cancel one or all, the order-state push ----
+    /** The device the push server reaches: the app's context (the JPush stand-in hands each message to the app's receiver). */
+    var pushDevice: android.content.Context? = null
+    /** Sends the order-state message (type 1) to the device, as the push server does when an order fills or is cancelled. */
+    fun pushOrderState(content: String) = pushDevice?.let { device ->
+        cn.jpush.android.service.JCommonService.deliver(device, cn.jpush.android.api.NotificationMessage(
+            org.json.JSONObject().put("content_type", 1).put("content", content).toString()))
+    }
+    /** When each order was placed (first seen by the lists). */
+    private val orderTimes = mutableMapOf<String, Long>()
+    /** Working stop orders wait for their trigger: the pending list; other working orders are the working list. */
+    private fun isPending(order: JsonObject) = order["OrderType"]?.jsonPrimitive?.content in setOf("S", "SL")
+    private fun orderJson(id: String, order: JsonObject, status: String) = buildJsonObject {
+        fun field(name: String) = order[name]?.jsonPrimitive?.content.orEmpty()
+        val quote = feed.instruments.values.firstOrNull { it.seriesCode == field("SeriesCode") }
+        val filled = fillPushes[id]?.let { Json.parseToJsonElement(it).jsonObject["items"]?.let { items -> (items as kotlinx.serialization.json.JsonArray)[0].jsonObject["value"]?.jsonPrimitive?.content } }
+        put("OrderId", id); put("SeriesCode", field("SeriesCode")); put("InstrumentCode", field("InstrumentCode")); put("AccountNo", field("AccountNo"))
+        put("BuySell", field("BuySell").toIntOrNull() ?: 0); put("OrderType", field("OrderType")); put("OrderStatus", status)
+        put("OrderTypeDesc", orderTypes.firstOrNull { it.first == field("OrderType") }?.second ?: field("OrderType"))
+        put("OrderStatusDesc", mapOf("W" to "Working", "P" to "Pending", "F" to "Filled", "C" to "Cancelled").getValue(status))
+        put("OrderQuantity", field("OrderQuantity")); put("LimitPrice", field("LimitPrice").ifEmpty { "0" }); put("StopPrice", field("StopPrice").ifEmpty { "0" })
+        put("StopLimitPrice", "0"); put("ExpiryType", field("ExpiryType")); put("UserId", field("AccountNo")); put("OpenCloseDesc", field("OpenOrClose"))
+        put("ProductDesc", quote?.displayName ?: field("SeriesCode")); put("Remarks", "")
+        put("AveragePrice", filled ?: "0"); put("FilledQuantity", if (status == "F") field("OrderQuantity") else "0")
+        put("VoidedQuantity", if (status == "C") field("OrderQuantity") else "0")
+        put("OrderSubmissionTimeStamp", synchronized(orderTimes) { orderTimes.getOrPut(id) { System.currentTimeMillis() } })
+    }
+    private fun ordersOf(r: Received, states: Map<String, String>, pending: Boolean?) = loggedIn(r) {
+        buildJsonArray { synchronized(orders) { orders.toList() }.forEach { (id, placed) ->
+            val state = orderStates[id] ?: "Working"
+            if (state in states && (pending == null || isPending(placed.second) == pending))
+                add(orderJson(id, placed.second, if (state == "Working" && isPending(placed.second)) "P" else states.getValue(state)))
+        } }
+    }
+    /** Cancels a working order; answers whether it was working. */
+    private fun cancel(id: String?): Boolean = synchronized(orders) {
+        val order = orders[id]?.second
+        (order != null && orderStates[id] == "Working").also { working ->
+            if (working) {
+                orderStates[id!!] = "Cancelled"
+                pushOrderState(buildJsonObject {
+                    put("title", "Cancelled"); put("symbol", feed.instruments.values.firstOrNull { it.seriesCode == order!!["SeriesCode"]?.jsonPrimitive?.content }?.displayName ?: "")
+                    put("orderId", id); put("orderType", order!!["OrderType"]?.jsonPrimitive?.content.orEmpty()); put("items", buildJsonArray {})
+                }.toString())
+            }
+        }
+    }
+    private val orderRoutes: Map<String, (Received) -> JsonElement> = mapOf(
+        "/api/Order/GetWorkingOrderList" to { r -> ordersOf(r, mapOf("Working" to "W"), pending = false) },
+        "/api/Order/GetPendingOrderList" to { r -> ordersOf(r, mapOf("Working" to "P"), pending = true) },
+        "/api/Order/GetOrderHistory" to { r -> ordersOf(r, mapOf("Filled" to "F", "Cancelled" to "C"), pending = null) },
+        "/api/Trade/PlaceCancelOrder" to { r -> authed(r) { if (cancel(body(r)["OrderId"]?.jsonPrimitive?.content)) ok(JsonPrimitive(true)) else fail(1001, "Order is not working") } },
+        "/api/Trade/PlaceCancelOrders" to { r -> loggedIn(r) { JsonPrimitive((body(r)["OrderIds"] as? kotlinx.serialization.json.JsonArray).orEmpty().count { cancel(it.jsonPrimitive.content) }) } },
+    )
+    // ---- end orders (issue 17) ----
 
     private val routes: Map<String, (Received) -> JsonElement> = tradeRoutes + mapOf(
         "/api/Login/GetBasicSettings" to { _ -> ok(basicSettings) },
@@ -957,6 +1014,7 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         *tradeAreaRoutes.toList().toTypedArray(), // trade (issue 14)
         *profileRoutes.toList().toTypedArray(), // profile (issue 20)
         *alertRoutes.toList().toTypedArray(), // alerts (issue 15)
+        *orderRoutes.toList().toTypedArray(), // orders (issue 17)
     )
 
     fun start(): TradingServer {

@@ -47,4 +47,5 @@ object ThemeDefaults {
     val primaryBrush get() = theme.primaryBrush
     val secondaryBrush get() = theme.secondaryBrush
     val dialogShape get() = theme.secondaryBrush
+    val shape get() = theme.secondaryBrush
 }

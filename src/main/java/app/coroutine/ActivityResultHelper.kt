@@ -13,7 +13,7 @@ class ActivityResultHelper<I, O>(
 
     init {
         this.callback = callback
-        this.launcher = registry.registerForActivityResult(contract, OrderCallbackHandler(this))
+        this.launcher = registry.registerForActivityResult(contract, OrderCallbackHandler(this) as androidx.activity.result.ActivityResultCallback<O>)
     }
 
     class ActivityResultFactory {

@@ -12,6 +12,7 @@ sealed class Outcome<out T> {
     data class Failure(val msg: String, val cause: Throwable? = null, val code: Int = 0) : Outcome<Nothing>() {
         constructor(msg: String, code: Int) : this(msg, null, code)
         val message: String get() = msg
+        val error: Throwable? get() = cause
     }
 }
 

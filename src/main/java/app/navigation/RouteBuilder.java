@@ -30,6 +30,11 @@ public final class RouteBuilder {
         return self;
     }
 
+    public RouteBuilder put(String key, char value) {
+        extras.putChar(key, value);
+        return this;
+    }
+
     public RouteBuilder putExtra(String key, boolean value) {
         extras.putBoolean(key, value);
         return self;

@@ -6,8 +6,8 @@ import app.logging2.Logger2
 import app.model2.ResultBean
 import app.order.bean.OrderBatchCancelBody
 
-class CancelAllOrdersCoroutine(private val orderIds: ArrayList<String>, private val repository: OrderRepository) {
-    suspend operator fun invoke(): ResultBean<Int?> {
+class CancelAllOrdersCoroutine(private val orderIds: ArrayList<String>, private val repository: OrderRepository) : suspend () -> ResultBean<Int?> {
+    override suspend fun invoke(): ResultBean<Int?> {
         val body = OrderBatchCancelBody(
             UserSettings.getCountryCode(),
             UserSettings.email ?: "",

@@ -9,7 +9,7 @@ import app.net.NetClients as NetFactory
  */
 class OrderRepository : BaseRepository() {
 
-    private var api: OrderApi? = null
+    internal var api: OrderApi? = null
 
     // 按需创建，区分演示与正式环境
     fun getApi(): OrderApi {

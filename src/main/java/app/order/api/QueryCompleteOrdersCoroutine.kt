@@ -7,8 +7,8 @@ import app.model2.ResultBean
 import app.order.bean.OrderHistoryBean
 import app.order.bean.OrderQueryBody
 
-class QueryCompleteOrdersCoroutine(private val repository: OrderRepository) {
-    suspend operator fun invoke(): ResultBean<List<OrderHistoryBean>> {
+class QueryCompleteOrdersCoroutine(private val repository: OrderRepository) : suspend () -> ResultBean<List<OrderHistoryBean>> {
+    override suspend fun invoke(): ResultBean<List<OrderHistoryBean>> {
         val body = OrderQueryBody(
             UserSettings.getCountryCode(),
             GlobalValue.getInstance().deviceId

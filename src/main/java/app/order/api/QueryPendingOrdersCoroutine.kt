@@ -7,8 +7,8 @@ import app.model2.ResultBean
 import app.order.bean.OrderQueryBody
 import app.order.bean.OrderWorkingBean
 
-class QueryPendingOrdersCoroutine(private val repository: OrderRepository) {
-    suspend operator fun invoke(): ResultBean<List<OrderWorkingBean>> {
+class QueryPendingOrdersCoroutine(private val repository: OrderRepository) : suspend () -> ResultBean<List<OrderWorkingBean>> {
+    override suspend fun invoke(): ResultBean<List<OrderWorkingBean>> {
         val body = OrderQueryBody(
             UserSettings.getCountryCode(),
             GlobalValue.getInstance().deviceId

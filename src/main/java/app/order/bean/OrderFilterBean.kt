@@ -4,4 +4,4 @@ package app.order.bean
  * 类名：OrderFilterBean
  * 功能：订单Filter选项实体类
  */
-internal data class OrderFilterBean(val key: String, val stringId: Int, val selected: Boolean)
+data class OrderFilterBean(val key: String, val stringId: Int, val selected: Boolean)

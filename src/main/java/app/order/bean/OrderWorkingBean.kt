@@ -1,11 +1,15 @@
 package app.order.bean
 
+import android.os.Parcelable
 import java.math.BigDecimal
+import kotlinx.parcelize.IgnoredOnParcel
+import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /** A working or pending order (GetWorkingOrderList / GetPendingOrderList). */
+@Parcelize
 @Serializable
 data class OrderWorkingBean(
     @SerialName("OrderId")
@@ -19,7 +23,7 @@ data class OrderWorkingBean(
     @SerialName("OrderType")
     val orderType: String,
     @SerialName("OrderStatus")
-    val orderStatus: String = "",
+    var orderStatus: String = "",
     @SerialName("OrderQuantity")
     val orderQty: @Contextual BigDecimal,
     @SerialName("LimitPrice")
@@ -34,4 +38,11 @@ data class OrderWorkingBean(
     val timeStamp: Long = 0,
     @SerialName("SubOrders")
     val subOrders: List<OrderWorkingBean>? = null,
-)
+    @SerialName("Remarks")
+    val remark: String? = null,
+) : Parcelable {
+    /** A pending order (not cancelled by cancel-all); set when the lists are loaded. */
+    @IgnoredOnParcel
+    @kotlinx.serialization.Transient
+    var checked: Boolean = false
+}

@@ -11,8 +11,8 @@ class CancelAllWorkingOrdersCoroutine(
         val checkedOrders = viewModel.workingPendingOrders.filter { !it.checked }.map { it.orderId }
         if (checkedOrders.isEmpty()) return
 
-        val response = viewModel.orderRepository.request(
-            CancelAllOrdersCoroutine(checkedOrders, viewModel.orderRepository)
+        val response = viewModel.orderRepository.take(
+            CancelAllOrdersCoroutine(ArrayList(checkedOrders), viewModel.orderRepository)
         )
         scope.emit(
             if (response.isSuccess)

@@ -6,8 +6,8 @@ import app.model2.Outcome
 import app.model2.ResultBean
 import app.order.api.CancelOrderCoroutine
 import app.order.bean.OrderWorkingBean
-import app.support.showMessage
-import app.text.getString
+import app.util.ClipboardHelper.showMessage
+import app.coroutine.StringResourceUtil.getString
 import com.jaltaren.am.order.WorkingOrderFragment
 import com.jaltaren.base.BaseFragment
 import kotlinx.coroutines.Dispatchers
@@ -19,19 +19,19 @@ import kotlinx.coroutines.flow.onStart
 
 class CancelOrderAction(private val fragment: WorkingOrderFragment, private val bean: OrderWorkingBean) {
     suspend fun run() {
-        val vm = fragment.getViewModel()
-        val resultFlow: Flow<ResultBean> = vm.orderRepository.asFlow(
-            CancelOrderCoroutine(bean.orderId,vm.orderRepository, null)
+        val vm = fragment.viewModel
+        val resultFlow: Flow<ResultBean<*>> = vm.orderRepository.asFlow(
+            CancelOrderCoroutine(bean.orderId,vm.orderRepository)
         )
         ResultMappingFlow(resultFlow)
             .flowOn(Dispatchers.IO)
-            .onStart {BaseFragment.collectWithViewLifecycle(fragment, 1)}
+            .onStart {BaseFragment.collectWithViewLifecycle(fragment)}
             .catch {fragment.releaseResources()}
             .collect { outcome ->
                 if (outcome is Outcome.Success<*>) {
                     val msg = getString(TradeParamFields.td_submitted)
                     showMessage(msg)
-                    fragment.getViewModel().selectOrder(bean.orderId, bean.orderType)
+                    fragment.viewModel.selectOrder(bean.orderId, bean.orderType)
                 }
                 if (outcome is Outcome.Failure) {
                     val msg = outcome.msg

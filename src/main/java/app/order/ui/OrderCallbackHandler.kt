@@ -22,7 +22,7 @@ class OrderCallbackHandler(
 {
 
     override fun onResult(param: Any?) {
-        val helper = parent as ActivityResultHelper
+        val helper = parent as ActivityResultHelper<*, Any?>
         val callback = helper.callback
         callback?.`invoke`(param)
     }

@@ -42,7 +42,7 @@ import com.jaltaren.am.order.OpenTradeQuoteAction
 import com.jaltaren.am.order.ResetViewModelFlagAction
 import com.jaltaren.am.order.ShowWorkingOrderDetailAction
 import com.jaltaren.am.order.WorkingOrderLaunchAction
-import app.order.ui.PullToRefreshOrderList
+import app.ui.refresh.NovaPullToRefreshBox
 
 val DefaultSpacing = 42.dp
 
@@ -139,9 +139,9 @@ internal fun OrderActionMenu(
 internal fun OrderListPane(
     modifier: Modifier,
     list: List<OrderWorkingBean>,
-    onConfirm: WorkingOrderLaunchAction,
-    onSelect: AmendOrderAction,
-    onAction: ShowWorkingOrderDetailAction,
+    onConfirm: (OrderWorkingBean) -> Unit,
+    onSelect: (OrderWorkingBean) -> Unit,
+    onAction: (OrderWorkingBean) -> Unit,
     enabled: Boolean,
     listState: LazyListState = rememberLazyListState()
 ) {
@@ -200,16 +200,16 @@ internal fun OrderListPane(
 internal fun OrderScaffold(
     orderList: List<OrderWorkingBean>,
     isRefreshing: Boolean,
-    onSelect: ResetViewModelFlagAction,
-    onConfirm: WorkingOrderLaunchAction,
-    onSort: AmendOrderAction,
-    onAction: ShowWorkingOrderDetailAction,
+    onSelect: () -> Unit,
+    onConfirm: (OrderWorkingBean) -> Unit,
+    onSort: (OrderWorkingBean) -> Unit,
+    onAction: (OrderWorkingBean) -> Unit,
     canModify: Boolean,
-    onFilter: OpenTradeQuoteAction
+    onFilter: () -> Unit
 ) {
     Column(Modifier) {
         // 渲染可下拉刷新的订单列表
-        PullToRefreshOrderList(isRefreshing, onSelect, Modifier.weight(1f)) {
+        NovaPullToRefreshBox(isRefreshing, onSelect, Modifier.weight(1f)) {
             OrderListPane(Modifier, orderList, onConfirm, onSort, onAction, canModify)
         }
 

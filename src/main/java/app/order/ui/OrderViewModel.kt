@@ -1,10 +1,11 @@
 package app.order.ui
 
+import amend.ForwardingCollector
 import androidx.lifecycle.viewModelScope
 import app.amend.TradeParamFields
 import app.base.BaseViewModel
-import app.compose.graphics.createLiveData
-import app.compose.state.IoDispatcher
+import app.compose.graphics.mutableLiveData as createLiveData
+import runtime.IoDispatcher
 import app.countryinfo.AppDataStore
 import app.global.GlobalValue
 import app.logging2.Logger2
@@ -24,6 +25,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import app.countryinfo.UserSettings
 
 class OrderViewModel : BaseViewModel() {
     //特殊单
@@ -34,14 +38,14 @@ class OrderViewModel : BaseViewModel() {
     private var pendingOrdersJob: Job? = null
     private var completedOrdersJob: Job? = null
 
-    private val orderRepository = OrderRepository()
+    val orderRepository = OrderRepository()
 
     val isInitializing =
-        createLiveData(true, IoDispatcher.instance)
+        createLiveData(true, IoDispatcher)
     val isWorkingPendingLoading =
-        createLiveData(false, IoDispatcher.instance)
+        createLiveData(false, IoDispatcher)
     val isCompletedLoading =
-        createLiveData(false, IoDispatcher.instance)
+        createLiveData(false, IoDispatcher)
 
 
     val orderTypeOptions: List<OrderFilterBean> = listOf(
@@ -76,11 +80,23 @@ class OrderViewModel : BaseViewModel() {
 
     var selectedOrderId = ""
 
+    // The account the screen shows (CurrAccountWatcher resets the screen's state below when it changes)
+    val currAccountFlow = GlobalValue.instance.loginState.map { UserSettings.getAccountNo() }.distinctUntilChanged()
+    var pmId = ""
+    var isApiError = false
+    val crossUsePage = createLiveData(false, IoDispatcher)
+    val smallMode = 0
+    val crossMode = 0
+    var modePos = smallMode
+    var tableMode = crossMode
+    val defaultPriceType = ""
+    var priceType = defaultPriceType
+
     val filterValid =
-        createLiveData(false, IoDispatcher.instance)
+        createLiveData(false, IoDispatcher)
 
     val hasWorkingOrders =
-        createLiveData(false, IoDispatcher.instance)
+        createLiveData(false, IoDispatcher)
 
     //筛选条件
     var orderTypeSelected: List<OrderFilterBean> = orderTypeOptions
@@ -90,12 +106,12 @@ class OrderViewModel : BaseViewModel() {
     // Working/Pending Orders List
     val workingPendingOrders = ArrayList<OrderWorkingBean>()
     val workingPendingOrdersState =
-        createLiveData(emptyList<OrderWorkingBean>(), IoDispatcher.instance)
+        createLiveData(emptyList<OrderWorkingBean>(), IoDispatcher)
 
     // Completed Orders List
     val completedOrders = ArrayList<OrderHistoryBean>()
     val completedOrdersState =
-        createLiveData(emptyList<OrderHistoryBean>(), IoDispatcher.instance)
+        createLiveData(emptyList<OrderHistoryBean>(), IoDispatcher)
 
     // 公共 Flow
     val orderListFlow: StateFlow<String?> = GlobalValue.instance.lastError
@@ -106,14 +122,14 @@ class OrderViewModel : BaseViewModel() {
         }
 
         viewModelScope.launch {
-            AppDataStore.instance.confirmCancelFlow().collect(LoadingFlagCollector(this@OrderViewModel))
+            AppDataStore.getInstance().getConfirmCancelFlow().collect(LoadingFlagCollector(this@OrderViewModel))
         }
     }
 
     suspend fun fetchCompletedOrderList(): List<OrderHistoryBean> {
         var orderList: List<OrderHistoryBean> = emptyList()
         val result: ResultBean<List<OrderHistoryBean>> =
-            orderRepository.execute(
+            orderRepository.take(
                 QueryCompleteOrdersCoroutine(orderRepository)
             )
         val outcome = if (result.isSuccess) {
@@ -141,7 +157,7 @@ class OrderViewModel : BaseViewModel() {
     suspend fun fetchPendingOrderList(): List<OrderWorkingBean> {
         var orderList: List<OrderWorkingBean> = emptyList()
         val result: ResultBean<List<OrderWorkingBean>> =
-            orderRepository.execute(
+            orderRepository.take(
                 QueryPendingOrdersCoroutine(orderRepository)
             )
         val outcome = if (result.isSuccess) {
@@ -169,7 +185,7 @@ class OrderViewModel : BaseViewModel() {
     suspend fun fetchWorkingOrderList(): List<OrderWorkingBean> {
         var orderList: List<OrderWorkingBean> = emptyList()
         val result: ResultBean<List<OrderWorkingBean>> =
-            orderRepository.execute(
+            orderRepository.take(
                 QueryWorkingOrdersCoroutine(orderRepository)
             )
         val outcome = if (result.isSuccess) {
@@ -320,7 +336,7 @@ class OrderViewModel : BaseViewModel() {
         completedOrdersJob = tryLaunch({
             isCompletedLoading.value = true
 
-            val orderDelayDeferred = async(block = CompletedOrderDelayCoroutine(2))
+            val orderDelayDeferred = async(block = CompletedOrderDelayCoroutine())
 
             val completedDeferred = async(block = CompletedDeferredCoroutine(this@OrderViewModel))
 
@@ -358,7 +374,7 @@ class OrderViewModel : BaseViewModel() {
         pendingOrdersJob = tryLaunch({
             isWorkingPendingLoading.value = true
 
-            val orderDelayDeferred = async(block = WorkingOrderDelayCoroutine(2))
+            val orderDelayDeferred = async(block = WorkingOrderDelayCoroutine())
 
             orderDelayDeferred.await()
 

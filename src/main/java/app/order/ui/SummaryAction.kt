@@ -6,7 +6,7 @@ import app.watchlist.bean.CategoryBean
 import com.jaltaren.am.summary.SummaryFragment
 import com.jaltaren.am.watchlist.contract.CategoryNavigator
 import kotlin.jvm.internal.Lambda
-import state.ValueHolder
+import androidx.compose.runtime.MutableState as ValueHolder
 import summary.bean.OpItem
 
 internal class SummaryAction(
@@ -27,7 +27,7 @@ internal class SummaryAction(
                 val itemBean = payload as OpItem
                 val repository = self.viewModel.repository
                 val instrument =
-                    if (SummaryMgr.isEnabled()) repository.model.instruments[itemBean.instrumentCode] else null
+                    if (SummaryMgr.isEnabled()) repository.model.instrumentsById[itemBean.instrumentCode] else null
                 if (instrument != null) {
                     val price_quote_id = instrument.priceQuoteId
                     if (price_quote_id != null) {

@@ -1,11 +1,15 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
+import app.amend.FragmentRes;
+import app.amend.LayoutRes;
 import viewbinding.ViewBindingContract;
 
 public final class MainLayoutBinding implements ViewBindingContract {
@@ -22,5 +26,11 @@ public final class MainLayoutBinding implements ViewBindingContract {
         this.tabLayout = tabLayout;
         this.composeView = composeView;
         this.viewPager = viewPager;
+    }
+
+    /** The order tab's layout (td_fragment_order_main): its tabs, the top bar's menu and the pages. */
+    public static MainLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        ConstraintLayout root = (ConstraintLayout) inflater.inflate(LayoutRes.td_fragment_order_main, parent, attachToParent);
+        return new MainLayoutBinding(root, root.findViewById(FragmentRes.tab_layout), root.findViewById(FragmentRes.top_bar_container), root.findViewById(FragmentRes.view_pager));
     }
 }

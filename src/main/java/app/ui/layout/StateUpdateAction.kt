@@ -6,7 +6,7 @@ import androidx.compose.ui.layout.boundsInRoot
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
-// pending: orders: import app.order.ui.OrderScreens
+import app.order.ui.OrderScreens
 
 class StateUpdateAction(
     private val state: MutableState<Dp>,
@@ -23,7 +23,7 @@ class StateUpdateAction(
             }
             else -> {
                 val height = (param as IntSize).height.dp
-                // pending: orders: OrderScreens.DefaultSpacing
+                OrderScreens.DefaultSpacing
                 state.value = height
             }
         }

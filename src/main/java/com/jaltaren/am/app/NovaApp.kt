@@ -20,7 +20,7 @@ import com.jaltaren.am.login.LocationSelectActivity
 import com.jaltaren.am.login.LoginActivity
 import com.jaltaren.am.login.PasswdResetActivity
 // pending: marketdepth: import com.jaltaren.am.marketdepth.MarketDepthActivity
-// pending: orders: import com.jaltaren.am.order.OrderMainFragment
+import com.jaltaren.am.order.OrderMainFragment
 import com.jaltaren.am.profile.TradeQuoteActivity
 // pending: trade: import com.jaltaren.am.trade.AmendOrderActivity
 import com.jaltaren.am.trade.ContractSpecActivity
@@ -44,7 +44,7 @@ class NovaApp : BaseApplication() {
         // pending: trade: RouteRegistry.register(TradeActivity::class.java, "/Trade")
         // pending: trade: RouteRegistry.register(AmendOrderActivity::class.java, "/AmendOrder")
         // pending: alerts: RouteRegistry.register(PriceAlertHistoryActivity::class.java, "/PriceAlertHistory")
-        // pending: orders: RouteRegistry.register(OrderMainFragment::class.java, "/Order")
+        RouteRegistry.register(OrderMainFragment::class.java, "/Order")
         RouteRegistry.register(PriceAlertActivity::class.java, "/PriceAlert")
         // pending: chart: RouteRegistry.register(ChartViewActivity::class.java, "/Chart")
         // pending: marketdepth: RouteRegistry.register(MarketDepthActivity::class.java, "/MarketDepth")

@@ -1,7 +1,7 @@
 package com.jaltaren.am.order
 
 import com.jaltaren.compose.widget.NovaPromptDialog
-import res.Strings
+import app.amend.TradeParamFields as Strings
 
 class CancelAllOrdersAction(
     private val fragment: OrderMainFragment
@@ -9,11 +9,11 @@ class CancelAllOrdersAction(
 
     override fun invoke() {
         NovaPromptDialog.show(
-            fmr = fragment.childFragmentManager,
+            fm = fragment.childFragmentManager, title = null,
             message = fragment.getString(Strings.td_cancel_all_orders_msg),
-            positive = fragment.getString(Strings.td_yes),
-            negative = fragment.getString(Strings.td_no),
-            observer = MainDialogObserver(fragment)
+            positiveText = fragment.getString(Strings.td_yes),
+            negativeText = fragment.getString(Strings.td_no),
+            onPositiveClick = MainDialogObserver(fragment)
         )
     }
 }

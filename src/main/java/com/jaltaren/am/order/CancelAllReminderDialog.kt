@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import args.PersistedValue
+import app.delegate.ArgumentProperty as PersistedValue
 import callback.ContractActionState
 import com.jaltaren.base.BaseDialogFragment
 import dialogs.OrderItemComposable

@@ -8,20 +8,20 @@ import android.view.ViewGroup
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.fragment.app.FragmentManager
-import args.PersistedValue
+import app.delegate.ArgumentProperty as PersistedValue
 import app.order.bean.OrderHistoryBean
 import com.jaltaren.base.BaseDialogFragment
 import orders.renderOrderDetails
-import theme.BottomSheetShape
+import shape.DialogShapes.sheet as BottomSheetShape
 import app.base.createComposeView
 
 class CompleteOrderDetailDialog : BaseDialogFragment() {
 
-    override val widthRatio: Float = 1f
+    override fun getWidthRatio(): Float = 1f
 
-    override val isDismissOnOutsideTouch: Boolean = true
+    override fun isDismissOnOutsideTouch(): Boolean = true
 
-    override val gravity: Int = Gravity.BOTTOM
+    override fun getGravity(): Int = Gravity.BOTTOM
 
     private val mBean: OrderHistoryBean? by PersistedValue<OrderHistoryBean?>("_arg", null)
 

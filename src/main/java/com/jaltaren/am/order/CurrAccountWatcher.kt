@@ -6,7 +6,7 @@ import app.global.GlobalValue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filter
-import log.Logger
+import app.logging2.Logger2 as Logger
 
 /**
  * 監聽目前帳號變更，並重設委託畫面的狀態
@@ -14,7 +14,7 @@ import log.Logger
 class CurrAccountWatcher(private val fragment: OrderMainFragment) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val viewModel = fragment.getViewModel()
+        val viewModel = fragment.viewModel
         val lifecycle = fragment.viewLifecycleOwner.lifecycle
         viewModel.currAccountFlow
             .flowWithLifecycle(lifecycle, Lifecycle.State.CREATED)
@@ -23,7 +23,7 @@ class CurrAccountWatcher(private val fragment: OrderMainFragment) : suspend (Cor
             .catch { e -> Logger.e("Order, currAccountFlow error", e) }
             .collect { currAccount ->
                 Logger.d("=> Order currAccount: $currAccount")
-                val orderViewModel = fragment.getViewModel()
+                val orderViewModel = fragment.viewModel
                 orderViewModel.pmId = ""
                 orderViewModel.isApiError = false
                 orderViewModel.crossUsePage.value = false

@@ -13,7 +13,7 @@ class FilterDialogContent(
             selectedStatuses = dialog.statusFilters,
             selectedTypes = dialog.orderTypeFilters,
             onDismiss = { dialog.dismissAllowingStateLoss() },
-            viewModel = dialog.viewModel.value
+            viewModel = dialog.viewModel
         )
     }
 }

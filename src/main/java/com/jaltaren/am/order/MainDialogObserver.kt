@@ -10,7 +10,7 @@ class MainDialogObserver(
         fragment.subscribePopEvent()
         fragment.viewModel.toLiveData().observe(
             fragment.viewLifecycleOwner,
-            OrderMainFragment.LiveDataObserverAdapter(FragmentCallback(fragment, 2))
+            LiveDataObserverAdapter(FragmentCallback(fragment, 2))
         )
     }
 }

@@ -5,8 +5,7 @@ import androidx.lifecycle.flowWithLifecycle
 import app.global.GlobalValue
 import app.ui.binding.MainLayoutBinding
 import kotlinx.coroutines.CoroutineScope
-import log.Logger
-import util.FlowExt
+import app.logging2.Logger2 as Logger
 
 /**
  * 監聽委託完成狀態，並切換 ViewPager 頁面
@@ -14,7 +13,7 @@ import util.FlowExt
 class OrderCompletedWatcher(private val fragment: OrderMainFragment) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        FlowExt.asFlow(GlobalValue.getInstance().orderCompleted)
+        GlobalValue.getInstance().orderCompleted
             .flowWithLifecycle(fragment.viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
             .collect { completed ->
                 val pos = if (completed) 1 else 0

@@ -18,16 +18,16 @@ import shape.DialogShapes
 
 class OrderFilterDialog : BaseDialogFragment() {
 
-    override val widthRatio = 1.0f
-    override val gravity = Gravity.BOTTOM
-    override val isDismissOnOutsideTouch = true
+    override fun getWidthRatio() = 1.0f
+    override fun getGravity() = Gravity.BOTTOM
+    override fun isDismissOnOutsideTouch() = true
 
     // Shared with the parent fragment when there is one
-    private val viewModel: OrderViewModel by viewModels(ownerProducer = { parentFragment ?: this })
+    val viewModel: OrderViewModel by viewModels(ownerProducer = { parentFragment ?: this })
 
-    private val orderTypeFilters: SnapshotStateList<OrderFilterBean> = mutableStateListOf()
-    private val statusFilters: SnapshotStateList<OrderFilterBean> = mutableStateListOf()
-    private val sideFilters: SnapshotStateList<OrderFilterBean> = mutableStateListOf()
+    val orderTypeFilters: SnapshotStateList<OrderFilterBean> = mutableStateListOf()
+    val statusFilters: SnapshotStateList<OrderFilterBean> = mutableStateListOf()
+    val sideFilters: SnapshotStateList<OrderFilterBean> = mutableStateListOf()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Refill when the view is created

@@ -1,7 +1,7 @@
 package com.jaltaren.am.order
 
 import app.logging2.Logger2
-import app.push.OrderState
+import app.push.OrderStateBean as OrderState
 
 // 記錄最後操作的委託單號與推播的委託單號
 class OrderIdLogger(

@@ -12,7 +12,7 @@ import com.jaltaren.base.BaseVBFragment
 import app.ui.binding.MainLayoutBinding
 import kotlinx.coroutines.launch
 import app.logging2.Logger2
-import theme.Theme
+import theme.AppTheme as Theme
 import app.order.ui.OrderCallbackHandler
 import app.order.ui.OrderPagerAdapter
 import app.order.ui.OrderViewModel

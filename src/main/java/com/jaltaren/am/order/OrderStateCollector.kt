@@ -14,7 +14,7 @@ import app.push.PushChannels
 class OrderStateCollector(private val fragment: OrderMainFragment) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val lifecycleFlow = PushChannels.orderStateFlow.flowWithLifecycle(
+        val lifecycleFlow = PushChannels.orderChannel.flowWithLifecycle(
             fragment.viewLifecycleOwner.lifecycle,
             Lifecycle.State.RESUMED
         )

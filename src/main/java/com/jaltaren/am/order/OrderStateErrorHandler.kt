@@ -2,7 +2,7 @@ package com.jaltaren.am.order
 
 import kotlinx.coroutines.flow.FlowCollector
 import app.logging2.Logger2
-import app.push.OrderState
+import app.push.OrderStateBean as OrderState
 
 /**
  * Order: orderStateFlow 錯誤處理

@@ -1,7 +1,7 @@
 package com.jaltaren.am.order
 
 import kotlinx.coroutines.flow.FlowCollector
-import app.push.OrderState
+import app.push.OrderStateBean as OrderState
 
 /**
  * 委託單號相符，且非 OCO 模式或委託類型為 OCO 時才往下傳遞

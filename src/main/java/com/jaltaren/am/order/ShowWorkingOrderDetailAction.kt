@@ -7,9 +7,9 @@ class ShowWorkingOrderDetailAction(
 ) : (OrderWorkingBean) -> Unit {
 
     override fun invoke(bean: OrderWorkingBean) {
-        WorkingOrderDetailDialog.LAUNCHER.show(
+        WorkingOrderDetailDialog.show(
             fm = fragment.childFragmentManager,
-            arg = bean
+            bean = bean
         )
     }
 }

@@ -2,11 +2,11 @@ package com.jaltaren.am.order
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import app.order.ui.OrderDetails
+// pending: orders: import app.order.ui.OrderDetails
 
 class WorkingOrderDetailContent(
     private val dialog: WorkingOrderDetailDialog
-) : @Composable (Composer, Int) -> Unit {
+) : (Composer, Int) -> Unit {
 
     override fun invoke(composer: Composer, changed: Int) {
         if (changed and 0b1011 != 0b0010 || !composer.skipping) {
@@ -17,10 +17,11 @@ class WorkingOrderDetailContent(
         }
 
         composer.startReplaceableGroup(600944444)
-        dialog.beanArgument?.apply {
-            OrderDetails(this) {
-                dialog.dismissAllowingStateLoss()
-            }
+        dialog.mBean?.apply {
+            // pending: orders: val details: @Composable () -> Unit = { OrderDetails(this) {
+            // pending: orders: dialog.dismissAllowingStateLoss()
+            // pending: orders: } }
+            // pending: orders: (details as (Composer, Int) -> Unit)(composer, 0)
         } ?: dialog.dismissAllowingStateLoss()
         composer.endReplaceableGroup()
     }

@@ -7,8 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import app.base.createComposeView
+import androidx.compose.runtime.currentComposer
 import app.block.ContentSurface
-import app.block.LocalSurfaceColors
+import app.block.SurfaceColorKey as LocalSurfaceColors
 import app.delegate.ArgumentProperty
 import app.order.bean.OrderWorkingBean
 import com.jaltaren.base.BaseDialogFragment
@@ -34,13 +35,13 @@ class WorkingOrderDetailDialog : BaseDialogFragment() {
         }
     }
 
-    override val widthRatio = 1f
+    override fun getWidthRatio() = 1f
 
-    override val gravity = Gravity.BOTTOM
+    override fun getGravity() = Gravity.BOTTOM
 
-    override val cancelOnTouchOutside = true
+    override fun isDismissOnOutsideTouch() = true
 
-    private val mBean by ArgumentProperty<OrderWorkingBean>("_arg", null)
+    val mBean by ArgumentProperty<OrderWorkingBean>("_arg", null)
 
 
     override fun onCreateView(
@@ -50,7 +51,7 @@ class WorkingOrderDetailDialog : BaseDialogFragment() {
             shape = ThemeDefaults.shape,
             color = LocalSurfaceColors.current.background
         ) {
-            WorkingOrderDetailContent(bean = mBean)
+            WorkingOrderDetailContent(this@WorkingOrderDetailDialog)(currentComposer, 0)
         }
     }
 }

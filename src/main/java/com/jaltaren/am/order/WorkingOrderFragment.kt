@@ -11,7 +11,7 @@ import app.order.ui.OrderViewModel
 import com.jaltaren.base.BaseFragment
 
 class WorkingOrderFragment : BaseFragment() {
-    private val viewModel: OrderViewModel by viewModels(ownerProducer = { parentFragment ?: this })
+    val viewModel: OrderViewModel by viewModels(ownerProducer = { parentFragment ?: this })
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -19,14 +19,14 @@ class WorkingOrderFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View = createComposeView {
         OrderScaffold(
-            showOrders = viewModel.workingPendingOrdersState.value,
-            loading = viewModel.isWorkingPendingLoading.value,
-            shortcut = viewModel::getWorkingPendingOrderList,
-            onShowOrderDetail = { bean -> WorkingOrderDetailDialog.show(childFragmentManager, bean) }, // 查看委托单详情
-            onSubmitAmendOrder = ::actionAmendOrder, // 提交改单
-            action = { order -> actionCancelOrder(order) },
-            initializing = viewModel.isInitializing.value,
-            onOrderSettings = ::actionOrderConfirmSetting
+            orderList = viewModel.workingPendingOrdersState.value,
+            isRefreshing = viewModel.isWorkingPendingLoading.value,
+            onSelect = ResetViewModelFlagAction(viewModel),
+            onConfirm = { bean -> WorkingOrderDetailDialog.show(childFragmentManager, bean) }, // 查看委托单详情
+            onSort = this::actionAmendOrder, // 提交改单
+            onAction = { order -> actionCancelOrder(order) },
+            canModify = viewModel.isInitializing.value,
+            onFilter = this::actionOrderConfirmSetting
         )
     }
 }

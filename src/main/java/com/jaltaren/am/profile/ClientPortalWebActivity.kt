@@ -5,7 +5,7 @@ import android.os.Build
 import android.util.Base64
 import android.webkit.JsResult
 import android.webkit.WebView
-// pending: orders: import app.coroutine.ActivityResultHelper
+import app.coroutine.ActivityResultHelper
 import app.coroutine.StringResourceUtil as StringResources
 import app.countryinfo.UserSettings
 import app.entityselect.Strings
@@ -16,7 +16,7 @@ import app.profile.ui.ClientPortalValueCallback as JsValueCallback
 import app.webview.WebContentChromeClient as NovaWebChromeClient
 import com.jaltaren.compose.widget.NovaPromptDialog
 import com.jaltaren.web.WebViewActivity
-// pending: orders: import contracts.MultiplePermissionsContract
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as MultiplePermissionsContract
 import app.util.ClipboardHelper
 // pending: profile-screens: import media.SaveMediaAction
 import java.util.regex.Pattern
@@ -24,8 +24,8 @@ import org.json.JSONObject
 
 class ClientPortalWebActivity : WebViewActivity() {
     val shouldInject = true
-    // pending: orders: val permissionRequest =
-        // pending: orders: ActivityResultHelper<Array<String>, Map<String, Boolean>>(this, MultiplePermissionsContract(), null)
+    val permissionRequest =
+        ActivityResultHelper<Array<String>, Map<String, Boolean>>(this, MultiplePermissionsContract(), null)
 
     override val isBackEnabled: Boolean get() = shouldInject
 
@@ -37,14 +37,14 @@ class ClientPortalWebActivity : WebViewActivity() {
             return
         }
         val permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        // pending: orders: permissionRequest.callback = { grants ->
-            // pending: orders: if (grants.all { entry -> entry.value }) {
-                // pending: orders: action()
-            // pending: orders: } else {
-                // pending: orders: ClipboardHelper.show(StringResources.getString(Strings.permission_denied))
-            // pending: orders: }
-        // pending: orders: }
-        // pending: orders: permissionRequest.launcher.launch(permissions)
+        permissionRequest.callback = { grants ->
+            if (grants.all { entry -> entry.value }) {
+                action()
+            } else {
+                ClipboardHelper.show(StringResources.getString(Strings.permission_denied))
+            }
+        }
+        permissionRequest.launcher.launch(permissions)
     }
 
     override fun createWebChromeClient(): NovaWebChromeClient = object : NovaWebChromeClient() {

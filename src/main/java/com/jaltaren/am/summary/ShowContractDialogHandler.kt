@@ -3,7 +3,7 @@ package com.jaltaren.am.summary
 import android.text.TextUtils
 // pending: alerts: import app.alert.ui.ActionDispatchFunction
 import app.lookup.LookupHelper
-// pending: orders: import app.order.ui.SummaryAction
+import app.order.ui.SummaryAction
 import app.state.PmpStateUtil
 import app.summary.ui.DispatchLambda
 // pending: trade: import app.trade.TradeFunction
@@ -42,25 +42,25 @@ class ShowContractDialogHandler(private val fragment: SummaryFragment) : (Int) -
                 // pending: alerts: val showTradeView = ActionDispatchFunction(2, fragment, item)
                 // pending: trade: val tradeAction = TradeFunction(7, fragment, item)
                 // pending: trade: val quoteAction = QuoteFunction(4, fragment, item)
-                // pending: orders: val amendAction = SummaryAction(1, fragment, item)
+                val amendAction = SummaryAction(1, fragment, item)
                 val segregateAction = DispatchLambda(0, fragment, item)
 
                 // Показываем диалог (сложный контрактный UI)
-                // pending: orders: ContractActionDialog.show(
-                // pending: orders:     manager,
-                // pending: orders:     productDesc,
-                // pending: orders:     instrument,
-                // pending: orders:     code,
-                // pending: orders:     enableTradeAction,
-                // pending: orders:     showTradeView,
-                // pending: orders:     tradeAction,
-                // pending: orders:     quoteAction,
-                // pending: orders:     amendAction,
-                // pending: orders:     segregateAction,
-                // pending: orders:     null,
-                // pending: orders:     null,
-                // pending: orders:     false
-                // pending: orders: )
+                // pending: trade: ContractActionDialog.show(
+                // pending: trade:     manager,
+                // pending: trade:     productDesc,
+                // pending: trade:     instrument,
+                // pending: trade:     code,
+                // pending: trade:     enableTradeAction,
+                // pending: trade:     showTradeView,
+                // pending: trade:     tradeAction,
+                // pending: trade:     quoteAction,
+                // pending: trade:     amendAction,
+                // pending: trade:     segregateAction,
+                // pending: trade:     null,
+                // pending: trade:     null,
+                // pending: trade:     false
+                // pending: trade: )
             }
         }
 

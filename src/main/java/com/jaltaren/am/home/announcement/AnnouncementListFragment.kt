@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import app.base.createComposeView
 import app.block.ContentSurface
 import app.block.SurfaceColorKey
-// pending: orders: import app.coroutine.ActivityResultHelper
+import app.coroutine.ActivityResultHelper
 import app.global.GlobalValue
 import app.home.bean.AnnouncementBean
 import com.jaltaren.base.BaseFragment
@@ -28,7 +28,7 @@ class AnnouncementListFragment : BaseFragment() {
 
     val refreshing = mutableStateOf(false)
 
-    // pending: orders: private val resultLauncher = ActivityResultHelper.FACTORY.create(this)
+    private val resultLauncher = ActivityResultHelper.FACTORY.create(this)
 
     internal val mCategoryId by ArgumentProperty("category_id", "")
 

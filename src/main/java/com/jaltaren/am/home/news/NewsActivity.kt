@@ -14,7 +14,7 @@ import app.home.api.NewsRepo
 import app.base.BaseActivity
 import app.home.bean.NewsCategoryBean
 import com.google.android.material.tabs.TabLayoutMediator
-// pending: orders: import app.coroutine.ActivityResultHelper
+import app.coroutine.ActivityResultHelper
 import app.countryinfo.CountryInfoManager
 import app.countryinfo.UserSettings
 import app.entityselect.Ids
@@ -38,7 +38,7 @@ class NewsActivity : BaseActivity() {
     private lateinit var mComposeView: ComposeView
     private val repository = NewsRepo()
 
-    // pending: orders: private val subscribeLauncher: ActivityResultHelper<Intent, ActivityResult> = ActivityResultHelper.request(this)
+    private val subscribeLauncher: ActivityResultHelper<Intent, ActivityResult> = ActivityResultHelper.FACTORY.create(this)
     private val newsList: ArrayList<NewsCategoryBean> = ArrayList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -99,15 +99,15 @@ class NewsActivity : BaseActivity() {
         val intent = Intent(this, SubscribeNewsActivity::class.java)
             .putIntegerArrayListExtra("subscribed_list", ArrayList(subscribeCodes))
         // Reload the tabs when the subscription screen reports a change
-        // pending: orders: subscribeLauncher.callback = { result ->
-            // pending: orders: if (result.resultCode == RESULT_OK) {
-                // pending: orders: val shouldUpdate = result.data?.getBooleanExtra("subscription_change", false) ?: false
-                // pending: orders: if (shouldUpdate) {
-                    // pending: orders: refreshTab()
-                // pending: orders: }
-            // pending: orders: }
-        // pending: orders: }
-        // pending: orders: subscribeLauncher.launcher.launch(intent)
+        subscribeLauncher.callback = { result ->
+            if (result.resultCode == RESULT_OK) {
+                val shouldUpdate = result.data?.getBooleanExtra("subscription_change", false) ?: false
+                if (shouldUpdate) {
+                    refreshTab()
+                }
+            }
+        }
+        subscribeLauncher.launcher.launch(intent)
     }
 
     private fun refreshTab() {

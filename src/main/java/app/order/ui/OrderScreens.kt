@@ -1,0 +1,7 @@
+package app.order.ui
+
+/** The order screens' file facade under the name lowered callers use (`OrderScreens.DefaultSpacing`); its members
+ *  are OrderScreen.kt's. */
+object OrderScreens {
+    val DefaultSpacing get() = app.order.ui.DefaultSpacing
+}

@@ -1,0 +1,4 @@
+package callback
+
+/** What a dialog runs when it closes (CancelAllReminderDialog's onDismissCallback). */
+typealias ContractActionState = () -> Unit
