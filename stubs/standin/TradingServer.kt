@@ -815,8 +815,11 @@ class TradingServer(port: Int = 0) : AutoCloseable {
     var pushDevice: android.content.Context? = null
     /** Sends the order-state message (type 1) to the device, as the push server does when an order fills or is cancelled. */
     fun pushOrderState(content: String) = pushDevice?.let { device ->
-        cn.jpush.android.service.JCommonService.deliver(device, cn.jpush.android.api.NotificationMessage(
-            org.json.JSONObject().put("content_type", 1).put("content", content).toString()))
+        executor.execute { // after the order server has answered
+            Thread.sleep(200)
+            cn.jpush.android.service.JCommonService.deliver(device, cn.jpush.android.api.NotificationMessage(
+                org.json.JSONObject().put("content_type", 1).put("content", content).toString()))
+        }
     }
     /** When each order was placed (first seen by the lists). */
     private val orderTimes = mutableMapOf<String, Long>()

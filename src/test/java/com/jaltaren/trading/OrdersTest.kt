@@ -1,0 +1,167 @@
+package com.jaltaren.trading
+
+import android.os.Looper
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
+import api.AmendOrderRepository
+import api.TradeRepository
+import api.placeOrder
+import app.countryinfo.UserSettings
+import app.global.GlobalValue
+import app.global.LoginSignal
+import app.trade.TradeEntry
+import com.jaltaren.am.app.NovaApp
+import com.jaltaren.am.order.CompleteOrderFragment
+import com.jaltaren.am.order.OrderMainFragment
+import com.jaltaren.am.order.WorkingOrderFragment
+import com.jaltaren.am.order.actionAmendOrder
+import com.jaltaren.am.order.actionCancelAllClick
+import com.jaltaren.am.order.actionCancelOrder
+import com.jaltaren.am.order.actionFilterClick
+import java.math.BigDecimal
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import standin.TradingServer
+import trade.order.validation.OrderRequest
+
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON) // the stand-in server starts before the app
+class OrdersTest {
+    private val server = TradingServer().start()
+    private val step = Duration.ofMillis(100)
+
+    @After
+    fun stop() = server.close()
+
+    private fun View.texts() = Screen.nodes(this).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    private fun View.click(text: String) {
+        waitUntil { text in texts() }
+        Screen.nodes(this).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && SemanticsActions.OnClick in n.config }
+            .config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+    private fun Fragment.dialog(tag: String): View {
+        waitUntil { (childFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dialog?.isShowing == true }
+        return (childFragmentManager.findFragmentByTag(tag) as DialogFragment).dialog!!.window!!.decorView
+    }
+
+    /** Places an HSI order through the trade API, as the trade ticket does: returns its id. */
+    private fun place(side: Int, type: String, price: Int): String = runBlocking {
+        val order = OrderRequest('F', "F.HKFE.HSI", "FHSI2512", side, BigDecimal.ONE, "DAY", "O", type).apply { limitPrice = BigDecimal(price); triggerPrice = BigDecimal(price) }
+        placeOrder(order.toMap(), TradeEntry.Watchlist, 'F', TradeRepository()).data as String
+    }
+
+    /** Logs in as the other tests do; the push server reaches this device. */
+    private fun login() {
+        server.pushDevice = ApplicationProvider.getApplicationContext<NovaApp>()
+        server.sessions["T-1"] = "S-1"
+        UserSettings.sessionId = "S-1"
+        UserSettings.countryCode = "T-1"
+        GlobalValue.getInstance().emitLoginSignal(LoginSignal.OK)
+        waitUntil { GlobalValue.getInstance().isLoggedIn() }
+    }
+
+    /** Opens MainActivity's third tab: the orders. */
+    private fun openOrders(): OrderMainFragment {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.mBinding.tabBar.selectTab(2)
+        waitUntil { main.supportFragmentManager.fragments.any { it is OrderMainFragment } }
+        return main.supportFragmentManager.fragments.single { it is OrderMainFragment } as OrderMainFragment
+    }
+
+    private fun OrderMainFragment.page(completed: Boolean): View {
+        binding!!.viewPager.setCurrentItem(if (completed) 1 else 0, false)
+        waitUntil { childFragmentManager.fragments.any { if (completed) it is CompleteOrderFragment else it is WorkingOrderFragment } }
+        return childFragmentManager.fragments.first { if (completed) it is CompleteOrderFragment else it is WorkingOrderFragment }.requireView()
+    }
+    private val OrderMainFragment.working get() = childFragmentManager.fragments.filterIsInstance<WorkingOrderFragment>().single()
+
+    @Test
+    fun workingPendingAndCompletedOrdersAreListedAndFiltered() {
+        login()
+        place(1, "L", 1000) // far below the market: works
+        place(2, "S", 1000) // a stop order: pending until triggered
+        place(1, "M", 0) // fills at once
+        val orders = openOrders()
+        orders.page(completed = false)
+        fun shown() = orders.viewModel.workingPendingOrdersState.value.map { "${it.orderType} ${it.orderStatus}" }
+        waitUntil(8000, step) { shown() == listOf("S P", "L W") } // pending first, then working
+        waitUntil(8000, step) { orders.page(completed = true).texts().containsAll(listOf("Buy 1 · Market", "Filled")) }
+
+        orders.actionFilterClick() // the top bar menu's filter: the dialog's confirm applies the chosen status
+        orders.dialog("OrderFilterDialog")
+        with(orders.viewModel) { setOrderFilters(orderStatusOptions.map { it.copy(selected = it.key == "P") }, orderTypeSelected, productTypeSelected) }
+        waitUntil(8000, step) { shown() == listOf("S P") && orders.viewModel.completedOrdersState.value.isEmpty() }
+    }
+
+    @Test
+    fun aCompletedOrdersDetailShowsItsFill() {
+        login()
+        place(1, "M", 0)
+        val orders = openOrders()
+        val history = orders.page(completed = true)
+        history.click("Filled")
+        val detail = orders.childFragmentManager.fragments.filterIsInstance<CompleteOrderFragment>().single().dialog("CompleteOrderDetailDialog")
+        val price = Regex("\"value\":\"([0-9.]+)\"").find(server.fillPushes.getValue("O1"))!!.groupValues[1].toBigDecimal() // the fill's price
+        waitUntil { detail.texts().containsAll(listOf("Order ID", "O1", "Avg price", price.stripTrailingZeros().toPlainString(), "Filled qty")) }
+    }
+
+    @Test
+    fun cancellingAnOrderCancelsItAtTheServerAndItsPushMovesItToTheCompletedList() {
+        login()
+        val id = place(1, "L", 1000)
+        val orders = openOrders()
+        orders.page(completed = false)
+        waitUntil(8000, step) { orders.viewModel.workingPendingOrders.size == 1 }
+
+        orders.working.actionCancelOrder(orders.viewModel.workingPendingOrders.single()) // the row menu's cancel, confirmed
+        waitUntil(8000, step) { server.orderStates[id] == "Cancelled" }
+        waitUntil(8000, step) { orders.viewModel.workingPendingOrders.isEmpty() && orders.viewModel.completedOrders.singleOrNull()?.orderStatus == "C" }
+        assertEquals(listOf("Cancelled"), orders.page(completed = true).texts().filter { it == "Cancelled" })
+    }
+
+    @Test
+    fun cancelAllCancelsTheWorkingOrdersButNotThePendingOnes() {
+        login()
+        val (a, b, stop) = listOf(place(1, "L", 1000), place(2, "L", 90000), place(2, "S", 1000))
+        val orders = openOrders()
+        orders.page(completed = false)
+        waitUntil(8000, step) { orders.viewModel.workingPendingOrders.size == 3 }
+
+        orders.actionCancelAllClick() // the top bar menu's cancel-all
+        orders.dialog("NovaPromptDialog").click("Yes")
+        orders.dialog("CancelAllReminderDialog").let { reminder -> waitUntil { "2 cancel requests submitted" in reminder.texts() } }
+        assertEquals(listOf("Cancelled", "Cancelled", "Working"), listOf(a, b, stop).map { server.orderStates[it] })
+        waitUntil(8000, step) { orders.viewModel.workingPendingOrders.map { it.orderId } == listOf(stop) }
+    }
+
+    @Test
+    fun theOrderStatePushOfAFillRefreshesTheLists() {
+        login()
+        val id = place(1, "L", 1000)
+        val orders = openOrders()
+        orders.page(completed = false)
+        waitUntil(8000, step) { orders.viewModel.workingPendingOrders.size == 1 }
+        orders.working.actionAmendOrder(orders.viewModel.workingPendingOrders.single()) // the order the user works on
+
+        // the amend screen raises the limit above the market: the server fills it and its push server tells the app
+        runBlocking { AmendOrderRepository().amendOrder(mapOf("Order" to mapOf("RefOrderId" to id, "LimitPrice" to "90000")), 'F') }
+        assertEquals("Filled", server.orderStates[id])
+        waitUntil(8000, step) { orders.viewModel.workingPendingOrders.isEmpty() && orders.viewModel.completedOrders.singleOrNull()?.orderStatus == "F" }
+        assertFalse(orders.viewModel.completedOrders.single().averagePrice.signum() == 0)
+    }
+}
