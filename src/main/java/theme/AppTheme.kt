@@ -50,4 +50,5 @@ object ThemeDefaults {
     val dialogShape get() = theme.secondaryBrush
     /** A bottom sheet's shape: its top corners rounded. */
     val sheetShape get() = androidx.compose.foundation.shape.RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)
+    val shape get() = theme.secondaryBrush
 }
