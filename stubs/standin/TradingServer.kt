@@ -16,6 +16,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.add
 import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -758,6 +759,27 @@ class TradingServer(port: Int = 0) : AutoCloseable {
     )
     // ---- end profile ----
 
+    // ---- profile-screens (issue 21): web notification mode and trade & quote settings kept per account (push switches: data block) ----
+    /** The order notifications' mode on the web by account ("F" full, "A" aggregated). */
+    val webNotifications = mutableMapOf<String, String>()
+    /** Confirm-before switches by account and one-click item (1 place, 2 amend, 3 cancel); absent is on. */
+    val confirmSettings = mutableMapOf<String, MutableMap<Int, Boolean>>()
+    private fun account(r: Received) = sessions[token(r)]!!
+    private val profileScreenRoutes: Map<String, (Received) -> JsonElement> = mapOf(
+        "/api/Login/UpdateWebNotificationSettings" to { r ->
+            val mode = body(r)["OrderNotification"]?.jsonPrimitive?.content
+            if (mode !in setOf("F", "A")) fail(1000, "Invalid notification mode") else loggedIn(r) { webNotifications[account(r)] = mode!!; JsonPrimitive(true) }
+        },
+        "/api/Login/UpdateOneClickTradingSettings" to { r ->
+            val sent = body(r)
+            val items = sent["Items"]?.jsonArray?.map { it.jsonPrimitive.content.toInt() }.orEmpty()
+            val value = sent["Value"]?.jsonPrimitive?.content?.toBooleanStrictOrNull()
+            if (value == null || items.isEmpty() || items.any { it !in 1..3 }) fail(1000, "Invalid items")
+            else loggedIn(r) { items.forEach { confirmSettings.getOrPut(account(r)) { mutableMapOf() }[it] = value }; JsonPrimitive(1) }
+        },
+    )
+    // ---- end profile-screens ----
+
     // ---- alerts (issue 15): price alerts per user, triggered by the feed's own prices into the history ----
     /** Price alerts by login token, each as the app sends it plus "AlertId", "AlertStatus" (Active, Inactive, Triggered) and timestamps. */
     val alerts = mutableMapOf<String, MutableList<JsonObject>>()
@@ -956,6 +978,7 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         *contractRoutes.toList().toTypedArray(), // contract pages (issue 13, contract-search)
         *tradeAreaRoutes.toList().toTypedArray(), // trade (issue 14)
         *profileRoutes.toList().toTypedArray(), // profile (issue 20)
+        *profileScreenRoutes.toList().toTypedArray(), // profile-screens (issue 21)
         *alertRoutes.toList().toTypedArray(), // alerts (issue 15)
     )
 

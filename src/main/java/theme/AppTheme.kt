@@ -16,9 +16,7 @@ import app.block.ThemeLocals
 fun AppTheme(content: @Composable () -> Unit) {
     val dark = isDarkTheme()
     val colors = SurfaceColorKey.forTheme(dark)
-    val material = if (dark) darkColorScheme(primary = colors.primary, background = colors.background, surface = colors.surface,
-        onSurface = colors.onSurface) else lightColorScheme(primary = colors.primary, background = colors.background,
-        surface = colors.surface, onSurface = colors.onSurface)
+    val material = colorSchemeOf(colors)
     CompositionLocalProvider(
         appThemeLocal provides themeMode.mode(),
         SurfaceColorKey.local provides colors,
@@ -27,6 +25,12 @@ fun AppTheme(content: @Composable () -> Unit) {
         MaterialTheme(colorScheme = material, content = content)
     }
 }
+
+/** Material's colour scheme of the app's [colors] (dark for [darkStyle]). */
+fun colorSchemeOf(colors: app.block.SurfaceColors): androidx.compose.material3.ColorScheme =
+    if (colors === darkStyle) darkColorScheme(primary = colors.primary, background = colors.background, surface = colors.surface,
+        onSurface = colors.onSurface) else lightColorScheme(primary = colors.primary, background = colors.background,
+        surface = colors.surface, onSurface = colors.onSurface)
 
 /** The theme under the name `ChartStyles` most screens call it by. */
 object ChartStyles {

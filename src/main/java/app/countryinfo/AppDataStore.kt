@@ -13,10 +13,11 @@ class AppDataStore private constructor() : SettingsStore() {
 
     companion object {
         @Volatile
-        private var instance: AppDataStore? = null
-        fun getInstance() = instance ?: synchronized(this) {
-            instance ?: AppDataStore().also { instance = it }
+        private var INSTANCE: AppDataStore? = null
+        fun getInstance() = INSTANCE ?: synchronized(this) {
+            INSTANCE ?: AppDataStore().also { INSTANCE = it }
         }
+        val instance: AppDataStore @JvmName("instanceValue") get() = getInstance()
 
     }
 
@@ -54,6 +55,9 @@ class AppDataStore private constructor() : SettingsStore() {
         dataStore.setValue(Keys.confirmCancelKey, value)
     }
 
+
+    /** [getConfirmCancelFlow] as the trade & quote page reads it. */
+    fun confirmCancelFlow(): Flow<Boolean> = getConfirmCancelFlow()
 
     suspend fun saveOneClickTrade(value: Boolean) {
         if (value) {

@@ -5,8 +5,8 @@ package app.countryinfo
  *
  * @return true when at least one of the given values is false
  */
-class OneClickTradeEnabledCombiner{
-    suspend operator fun invoke(
+class OneClickTradeEnabledCombiner : suspend (Boolean, Boolean, Boolean) -> Boolean {
+    override suspend operator fun invoke(
         riseRedColor: Boolean,
         confirmPlace: Boolean,
         confirmAmend: Boolean

@@ -25,6 +25,12 @@ public final class RouteBuilder {
         this.route = route;
     }
 
+    public RouteBuilder setAnim(int enter, int exit) {
+        enterAnim = enter;
+        exitAnim = exit;
+        return this;
+    }
+
     public RouteBuilder putExtra(String key, String value) {
         extras.putString(key, value);
         return self;

@@ -220,3 +220,6 @@ class PMPManager : ChannelCallback {
 }
 
 typealias PMPManager2 = PMPManager
+
+/** Drops the feed's data kept per watchlist (the subscribed stocks), to be loaded again. */
+fun PMPManager.clearDataModel() = cache.connections.clear()

@@ -4,13 +4,13 @@ import recompose.updateChangedFlags
 import compose.ReadMoreText
 // pending: chart: import soltazo.DateRow
 // pending: marketdepth: import app.marketdepth.ui.MarketDepthComponents
-// pending: profile-screens: import support.SaveLanguage
+import support.SaveLanguage
 import text.ButtonText
 import androidx.compose.material3.ButtonColors
 import androidx.compose.ui.Modifier
 // pending: chart: import com.jaltaren.am.chart.ChartDatePickerAction
 // pending: marketdepth: import com.jaltaren.am.marketdepth.SelectExpiryDateFunction
-// pending: profile-screens: import com.jaltaren.am.profile.SaveLanguageFunction
+import com.jaltaren.am.profile.SaveLanguageFunction
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.Composer
@@ -46,9 +46,9 @@ internal class SwitchLambda2(
                 // pending: marketdepth: MarketDepthComponents.DateHeader(date, onSelectExpiryDate, composer, updateChangedFlags(changedFlags or 1))
             }
             4 -> {
-                // pending: profile-screens: val saveLanguage = firstArg as LanguageOption
-                // pending: profile-screens: val onSaveLanguage = secondArg as SaveLanguageFunction
-                // pending: profile-screens: SaveLanguage(saveLanguage, onSaveLanguage, composer, updateChangedFlags(changedFlags or 1))
+                val saveLanguage = firstArg as LanguageOption
+                val onSaveLanguage = secondArg as SaveLanguageFunction
+                SaveLanguage(saveLanguage, onSaveLanguage, composer, updateChangedFlags(changedFlags or 1))
             }
             else -> {
                 val modifier = firstArg as Modifier

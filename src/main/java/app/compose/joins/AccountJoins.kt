@@ -13,6 +13,8 @@ fun isDarkTheme(@Suppress("UNUSED_PARAMETER") composer: Composer): Boolean = app
 /** The app's default text styles under the name the lowered code reads them by. */
 object TextDefaults {
     val defaultTextStyle get() = theme.defaultTextStyle
+    /** Material's text styles for a page themed on its own (the theme page). */
+    val typography get() = androidx.compose.material3.Typography()
 }
 
 /** Lowered theme provider: [colors] and [typography] provided to [content] (the shapes are the theme's own). */

@@ -11,3 +11,6 @@ data class TermsAndConditionsBean(
 ) {
     val label: String get() = title
 }
+
+/** A terms document as the About page's terms list names it. */
+typealias TermsItem = TermsAndConditionsBean

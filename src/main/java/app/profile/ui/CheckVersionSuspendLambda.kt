@@ -1,7 +1,6 @@
 package app.profile.ui
 
 import androidx.lifecycle.LiveDataScope
-import app.model.CheckUpdateRequest
 import app.network.ClientRepo
 import com.jaltaren.am.profile.AboutUsActivity
 
@@ -10,9 +9,11 @@ import com.jaltaren.am.profile.AboutUsActivity
  * asks the repository for the version info and emits the result.
  */
 internal class CheckVersionSuspendLambda(private val activity: AboutUsActivity) {
+    constructor(activity: AboutUsActivity, @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?) : this(activity)
+
     internal suspend operator fun invoke(scope: LiveDataScope<Any?>) {
         val repo = activity.stateHolder.value as ClientRepo
-        val result = repo.checkUpdate(CheckUpdateRequest(1, null))
+        val result = repo.checkUpdate()
         scope.emit(result)
     }
 }

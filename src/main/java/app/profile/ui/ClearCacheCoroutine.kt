@@ -9,11 +9,11 @@ import app.util.ClipboardHelper
 suspend fun clearCacheCoroutine(){
     // Clear disk/memory image caches
     val loader = ImageLoader.get(AppContextHolder.context)
-    loader.diskCache()?.clear()
-    loader.memoryCache()?.clear()
+    loader.diskCache?.clear()
+    loader.memoryCache?.clear()
 
     // Best-effort clear app cache directory
-    val dir = AppContextHolder.context.cacheDir
+    val dir = AppContextHolder.get().cacheDir
     dir.deleteRecursively()
 
     ClipboardHelper.show(ResourceText.get(Strings.clear_success))

@@ -2,6 +2,7 @@ package app.profile.ui
 
 import app.logging2.Logger2
 import app.model2.Outcome
+import app.model2.isSuccess
 import app.profile.api.ProfileRepo
 import app.util.ClipboardHelper
 import kotlinx.coroutines.Dispatchers
@@ -11,8 +12,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
 private suspend fun NotificationSetViewModel.initData() {
-        ProfileRepo()
-            .getPushSettings()
+        kotlinx.coroutines.flow.flow { emit(ProfileRepo().getPushSettings()) }
             .flowOn(Dispatchers.IO)
             .onStart { pushEnabled.value = true }
             .onCompletion {
@@ -25,12 +25,12 @@ private suspend fun NotificationSetViewModel.initData() {
                         ?.let { Outcome.Success(it) }
                         ?: Outcome.Failure("Response data is null")
                 } else {
-                    Outcome.Failure(resultBean.errorMessage(), resultBean.exception)
+                    Outcome.Failure(resultBean.errorMessage(), resultBean.error)
                 }
 
                 when (resultModel) {
-                    is Outcome.Success -> {
-                        resultModel.value.let { config ->
+                    is Outcome.Success<*> -> {
+                        (resultModel.value as app.profile.bean.PushSettingsBean).let { config ->
                             emailEnabled.value = config.emailEnabled
                             smsEnabled.value = config.smsEnabled
                             applyNotifFlags(config.notifEnabled)
@@ -43,3 +43,9 @@ private suspend fun NotificationSetViewModel.initData() {
                 }
             }
     }
+
+/** [initData] as NotificationSetActivity launches it in the view model's scope. */
+class InitDataCoroutine(private val viewModel: NotificationSetViewModel, @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.initData()
+}

@@ -5,7 +5,9 @@ import app.logging2.Logger2
 import app.network.ApiResult
 import app.profile.api.TermsRepo
 import app.profile.bean.TermsItem
-import app.util.ToastUtil
+import app.util.ClipboardHelper as ToastUtil
+import app.model2.isSuccess
+import app.profile.api.getTermsAndConditions
 import kotlinx.coroutines.CoroutineScope
 
 class LoadTermsAction(

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.global.GlobalValue
 import app.logging2.Logger2
 import app.network.ClientRepo
-import app.util.ActionVector
+import app.ui.compose.ActionVector
 import app.util.ClipboardHelper
 
 /**
@@ -37,3 +37,7 @@ private suspend fun SubAccountLoadCoroutine(
         }
     }
 }
+
+/** [SubAccountLoadCoroutine] for the sub-accounts page. */
+suspend fun loadSubAccounts(names: ActionVector<String>, accounts: MutableState<List<String>>, loaded: MutableState<Boolean>) =
+    SubAccountLoadCoroutine(names, accounts, loaded)

@@ -4,7 +4,6 @@ import androidx.compose.runtime.mutableStateOf
 import app.base.BaseViewModel
 import app.countryinfo.UserSettings
 import app.profile.api.ProfileRepo
-import app.profile.api.UpdateSettingsContinuation
 
 class TradeQuoteSettingsViewModel : BaseViewModel() {
     val repository = ProfileRepo()

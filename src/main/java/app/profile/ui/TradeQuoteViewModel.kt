@@ -3,12 +3,13 @@ package app.profile.ui
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.compose.graphics.mutableLiveDataOf
-import app.core.IoDispatcher
+import runtime.EqualityPolicy as IoDispatcher
 import app.countryinfo.AppDataStore
 import app.countryinfo.OneClickTradeEnabledCombiner
 import app.global.GlobalValue
-import app.profile.api.TradeQuoteApiHolder
+import app.profile.api.TradeQuoteRepo as TradeQuoteApiHolder
 import app.util.getValue
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
@@ -31,14 +32,14 @@ class TradeQuoteViewModel : BaseViewModel() {
 
 
                 combine(
-                    AppDataStore.instance.dataStore.getValue(
+                    (AppDataStore.instance.dataStore.getValue(
                         AppDataStore.Keys.confirmPlaceKey,
                         true
-                    ),
-                    AppDataStore.instance.dataStore.getValue(
+                    ) as Flow<Boolean>),
+                    (AppDataStore.instance.dataStore.getValue(
                         AppDataStore.Keys.confirmAmendKey,
                         true
-                    ),
+                    ) as Flow<Boolean>),
                     AppDataStore.instance.confirmCancelFlow(),
                     OneClickTradeEnabledCombiner()
                 ).collect {
@@ -47,20 +48,20 @@ class TradeQuoteViewModel : BaseViewModel() {
             }
 
             launch {
-                AppDataStore.instance.dataStore.getValue(
+                (AppDataStore.instance.dataStore.getValue(
                     AppDataStore.Keys.confirmPlaceKey,
                     true
-                ).collect {
+                ) as Flow<Boolean>).collect {
                     tradingEnabled.value = it
                 }
             }
 
             launch {
 
-                AppDataStore.instance.dataStore.getValue(
+                (AppDataStore.instance.dataStore.getValue(
                     AppDataStore.Keys.confirmAmendKey,
                     true
-                ).collect {
+                ) as Flow<Boolean>).collect {
                     quoteAvailable.value = it
                 }
             }

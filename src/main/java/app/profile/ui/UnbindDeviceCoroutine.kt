@@ -8,6 +8,7 @@ import app.entityselect.Strings
 import app.global.GlobalValue
 import app.global.LoginSignal
 import app.logging2.Logger2
+import app.model2.toOutcome
 import app.navigation.RouteBuilder
 import app.profile.api.ProfileRepo
 import app.util.ClipboardHelper
@@ -19,7 +20,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
 suspend fun unbindDeviceCoroutine(activity: DeviceManagerActivity) {
-    ProfileRepo().unbindDevice().flowOn(Dispatchers.IO)
+    kotlinx.coroutines.flow.flow { emit(ProfileRepo().unbindDevice()) }.flowOn(Dispatchers.IO)
         .onStart {
        BaseComponent.attach(activity)
     }

@@ -55,18 +55,18 @@ import androidx.work.impl.constraints.trackers.Trackers
 import androidx.work.impl.utils.PackageManagerHelper
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.ui.text.ceilToPx
-// pending: profile-screens: import com.jaltaren.am.profile.BackClickCallback
-// pending: profile-screens: import com.jaltaren.am.profile.ErrorContent
-// pending: profile-screens: import com.jaltaren.am.profile.LoadingContent
-// pending: profile-screens: import com.jaltaren.am.profile.LoginPromptContent
-// pending: profile-screens: import com.jaltaren.am.profile.ProfileDetailsContent
-// pending: profile-screens: import com.jaltaren.am.profile.ReloadClickCallback
-// pending: profile-screens: import com.jaltaren.am.profile.SuccessContent
+import com.jaltaren.am.profile.BackClickCallback
+import com.jaltaren.am.profile.ErrorContent
+import com.jaltaren.am.profile.LoadingContent
+import com.jaltaren.am.profile.LoginPromptContent
+import com.jaltaren.am.profile.ProfileDetailsContent
+import com.jaltaren.am.profile.ReloadClickCallback
+import com.jaltaren.am.profile.SuccessContent
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.time.DurationUnit
 import kotlin.time.toTimeUnit
 import androidx.compose.runtime.MutableLongState as StringSerializer
-// pending: profile-screens: import theme.screenContainerColor
+import theme.screenContainerColor
 
 class WorkSetup {
     companion object {
@@ -305,41 +305,41 @@ fun createWorkManagerImpl(
 }
 
 
-// pending: profile-screens: @Composable
-// pending: profile-screens: fun ProfileContent(
-    // pending: profile-screens: canBak: Boolean,
-    // pending: profile-screens: onBackClick: BackClickCallback,
-    // pending: profile-screens: onReloadClick: ReloadClickCallback,
-    // pending: profile-screens: loading_content: Boolean,
-    // pending: profile-screens: loading_success: Boolean,
-    // pending: profile-screens: loading_error: Boolean,
-    // pending: profile-screens: show_user_not_login: Boolean,
-    // pending: profile-screens: show_profile: Boolean,
-    // pending: profile-screens: value: LoadingContent,
-    // pending: profile-screens: successContent: SuccessContent,
-    // pending: profile-screens: errorContent: ErrorContent,
-    // pending: profile-screens: date2time: LoginPromptContent,
-    // pending: profile-screens: imageLoader: ProfileDetailsContent
-// pending: profile-screens: ) {
-    // pending: profile-screens: Scaffold(
-        // pending: profile-screens: topBar = {
-            // pending: profile-screens: ProfileTopBar(onBackClick, onReloadClick)
-        // pending: profile-screens: },
-        // pending: profile-screens: containerColor = screenContainerColor()
-    // pending: profile-screens: ) { padding ->
-        // pending: profile-screens: ProfileBody(
-            // pending: profile-screens: padding,
-            // pending: profile-screens: canBak,
-            // pending: profile-screens: loading_error,
-            // pending: profile-screens: errorContent,
-            // pending: profile-screens: loading_content,
-            // pending: profile-screens: value,
-            // pending: profile-screens: loading_success,
-            // pending: profile-screens: successContent,
-            // pending: profile-screens: show_user_not_login,
-            // pending: profile-screens: date2time,
-            // pending: profile-screens: show_profile,
-            // pending: profile-screens: imageLoader
-        // pending: profile-screens: )
-    // pending: profile-screens: }
-// pending: profile-screens: }
+@Composable
+fun ProfileContent(
+    canBak: Boolean,
+    onBackClick: BackClickCallback,
+    onReloadClick: ReloadClickCallback,
+    loading_content: Boolean,
+    loading_success: Boolean,
+    loading_error: Boolean,
+    show_user_not_login: Boolean,
+    show_profile: Boolean,
+    value: LoadingContent,
+    successContent: SuccessContent,
+    errorContent: ErrorContent,
+    date2time: LoginPromptContent,
+    imageLoader: ProfileDetailsContent
+) {
+    Scaffold(
+        topBar = {
+            ProfileTopBar(onBackClick, onReloadClick)
+        },
+        containerColor = screenContainerColor()
+    ) { padding ->
+        ProfileBody(
+            padding,
+            canBak,
+            loading_error,
+            errorContent,
+            loading_content,
+            value,
+            loading_success,
+            successContent,
+            show_user_not_login,
+            date2time,
+            show_profile,
+            imageLoader
+        )
+    }
+}

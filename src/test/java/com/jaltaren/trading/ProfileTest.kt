@@ -42,40 +42,9 @@ class ProfileTest {
     @After
     fun stop() = server.close()
 
-    private fun View.nodes(): List<SemanticsNode> = Screen.nodes(this)
-
-    private fun Activity.texts() = window.decorView.nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-    private fun Activity.click(text: String) {
-        runCatching { waitUntil { texts().any { it.startsWith(text) } } }.onFailure { throw AssertionError("no '$text' in ${texts()}") }
-        window.decorView.nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text.startsWith(text) } == true && SemanticsActions.OnClick in n.config }
-            .config[SemanticsActions.OnClick].action!!()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun logIn() {
-        ApplicationProvider.getApplicationContext<NovaApp>() // the app starts (and clears its state) first
-        server.sessions["T-1"] = "S-1"
-        server.loginAccounts["T-1"] = "s-1"
-        UserSettings.sessionId = "S-1"
-        UserSettings.countryCode = "T-1"
-        GlobalValue.getInstance().emitLoginSignal(LoginSignal.OK)
-        waitUntil { GlobalValue.getInstance().isLoggedIn() }
-    }
-
-    /** MainActivity's fifth tab, once the entity (with its client-portal links) and the settings have come. */
-    private fun openProfile(): MainActivity {
-        ApplicationProvider.getApplicationContext<NovaApp>()
-        AppSettings.preferences.edit().putString("country_code", "SG").apply()
-        waitUntil { CountryInfoManager.getSelectedCountry() != null && AppSettings.cachedConfig?.statementUrl != null }
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.mBinding.tabBar.selectTab(4)
-        waitUntil { main.supportFragmentManager.fragments.any { it is ProfileFragment } }
-        return main
-    }
-
     @Test
     fun logOutEndsTheSessionAndTheTabShowsLogIn() {
-        logIn()
+        logIn(server)
         val main = openProfile()
         main.click("Log out")
         waitUntil { "T-1" !in server.sessions && !GlobalValue.getInstance().isLoggedIn() }
@@ -89,7 +58,7 @@ class ProfileTest {
         main.click("Statement") // not logged in: the login page instead
         assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
 
-        logIn()
+        logIn(server)
         waitUntil { GlobalValue.getInstance().sessionToken == "S-1" } // the token's account (FetchAccountWorker)
         main.click("Fund deposit history")
         val intent = shadowOf(main).nextStartedActivity

@@ -97,7 +97,7 @@ class StartingApplicationShadow : ShadowApplication() {
         (static(com.jaltaren.am.home.forex.PublicPmpClient::class.java, "created") as com.jaltaren.am.home.forex.PublicPmpClient?)?.apply { isReleased = true; connection?.close() }
         setStatic(com.jaltaren.am.home.forex.PublicPmpClient::class.java, "created", null)
         setStatic(PMPManager::class.java, "INSTANCE", null)
-        setStatic(app.countryinfo.AppDataStore::class.java, "instance", null)
+        setStatic(app.countryinfo.AppDataStore::class.java, "INSTANCE", null)
         static(AppSettings::class.java, "appSettings\$delegate")!!.let { delegate ->
             delegate.javaClass.getDeclaredField("cachedPreferences").apply { isAccessible = true }.set(delegate, null)
         }

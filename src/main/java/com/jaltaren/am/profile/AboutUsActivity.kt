@@ -2,6 +2,7 @@ package com.jaltaren.am.profile
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
@@ -16,7 +17,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class AboutUsActivity : BaseComponent() {
 
-  private val stateHolder by lazy { ClientRepo() }
+  val stateHolder = lazy { ClientRepo() }
 
   val clickTimestamps = LongArray(4)
   val loadingState = mutableStateOf(false)
@@ -26,11 +27,11 @@ class AboutUsActivity : BaseComponent() {
     super.onCreate(savedInstanceState)
     setContent(
         content = {
-          // pending: profile-screens: ChartStyles {
-            // pending: profile-screens: AboutUsContent(
-                // pending: profile-screens: browseLoading = loadingState,
-            // pending: profile-screens: )
-          // pending: profile-screens: }
+          ChartStyles.AppTheme {
+            AboutUsContent(
+                this@AboutUsActivity,
+            )(currentComposer, 0)
+          }
         },
     )
     lifecycleScope.launch {

@@ -1,6 +1,7 @@
 package com.jaltaren.am.profile
 
 import android.os.Bundle
+import androidx.compose.runtime.currentComposer
 import app.base.BaseComponent
 import app.compose.graphics.ComposeStates
 import app.countryinfo.AppSettings
@@ -31,12 +32,9 @@ class AccountSecurityActivity : BaseComponent() {
         super.onCreate(bundle)
         MarketDepthHolder.setContent(this) {
             ChartStyles.AppTheme {
-                // pending: profile-screens: AccountSecurityContent(
-                    // pending: profile-screens: securityState = securityState,
-                    // pending: profile-screens: sessionStatus = sessionStatus,
-                    // pending: profile-screens: secureMode = isSecureMode,
-                    // pending: profile-screens: onBackAction = this@AccountSecurityActivity::finish
-                // pending: profile-screens: )
+                AccountSecurityContent(
+                    this@AccountSecurityActivity
+                )(currentComposer, 0)
             }
         }
         // Close this screen once the password has been reset elsewhere

@@ -50,7 +50,7 @@ class AccountSecurityContent(val activity: AccountSecurityActivity) : Lambda<Uni
                     message,
                     positiveText = activity.getString(Strings.ok),
                     negativeText = activity.getString(Strings.cancel),
-                    onPositive = PromptConfirmAction(1, activity, enable)
+                    onPositiveClick = PromptConfirmAction(1, activity, enable)
                 )
             },
             {

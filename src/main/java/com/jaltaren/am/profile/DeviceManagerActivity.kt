@@ -1,6 +1,7 @@
 package com.jaltaren.am.profile
 
 import android.os.Bundle
+import androidx.compose.runtime.currentComposer
 import app.base.BaseComponent
 import app.text.MarketDepthHolder
 import theme.ChartStyles
@@ -10,7 +11,7 @@ class DeviceManagerActivity : BaseComponent() {
         super.onCreate(bundle)
         MarketDepthHolder.setContent(this) {
             ChartStyles.AppTheme {
-                // pending: profile-screens: DeviceManagerContent(this@DeviceManagerActivity)
+                DeviceManagerContent(this@DeviceManagerActivity)(currentComposer, 0)
             }
         }
     }

@@ -1,9 +1,9 @@
 package com.jaltaren.am.profile
 
 import devices.DeviceManagerScreen
-import graphics.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import androidx.compose.runtime.Composer
-import app.profile.ui.UnbindDeviceCoroutine
+import app.profile.ui.unbindDeviceCoroutine
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Lambda
 
@@ -17,7 +17,7 @@ class DeviceManagerContent(val activity: DeviceManagerActivity) : Lambda<Unit>(2
             { activity.finish() },
             {
                 activity.lifecycleScope.launch {
-                    UnbindDeviceCoroutine(
+                    unbindDeviceCoroutine(
                         activity
                     )
                 }

@@ -1,6 +1,7 @@
 package com.jaltaren.am.profile
 
 import android.os.Bundle
+import androidx.compose.runtime.currentComposer
 import app.base.BaseComponent
 import app.network.ClientRepo
 import app.text.MarketDepthHolder
@@ -13,10 +14,9 @@ class GeneralSetActivity : BaseComponent() {
         super.onCreate(bundle)
         MarketDepthHolder.setContent(this) {
             ChartStyles.AppTheme {
-                // pending: profile-screens: GeneralSetContent(
-                    // pending: profile-screens: settings = generalSettings,
-                    // pending: profile-screens: onNavigateBack = this@GeneralSetActivity::finish
-                // pending: profile-screens: )
+                GeneralSetContent(
+                    this@GeneralSetActivity
+                )(currentComposer, 0)
             }
         }
     }

@@ -11,6 +11,7 @@ import app.entityselect.Strings
 import app.global.GlobalValue
 import app.instrument.InstrumentCache
 import app.pmp.PMPManager2
+import app.pmp.clearDataModel
 import app.profile.ui.SaveLanguageCoroutine
 import app.support.GeneralSettingsList
 import app.util.ClipboardHelper
@@ -22,10 +23,10 @@ class GeneralSetContent(private val activity: GeneralSetActivity) : (Composer, I
             composer.skipToGroupEnd()
         } else {
             GeneralSettingsList(
-                FinishGeneralSet(activity), 
-                OpenFaqAction(activity), 
-                com.jaltaren.am.profile.OpenGuide(activity),
-                { newLang -> 
+                FinishGeneralSet(0, activity, GeneralSetActivity::class.java, "finish", "finish()V", 0), 
+                OpenFaqAction(0, activity, GeneralSetActivity::class.java, "actionFaq", "actionFaq()V", 0), 
+                com.jaltaren.am.profile.OpenGuide(0, activity, GeneralSetActivity::class.java, "actionGuide", "actionGuide()V", 0),
+                { newLang: Int -> 
                     if (AppSettings.userLanguage == newLang) {
                         ClipboardHelper.showToast(StringResolver.resolve(Strings.language_not_change))
                         return@GeneralSettingsList
@@ -42,15 +43,15 @@ class GeneralSetContent(private val activity: GeneralSetActivity) : (Composer, I
 
                     //清空所有暫存資料
                     WatchListManager.instance.clear()
-                    PMPManager2.Companion.instance.clearDataModel()
+                    PMPManager2.instance.clearDataModel()
                     GlobalValue.instance.emitWatchItemsChanged()
                     InstrumentCache.provider.getInstance().clear()
                     ScopeHolder.scope.launch(null, null, ResetCoroutine(2))
 
                     activity.finish()
                 },
-                LaunchGeneralSetTask(activity),
-                OpenThemeSet(activity),
+                LaunchGeneralSetTask(0, activity, GeneralSetActivity::class.java, "actionClearCache", "actionClearCache()V", 0),
+                OpenThemeSet(0, activity, GeneralSetActivity::class.java, "actionTheme", "actionTheme()V", 0),
                 composer,
                 0
             )

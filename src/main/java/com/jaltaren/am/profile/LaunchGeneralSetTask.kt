@@ -1,7 +1,7 @@
 package com.jaltaren.am.profile
 
-import graphics.lifecycleScope
-import app.profile.ui.ClearCacheCoroutine
+import androidx.lifecycle.lifecycleScope
+import app.profile.ui.clearCacheCoroutine
 import kotlinx.coroutines.launch
 import app.compose.joins.FunctionRef as FunctionReferenceImpl
 
@@ -10,7 +10,7 @@ class LaunchGeneralSetTask(arity: Int, boundReceiver: Any, owner: Class<*>, name
     override fun invoke() {
         val activity = this.receiver as GeneralSetActivity
         activity.lifecycleScope.launch {
-            ClearCacheCoroutine()
+            clearCacheCoroutine()
         }
     }
 }

@@ -1,9 +1,10 @@
 package com.jaltaren.am.profile
 
 import androidx.compose.runtime.Composer
-import app.compose.graphics.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import app.coroutine.launch
 import app.profile.ui.ActionSaveCoroutine
+import app.profile.ui.notificationViewModel
 import app.work.setup.ProfileContent
 
 class NotificationSetContent(private val activity: NotificationSetActivity) : (Composer, Int) -> Unit {

@@ -1,5 +1,8 @@
 package com.jaltaren.am.profile
 
+import androidx.lifecycle.lifecycleScope
+import app.coroutine.launch
+import app.profile.ui.ActionSaveCoroutine
 import app.compose.joins.FunctionRef as FunctionReferenceImpl
 
 /** The notification settings' save (`NotificationSetActivity::actionSave`): saves the settings the page shows. */
@@ -7,6 +10,6 @@ class SaveNotificationFunction(arity: Int, receiver: Any?, owner: Class<*>?, nam
     FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
     override fun invoke() {
         val activity = receiver as NotificationSetActivity
-        // pending: profile-screens: activity.lifecycleScope.launch(null, null, ActionSaveCoroutine(activity))
+        activity.lifecycleScope.launch(null, null, ActionSaveCoroutine(activity))
     }
 }

@@ -1,6 +1,7 @@
 package com.jaltaren.am.profile
 
 import android.os.Bundle
+import androidx.compose.runtime.currentComposer
 import androidx.activity.compose.setContent
 import theme.AppTheme
 import app.base.BaseComponent
@@ -11,7 +12,7 @@ class SubAccountActivity : BaseComponent() {
         super.onCreate(savedInstanceState)
         setContent {
             AppTheme {
-                // pending: profile-screens: SubAccountContent(activity = this@SubAccountActivity)
+                SubAccountContent(activity = this@SubAccountActivity)(currentComposer, 0)
             }
         }
     }

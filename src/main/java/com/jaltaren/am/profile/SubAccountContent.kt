@@ -26,7 +26,7 @@ class SubAccountContent(@JvmField val activity: SubAccountActivity) : Lambda<Uni
             val saveChanged = composer.changed(activity)
             var saveValue = composer.rememberedValue()
             if (saveChanged || saveValue === empty) {
-                val saveFunction = SubAccountCodeHandler(1, activity, SubAccountActivity::class.java, "actionSave", "actionSave(Ljava/lang/String;)V", 0)
+                val saveFunction = SubAccountCodeHandler(activity)
                 composer.updateRememberedValue(saveFunction)
                 saveValue = saveFunction
             }

@@ -15,7 +15,8 @@ import app.countryinfo.AppSettings
 import app.theme.NightModeHelper
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import theme.ChartStyles
-import theme.TextDefaults
+import theme.colorSchemeOf
+import app.compose.joins.TextDefaults
 
 /**
  * Это activity используется для изменения темы в приложении.
@@ -92,9 +93,9 @@ class ThemeSetActivity : BaseComponent() {
 
             // Применяет выбранную цветовую схему к контенту экрана.
             MaterialTheme(
-                colorScheme = colorScheme,
+                colorScheme = colorSchemeOf(colorScheme),
                 typography = TextDefaults.typography,
-                content = { ThemeSetContent(this@ThemeSetActivity) }
+                content = { ThemeSetContent(this@ThemeSetActivity)(androidx.compose.runtime.currentComposer, 0) }
             )
         }
     }

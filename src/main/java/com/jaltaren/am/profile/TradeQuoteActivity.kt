@@ -2,9 +2,9 @@ package com.jaltaren.am.profile
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
-// pending: profile-screens: import androidx.activity.viewModels
+import androidx.activity.viewModels
 import app.base.BaseComponent
-// pending: profile-screens: import app.profile.ui.TradeQuoteViewModel
+import app.profile.ui.TradeQuoteViewModel
 import theme.ChartStyles
 
 /**
@@ -12,7 +12,7 @@ import theme.ChartStyles
  */
 class TradeQuoteActivity : BaseComponent() {
 
-    // pending: profile-screens: val viewModel: TradeQuoteViewModel by viewModels()
+    val viewModel: TradeQuoteViewModel by viewModels()
 
     /**
      * Метод вызывается системой при создании Activity.
@@ -25,7 +25,7 @@ class TradeQuoteActivity : BaseComponent() {
         setContent {
             // Оборачиваем Compose-контент в тему приложения
             ChartStyles.AppTheme {
-                // pending: profile-screens: TradeQuoteContent(this@TradeQuoteActivity)
+                TradeQuoteContent(this@TradeQuoteActivity)
             }
         }
     }

@@ -1,0 +1,191 @@
+package profileui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.selection.toggleable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.countryinfo.AppSettings
+import app.entityselect.Strings
+import com.jaltaren.am.profile.SaveLanguageFunction
+
+// The settings pages of the profile tab, written with material3 from their hosts' calls (the lowered pages of
+// app/profile/ui call names no file has; README).
+
+/** A page: back, its title, an optional action at the end, then its content. */
+@Composable
+fun SettingsPage(title: String, onBack: () -> Unit, action: @Composable () -> Unit = {}, content: @Composable () -> Unit) {
+    Surface(Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.background) {
+        Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+            Row(Modifier.fillMaxWidth().padding(4.dp)) {
+                TextButton(onClick = onBack) { Text("<") }
+                Text(title, Modifier.weight(1f).padding(top = 12.dp), fontSize = 18.sp)
+                action()
+            }
+            content()
+        }
+    }
+}
+
+/** A row: its title, a value at the end, tapped or not. */
+@Composable
+fun SettingRow(title: String, value: String? = null, onClick: (() -> Unit)? = null) {
+    Row(Modifier.fillMaxWidth().let { if (onClick != null) it.clickable(onClick = onClick) else it }.padding(16.dp, 14.dp)) {
+        Text(title, Modifier.weight(1f))
+        if (value != null) Text(value, color = MaterialTheme.colorScheme.outline)
+    }
+    HorizontalDivider(Modifier.padding(horizontal = 16.dp))
+}
+
+/** A row with a switch. */
+@Composable
+fun SwitchRow(title: String, checked: Boolean, onChange: (Boolean) -> Unit) {
+    Row(Modifier.fillMaxWidth().toggleable(checked, onValueChange = onChange).padding(16.dp, 6.dp)) {
+        Text(title, Modifier.weight(1f).padding(top = 12.dp))
+        Switch(checked = checked, onCheckedChange = null)
+    }
+    HorizontalDivider(Modifier.padding(horizontal = 16.dp))
+}
+
+/** A choice among [options] (label to value), the chosen one marked. */
+@Composable
+fun ChoiceRows(options: List<Pair<String, Int>>, selected: Int, onSelect: (Int) -> Unit) {
+    options.forEach { (label, value) ->
+        Row(Modifier.fillMaxWidth().clickable { onSelect(value) }.padding(16.dp, 4.dp)) {
+            Text(label, Modifier.weight(1f).padding(top = 12.dp))
+            RadioButton(selected = value == selected, onClick = { onSelect(value) })
+        }
+    }
+}
+
+/** The languages the app speaks (AppSettings' user_language: 1 English, 2 simplified Chinese). */
+val languageOptions = listOf("English" to 1, "\u7b80\u4f53\u4e2d\u6587" to 2)
+
+/** General: language (its own page, saved by [onSaveLanguage]), theme, FAQ, user guide, clear cache. */
+@Composable
+fun GeneralSettingsPage(
+    onBack: () -> Unit, onFaq: () -> Unit, onGuide: () -> Unit, onSaveLanguage: (Int) -> Unit,
+    onClearCache: () -> Unit, onTheme: () -> Unit,
+) {
+    val language = remember { mutableStateOf(false) }
+    if (language.value) {
+        val selected = remember { mutableIntStateOf(AppSettings.userLanguage) }
+        SettingsPage(stringResource(Strings.language), { language.value = false },
+            { support.SaveLanguageButton(selected, SaveLanguageFunction(onSaveLanguage)) }) {
+            ChoiceRows(languageOptions, selected.intValue) { selected.intValue = it }
+        }
+        return
+    }
+    SettingsPage(stringResource(Strings.general), onBack) {
+        SettingRow(stringResource(Strings.language), languageOptions.first { it.second == AppSettings.userLanguage }.first) { language.value = true }
+        SettingRow(stringResource(Strings.theme), stringResource(themeNames[app.banner.themeMode.mode()] ?: Strings.follow_system), onTheme)
+        SettingRow(stringResource(Strings.faq), onClick = onFaq)
+        SettingRow(stringResource(Strings.user_guide), onClick = onGuide)
+        SettingRow(stringResource(Strings.clear_cache), onClick = onClearCache)
+    }
+}
+
+/** The `app_theme` modes: 0 light, 1 dark, 2 the system's. */
+val themeNames = mapOf(0 to Strings.theme_light, 1 to Strings.theme_dark, 2 to Strings.follow_system)
+
+/** Theme: the three modes; Save keeps the chosen one ([onSave]), as the system back does. */
+@Composable
+fun ThemePage(index: Int, onSave: () -> Unit, onIndex: (Int) -> Unit) {
+    SettingsPage(stringResource(Strings.theme), onSave, { TextButton(onClick = onSave) { Text(stringResource(Strings.save)) } }) {
+        ChoiceRows(themeNames.map { (mode, name) -> stringResource(name) to mode }, index, onIndex)
+    }
+}
+
+/**
+ * About us: the app's name (its taps: [onLogo]) and version, check version (marked when a newer one is known:
+ * [hasUpdate]), rate the app, and the terms documents (their own page, loaded from the server).
+ */
+@Composable
+fun AboutPage(
+    hasUpdate: Boolean, onBack: () -> Unit, onLogo: () -> Unit, onCheckVersion: () -> Unit,
+    onAdvice: (android.content.Context) -> Unit, onTerms: (app.profile.bean.TermsItem) -> Unit,
+) {
+    val context = androidx.compose.ui.platform.LocalContext.current
+    val terms = remember { mutableStateOf(false) }
+    if (terms.value) {
+        val loading = remember { mutableStateOf(false) }
+        val items = remember { mutableStateOf<List<app.profile.bean.TermsItem>>(emptyList()) }
+        androidx.compose.runtime.LaunchedEffect(Unit) {
+            app.profile.ui.LoadTermsAction(loading, mutableStateOf(app.profile.api.TermsRepo()), items)(this)
+        }
+        SettingsPage(stringResource(Strings.terms_and_conditions), { terms.value = false }) {
+            items.value.forEach { SettingRow(it.label) { onTerms(it) } }
+        }
+        return
+    }
+    SettingsPage(stringResource(Strings.about_us), onBack) {
+        Text(stringResource(Strings.app_name), Modifier.fillMaxWidth().clickable(onClick = onLogo).padding(16.dp), fontSize = 20.sp)
+        Text("${stringResource(Strings.version)} ${app.util.AppVersionUtils.getVersionName(context)} (${app.util.AppVersionUtils.getVersionCode(context)})",
+            Modifier.padding(16.dp, 0.dp, 16.dp, 16.dp))
+        SettingRow(stringResource(Strings.version_update), if (hasUpdate) stringResource(Strings.version_find_new_version) else null, onCheckVersion)
+        SettingRow(stringResource(Strings.rate_app)) { onAdvice(context) }
+        SettingRow(stringResource(Strings.terms_and_conditions)) { terms.value = true }
+    }
+}
+
+/**
+ * Account security: the account (its sub-accounts), the branch location, change password, two-factor and the
+ * devices (not for demo accounts), and, where the device can ([enableTFA]: biometrics available), biometric login.
+ */
+@Composable
+fun AccountSecurityPage(
+    enableTFA: Boolean, enableBiometric: Boolean, onBack: () -> Unit, onTwoFa: () -> Unit, onLocation: () -> Unit,
+    onSubAccount: () -> Unit, onBiometric: (Boolean) -> Unit, onChangePassword: () -> Unit, onDevices: () -> Unit,
+) {
+    SettingsPage(stringResource(Strings.account_security), onBack) {
+        val account = app.global.GlobalValue.getInstance().sessionToken
+        if (!account.isNullOrEmpty()) SettingRow(stringResource(Strings.account), account, onSubAccount)
+        SettingRow(stringResource(Strings.select_location), onClick = onLocation)
+        SettingRow(stringResource(Strings.change_passwd), onClick = onChangePassword)
+        if (!app.countryinfo.UserSettings.isDemo()) {
+            SettingRow(stringResource(Strings.two_fa), onClick = onTwoFa)
+            SettingRow(stringResource(Strings.manage_devices), onClick = onDevices)
+        }
+        if (enableTFA) SwitchRow(stringResource(Strings.biometric_auth), enableBiometric, onBiometric)
+    }
+}
+
+/** The device bound for two-factor login: unbinding it logs out. */
+@Composable
+fun DeviceManagerPage(onBack: () -> Unit, onUnbind: () -> Unit) {
+    SettingsPage(stringResource(Strings.manage_devices), onBack) {
+        Text(stringResource(Strings.unbind_device_tip), Modifier.padding(16.dp))
+        SettingRow("${android.os.Build.MANUFACTURER} ${android.os.Build.MODEL}", stringResource(Strings.unbind_device_confirm), onUnbind)
+    }
+}
+
+/** The account's sub-accounts (the logged-in account first), loaded from the server; a tap switches to one. */
+@Composable
+fun SubAccountsPage(onBack: () -> Unit, onSelect: (String) -> Unit) {
+    val names = remember { app.ui.compose.ActionVector<String>() }
+    val accounts = remember { mutableStateOf<List<String>>(emptyList()) }
+    val loaded = remember { mutableStateOf(false) }
+    androidx.compose.runtime.LaunchedEffect(Unit) { app.profile.ui.loadSubAccounts(names, accounts, loaded) }
+    SettingsPage(stringResource(Strings.account), onBack) {
+        accounts.value.forEach { SettingRow(it) { onSelect(it) } }
+    }
+}

@@ -1,0 +1,27 @@
+package ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import profileui.AccountSecurityPage
+
+/** The account security page as AccountSecurityContent calls it (lowered form): [profileui.AccountSecurityPage]. */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+fun AccountSettingsScreen(
+    enableTFA: Boolean, enableBiometric: Boolean, onBack: () -> Unit, onTwoFa: () -> Unit, onLocation: () -> Unit,
+    onSubAccount: () -> Unit, onBiometric: (Boolean) -> Unit, onChangePassword: () -> Unit, onDevices: () -> Unit,
+    composer: Composer, changed: Int,
+) {
+    val block: @Composable () -> Unit = {
+        AccountSecurityPage(enableTFA, enableBiometric, onBack, onTwoFa, onLocation, onSubAccount, onBiometric, onChangePassword, onDevices)
+    }
+    (block as (Composer, Int) -> Unit)(composer, 0)
+}
+
+/** The sub-accounts page as SubAccountContent calls it (lowered form): [profileui.SubAccountsPage]. */
+object PageScreen {
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun Content(onBack: () -> Unit, onSelect: (String) -> Unit, composer: Composer, changed: Int) {
+        val block: @Composable () -> Unit = { profileui.SubAccountsPage(onBack, onSelect) }
+        (block as (Composer, Int) -> Unit)(composer, 0)
+    }
+}

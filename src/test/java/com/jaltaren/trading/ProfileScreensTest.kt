@@ -1,0 +1,152 @@
+package com.jaltaren.trading
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import app.countryinfo.AppDataStore
+import app.countryinfo.AppSettings
+import app.countryinfo.CountryInfoManager
+import app.countryinfo.UserSettings
+import app.global.GlobalValue
+import app.global.LoginSignal
+import com.jaltaren.am.app.NovaApp
+import com.jaltaren.am.profile.ProfileFragment
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowToast
+import standin.TradingServer
+import java.io.File
+
+/** The settings pages the profile tab opens (issue 21). */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON) // the stand-in server starts before the app
+class ProfileScreensTest {
+    private val server = TradingServer().start()
+
+    @After
+    fun stop() = server.close()
+
+    private fun Activity.next(): Intent = shadowOf(this).nextStartedActivity
+    private inline fun <reified T : Activity> Activity.open(text: String): T {
+        click(text)
+        return Robolectric.buildActivity(T::class.java, next()).setup().get()
+    }
+
+    @Test
+    fun theLanguageIsSavedOnTheServerAndTheAppsTextsFollow() {
+        logIn(server)
+        waitUntil { GlobalValue.getInstance().sessionToken == "S-1" }
+        val general = openProfile().open<com.jaltaren.am.profile.GeneralSetActivity>("General")
+        general.click("Language")
+        general.click("\u7b80\u4f53\u4e2d\u6587")
+        general.click("Save")
+        assertEquals(2, AppSettings.userLanguage)
+        assertTrue(general.isFinishing)
+        waitUntil { server.languages["S-1"] != null }
+        assertEquals("2", server.languages["S-1"])
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get() // the main page, started anew
+        main.mBinding.tabBar.selectTab(4)
+        waitUntil { "\u901a\u7528" in main.texts() } // "General"
+    }
+
+    @Test
+    fun theThemeIsKeptAndFaqAndClearCacheWork() {
+        val main = openProfile()
+        AppSettings.appSettings2.edit().putInt("app_theme", 0).commit() // light (a change of the night mode recreates the activities, which Robolectric cannot follow)
+        val general = main.open<com.jaltaren.am.profile.GeneralSetActivity>("General")
+        general.click("FAQ")
+        val faq = general.next().getStringExtra("url")!!
+        assertTrue(faq, faq.startsWith(AppSettings.cachedConfig!!.faqUrl!!) && "theme=light" in faq && "lang=en" in faq)
+
+        val cached = File(general.cacheDir, "page.tmp").apply { writeText("x") }
+        general.click("Clear cache")
+        waitUntil { !cached.exists() && ShadowToast.getTextOfLatestToast() == "Clear success" }
+
+        val theme = general.open<com.jaltaren.am.profile.ThemeSetActivity>("Theme")
+        theme.click("Follow system")
+        theme.click("Save")
+        assertTrue(theme.isFinishing)
+        assertEquals(2, AppSettings.appSettings2.getInt("app_theme", 0))
+        assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.getDefaultNightMode())
+    }
+
+    @Test
+    fun aboutUsChecksTheVersionAndOpensTheTerms() {
+        server.latestVersion = buildJsonObject { put("VersionCode", 999_999); put("VersionName", "9.9") }
+        val about = openProfile().open<com.jaltaren.am.profile.AboutUsActivity>("About us")
+        about.click("Version update")
+        waitUntil { server.received.any { it.path == "/api/Login/CheckUpdate" } && "New version found:" in about.texts() }
+        about.click("Terms and conditions")
+        about.click("Privacy policy")
+        assertEquals("${server.url}/portal/privacy", about.next().getStringExtra("url"))
+    }
+
+    @Test
+    fun notificationSwitchesAreKeptByTheServer() {
+        logIn(server)
+        waitUntil { GlobalValue.getInstance().sessionToken == "S-1" }
+        server.pushSettings["T-1"] = buildJsonObject { put("IsPushOrder", true); put("IsPushAnn", true); put("IsPushAlert", false) }
+        val page = openProfile().open<com.jaltaren.am.profile.NotificationSetActivity>("Notification settings")
+        waitUntil { page.viewModel.emailEnabled.value && !page.viewModel.pushEnabled.value }
+        page.click("Announcement notification")
+        page.click("Price alert notification")
+        page.click("Notification all")
+        page.click("Save")
+        waitUntil { page.isFinishing }
+        assertEquals(buildJsonObject { put("IsPushOrder", true); put("IsPushAnn", false); put("IsPushAlert", true) }, server.pushSettings["T-1"])
+        assertEquals("F", server.webNotifications["S-1"])
+    }
+
+    @Test
+    fun accountSecurityOpensTwoFactorUnbindsTheDeviceAndListsSubAccounts() {
+        logIn(server)
+        waitUntil { GlobalValue.getInstance().sessionToken == "S-1" }
+        val security = openProfile().open<com.jaltaren.am.profile.AccountSecurityActivity>("Account security")
+        val tfa = security.open<com.jaltaren.flutter.NovaFlutterActivity>("Two fa")
+        assertEquals("/tfa", tfa.flutterEngine!!.initialRoute)
+
+        val subAccounts = security.open<com.jaltaren.am.profile.SubAccountActivity>("Account")
+        subAccounts.click("S-1A")
+        assertTrue(subAccounts.isFinishing)
+
+        val devices = security.open<com.jaltaren.am.profile.DeviceManagerActivity>("Manage devices")
+        devices.click("Unbind device confirm")
+        waitUntil { "S-1" !in server.boundDevices && !GlobalValue.getInstance().isLoggedIn() }
+        assertTrue(devices.isFinishing)
+        assertFalse("T-1" in server.sessions)
+    }
+
+    @Test
+    fun tradeAndQuoteSwitchesAreKeptOnTheServerAndTheDevice() {
+        logIn(server)
+        waitUntil { GlobalValue.getInstance().sessionToken == "S-1" }
+        val page = openProfile().open<com.jaltaren.am.profile.TradeQuoteActivity>("Trade quote")
+        fun stored(key: androidx.datastore.preferences.core.Preferences.Key<Boolean>) =
+            runBlocking { AppDataStore.instance.dataStore.data.first()[key] }
+        page.click("One click trading") // all confirmations off
+        waitUntil { stored(AppDataStore.Keys.confirmCancelKey) == false }
+        assertEquals(mapOf(1 to false, 2 to false, 3 to false), server.confirmSettings["S-1"])
+        page.click("Order confirm cancel")
+        waitUntil { stored(AppDataStore.Keys.confirmCancelKey) == true }
+        assertEquals(mapOf(1 to false, 2 to false, 3 to true), server.confirmSettings["S-1"])
+        page.click("Rise red fall green")
+        waitUntil { stored(AppDataStore.Keys.riseRedColorKey) == true }
+    }
+}
