@@ -32,14 +32,15 @@ class GeneralSetContent(private val activity: GeneralSetActivity) : (Composer, I
                         return@GeneralSettingsList
                     }
 
-                    if (GlobalValue.instance.isLoggedIn) {
-                        ScopeHolder.scope.launch(null, null, SaveLanguageCoroutine(activity))
-                    }
-
                     // 保存用戶選擇嘅語言到本地緩存
                     val editor: SharedPreferences.Editor = AppSettings.getPreferences().edit()
                     editor.putInt("user_language", newLang)
                     editor.apply()
+
+                    // the server hears the new language (the request's Language header reads the setting just saved)
+                    if (GlobalValue.instance.isLoggedIn) {
+                        ScopeHolder.scope.launch(null, null, SaveLanguageCoroutine(activity))
+                    }
 
                     //清空所有暫存資料
                     WatchListManager.instance.clear()
