@@ -809,6 +809,12 @@ class TradingServer(port: Int = 0) : AutoCloseable {
     )
     // ---- end alerts (issue 15) ----
 
+    // ---- debug (issue 22): the developer screen's ping; the server counts the pings it answered ----
+    val pings = java.util.concurrent.atomic.AtomicInteger()
+    private val debugRoutes: Map<String, (Received) -> JsonElement> = mapOf(
+        "/api/Login/Ping" to { _ -> ok(JsonPrimitive("pong ${pings.incrementAndGet()}")) },
+    )
+
     private val routes: Map<String, (Received) -> JsonElement> = tradeRoutes + mapOf(
         "/api/Login/GetBasicSettings" to { _ -> ok(basicSettings) },
         "/api/Home/GetCountryInfo" to { _ -> ok(buildJsonArray { countries.forEach { add(it) } }) },
@@ -957,6 +963,7 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         *tradeAreaRoutes.toList().toTypedArray(), // trade (issue 14)
         *profileRoutes.toList().toTypedArray(), // profile (issue 20)
         *alertRoutes.toList().toTypedArray(), // alerts (issue 15)
+        *debugRoutes.toList().toTypedArray(), // debug (issue 22)
     )
 
     fun start(): TradingServer {

@@ -12,5 +12,5 @@ fun TestApiViewModel.actionPing() {
     val base   = if (isDemo) "https://demo.trading.example" else "https://live.trading.example"
 
     logLines.add("→ ${if (base.endsWith("/")) base.removeSuffix("/") else base}")
-    viewModelScope.launch(block = ActionPingContinuation(this))
+    viewModelScope.launch { pingServer() }
 }

@@ -1,8 +1,8 @@
 package app.debug
 
-import app.support.ContentScope
-import navigation.NavBackStackEntry
-import navigation.NavController
+import androidx.compose.animation.AnimatedContentScope as ContentScope
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 import androidx.compose.runtime.Composer
 
 // Screens

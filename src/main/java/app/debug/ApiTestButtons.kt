@@ -1,9 +1,9 @@
 package app.debug
 
 import androidx.compose.runtime.Composer
-import composable.ComposableLambdaHolder
+import app.compose.joins.ComposableLambda as ComposableLambdaHolder
 import kotlin.jvm.internal.Lambda
-import layout.ScopeMarker
+import androidx.compose.foundation.layout.RowScope as ScopeMarker
 import app.block.Text
 
 object ApiTestButtons {

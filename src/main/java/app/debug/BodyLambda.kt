@@ -1,16 +1,14 @@
 package app.debug
 
 import app.ui.dialog.actionButton
-import app.ui.dialog.label
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.functions.Function3
+import widgets.label
 import kotlin.jvm.internal.Lambda
-import layout.ColumnScopeInstance
+import app.compose.joins.ColumnScopeInstance
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 
-class BodyLambda(val callback: Any?, val kind: Int) : Lambda<Unit>(2), Function2<Composer?, Int, Unit> {
-    override fun invoke(composer: Composer?, flags: Int) {
+class BodyLambda(val callback: Any?, val kind: Int) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, flags: Int) {
         when (kind) {
             0 -> {
                 if ((flags and 11) == 2 && composer!!.skipping) composer.skipToGroupEnd()

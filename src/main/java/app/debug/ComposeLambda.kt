@@ -1,7 +1,7 @@
 package app.debug
 
 import androidx.compose.ui.Modifier
-import app.common.ChangedFlags
+import recompose.ChangedFlags
 import app.watchlist.ui.GradientBackground
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.Composer

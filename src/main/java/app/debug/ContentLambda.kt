@@ -1,7 +1,7 @@
 package app.debug
 
 import androidx.compose.ui.Modifier
-import app.common.ChangedFlags
+import recompose.ChangedFlags
 import app.login.ui.DismissAction
 import app.login.ui.showError
 import kotlin.jvm.internal.Lambda

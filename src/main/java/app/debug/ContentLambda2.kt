@@ -2,9 +2,9 @@ package app.debug
 
 import androidx.compose.ui.Modifier
 import app.compose.Badge
-import app.trade.ui3.TradeParamSummary
+import app.compose.joins.content
+// pending: trade-screens: import app.trade.ui3.TradeParamSummary
 import java.math.BigDecimal
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import recompose.changedFlags
 import androidx.compose.runtime.Composer
@@ -22,15 +22,15 @@ class ContentLambda2(
             }
             1 -> {
                 val i1 = changedFlags(changed or 1)
-                Badge(value as Modifier?, composer, i1)
+                composer!!.content { Badge(value as Modifier? ?: Modifier) }
             }
             else -> {
                 val i1 = changedFlags(changed or 1)
-                TradeParamSummary(
-                    value as BigDecimal?,
-                    composer,
-                    i1,
-                )
+                // pending: trade-screens: TradeParamSummary(
+                    // pending: trade-screens: value as BigDecimal?,
+                    // pending: trade-screens: composer,
+                    // pending: trade-screens: i1,
+                // pending: trade-screens: )
             }
         }
     }

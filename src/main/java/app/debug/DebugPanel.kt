@@ -1,7 +1,6 @@
 package app.debug
 
-import app.debug.NavigatePushAction
-import alignment.Alignments
+import androidx.compose.ui.Alignment as Alignments
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -9,24 +8,28 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import applier.ComposeApplierNode
-import app.ui.dialog.ButtonKt
-import composition.ComposeErrorHelper
-import graphics.Colors
-import graphics.Shapes
-import layout.Arrangements
-import layout.ColumnScopeFactory
-import layout.PaddingScope
-import layout.RowScopeFactory
-import layout.RowScopeImpl
-import layout.SpacerLayouts
+import app.compose.joins.CompositeKeyHashUpdater as ComposeApplierNode
+import app.compose.joins.ButtonKt
+import app.compose.joins.ClickableButton
+import app.compose.joins.currentDensity
+import app.compose.joins.setColumn
+import app.compose.joins.ComposablesKt as ComposeErrorHelper
+import app.compose.joins.Colors
+import app.compose.joins.Shapes
+import androidx.compose.foundation.layout.Arrangement as Arrangements
+import app.compose.joins.ColumnScopeFactory
+import androidx.compose.foundation.layout.PaddingValues as PaddingScope
+import app.compose.joins.RowScopeFactory
+import app.compose.joins.RowScopeInstance as RowScopeImpl
+import app.compose.joins.DebugSpacers as SpacerLayouts
 import app.block.SurfaceColorKey
 import app.block.SurfaceColors
 import app.block.TextKt
-import node.ComposeFactories
-import nodeupdate.ComposeLayoutHelper
+import app.compose.joins.ComposeFactories
+import app.compose.joins.ComposeLayoutHelper
 import androidx.compose.runtime.Composer
-import scroll.ScrollModifiers
+import app.compose.joins.ScrollModifiers
+import app.compose.joins.panelColor
 
 class DebugPanel(
     val viewModel: TestApiViewModel
@@ -143,8 +146,8 @@ class DebugPanel(
                     style = null,
                     composer = composer,
                     changed = 0x00000C00,
-                    mask0 = 0,
-                    mask1 = 0x0001FFF4
+                    changed1 = 0,
+                    default = 0x0001FFF4
                 )
             }
             composer.endReplaceableGroup()
@@ -193,7 +196,7 @@ class DebugPanel(
                 null,
                 false,
                 0L,
-                ColorValue.lambda,
+                ApiTestButtons.startButtonLambda,
                 composer,
                 0,
                 0x00000030,
@@ -203,7 +206,7 @@ class DebugPanel(
             SpacerLayouts.spacer(composeModifier.width(16.dp), composer)
 
             ButtonKt.ClickableButton(
-                NavigatePushAction(viewModel, 2),
+                { viewModel.logLines.clear() },
                 RowScopeImpl.weight(composeModifier, 1.0f, true),
                 false,
                 null,
@@ -214,7 +217,7 @@ class DebugPanel(
                 null,
                 false,
                 0L,
-                ColorValue.lambda2,
+                ApiTestButtons.clearButtonLambda,
                 composer,
                 0,
                 0x00000030,

@@ -1,20 +1,23 @@
 package app.debug
 
-import alignment.Alignments
+import androidx.compose.ui.Alignment as Alignments
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import applier.ComposeApplierNode
-import app.ui.dialog.ButtonKt
-import composition.ComposeErrorHelper
+import app.compose.joins.CompositeKeyHashUpdater as ComposeApplierNode
+import app.compose.joins.ButtonKt
+import app.compose.joins.ClickableButton
+import app.compose.joins.currentDensity
+import app.compose.joins.setColumn
+import app.compose.joins.ComposablesKt as ComposeErrorHelper
 import app.countryinfo.CountryInfoManager
-import layout.Arrangements
-import layout.ColumnScopeFactory
-import layout.PaddingScope
-import node.ComposeFactories
-import nodeupdate.ComposeLayoutHelper
+import androidx.compose.foundation.layout.Arrangement as Arrangements
+import app.compose.joins.ColumnScopeFactory
+import androidx.compose.foundation.layout.PaddingValues as PaddingScope
+import app.compose.joins.ComposeFactories
+import app.compose.joins.ComposeLayoutHelper
 import androidx.compose.runtime.Composer
 
 /**
@@ -22,10 +25,10 @@ import androidx.compose.runtime.Composer
  * button is only shown when the selected country's category list contains 1.
  */
 class DebugScreenContent(
-    val topBar: TopBarAction,
-    val floatingAction: MarketDepthHolder,
-    val bottomBar: FloatingActionHolder,
-    val fab: MarketDepthState,
+    val topBar: OpenApiAction,
+    val floatingAction: OpenHomePmpAction,
+    val bottomBar: NavigatePmpAction,
+    val fab: NavigatePushAction,
     val secondaryAction: Function0<Unit>
 ) : Function3<PaddingScope, Composer, Int, Unit> {
 
@@ -94,7 +97,7 @@ class DebugScreenContent(
                 null,
                 false,
                 0L,
-                ScreenLambdas.call,
+                TestButtons.apiGatewayButtonLambda,
                 composer,
                 0x00000030,
                 0x00000030,
@@ -123,7 +126,7 @@ class DebugScreenContent(
                     null,
                     false,
                     0L,
-                    ScreenLambdas.call2,
+                    TestButtons.homePmpButtonLambda,
                     composer,
                     0x00000030,
                     0x00000030,
@@ -149,7 +152,7 @@ class DebugScreenContent(
                 null,
                 false,
                 0L,
-                ScreenLambdas.call3,
+                TestButtons.pmpButtonLambda,
                 composer,
                 0x00000030,
                 0x00000030,
@@ -173,7 +176,7 @@ class DebugScreenContent(
                 null,
                 false,
                 0L,
-                ScreenLambdas.call4,
+                TestButtons.pushButtonLambda,
                 composer,
                 0x00000030,
                 0x00000030,

@@ -1,6 +1,6 @@
 package app.debug
 
-import recompose.RecomposeScopes
+import recompose.ChangedFlags as RecomposeScopes
 import androidx.compose.runtime.Composer
 
 /**
@@ -9,16 +9,16 @@ import androidx.compose.runtime.Composer
  */
 class DebugScreenScaffold(
     val actionContent: Function0<Unit>,
-    val topBar: TopBarAction,
-    val bottomBar: MarketDepthHolder,
-    val floatingAction: FloatingActionHolder,
-    val headerContent: MarketDepthState,
+    val topBar: OpenApiAction,
+    val bottomBar: OpenHomePmpAction,
+    val floatingAction: NavigatePmpAction,
+    val headerContent: NavigatePushAction,
     val fab: Function0<Unit>,
     val flags: Int
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         val changed = RecomposeScopes.updateChangedFlags(this.flags or 1)
-        NavHosts.showScaffold(
+        showScaffold(
             actionContent,
             topBar,
             bottomBar,

@@ -55,8 +55,8 @@ fun ItemListSheet(
 }
 
 @Composable
-fun TestControlPanel(navigator: ScreenNavigator) {
-    val viewModel: HomePmpViewModel = viewModel()
+fun TestControlPanel(navigator: HomePmpPopAction) {
+    val viewModel: TestHomePmpViewModel = viewModel()
     Scaffold(
         topBar = {
             DebugTopBar(navigator)
@@ -70,7 +70,7 @@ fun TestControlPanel(navigator: ScreenNavigator) {
 }
 
 @Composable
-fun MainContent(modifier: Modifier, viewModel: HomePmpViewModel) {
+fun MainContent(modifier: Modifier, viewModel: TestHomePmpViewModel) {
     var ddOpen by remember { mutableStateOf(false) }
 
     Column(
@@ -127,7 +127,7 @@ fun MainContent(modifier: Modifier, viewModel: HomePmpViewModel) {
 @Composable
 fun PmpStateCard(
     modifier: Modifier,
-    viewModel: HomePmpViewModel
+    viewModel: TestHomePmpViewModel
 ) {
     Column(
         modifier = modifier

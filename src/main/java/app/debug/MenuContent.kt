@@ -19,7 +19,7 @@ class MenuContent(
         when (kind) {
             0 -> {
                 val flags = OoooOO0_2.OooOo0o(changedFlags or 1)
-                MainContent(argument as Modifier, target as HomePmpViewModel, composer, flags)
+                MainContent(argument as Modifier, target as TestHomePmpViewModel, composer, flags)
             }
 
 

@@ -1,12 +1,12 @@
 package app.debug
 
-import app.block.Scaffold
+import app.compose.joins.LoweredScaffold as Scaffold
 import app.ui.dialog.NavigationScreen
 import app.work.setup.rememberImageLoader
-import androidx.compose.runtime.internal.ComposableLambda
-import lambdas.composableLambda
+import app.compose.joins.ComposableLambda
+import composable.ComposableLambdaFactory.composableLambda
 import navgraph.composable
-import navigation.NavGraphBuilder
+import androidx.navigation.NavGraphBuilder
 import recompose.updateChangedFlags
 import androidx.compose.runtime.Composer
 
@@ -54,22 +54,22 @@ fun showDevNavHost(
                             true
                         )
                     )
-                    builder.composable(
-                        "HomePMP",
-                        ComposableLambda(
-                            -925563563,
-                            HomePmpScreen(navController),
-                            true
-                        )
-                    )
-                    builder.composable(
-                        "PMP",
-                        ComposableLambda(
-                            -1231198092,
-                            PmpScreen(navController),
-                            true
-                        )
-                    )
+// pending: debug:                     builder.composable(
+// pending: debug:                         "HomePMP",
+// pending: debug:                         ComposableLambda(
+// pending: debug:                             -925563563,
+// pending: debug:                             HomePmpScreen(navController),
+// pending: debug:                             true
+// pending: debug:                         )
+// pending: debug:                     )
+// pending: debug:                     builder.composable(
+// pending: debug:                         "PMP",
+// pending: debug:                         ComposableLambda(
+// pending: debug:                             -1231198092,
+// pending: debug:                             PmpScreen(navController),
+// pending: debug:                             true
+// pending: debug:                         )
+// pending: debug:                     )
                     builder.composable(
                         "Push",
                         ComposableLambda(

@@ -1,6 +1,6 @@
 package app.debug
 
-import navigation.NavController
+import androidx.navigation.NavController
 import navigation.navigateTo
 
 // Actions

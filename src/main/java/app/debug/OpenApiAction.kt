@@ -1,7 +1,7 @@
 package app.debug
 
 import kotlin.jvm.internal.Lambda
-import navigation.Navigator
+import androidx.navigation.NavController as Navigator
 import navigation.NavigationHelper
 
 class OpenApiAction(@JvmField val navigator: Navigator) : Lambda<Unit>(0), Function0<Unit> {

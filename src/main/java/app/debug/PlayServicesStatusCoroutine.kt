@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.push.PushChannels
 import com.google.android.gms.common.ConnectionResult
-import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.common.GoogleApiAvailabilityLight as GoogleApiAvailability
 
 fun playServicesStatusCoroutine(context: Context, statusState: MutableState<String>) {
     with (PushChannels.orderChannel) {

@@ -2,7 +2,7 @@ package app.debug
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
-import app.block.Text
+import androidx.compose.material3.Text
 
 internal object PmpButtons {
     @JvmStatic

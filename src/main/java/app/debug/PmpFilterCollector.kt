@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class PmpFilterCollector<T>(
     private val flowCollector: FlowCollector<T>,
-    private val homePmpViewModel: HomePmpViewModel
+    private val homePmpViewModel: TestHomePmpViewModel
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         val topicFields = value as TopicFields

@@ -1,14 +1,15 @@
 package app.debug
 
-import app.support.ContentScope
-import navigation.NavBackStackEntry
-import navigation.NavController
+import androidx.compose.animation.AnimatedContentScope as ContentScope
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 import androidx.compose.runtime.Composer
+import app.compose.joins.content
 
 class PmpScreen(
     val navController: NavController
 ) : (ContentScope, NavBackStackEntry, Composer, Int) -> Unit {
     override fun invoke(scope: ContentScope, entry: NavBackStackEntry, composer2: Composer, flags: Int) {
-        TestPmpScreen(PmpPopAction(this.navController), composer2, 0)
+        composer2.content { TestPmpScreen(PmpPopAction(this.navController)) }
     }
 }

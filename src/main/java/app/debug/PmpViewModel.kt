@@ -1,7 +1,7 @@
 package app.debug
 
-import Oooooo0.OooOOoo_2
-import Oooooo0.OooOo0_2
+import androidx.compose.runtime.snapshots.SnapshotStateList as OooOOoo_2
+import androidx.compose.runtime.snapshots.SnapshotStateMap as OooOo0_2
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

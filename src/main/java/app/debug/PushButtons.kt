@@ -6,9 +6,10 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.block.Text
+import androidx.compose.material3.Text
 import app.global.GlobalValue
 import app.ui.dialog.dialogText
 
@@ -21,7 +22,7 @@ internal object PushButtons {
     @JvmStatic
     val pushLoginContent: @Composable (PaddingValues) -> Unit = { innerPadding: PaddingValues ->
         if (GlobalValue.instance.isLoggedIn()) {
-            showPushStatus(Modifier.padding(innerPadding))
+            showPushStatus(Modifier.padding(innerPadding), currentComposer, 0)
         } else {
             // Without a logged-in user only a centered hint is shown
             Box(

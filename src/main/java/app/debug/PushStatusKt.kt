@@ -6,29 +6,32 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materialize
+import app.compose.joins.ComposedModifierKt.materialize
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.block.AlertContentLambda
-import app.block.AlertDialog
+import app.compose.joins.LoweredScaffold as AlertDialog
 import app.block.Text
 import app.compose.graphics.ContextClickLambda
-import app.compose.graphics.TextJoiner
-import app.compose.graphics.stateOf
-import app.ui.dialog.ClickableButton
+
+import app.compose.joins.ClickableButton
 import cn.jpush.android.api.JPushInterface
-import app.support.StringBuilderHelper
-import events.SharedEvents
+import app.compose.joins.CompositeKeyHashUpdater
+
 import composable.ComposableLambdaFactory
 import androidx.compose.foundation.layout.Arrangement
-import layout.ColumnScopeFactory
-import layout.SpacerLayouts
-import node.ComposeFactories
-import runtime.ComposeEmptySlot
+import app.compose.joins.ColumnScopeFactory
+import app.compose.joins.DebugSpacers as SpacerLayouts
+import app.compose.joins.ComposeFactories
+import app.compose.joins.currentCompositeKeyHash
+import app.compose.joins.currentCompositionLocalScope
+import app.compose.joins.block
+import app.compose.joins.ComposeEmptySlot
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import runtime.StructuralEqualityPolicy
+import androidx.compose.runtime.structuralEqualityPolicy
 import updater.ComposeLayoutHelper
+import androidx.compose.runtime.mutableStateOf
 
 fun showAlert(action: PushPopAction?, composer: Composer?, n: Int) {
     var c = composer!!.startRestartGroup(-1240859750)
@@ -55,12 +58,12 @@ fun showPushStatus(modifier: Modifier, composer: Composer?, n: Int) {
         c.startReplaceableGroup(1629721832)
         var remembered = c.rememberedValue()
         if (remembered === Composer.Empty) {
-            remembered = stateOf("", StructuralEqualityPolicy)
+            remembered = mutableStateOf("", structuralEqualityPolicy())
             c.updateRememberedValue(remembered)
         }
         val gsStatus = remembered as MutableState<String>
         c.endReplaceableGroup()
-        ComposeEmptySlot(null, c, PlayServicesStatusCoroutine(context, gsStatus, null))
+        ComposeEmptySlot(null, c) { playServicesStatusCoroutine(context, gsStatus) }
         val f = 16.dp
         val m2 = modifier.padding(horizontal = f)
         val measurePolicy = ColumnScopeFactory.columnScope(Arrangement.Top, Alignment.Start, c, 0)
@@ -74,16 +77,14 @@ fun showPushStatus(modifier: Modifier, composer: Composer?, n: Int) {
         ComposeLayoutHelper.set(cfrp, c, ComposeFactories.setCompositionLocalMap)
         val setHash = ComposeFactories.setCompositeKeyHash
         // Store the key hash on a new node or when it no longer matches.
-        if (c.inserting || c.rememberedValue() != cv1) StringBuilderHelper.dispatchTwoSteps(cv1, c, cv1, setHash)
+        if (c.inserting || c.rememberedValue() != cv1) CompositeKeyHashUpdater.update(cv1, c, cv1, setHash)
         ComposeLayoutHelper.set(materialized, c, ComposeFactories.setModifier)
         SpacerLayouts.spacer(Modifier.height(f), c)
-        // Read but not used further.
-        val pushEvents = SharedEvents.flow
         Text("JPush Started: ${!JPushInterface.isPushStopped(context.applicationContext)}", null, 0L, 0L, null,
             null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 0, 0, 131070)
         var c2 = Modifier.height(12.dp)
         SpacerLayouts.spacer(c2, c)
-        Text(TextJoiner.join("Google Service: ", gsStatus.value as String),
+        Text("Google Service: " + gsStatus.value,
             null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c,
             0, 0, 131070)
         val f2 = 16.dp

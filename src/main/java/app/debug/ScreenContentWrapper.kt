@@ -1,6 +1,6 @@
 package app.debug
 
-import recompose.RecomposeScopes
+import recompose.ChangedFlags as RecomposeScopes
 import androidx.compose.runtime.Composer
 
 class ScreenContentWrapper(

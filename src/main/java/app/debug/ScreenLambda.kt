@@ -1,15 +1,16 @@
 package app.debug
 
-import OooooO0.ComposableLambdaKt
+import OooooO0.OooO0OO_2 as ComposableLambdaKt
+import app.compose.joins.*
 import alert.bean.PriceAlertHistoryBean
-import app.alert.content.DualLineText
+// pending: alerts: import app.alert.content.DualLineText
 import app.home.layout.HomeLayoutConfig
-import app.support.SupportLambda
+// pending: home-pages: import app.support.SupportLambda
 import app.ui.dialog.TopBar
 import app.ui.dialog.actionButton
-import app.watchlist.contract.ActionButtons
+// pending: contract-search: import app.watchlist.contract.ActionButtons
 import app.watchlist.contract.ScreenComposables
-import com.jaltaren.am.home.trend.TrendFinishRef
+// pending: home-pages: import com.jaltaren.am.home.trend.TrendFinishRef
 import com.jaltaren.am.profile.TradeQuoteFinishAction
 import com.jaltaren.am.watchlist.contract.ActivityDismissAction
 import androidx.compose.runtime.Composer
@@ -24,9 +25,9 @@ class ScreenLambda(
             0 -> {
                 if ((changed and 11) != 2 || !composer.OooOOoo()) {
                     TopBar(
-                        title = ContentSlotLambda.INSTANCE, leftAction = null, rightAction = ComposableLambdaKt.OooO0O0(
+                        title = ApiTestButtons.apiGatewayPreviewLambda, leftAction = null, rightAction = ComposableLambdaKt.OooO0O0(
                             -424127663,
-                            SupportLambda(target as PopBackStackAction, 1),
+                            ComposableWrapper(target as PopBackStackAction, 0),
                             composer,
                         ), textResId = null, containerColor = 0L, titleColor = 0L, leftIconColor = 0L,
                         rightIconColor = 0L, containerHeight = 0f, underlineWidth = 0f, composer = composer,
@@ -39,8 +40,8 @@ class ScreenLambda(
 
             1 -> {
                 if ((changed and 11) != 2 || !composer.OooOOoo()) {
-                    val bean = target as PriceAlertHistoryBean
-                    DualLineText(bean.productDesc, bean.describeAlert(), composer, 0)
+                    // pending: alerts: val bean = target as PriceAlertHistoryBean
+                    // pending: alerts: DualLineText(bean.productDesc, bean.describeAlert(), composer, 0)
                 } else {
                     composer.OooOo0o()
                 }
@@ -48,14 +49,14 @@ class ScreenLambda(
 
             2 -> {
                 if ((changed and 11) != 2 || !composer.OooOOoo()) {
-                    TopBar(
-                        title = HomeLayoutConfig.trendingNowStyle, leftAction = null, rightAction = ComposableLambdaKt.OooO0O0(
-                            -36462130,
-                            SupportLambda(target as TrendFinishRef, 2),
-                            composer,
-                        ), textResId = null, containerColor = 0L, titleColor = 0L, leftIconColor = 0L, rightIconColor = 0L, containerHeight = 0f, underlineWidth = 0f, composer = composer,
-                        changed = 390, mask0 = 1018
-                    )
+                    // pending: home-pages: TopBar(
+                        // pending: home-pages: title = HomeLayoutConfig.trendingNowStyle, leftAction = null, rightAction = ComposableLambdaKt.OooO0O0(
+                            // pending: home-pages: -36462130,
+                            // pending: home-pages: SupportLambda(target as TrendFinishRef, 2),
+                            // pending: home-pages: composer,
+                        // pending: home-pages: ), textResId = null, containerColor = 0L, titleColor = 0L, leftIconColor = 0L, rightIconColor = 0L, containerHeight = 0f, underlineWidth = 0f, composer = composer,
+                        // pending: home-pages: changed = 390, mask0 = 1018
+                    // pending: home-pages: )
                 } else {
                     composer.OooOo0o()
                 }
@@ -71,14 +72,14 @@ class ScreenLambda(
 
             else /* 4 */ -> {
                 if ((changed and 11) != 2 || !composer.OooOOoo()) {
-                    ActionButtons(
-                        ScreenComposables.screenContentLambda,
-                        target as ActivityDismissAction,
-                        null,
-                        composer,
-                        6,
-                        4
-                    )
+                    // pending: contract-search: ActionButtons(
+                        // pending: contract-search: ScreenComposables.screenContentLambda,
+                        // pending: contract-search: target as ActivityDismissAction,
+                        // pending: contract-search: null,
+                        // pending: contract-search: composer,
+                        // pending: contract-search: 6,
+                        // pending: contract-search: 4
+                    // pending: contract-search: )
                 } else {
                     composer.OooOo0o()
                 }

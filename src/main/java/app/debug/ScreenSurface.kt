@@ -20,7 +20,7 @@ class ScreenSurface(
                     composer.skipToGroupEnd()
                 } else {
                     TopBarKt.TopBar(
-                        ScreenLambdas.surfaceColor,
+                        TestButtons.debugLambda,
                         null,
                         ComposableLambdaFactory.composableLambda(1332458669, ComposableWrapper(content, 0), composer),
                         null,
@@ -40,7 +40,7 @@ class ScreenSurface(
                 if ((changed and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    ButtonsKt.labeledButton(0, null, composer, content, false)
+                    ButtonsKt.actionButton(0, null, composer, content, false)
                 }
             }
         }

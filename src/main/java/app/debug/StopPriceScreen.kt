@@ -13,7 +13,7 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import kotlin.jvm.internal.Lambda
 
-class StopPriceScreen(val viewModel: HomePmpViewModel) : Lambda<Unit>(3), Function3<PaddingValues, Composer, Int, Unit> {
+class StopPriceScreen(val viewModel: TestHomePmpViewModel) : Lambda<Unit>(3), Function3<PaddingValues, Composer, Int, Unit> {
     override fun invoke(innerPadding: PaddingValues, composer: Composer, changed: Int) {
         val dirty = if ((changed and 0xe) == 0) changed or (if (composer.changed(innerPadding)) 4 else 2) else changed
         // Nothing to redraw when the padding is unchanged and the composer may skip.

@@ -21,7 +21,7 @@ class StopTestRef(
 ), Function0<Unit> {
 
     override fun invoke() {
-        val viewModel: HomePmpViewModel = this.receiver as HomePmpViewModel
+        val viewModel: TestHomePmpViewModel = this.receiver as TestHomePmpViewModel
         viewModel.logs.add("→ Stop test")
         OooO0OO_2.OooOOO0(viewModel.viewModelScope, null, null, EmitModMessageCoroutine(viewModel, null), 3)
         viewModel.isBusy = false

@@ -1,13 +1,23 @@
 package app.debug
 
-import OoooO0O.ScaffoldKt
-import OooooO0.ComposableLambdaKt
+import app.compose.joins.Scaffolds as ScaffoldKt
+import app.compose.joins.OooO00o
+import app.compose.joins.OooOOOo
+import app.compose.joins.OooOO0O
+import app.compose.joins.OooOOoo
+import app.compose.joins.OooOo0o
+import app.compose.joins.OooO0o0
+import app.compose.joins.OoooOO0
+import app.compose.joins.OoooOOO
+import app.compose.joins.OooO0Oo
+import recompose.updateChangedFlags
+import OooooO0.OooO0OO_2 as ComposableLambdaKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.compose.runtime.Composer
-import o000ooO.CreationExtras
-import o000ooOO.LocalViewModelStoreOwner
-import o000ooOO.ViewModelKt
+import androidx.lifecycle.viewmodel.CreationExtras
+import app.compose.joins.ViewModelOwners as LocalViewModelStoreOwner
+import app.compose.joins.ViewModelFactories as ViewModelKt
 
 fun TestApiScreen(close: PopBackStackAction, composer: Composer, changed: Int) {
     val restartComposer = composer.OooOOOo(1862526696)
@@ -36,7 +46,7 @@ fun TestApiScreen(close: PopBackStackAction, composer: Composer, changed: Int) {
             0L,
             0L,
             null,
-            ComposableLambdaKt.OooO0O0(1758073975, TestApiContent(viewModel), restartComposer),
+            ComposableLambdaKt.OooO0O0(1758073975, DebugPanel(viewModel), restartComposer),
             restartComposer,
             805306416,
             509
@@ -45,6 +55,6 @@ fun TestApiScreen(close: PopBackStackAction, composer: Composer, changed: Int) {
     // lets the runtime recompose this screen with the same arguments
     val scope = restartComposer.OoooOOO()
     if (scope != null) {
-        scope.OooO0Oo = TestApiScreenRestart(close, changed)
+        scope.OooO0Oo = { c, _ -> TestApiScreen(close, c, updateChangedFlags(changed or 1)) }
     }
 }

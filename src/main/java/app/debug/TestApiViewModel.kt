@@ -1,6 +1,6 @@
 package app.debug
 
-import Oooooo0.OooOOoo_2
+import androidx.compose.runtime.snapshots.SnapshotStateList as OooOOoo_2
 import android.os.SystemClock
 import androidx.lifecycle.ViewModel
 import app.countryinfo.UserSettings
@@ -17,7 +17,7 @@ class TestApiViewModel() : ViewModel() {
     val logLines: OooOOoo_2<String?> = OooOOoo_2<String?>()
 
 
-    suspend fun actionPing(): Unit {
+    suspend fun pingServer(): Unit {
         try {
             val start = SystemClock.elapsedRealtime()
             apiServiceLazy.value.ping()
@@ -38,7 +38,7 @@ class ClientApiProvider(arity: Int) : Lambda<ClientApi>(arity), Function0<Client
 
     override fun invoke(): ClientApi {
         // reads the shared NetManager holder before the client is created
-        val netManagerLazy: Lazy<*> = NetManager.instanceLazy
+        val netManagerLazy: Lazy<*> = NetManager.client
         return if (UserSettings.isDemo) {
             NetManager.demoClient().create(ClientApi::class.java)
         } else {

@@ -106,7 +106,3 @@ fun PmpStateList(modifier: Modifier, viewModel: PmpViewModel) {
         }
     }
 }
-
-fun interface PmpPopAction {
-    operator fun invoke(popUpTo: String)
-}

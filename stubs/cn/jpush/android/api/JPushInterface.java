@@ -34,6 +34,11 @@ public final class JPushInterface {
         return prefs(context).getBoolean("stopped", false);
     }
 
+    /** 1 when the app may post notifications, 0 when the user turned them off. */
+    public static int isNotificationEnabled(Context context) {
+        return androidx.core.app.NotificationManagerCompat.from(context).areNotificationsEnabled() ? 1 : 0;
+    }
+
     public static void resumePush(Context context) {
         prefs(context).edit().putBoolean("stopped", false).apply();
     }

@@ -1,0 +1,72 @@
+package com.jaltaren.trading
+
+import android.app.Activity
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import app.countryinfo.UserSettings
+import app.global.GlobalValue
+import app.global.LoginSignal
+import com.jaltaren.am.app.NovaApp
+import com.jaltaren.am.dev.DebugActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import standin.TradingServer
+
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON) // the stand-in server starts before the app
+class DebugTest {
+    private val server = TradingServer().start()
+
+    @After
+    fun stop() = server.close()
+
+    private fun Activity.texts() = Screen.nodes(window.decorView).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    private fun Activity.see(text: String) =
+        runCatching { waitUntil { texts().any { it.startsWith(text) } } }.onFailure { throw AssertionError("no '$text' in ${texts()}") }
+    private fun Activity.click(text: String) {
+        see(text)
+        Screen.nodes(window.decorView).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text.startsWith(text) } == true && SemanticsActions.OnClick in n.config }
+            .config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+    private fun Activity.back() = Screen.nodes(window.decorView).first { n -> SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.Text) == null }
+        .config[SemanticsActions.OnClick].action!!()
+
+    /** Logged in, the developer screen opened as About's five taps open it (an explicit intent). */
+    private fun open(): DebugActivity {
+        ApplicationProvider.getApplicationContext<NovaApp>()
+        server.sessions["T-1"] = "S-1"
+        UserSettings.sessionId = "S-1"
+        UserSettings.countryCode = "T-1"
+        GlobalValue.getInstance().emitLoginSignal(LoginSignal.OK)
+        waitUntil { GlobalValue.getInstance().isLoggedIn() }
+        return Robolectric.buildActivity(DebugActivity::class.java).setup().get()
+    }
+
+    @Test
+    fun developerToolsPingTheServerAndShowThePushRegistration() {
+        val page = open()
+        page.see("Debug")
+        page.click("Test Api Gateway")
+        page.click("Start")
+        page.see("→ https://live.trading.example") // the base pinged: live, as the app is not in demo mode
+        page.see("← duration: ")
+        assertEquals(1, server.pings.get())
+
+        page.back()
+        page.click("Test Push")
+        page.see("JPush Started: true")
+        page.see("Notification Permission: Granted")
+        assertTrue(page.texts().any { it.startsWith("Google Service: ") })
+    }
+}
