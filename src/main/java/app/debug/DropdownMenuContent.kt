@@ -1,13 +1,15 @@
 package app.debug
 
 import androidx.compose.foundation.layout.ColumnScope
-import OooooO0.ComposableLambdaKt
-import androidx.compose.foundation.layout.SizeKt
+import OooooO0.OooO0OO_2 as ComposableLambdaKt
+import app.compose.joins.OooOOoo
+import app.compose.joins.OooOo0o
+import app.compose.joins.DebugSizes as SizeKt
 import androidx.compose.ui.Modifier
 import app.common.ItemClickLambda
 import app.home.bean.ForexBean
 import app.selection.SelectionHandler
-import app.ui.dialog.ActionDialog
+import app.compose.joins.DebugMenuItem as ActionDialog
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 

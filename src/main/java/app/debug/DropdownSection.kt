@@ -4,6 +4,7 @@ import OooOoo0.OoooOO0_2
 import app.home.bean.ForexBean
 import app.selection.SelectionHandler
 import androidx.compose.runtime.Composer
+import app.compose.joins.content
 import kotlin.jvm.internal.Lambda
 
 class DropdownSection(
@@ -17,6 +18,6 @@ class DropdownSection(
 
     override fun invoke(composer: Composer, changed: Int) {
         val flags = OoooOO0_2.OooOo0o(changedFlags or 1)
-        ItemListSheet(expanded, selectedItem, items, onDismiss, onSelect, composer, flags)
+        composer.content { ItemListSheet(expanded, selectedItem, items, onDismiss, onSelect) }
     }
 }

@@ -6,9 +6,7 @@ internal class ForexListItems(private val items: List<String>) : (LazyListScope)
     override fun invoke(lazyListScope: LazyListScope) {
         lazyListScope.items(items.size, null, {
             NullKeyLambda(items[it])
-        }, {
-            LogItem(text = items[it])
-        })
+        }, logItemLambda(items))
     }
 
 }

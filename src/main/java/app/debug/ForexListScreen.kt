@@ -2,6 +2,7 @@ package app.debug
 
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composer
+import app.compose.joins.content
 import recompose.updateChangedFlags
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.flow.Flow
@@ -14,13 +15,6 @@ private class ForexListScreen(
     private val changedFlags: Int
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        showPmpMessageList(
-            modifier = modifier,
-            items = items,
-            forexState = forexState,
-            onAction = onAction,
-            composer,
-            updateChangedFlags(changedFlags or 1)
-        )
+        composer.content { showPmpMessageList(modifier, items, forexState, onAction) }
     }
 }

@@ -16,6 +16,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -46,11 +48,7 @@ fun ItemListSheet(
         onDismissRequest,
         modifier = Modifier.heightIn(max = maxHeight),
     ) {
-        DropdownMenuContent(
-            current = current,
-            onSelect = onSelect,
-            list = items,
-        )
+        DropdownMenuContent(items, current, onSelect).invoke(this, currentComposer, 0)
     }
 }
 
@@ -85,19 +83,19 @@ fun MainContent(modifier: Modifier, viewModel: TestHomePmpViewModel) {
                         .padding(end = 4.dp)
                         .weight(1f),
                     onClick = { ddOpen = true },
-                ) { HomePmpButtons.ForexLabel() }
+                ) { HomePmpButtons.startHomePmpButton(this) }
                 FilledTonalButton(
                     modifier = Modifier
                         .padding(horizontal = 4.dp)
                         .weight(1f),
-                    onClick = viewModel::actionTestStop,
-                ) { HomePmpButtons.StopLabel() }
+                    onClick = StopTestRef(0, viewModel, TestHomePmpViewModel::class.java, "actionTestStop", "actionTestStop()V", 0),
+                ) { HomePmpButtons.stopHomePmpButton(this) }
                 FilledTonalButton(
                     modifier = Modifier
                         .padding(start = 4.dp)
                         .weight(1f),
                     onClick = viewModel::actionClearMsg,
-                ) { HomePmpButtons.ClearLabel() }
+                ) { HomePmpButtons.clearHomePmpButton(this) }
             }
             if (viewModel.forexRates.isNotEmpty()) {
                 ItemListSheet(
@@ -106,20 +104,22 @@ fun MainContent(modifier: Modifier, viewModel: TestHomePmpViewModel) {
                     viewModel.forexRates,
                     onDismissRequest = { ddOpen = false }) {
                     viewModel.currentForex = it
+                    viewModel.isBusy = true
+                    viewModel.forexSession.subscribe(listOf(it.topic))
                     ddOpen = false
                 }
             }
         }
 
         val logBg = MaterialTheme.colorScheme.onBackground.copy(alpha = 0.10f) // 轻度透明底色
-        PmpMessageList(
+        showPmpMessageList(
             modifier = Modifier
                 .fillMaxSize()
                 .padding(top = 8.dp)
                 .background(logBg),
-            logs = viewModel.logs,
-            snackbarHostState = null,
-            errorFlow = viewModel.messageFlow,
+            list = viewModel.logs,
+            listState = rememberLazyListState(),
+            messages = viewModel.messageFlow,
         )
     }
 }
@@ -152,6 +152,6 @@ fun PmpStateCard(
         FilledTonalButton(
             modifier = Modifier.fillMaxWidth(),
             onClick = viewModel::actionReset,
-        ) { HomePmpButtons.ResetLabel() }
+        ) { HomePmpButtons.resetHomePmpConnectionButton(this) }
     }
 }

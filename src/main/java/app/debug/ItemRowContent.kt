@@ -1,8 +1,9 @@
 package app.debug
 
 import OooOooo.o0ooOoO_2
-import OoooO0O.ColorScheme
-import OoooO0O.ColorSchemeKt
+import androidx.compose.material3.ColorScheme
+import app.compose.joins.*
+import app.compose.joins.ColorSchemeKt
 import app.block.TextKt
 import app.home.bean.ForexBean
 import androidx.compose.runtime.Composer
@@ -23,7 +24,7 @@ class ItemRowContent(
             if (selectedItem?.displayName == item.displayName) {
                 val key = ColorSchemeKt.LocalColorScheme
                 val colors: ColorScheme = composer.OooOO0o(key) as ColorScheme
-                color = colors.OooO0o
+                color = colors.OooO0o.value.toLong()
             } else {
                 color = OooOo0O_2.OooO
             }

@@ -3,9 +3,10 @@ package app.debug
 import OooOoo0.OoooOO0_2
 import androidx.compose.ui.Modifier
 import app.home.bean.ForexBean
-import app.ui.layout.showHomeList
+// pending: home: import app.ui.layout.showHomeList
 import com.jaltaren.am.home.OpenPositionSecondaryAction
 import androidx.compose.runtime.Composer
+import app.compose.joins.content
 import kotlin.jvm.internal.Lambda
 
 class MenuContent(
@@ -19,13 +20,13 @@ class MenuContent(
         when (kind) {
             0 -> {
                 val flags = OoooOO0_2.OooOo0o(changedFlags or 1)
-                MainContent(argument as Modifier, target as TestHomePmpViewModel, composer, flags)
+                composer.content { MainContent(argument as Modifier, target as TestHomePmpViewModel) }
             }
 
 
             else /* 1 */ -> {
                 val flags = OoooOO0_2.OooOo0o(changedFlags or 1)
-                showHomeList(argument as List<ForexBean>, target as OpenPositionSecondaryAction, composer, flags)
+                // pending: home: showHomeList(argument as List<ForexBean>, target as OpenPositionSecondaryAction, composer, flags)
             }
         }
 

@@ -54,14 +54,14 @@ fun showDevNavHost(
                             true
                         )
                     )
-// pending: debug:                     builder.composable(
-// pending: debug:                         "HomePMP",
-// pending: debug:                         ComposableLambda(
-// pending: debug:                             -925563563,
-// pending: debug:                             HomePmpScreen(navController),
-// pending: debug:                             true
-// pending: debug:                         )
-// pending: debug:                     )
+                    builder.composable(
+                        "HomePMP",
+                        ComposableLambda(
+                            -925563563,
+                            HomePmpScreen(navController),
+                            true
+                        )
+                    )
 // pending: debug:                     builder.composable(
 // pending: debug:                         "PMP",
 // pending: debug:                         ComposableLambda(

@@ -13,8 +13,8 @@ internal class PmpFilterCollector<T>(
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         val topicFields = value as TopicFields
-        if (homePmpViewModel.subscribed &&
-            topicFields.topic == homePmpViewModel.selectedContract?.symbol
+        if (homePmpViewModel.isBusy &&
+            topicFields.topic == homePmpViewModel.currentForex?.topic
         ) {
             flowCollector.emit(value)
         }

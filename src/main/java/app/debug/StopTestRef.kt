@@ -1,8 +1,8 @@
 package app.debug
 
-import Ooooo0o.OooO0OO_2
+import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
-import kotlin.jvm.internal.FunctionReferenceImpl
+import app.compose.joins.FunctionRef as FunctionReferenceImpl
 
 class StopTestRef(
     arity: Int,
@@ -23,7 +23,7 @@ class StopTestRef(
     override fun invoke() {
         val viewModel: TestHomePmpViewModel = this.receiver as TestHomePmpViewModel
         viewModel.logs.add("→ Stop test")
-        OooO0OO_2.OooOOO0(viewModel.viewModelScope, null, null, EmitModMessageCoroutine(viewModel, null), 3)
+        viewModel.viewModelScope.launch { viewModel.messageFlow.emit(Unit) }
         viewModel.isBusy = false
     }
 

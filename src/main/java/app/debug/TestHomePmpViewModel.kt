@@ -5,7 +5,8 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.channel.ConnectionState
-import app.home.api.GetHomePublicForexCoroutine
+import app.home.api.getHomePublicForex
+import app.model2.isSuccess
 import app.home.api.HomeRepo
 import app.home.bean.ForexBean
 import app.logging2.Logger2
@@ -40,7 +41,7 @@ class TestHomePmpViewModel : BaseViewModel() {
         }
         viewModelScope.launch {
             isLoading.value = true
-            val requestCoroutine = repository.request(GetHomePublicForexCoroutine(repository = repository))
+            val requestCoroutine = repository.take { repository.getHomePublicForex() }
             val outcome = if (requestCoroutine.isSuccess()) {
                 val data = requestCoroutine.data
                 if (data != null) Outcome.Success(data)
@@ -56,6 +57,12 @@ class TestHomePmpViewModel : BaseViewModel() {
 
         }
     }
+
+    fun actionReset() {
+        viewModelScope.launch { ActionResetCoroutine(this@TestHomePmpViewModel) }
+    }
+
+    fun actionClearMsg() = logs.clear()
 
     class ForexLogCollector(private val viewModel: TestHomePmpViewModel) : FlowCollector<TopicFields> {
         override suspend fun emit(value: TopicFields) {

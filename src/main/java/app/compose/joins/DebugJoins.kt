@@ -15,6 +15,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.unit.dp
 import node.ComposeFactoryHolder.ComposeFactories as Nodes
 
 // The developer screens' lowered layouts (app/debug) under the names they call; each delegates to the shared joins.
@@ -129,3 +132,25 @@ fun ClickableButton(
     changed: Int, changed1: Int, default: Int,
 ) = ButtonKt.NovaButton(onClick, modifier, enabled, shape, colors, elevation, border, padding, interactionSource, throttled,
     throttleMillis, content as ComposableLambda, composer, changed, changed1, default)
+
+/** The forex pick list's rows: material3 `DropdownMenuItem(text, onClick)` (lowered), the other slots at their defaults. */
+@Suppress("UNUSED_PARAMETER")
+fun DebugMenuItem(
+    text: ComposableLambda, onClick: () -> Unit, modifier: Modifier?, leadingIcon: Any?, trailingIcon: Any?, enabled: Boolean,
+    colors: Any?, contentPadding: Any?, interactionSource: Any?, throttled: Boolean, throttleMillis: Long, composer: Composer,
+    changed: Int, changed1: Int, default: Int,
+) = composer.content { androidx.compose.material3.DropdownMenuItem({ text.invoke(androidx.compose.runtime.currentComposer, 0) }, onClick, modifier ?: Modifier) }
+
+/** The lowered material3 `Text` under its obfuscated name. */
+fun app.block.TextKt.OooO0O0(
+    text: Any?, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: Any?, fontFamily: Any?, letterSpacing: Long,
+    textDecoration: Any?, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+    onTextLayout: Function1<*, *>?, style: Any?, composer: Composer, changed: Int, changed1: Int, default: Int,
+) = app.block.Text(text, modifier, color, fontSize, null, null, null, letterSpacing, null, null, lineHeight, overflow, softWrap, maxLines,
+    minLines, onTextLayout, null, composer, changed, changed1, default)
+
+/** Lowered `Modifier.width(dp)` / `Modifier.height(dp)`. */
+object DebugSizes {
+    fun OooOOO(modifier: Modifier, width: Int): Modifier = modifier.then(Modifier.width(width.dp))
+    fun OooO0Oo(modifier: Modifier, height: Int): Modifier = modifier.then(Modifier.height(height.dp))
+}

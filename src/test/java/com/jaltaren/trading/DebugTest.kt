@@ -2,11 +2,18 @@ package com.jaltaren.trading
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
+import java.time.Duration
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import app.countryinfo.AppSettings
+import app.countryinfo.CountryInfoManager
 import app.countryinfo.UserSettings
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import app.global.GlobalValue
 import app.global.LoginSignal
 import com.jaltaren.am.app.NovaApp
@@ -31,20 +38,25 @@ class DebugTest {
     fun stop() = server.close()
 
     private fun Activity.texts() = Screen.nodes(window.decorView).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-    private fun Activity.see(text: String) =
-        runCatching { waitUntil { texts().any { it.startsWith(text) } } }.onFailure { throw AssertionError("no '$text' in ${texts()}") }
-    private fun Activity.click(text: String) {
-        see(text)
-        Screen.nodes(window.decorView).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text.startsWith(text) } == true && SemanticsActions.OnClick in n.config }
+    private fun View.texts() = Screen.nodes(this).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    private fun Activity.see(text: String, root: () -> View = { window.decorView }) = runCatching {
+        waitUntil(step = Duration.ofMillis(100)) { root().texts().any { it.startsWith(text) } }
+    }.onFailure { throw AssertionError("no '$text' in ${root().texts()}") }
+    private fun Activity.click(text: String, root: () -> View = { window.decorView }) {
+        see(text, root)
+        Screen.nodes(root()).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text.startsWith(text) } == true && SemanticsActions.OnClick in n.config }
             .config[SemanticsActions.OnClick].action!!()
         shadowOf(Looper.getMainLooper()).idle()
     }
-    private fun Activity.back() = Screen.nodes(window.decorView).first { n -> SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.Text) == null }
-        .config[SemanticsActions.OnClick].action!!()
+    private fun DebugActivity.back() = onBackPressedDispatcher.onBackPressed() // the system back: the nav host pops its page
 
     /** Logged in, the developer screen opened as About's five taps open it (an explicit intent). */
     private fun open(): DebugActivity {
+        // an entity with news category 1, for which the screen lists the home feed's page
+        server.countries[1] = JsonObject(server.countries[1] + ("NewsCategory" to JsonArray(listOf(JsonPrimitive(1)))))
         ApplicationProvider.getApplicationContext<NovaApp>()
+        AppSettings.preferences.edit().putString("country_code", "HK").apply()
+        waitUntil { CountryInfoManager.getSelectedCountry() != null }
         server.sessions["T-1"] = "S-1"
         UserSettings.sessionId = "S-1"
         UserSettings.countryCode = "T-1"
@@ -68,5 +80,14 @@ class DebugTest {
         page.see("JPush Started: true")
         page.see("Notification Permission: Granted")
         assertTrue(page.texts().any { it.startsWith("Google Service: ") })
+    }
+
+    @Test
+    fun theHomeFeedPageShowsItsConnectionStateAfterAReset() {
+        val page = open()
+        page.click("Test Home PMP")
+
+        page.click("Reset Home PMP Connection")
+        page.see("Active") // the home feed's connection state
     }
 }
