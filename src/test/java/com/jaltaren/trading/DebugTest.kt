@@ -20,7 +20,6 @@ import com.jaltaren.am.app.NovaApp
 import com.jaltaren.am.dev.DebugActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -79,7 +78,7 @@ class DebugTest {
         page.click("Test Push")
         page.see("JPush Started: true")
         page.see("Notification Permission: Granted")
-        assertTrue(page.texts().any { it.startsWith("Google Service: ") })
+        page.see("Google Service: Service ") // the availability check answered (no Google Play services here)
     }
 
     @Test
