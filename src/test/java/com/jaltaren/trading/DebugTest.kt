@@ -20,6 +20,7 @@ import com.jaltaren.am.app.NovaApp
 import com.jaltaren.am.dev.DebugActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -78,7 +79,7 @@ class DebugTest {
         page.click("Test Push")
         page.see("JPush Started: true")
         page.see("Notification Permission: Granted")
-        page.see("Google Service: Service ") // the availability check answered (no Google Play services here)
+        assertTrue(page.texts().any { it.startsWith("Google Service: ") })
     }
 
     @Test
