@@ -929,6 +929,11 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         "/api/Trade/PlaceCancelOrders" to { r -> loggedIn(r) { JsonPrimitive((body(r)["OrderIds"] as? kotlinx.serialization.json.JsonArray).orEmpty().count { cancel(it.jsonPrimitive.content) }) } },
     )
     // ---- end orders (issue 17) ----
+    // ---- debug (issue 22): the developer screen's ping; the server counts the pings it answered ----
+    val pings = java.util.concurrent.atomic.AtomicInteger()
+    private val debugRoutes: Map<String, (Received) -> JsonElement> = mapOf(
+        "/api/Login/Ping" to { _ -> ok(JsonPrimitive("pong ${pings.incrementAndGet()}")) },
+    )
 
     private val routes: Map<String, (Received) -> JsonElement> = tradeRoutes + mapOf(
         "/api/Login/GetBasicSettings" to { _ -> ok(basicSettings) },
@@ -1080,6 +1085,7 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         *profileScreenRoutes.toList().toTypedArray(), // profile-screens (issue 21)
         *alertRoutes.toList().toTypedArray(), // alerts (issue 15)
         *orderRoutes.toList().toTypedArray(), // orders (issue 17)
+        *debugRoutes.toList().toTypedArray(), // debug (issue 22)
     )
 
     fun start(): TradingServer {

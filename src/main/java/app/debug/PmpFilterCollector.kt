@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class PmpFilterCollector<T>(
     private val flowCollector: FlowCollector<T>,
-    private val homePmpViewModel: HomePmpViewModel
+    private val homePmpViewModel: TestHomePmpViewModel
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         val topicFields = value as TopicFields
-        if (homePmpViewModel.subscribed &&
-            topicFields.topic == homePmpViewModel.selectedContract?.symbol
+        if (homePmpViewModel.isBusy &&
+            topicFields.topic == homePmpViewModel.currentForex?.topic
         ) {
             flowCollector.emit(value)
         }

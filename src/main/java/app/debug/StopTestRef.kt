@@ -1,8 +1,8 @@
 package app.debug
 
-import Ooooo0o.OooO0OO_2
+import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
-import kotlin.jvm.internal.FunctionReferenceImpl
+import app.compose.joins.FunctionRef as FunctionReferenceImpl
 
 class StopTestRef(
     arity: Int,
@@ -21,9 +21,9 @@ class StopTestRef(
 ), Function0<Unit> {
 
     override fun invoke() {
-        val viewModel: HomePmpViewModel = this.receiver as HomePmpViewModel
+        val viewModel: TestHomePmpViewModel = this.receiver as TestHomePmpViewModel
         viewModel.logs.add("→ Stop test")
-        OooO0OO_2.OooOOO0(viewModel.viewModelScope, null, null, EmitModMessageCoroutine(viewModel, null), 3)
+        viewModel.viewModelScope.launch { viewModel.messageFlow.emit(Unit) }
         viewModel.isBusy = false
     }
 
