@@ -34,6 +34,7 @@ class MarketFeed(private val tickMillis: Long = 300) : AutoCloseable {
             "7" to high.toPlainString(), "8" to low.toPlainString(), "9" to last.toPlainString(),
             "10" to close.toPlainString(), "11" to "10", "12" to "12", "13" to volume.toString(),
             "14" to close.toPlainString(),
+            "17" to "${last + tick}|12", "18" to "${last - tick}|10", // best ask and bid: price|volume
             "15" to (1..5).joinToString(",", "[", "]") {
                 "{\"BidPrice\":\"${last - tick * it.toBigDecimal()}\",\"BidVolume\":\"${it * 10}\"," +
                     "\"AskPrice\":\"${last + tick * it.toBigDecimal()}\",\"AskVolume\":\"${it * 12}\"}"

@@ -809,6 +809,35 @@ class TradingServer(port: Int = 0) : AutoCloseable {
     )
     // ---- end alerts (issue 15) ----
 
+    // ---- market depth (issue 18): a share the feed prices (its spec with its topic), the caller's working orders, cancelling ----
+    /** The caller's working orders (orders in state "Working"), as the order list reads them. */
+    private fun workingOrders(r: Received): JsonElement = loggedIn(r) {
+        buildJsonArray {
+            synchronized(orders) { orders.filter { (id, _) -> orderStates[id] == "Working" } }.forEach { (id, placed) ->
+                val order = placed.second
+                add(buildJsonObject {
+                    put("OrderId", id); put("OrderStatus", "Working"); put("ExpiryType", order["ExpiryType"] ?: JsonPrimitive("DAY"))
+                    listOf("SeriesCode", "InstrumentCode", "BuySell", "OrderType", "OrderQuantity", "LimitPrice", "StopPrice").forEach { put(it, order[it] ?: JsonPrimitive("")) }
+                })
+            }
+        }
+    }
+    private val marketDepthRoutes: Map<String, (Received) -> JsonElement> = run {
+        contractSpecs["E700"] = buildJsonObject {
+            put("SeriesCode", "E700"); put("InstrumentCode", "E.HKEX.700"); put("TradeCode", "700")
+            put("TickSize", 0.2); put("DecimalPoint", 1); put("ContractSize", 100); put("Currency", "HKD")
+            put("QuoteInfo", buildJsonObject { put("Topic", "E.HKEX.700"); put("PriceAccess", true) })
+        }
+        mapOf(
+            "/api/Order/GetWorkingOrderList" to ::workingOrders,
+            "/api/Trade/PlaceCancelOrder" to { r -> authed(r) {
+                val id = body(r)["OrderId"]?.jsonPrimitive?.content
+                synchronized(orders) { if (orderStates[id] == "Working") { orderStates[id!!] = "Cancelled"; ok(JsonPrimitive(true)) } else fail(1001, "Order is not working") }
+            } },
+        )
+    }
+    // ---- end market depth (issue 18) ----
+
     private val routes: Map<String, (Received) -> JsonElement> = tradeRoutes + mapOf(
         "/api/Login/GetBasicSettings" to { _ -> ok(basicSettings) },
         "/api/Home/GetCountryInfo" to { _ -> ok(buildJsonArray { countries.forEach { add(it) } }) },
@@ -957,6 +986,7 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         *tradeAreaRoutes.toList().toTypedArray(), // trade (issue 14)
         *profileRoutes.toList().toTypedArray(), // profile (issue 20)
         *alertRoutes.toList().toTypedArray(), // alerts (issue 15)
+        *marketDepthRoutes.toList().toTypedArray(), // market depth (issue 18)
     )
 
     fun start(): TradingServer {

@@ -1,6 +1,7 @@
 package app.market
 
-// pending: marketdepth: import app.marketdepth.roundToTick
+import app.marketdepth.hasFractionalFactor
+import pricing.InstrumentTicks
 import app.trade.bean.ContractSpecBean
 import app.util.formatFixed
 import app.util.fractionPart
@@ -18,17 +19,17 @@ class PriceDisplay(
     var orderType: String? = null
     var fallbackText: String = "--"
 
-    // pending: marketdepth: fun withAdjustment(spec: ContractSpecBean, precision: Int): PriceDisplay {
-        // pending: marketdepth: val roundedPrice = price.roundToTick(spec)
-        // pending: marketdepth: var adjustedPrice = price.subtract(roundedPrice)
-        // pending: marketdepth: if (spec.hasFractionalFactor()) {
-            // pending: marketdepth: val integer = adjustedPrice.integerPart()
-            // pending: marketdepth: val fraction = adjustedPrice.fractionPart()
-            // pending: marketdepth: val factor = spec.factor
-            // pending: marketdepth: if (fraction >= factor && factor >= roundedPrice) {
-                // pending: marketdepth: adjustedPrice = integer + (factor - roundedPrice)
-            // pending: marketdepth: }
-        // pending: marketdepth: }
-        // pending: marketdepth: return PriceDisplay(adjustedPrice, precision)
-    // pending: marketdepth: }
+    fun withAdjustment(spec: ContractSpecBean, precision: Int): PriceDisplay {
+        val roundedPrice = InstrumentTicks.tickOffset(price, spec) // one tick down
+        var adjustedPrice = price.subtract(roundedPrice)
+        if (spec.hasFractionalFactor) {
+            val integer = adjustedPrice.integerPart()
+            val fraction = adjustedPrice.fractionPart()
+            val factor = spec.factor ?: BigDecimal.ZERO
+            if (fraction >= factor && factor >= roundedPrice) {
+                adjustedPrice = integer + (factor - roundedPrice)
+            }
+        }
+        return PriceDisplay(adjustedPrice, precision)
+    }
 }

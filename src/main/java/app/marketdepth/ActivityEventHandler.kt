@@ -21,14 +21,14 @@ class ActivityEventHandler(private val activity: MarketDepthActivity) : (Result)
             else ->
             {
                 val quote = activity.viewModel.tradeDelegate.quote
-                activity.depthState = OrderBook(quote = quote)
+                activity.depthState = OrderBook(symbol = quote)
 
                 val tradeDelegate = activity.viewModel.tradeDelegate
                 val noneNull = tradeDelegate.isBuy && tradeDelegate.isSell
                 if (noneNull)
                 {
-                    val topicBean = tradeDelegate.quote.topicBean
-                    val topicMsg = topicBean?.message
+                    val topicBean = tradeDelegate.quote.quoteInfo
+                    val topicMsg = topicBean?.label
 
                     if (topicMsg != null)
                     {

@@ -2,7 +2,7 @@ package app.marketdepth
 
 import app.util.ClipboardHelper
 import app.coroutine.Strings
-import app.dialog.Loading
+import app.loading.LoadingDialog as Loading
 import app.logging2.Logger2
 import app.model2.Outcome
 import app.order.bean.OrderWorkingBean

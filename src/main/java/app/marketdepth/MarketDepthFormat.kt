@@ -1,7 +1,8 @@
 package app.marketdepth
 
-import app.instrument.InstrumentTicks
+import pricing.InstrumentTicks
 import app.trade.bean.ContractSpecBean
+import app.ui.view.CharHelper
 import app.util.NumberFormatUtils
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -17,7 +18,7 @@ fun formatCompactVolume(volume: BigDecimal?): String = when {
     volume == null || NumberFormatUtils.signum(volume) < 0 -> "--"
     volume >= NumberFormatUtils.MILLION -> formatDecimal(volume.divide(NumberFormatUtils.MILLION), 3) + "M"
     volume >= NumberFormatUtils.THOUSAND -> formatDecimal(volume.divide(NumberFormatUtils.THOUSAND), 1) + "K"
-    else -> NumberFormatUtils.formatTruncated(volume, removeTrailingZeros = false, 3)
+    else -> NumberFormatUtils.formatTruncated(volume, grouping = false)
 }
 
 /** Formats with one to [maxFractionDigits] fraction digits, no grouping, rounding half up. */
@@ -39,9 +40,16 @@ fun formatDecimal(value: BigDecimal?, maxFractionDigits: Int): String {
 fun BigDecimal.roundToTick(spec: ContractSpecBean): BigDecimal {
     val priceWithOffset = this + InstrumentTicks.tickOffset(this, spec)
     return if (spec.hasFractionalFactor &&
-        NumberFormatUtils.fractionPart(priceWithOffset) >= spec.factor) {
+        NumberFormatUtils.fractionPart(priceWithOffset) >= spec.factor!!) {
         BigDecimal.ONE + NumberFormatUtils.integerPart(priceWithOffset)
     } else {
         priceWithOffset
     }
 }
+
+/** Prices of the contract count in fractions (e.g. 32nds) up to its factor. */
+val ContractSpecBean.hasFractionalFactor: Boolean
+    get() = factor != null && factor.signum() > 0
+
+/** The product code (its type letter) of a series, as the amend route takes it. */
+fun CharHelper.mapSeriesCodeToProductCode(seriesCode: String): String = tradingCode(seriesCode).toString()

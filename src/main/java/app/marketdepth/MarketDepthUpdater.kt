@@ -1,5 +1,6 @@
 package app.marketdepth
 
+import app.compose.joins.setValue
 import app.logging2.Logger2
 import app.market.MarketDepthBean
 import app.market.PriceVolume
@@ -21,7 +22,7 @@ class MarketDepthUpdater(private val activity: MarketDepthActivity) : FlowCollec
     override suspend fun emit(topic: TopicFields) {
         val orderBook = activity.depthState ?: return
 
-        topic.fields["9"]?.let { activity.viewModel.lastPrice.setValue(it)  }
+        topic.fdMap["9"]?.let { activity.viewModel.lastPrice.setValue(it)  }
 
         //Build levels around the incoming price if the order book is still empty.
         val hasRegularIncoming = topic.getField("9")
@@ -66,9 +67,9 @@ class MarketDepthUpdater(private val activity: MarketDepthActivity) : FlowCollec
                                 orderBook.levelCache.put(askPriceStr, askPrice)
                             }
                         }
-                        newLevels.add(MarketDepthBean().apply {
-                            this.bidPrice = bidPrice
-                            this.askPrice = askPrice
+                        newLevels.add(MarketDepthBean(null, null, "", "").apply {
+                            this.bidPrice = bidPrice as BigDecimal?
+                            this.askPrice = askPrice as BigDecimal?
                             this.askVolume = askVolume
                             this.bidVolume = bidVolume
                         })
@@ -159,7 +160,7 @@ class MarketDepthUpdater(private val activity: MarketDepthActivity) : FlowCollec
                                 it.run {
                                     orderType = aVolume.volume
                                     limitPrice = parseDecimal(aVolume.volume)
-                                    fallbackText = limitPrice.formatCompactVolume()
+                                    fallbackText = formatCompactVolume(limitPrice)
                                 }
                             }
                             if (deep < askListToStack.size - 1) deep++
@@ -171,7 +172,7 @@ class MarketDepthUpdater(private val activity: MarketDepthActivity) : FlowCollec
                         val d = it.stopPrice
                         if (d != null) {
                             val l = it.limitPrice ?: BigDecimal.ZERO
-                            d.add(l).formatCompactVolume().let { item ->
+                            formatCompactVolume(d.add(l)).let { item ->
                                 it.fallbackText = item
                             }
                         }

@@ -2,7 +2,7 @@ package app.marketdepth
 
 import android.util.LruCache
 import app.market.PriceDisplay
-import numbers.parseDecimal
+import app.util.NumberFormatUtils.parseDecimal
 import pricing.InstrumentTicks
 import app.ui.view.CharHelper
 import app.trade.bean.ContractSpecBean
@@ -12,13 +12,17 @@ import java.util.LinkedList
 class OrderBook(val symbol: ContractSpecBean) {
 
     val levelCount =
-        CharHelper.firstChar(symbol.code).let { if (CharHelper.isDigit(it) || CharHelper.isLetter(it)) 120 else 80 }
+        CharHelper.firstChar(symbol.instrumentCode).let { if (it.isDigit() || it.isLetter()) 120 else 80 }
     val levels = LinkedList<PriceDisplay>()
     val summary = DepthPrices()
     val levelCache = OrderBookCache(50)
     var currentPrice = BigDecimal.ZERO
     var lastTradePrice = BigDecimal.ZERO
     var bestBid: BigDecimal? = null
+    /** The middle of the ladder from the feed's depth, on a tick (the best bid the updates compare with). */
+    var middleFromPmp: BigDecimal
+        get() = bestBid ?: currentPrice
+        set(value) { bestBid = value }
     var scale = 2
 
     
@@ -35,11 +39,11 @@ class OrderBook(val symbol: ContractSpecBean) {
         scale = maxOf(tick.scale(), price.scale())
         currentPrice = price
 
-        var bidPriceEntry = PriceDisplay(roundToTick(price, symbol), scale)
+        var bidPriceEntry = PriceDisplay(price.roundToTick(symbol), scale)
         var askPriceEntry = PriceDisplay(price, scale)
         for (i in 1..levelCount) {
             levels.addFirst(bidPriceEntry)
-            bidPriceEntry = PriceDisplay(roundToTick(bidPriceEntry.price, symbol), scale)
+            bidPriceEntry = PriceDisplay(bidPriceEntry.price.roundToTick(symbol), scale)
             levels.addLast(askPriceEntry)
             askPriceEntry = askPriceEntry.withAdjustment(symbol, scale)
         }
@@ -113,7 +117,7 @@ class OrderBook(val symbol: ContractSpecBean) {
         for (i in 0.until(Math.abs(diff))) {
             if (diff > 0) {
                 val entry = levels.first
-                val order = roundToTick(entry.price, symbol)
+                val order = entry.price.roundToTick(symbol)
                 levels.addFirst(PriceDisplay(order, scale))
                 if (!levels.isEmpty()) levels.removeAt(levels.size - 1)
             } else {

@@ -12,7 +12,7 @@ class PmpErrorHandler(
         activity.viewModel.client.let {
             if(it.isBuy && it.isSell) {
                 //FILTER.
-                if(topic.topic==it.quote.apiError?.symbol||topic.topic==it.quote.apiError?.topic) {
+                if(topic.topic==it.quote.quoteInfo?.label) {
                     collector.emit(topic)
                 }
             }

@@ -2,13 +2,13 @@ package app.marketdepth.ui
 
 import actions.ClickAction
 import app.market.PriceDisplay
-import lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
-import runtime.MutableIntState
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import runtime.StructuralEqualityPolicy
-import snapshot.mutableIntStateOf
-import state.mutableStateOf
+import app.compose.joins.StructuralEqualityPolicy
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 
 class ItemRowContent(
     val items: List<PriceDisplay>,

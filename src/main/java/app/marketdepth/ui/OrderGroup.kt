@@ -1,8 +1,9 @@
 package app.marketdepth.ui
 
 import app.market.PriceDisplay
-import androidx.compose.runtime.internal.ComposableLambda
-import lazy.LazyListScope
+import app.compose.joins.ComposableLambda
+import app.compose.joins.items
+import androidx.compose.foundation.lazy.LazyListScope
 import selectors.ListItemSelector
 
 class OrderGroup(

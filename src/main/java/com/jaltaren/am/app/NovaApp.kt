@@ -19,7 +19,7 @@ import com.jaltaren.trading.alert.PriceAlertActivity
 import com.jaltaren.am.login.LocationSelectActivity
 import com.jaltaren.am.login.LoginActivity
 import com.jaltaren.am.login.PasswdResetActivity
-// pending: marketdepth: import com.jaltaren.am.marketdepth.MarketDepthActivity
+import com.jaltaren.am.marketdepth.MarketDepthActivity
 // pending: orders: import com.jaltaren.am.order.OrderMainFragment
 import com.jaltaren.am.profile.TradeQuoteActivity
 // pending: trade: import com.jaltaren.am.trade.AmendOrderActivity
@@ -47,7 +47,7 @@ class NovaApp : BaseApplication() {
         // pending: orders: RouteRegistry.register(OrderMainFragment::class.java, "/Order")
         RouteRegistry.register(PriceAlertActivity::class.java, "/PriceAlert")
         // pending: chart: RouteRegistry.register(ChartViewActivity::class.java, "/Chart")
-        // pending: marketdepth: RouteRegistry.register(MarketDepthActivity::class.java, "/MarketDepth")
+        RouteRegistry.register(MarketDepthActivity::class.java, "/MarketDepth")
 
         Firebase.apply {
             analytics.setAnalyticsCollectionEnabled(true)

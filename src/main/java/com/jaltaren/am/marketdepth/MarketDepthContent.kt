@@ -5,17 +5,18 @@ import app.amend.TradeParamFields
 import app.marketdepth.CancelOrderCoroutine
 import app.marketdepth.ui.OrderEntryComposables
 import app.navigation.RouteBuilder
-import app.trade.ui3.DatePickerHelper
+// pending: trade: import app.trade.ui3.DatePickerHelper
 import app.ui.view.CharHelper
-import com.jaltaren.am.order.WorkingOrderDetailDialog
-import com.jaltaren.am.trade.dialog.TradeSheetDialog
+import app.marketdepth.mapSeriesCodeToProductCode
+// pending: orders: import com.jaltaren.am.order.WorkingOrderDetailDialog
+// pending: trade: import com.jaltaren.am.trade.dialog.TradeSheetDialog
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
 
 class MarketDepthContent(
     @JvmField val activity: MarketDepthActivity
-) : Lambda(2), Function2<Composer, Int, Unit> {
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     override fun invoke(p1: Composer, p2: Int) {
         // Skip when nothing changed and the composer allows skipping
         if ((p2 and 11) != 2 || !p1.skipping) {
@@ -23,43 +24,43 @@ class MarketDepthContent(
                 vm = activity.getViewModel(),
                 onBackClick = { activity.finish() },
                 onOrderTypeClick = {
-                    TradeSheetDialog.showWithIterable(
-                        activity.supportFragmentManager,
-                        activity.getString(TradeParamFields.td_order_type),
-                        activity.getViewModel().depth.orderTypes
-                    ) {
-                        activity.getViewModel().changeOrderType(it)
-                    }
+                    // pending: trade: TradeSheetDialog.showWithIterable(
+                        // pending: trade: activity.supportFragmentManager,
+                        // pending: trade: activity.getString(TradeParamFields.td_order_type),
+                        // pending: trade: activity.getViewModel().depth.orderTypes
+                    // pending: trade: ) {
+                        // pending: trade: activity.getViewModel().changeOrderType(it)
+                    // pending: trade: }
                 },
                 onAllowToFillClick = {
-                    TradeSheetDialog.showWithItems(
-                        activity.supportFragmentManager,
-                        activity.getString(TradeParamFields.td_allow_to_fill),
-                        activity.getViewModel().depth.tradeParams.allowToFill
-                    ) {
-                        activity.getViewModel().selectTradeParam(it)
-                    }
+                    // pending: trade: TradeSheetDialog.showWithItems(
+                        // pending: trade: activity.supportFragmentManager,
+                        // pending: trade: activity.getString(TradeParamFields.td_allow_to_fill),
+                        // pending: trade: activity.getViewModel().depth.tradeParams.allowToFill
+                    // pending: trade: ) {
+                        // pending: trade: activity.getViewModel().selectTradeParam(it)
+                    // pending: trade: }
                 },
                 onExpiryTypeClick = {
-                    TradeSheetDialog.showWithList(
-                        activity.supportFragmentManager,
-                        activity.getString(TradeParamFields.td_validity),
-                        activity.getViewModel().depth.expiryType
-                    ) {
-                        activity.getViewModel().changeExpiryType(it)
-                    }
+                    // pending: trade: TradeSheetDialog.showWithList(
+                        // pending: trade: activity.supportFragmentManager,
+                        // pending: trade: activity.getString(TradeParamFields.td_validity),
+                        // pending: trade: activity.getViewModel().depth.expiryType
+                    // pending: trade: ) {
+                        // pending: trade: activity.getViewModel().changeExpiryType(it)
+                    // pending: trade: }
                 },
                 onDatePickerClick = {
-                    DatePickerHelper.showDatePicker(
-                        activity.supportFragmentManager,
-                        activity.getViewModel().depth.expiryDates(),
-                        onNewDateSubmitted = {
-                            activity.getViewModel().changeExpiryDate(it)
-                        }
-                    )
+                    // pending: trade: DatePickerHelper.showDatePicker(
+                        // pending: trade: activity.supportFragmentManager,
+                        // pending: trade: activity.getViewModel().depth.expiryDates(),
+                        // pending: trade: onNewDateSubmitted = {
+                            // pending: trade: activity.getViewModel().changeExpiryDate(it)
+                        // pending: trade: }
+                    // pending: trade: )
                 },
                 onOrderClick = {
-                    WorkingOrderDetailDialog.Launcher.show(activity.supportFragmentManager, it)
+                    // pending: orders: WorkingOrderDetailDialog.Launcher.show(activity.supportFragmentManager, it)
                 },
                 onOrderAmendClick = {
                     RouteBuilder("/AmendOrder")
@@ -70,7 +71,7 @@ class MarketDepthContent(
                 },
                 onOrderCancelClick = { order ->
                     activity.lifecycleScope.launch {
-                        CancelOrderCoroutine(activity, order)
+                        CancelOrderCoroutine(activity, order).execute()
                     }
                 },
                 p1, 8)

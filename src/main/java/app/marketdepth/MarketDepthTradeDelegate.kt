@@ -1,0 +1,36 @@
+package app.marketdepth
+
+import app.trade.TradeEntry
+import app.trade.bean.OrderTypeBean
+import java.math.BigDecimal
+import trade.delegate.TradeDelegateBase
+
+/** The market depth page's ticket: loads the symbol's spec and places the ladder's limit orders. */
+class MarketDepthTradeDelegate : TradeDelegateBase() {
+
+    /** The page that gets the symbol's orders once its spec is loaded. */
+    var selectedItem: MarketDepthViewModel2? = null
+
+    init {
+        setListener(TradeEntry.MarketDepth)
+    }
+
+    override fun onSpecLoaded() {
+        selectedItem?.refreshOrders()
+    }
+
+    /** The symbol's prices may be shown (its spec's price access). */
+    @get:JvmName("priceAccess")
+    val isBuy: Boolean get() = isBuy()
+
+    /** The symbol's spec is loaded. */
+    val isSell: Boolean get() = hasSpec()
+
+    /** A limit order of the ticket's quantity at [price]: a buy, or a sell. */
+    fun placeLimit(price: BigDecimal, buy: Boolean) {
+        selectedOrderType.value = orderTypes.firstOrNull { it.orderType == "L" } ?: OrderTypeBean("L", "Limit")
+        priceText = price.toPlainString()
+        setEnabled(buy)
+        placeOrder()
+    }
+}

@@ -1,0 +1,74 @@
+package app.marketdepth.ui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.compose.joins.content
+import app.market.PriceDisplay
+import app.order.bean.OrderWorkingBean
+import com.jaltaren.am.marketdepth.AmendOrderFunction
+import com.jaltaren.am.marketdepth.CancelOrderFunction
+import com.jaltaren.am.marketdepth.OrderItemClickFunction
+import java.math.BigDecimal
+import androidx.compose.ui.res.stringResource
+import com.jaltaren.trading.R
+
+/** The market depth page's parts as its lowered code calls them (composer last). */
+object MarketDepthComponents {
+
+    /** A level of the ladder: its number from the middle, its price and volume; a tap runs [onClick]. */
+    fun PriceCell(index: Int, selected: Boolean, price: Any, volume: String, onClick: () -> Unit, composer: Composer, changed: Int) =
+        composer.content {
+            Row(
+                Modifier.height(25.dp).fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 20.dp),
+                horizontalArrangement = Arrangement.SpaceEvenly,
+            ) {
+                Text(index.toString(), Modifier.weight(1f), fontSize = 9.sp)
+                Text((price as? BigDecimal)?.toPlainString() ?: price.toString(), Modifier.weight(1f), fontSize = 12.sp)
+                Text(volume, Modifier.weight(1f), fontSize = 12.sp)
+            }
+        }
+
+    /** The ladder: its levels around [selectedIndex] (the middle) first shown a few rows below the top. */
+    fun ScrollableList(selectedIndex: Int, levels: List<*>, handler: OnPriceLevelClickHandler, composer: Composer, changed: Int) =
+        composer.content {
+            @Suppress("UNCHECKED_CAST")
+            val items = (levels as List<PriceDisplay>).toList() // the levels change in place: a copy each time
+            LazyColumn(
+                Modifier.fillMaxWidth().height(250.dp),
+                rememberLazyListState(if (selectedIndex > 5) selectedIndex - 5 else 0),
+            ) {
+                items(items.size) { index -> ItemRowContent(items, selectedIndex, handler).invoke(this, index, currentComposer, 0) }
+            }
+        }
+
+    /** The user's working orders of the symbol, each with its amend, cancel and details actions. */
+    fun OrderScaffold(
+        items: List<OrderWorkingBean>, onDetails: OrderItemClickFunction, onAmend: AmendOrderFunction, onCancel: CancelOrderFunction,
+        showTradingActions: Boolean, composer: Composer, changed: Int,
+    ) = composer.content {
+        Column {
+            for (order in items) {
+                Row(Modifier.fillMaxWidth().padding(horizontal = 20.dp)) {
+                    Text("${if (order.buySell == 1) "Buy" else "Sell"} ${order.orderQty.toPlainString()} @ ${order.limitPrice.toPlainString()}",
+                        Modifier.weight(1f).clickable { onDetails(order) })
+                    TextButton({ onAmend(order) }) { Text(stringResource(R.string.td_amend_order)) }
+                    TextButton({ onCancel(order) }) { Text(stringResource(R.string.td_cancel_order)) }
+                }
+            }
+        }
+    }
+}

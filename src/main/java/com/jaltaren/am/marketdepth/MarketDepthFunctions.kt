@@ -1,0 +1,12 @@
+package com.jaltaren.am.marketdepth
+
+import app.order.bean.OrderWorkingBean
+
+/** An order of the ladder's list tapped: its details. */
+typealias OrderItemClickFunction = (OrderWorkingBean) -> Unit
+
+/** An order of the ladder's list to amend. */
+typealias AmendOrderFunction = (OrderWorkingBean) -> Unit
+
+/** An order of the ladder's list to cancel. */
+typealias CancelOrderFunction = (OrderWorkingBean) -> Unit

@@ -1,0 +1,78 @@
+package com.jaltaren.trading
+
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import app.countryinfo.UserSettings
+import app.global.GlobalValue
+import app.global.LoginSignal
+import app.navigation.RouteBuilder
+import app.pmp.PMPManager
+import com.jaltaren.am.app.NovaApp
+import com.jaltaren.am.marketdepth.MarketDepthActivity
+import java.math.BigDecimal
+import java.time.Duration
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import standin.TradingServer
+
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON) // the stand-in server starts before the app
+class MarketDepthTest {
+    private val server = TradingServer().start()
+    private val feed = server.feed.instruments.getValue("E.HKEX.700")
+    private val step = Duration.ofMillis(20)
+
+    @Before
+    fun login() {
+        ApplicationProvider.getApplicationContext<NovaApp>()
+        server.sessions["T1"] = "S1"
+        UserSettings.countryCode = "T1"
+        UserSettings.sessionId = "S1"
+        GlobalValue.getInstance().emitLoginSignal(LoginSignal.OK) // the feed connects as after a login
+        waitUntil(8000, step) { PMPManager.instance.isActive('E') }
+    }
+
+    @After
+    fun stop() = server.close()
+
+    /** The symbol menu's market depth (DepthAction) opens the route with the series code. */
+    private fun open(): MarketDepthActivity {
+        val home = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        RouteBuilder("/MarketDepth").putExtra("_series_code", "E700").putExtra("_price_quote_id", "Q1").navigate(home, -1)
+        return Robolectric.buildActivity(MarketDepthActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+    }
+
+    /** The ladder's rows: number, price, volume. */
+    private fun rows(page: MarketDepthActivity): List<Pair<List<String>, SemanticsNode>> = Screen.nodes(page.window.decorView)
+        .mapNotNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.map { it.text }?.takeIf { it.size == 3 }?.let { it to node } }
+
+    private fun price(row: List<String>) = row[1].toBigDecimalOrNull()
+
+    @Test
+    fun theLadderOfASymbolFollowsTheFeedsPricesAndDepth() {
+        val page = open()
+        val seen = mutableSetOf<BigDecimal>()
+        waitUntil(15000, step) {
+            val last = synchronized(feed) { feed.last }
+            val bestBid = page.viewModel.selectedTab.value.toList().firstOrNull { it.price.compareTo(last - feed.tick) == 0 }
+            // the level at the best bid: its depth volume and the best bid's (10 + 10); the last price above the ladder
+            if (bestBid?.fallbackText == "20" && page.viewModel.lastPrice.value == last.toPlainString()) seen += last
+            seen.size >= 3
+        }
+    }
+}
