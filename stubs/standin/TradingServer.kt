@@ -934,6 +934,16 @@ class TradingServer(port: Int = 0) : AutoCloseable {
     private val debugRoutes: Map<String, (Received) -> JsonElement> = mapOf(
         "/api/Login/Ping" to { _ -> ok(JsonPrimitive("pong ${pings.incrementAndGet()}")) },
     )
+    // ---- market depth (issue 18): a share the feed prices (its spec with its topic); working orders and cancel: orders block ----
+    private val marketDepthRoutes: Map<String, (Received) -> JsonElement> = run {
+        contractSpecs["E700"] = buildJsonObject {
+            put("SeriesCode", "E700"); put("InstrumentCode", "E.HKEX.700"); put("TradeCode", "700")
+            put("TickSize", 0.2); put("DecimalPoint", 1); put("ContractSize", 100); put("Currency", "HKD")
+            put("QuoteInfo", buildJsonObject { put("Topic", "E.HKEX.700"); put("PriceAccess", true) })
+        }
+        mapOf()
+    }
+    // ---- end market depth (issue 18) ----
 
     private val routes: Map<String, (Received) -> JsonElement> = tradeRoutes + mapOf(
         "/api/Login/GetBasicSettings" to { _ -> ok(basicSettings) },
@@ -1086,6 +1096,7 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         *alertRoutes.toList().toTypedArray(), // alerts (issue 15)
         *orderRoutes.toList().toTypedArray(), // orders (issue 17)
         *debugRoutes.toList().toTypedArray(), // debug (issue 22)
+        *marketDepthRoutes.toList().toTypedArray(), // market depth (issue 18)
     )
 
     fun start(): TradingServer {
