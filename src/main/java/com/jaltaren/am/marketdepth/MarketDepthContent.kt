@@ -8,7 +8,7 @@ import app.navigation.RouteBuilder
 // pending: trade: import app.trade.ui3.DatePickerHelper
 import app.ui.view.CharHelper
 import app.marketdepth.mapSeriesCodeToProductCode
-// pending: orders: import com.jaltaren.am.order.WorkingOrderDetailDialog
+import com.jaltaren.am.order.WorkingOrderDetailDialog
 // pending: trade: import com.jaltaren.am.trade.dialog.TradeSheetDialog
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
@@ -60,7 +60,7 @@ class MarketDepthContent(
                     // pending: trade: )
                 },
                 onOrderClick = {
-                    // pending: orders: WorkingOrderDetailDialog.Launcher.show(activity.supportFragmentManager, it)
+                    WorkingOrderDetailDialog.Launcher.show(activity.supportFragmentManager, it)
                 },
                 onOrderAmendClick = {
                     RouteBuilder("/AmendOrder")

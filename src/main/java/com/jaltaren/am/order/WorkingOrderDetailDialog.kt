@@ -17,7 +17,7 @@ import theme.ThemeDefaults
 
 class WorkingOrderDetailDialog : BaseDialogFragment() {
 
-    companion object {
+    companion object Launcher {
         fun show(fm: FragmentManager, bean: OrderWorkingBean) {
             val tag = "WorkingOrderDetailDialog"
             val dialog = fm.findFragmentByTag(tag)

@@ -2,7 +2,7 @@ package com.jaltaren.am.profile
 
 import android.content.Intent
 import android.os.SystemClock
-// pending: debug: import com.jaltaren.am.dev.DebugActivity
+import com.jaltaren.am.dev.DebugActivity
 import app.compose.joins.FunctionRef as FunctionReferenceImpl
 
 class DebugTapHandler(arity: Int, receiver: Any?, owner: Class<*>?, name: String?, signature: String?, flags: Int) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
@@ -19,7 +19,7 @@ class DebugTapHandler(arity: Int, receiver: Any?, owner: Class<*>?, name: String
 
         if (timestamps[0] >= SystemClock.uptimeMillis() - 1000) {
             activity.launching.compareAndSet(false, true)
-            // pending: debug: activity.startActivity(Intent(activity, DebugActivity::class.java))
+            activity.startActivity(Intent(activity, DebugActivity::class.java))
         }
     }
 }
