@@ -40,9 +40,7 @@ class MarketDepthTest {
     @Before
     fun login() {
         ApplicationProvider.getApplicationContext<NovaApp>()
-        server.sessions["T1"] = "S1"
-        UserSettings.countryCode = "T1"
-        UserSettings.sessionId = "S1"
+        server.openSession()
         GlobalValue.getInstance().emitLoginSignal(LoginSignal.OK) // the feed connects as after a login
         waitUntil(8000, step) { PMPManager.instance.isActive('E') }
     }

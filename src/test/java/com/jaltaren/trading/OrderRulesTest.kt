@@ -59,9 +59,7 @@ class OrderRulesTest {
 
     @Test
     fun anOrderGoesToTheServerWithTheSession() {
-        server.sessions["T1"] = "S1"
-        UserSettings.countryCode = "T1"
-        UserSettings.sessionId = "S1"
+        server.openSession()
         val spec = runBlocking { ContractRepository().contractApi.getContractSpecBySeriesCode(mapOf("SeriesCode" to "FHSI2512", "Token" to UserSettings.token)) }!!.data!!
         assertTrue(validateOrder(spec, "L", "2", "25000", "0", "0").success)
         val request = OrderRequest('F', spec.instrumentCode, spec.seriesCode, 1, BigDecimal("2"), "DAY", "O", "L")
@@ -85,9 +83,7 @@ class OrderRulesTest {
 
     @Test
     fun delegatesBuildTheOrderOfTheirProduct() {
-        server.sessions["T1"] = "S1"
-        UserSettings.countryCode = "T1"
-        UserSettings.sessionId = "S1"
+        server.openSession()
         val fx = SimpleTradeDelegate().apply { setupData("XEURUSD", false) }
         val shares = TradeDelegateShares().apply { setupData("E0700", false) }
         waitUntil { fx.getExpiryTypes().value != null && shares.orderList.orders.isNotEmpty() && shares.terms != null }

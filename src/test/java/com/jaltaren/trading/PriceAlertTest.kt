@@ -38,9 +38,7 @@ class PriceAlertTest {
     @Before
     fun login() {
         ApplicationProvider.getApplicationContext<NovaApp>()
-        server.sessions["T1"] = "S1"
-        UserSettings.countryCode = "T1"
-        UserSettings.sessionId = "S1"
+        server.openSession()
     }
 
     @After

@@ -30,6 +30,13 @@ fun Activity.click(text: String) {
 }
 
 /** Logs in as S-1 (token T-1) once the app has started. */
+/** A session the server knows (login token T1), held by the app as after a login. */
+fun TradingServer.openSession() {
+    sessions["T1"] = "S1"
+    UserSettings.countryCode = "T1"
+    UserSettings.sessionId = "S1"
+}
+
 fun logIn(server: TradingServer) {
     ApplicationProvider.getApplicationContext<NovaApp>() // the app starts (and clears its state) first
     server.sessions["T-1"] = "S-1"

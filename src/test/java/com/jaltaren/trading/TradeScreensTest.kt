@@ -32,9 +32,7 @@ class TradeScreensTest {
     @Before
     fun login() {
         ApplicationProvider.getApplicationContext<NovaApp>()
-        server.sessions["T1"] = "S1"
-        UserSettings.countryCode = "T1"
-        UserSettings.sessionId = "S1"
+        server.openSession()
     }
 
     @After

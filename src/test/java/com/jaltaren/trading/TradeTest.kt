@@ -56,9 +56,7 @@ class TradeTest {
     @Before
     fun login() {
         ApplicationProvider.getApplicationContext<NovaApp>()
-        server.sessions["T1"] = "S1"
-        UserSettings.countryCode = "T1"
-        UserSettings.sessionId = "S1"
+        server.openSession()
     }
 
     @After
