@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.livedata.observeAsState
+import app.compose.joins.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.amend.TradeSessionModel
@@ -16,7 +16,7 @@ import app.block.ProvideTextStyle
 import app.global.GlobalValue
 import app.trade.common.TradeConstants
 import app.trade.ui3.TradeScreenScaffold
-import com.jaltaren.am.trade.ChildFragmentRef
+// pending: trade: import com.jaltaren.am.trade.ChildFragmentRef
 import com.jaltaren.am.trade.FinishSharesAction
 import com.jaltaren.am.trade.RefreshSharesRef
 import com.jaltaren.am.trade.ReloadSharesRef
@@ -37,18 +37,19 @@ internal fun LabeledValueRow(label: String, value: String, modifier: Modifier, e
 }
 
 @Composable
-fun TradeScreenContent(
+internal fun TradeScreenContent(
     viewModel: TradeDelegateShares,
     tradeState: FinishSharesAction,
     settlementCurrencyState: SharesCallbackOne,
     tradeRowColumnState: ShowTradeSheetAction,
     paymentTypeState: SharesCallbackTwo,
-    transactionListState: ChildFragmentRef,
+    // pending: trade: transactionListState: ChildFragmentRef,
+    transactionListState: () -> Unit, // the date picker's ChildFragmentRef
     tradeTotalsState: ReloadSharesRef,
     onTradeAction: RefreshSharesRef
 ) {
     val uiState = viewModel.uiState.collectAsState()
-    val sessionStatus = TradeSessionModel.getInstance().sessionStatus.observeAsState()
+    // pending: trade: val sessionStatus = TradeSessionModel.getInstance().sessionStatus.observeAsState()
     val value = uiState.value
     // Inputs stay enabled unless a request is in progress.
     val enabled = value !is RequestState.Loading
@@ -58,7 +59,8 @@ fun TradeScreenContent(
         viewModel.getOrderSide(),
         !viewModel.isReadOnly(),
         onTradeAction,
-        { SessionStatusBanner(sessionStatus) },
+        // pending: trade: { SessionStatusBanner(sessionStatus) },
+        {},
         { TradeOrderSummary(viewModel) },
         { TradeSubmitBar(viewModel) }
     ) {

@@ -10,15 +10,15 @@ import androidx.compose.material3.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.alert.content.AlertPriceChangeFunction
-import app.alert.content.DecrementFunction
+// pending: alerts: import app.alert.content.AlertPriceChangeFunction
+// pending: alerts: import app.alert.content.DecrementFunction
 import app.block.LocalSurfaceColors
 import app.global.GlobalValue
 import app.trade.common.TradeConstants
-import app.trade.ui.TradeRowContent
+// pending: trade: import app.trade.ui.TradeRowContent
 import app.trade.ui3.TradeParamQuantityStepper
 import app.trade.ui3.TradeParamSelector
-import com.jaltaren.am.trade.ChildFragmentRef
+// pending: trade: import com.jaltaren.am.trade.ChildFragmentRef
 import com.jaltaren.am.trade.ReloadSharesRef
 import com.jaltaren.am.trade.SharesCallbackOne
 import com.jaltaren.am.trade.SharesCallbackTwo
@@ -33,7 +33,8 @@ internal fun ColumnScope.TradeScreenBody(
     tradeRowColumnState: ShowTradeSheetAction,
     paymentTypeState: SharesCallbackTwo,
     tradeTotalsState: ReloadSharesRef,
-    transactionListState: ChildFragmentRef
+    // pending: trade: transactionListState: ChildFragmentRef
+    transactionListState: () -> Unit
 ) {
     Divider(
         thickness = 10.dp,
@@ -42,13 +43,14 @@ internal fun ColumnScope.TradeScreenBody(
     TradeSideSelector(
         tradeViewModel.getOrderSide(),
         Modifier.padding(top = 12.dp),
-        AlertPriceChangeFunction(tradeViewModel, 2)
+        // pending: alerts: AlertPriceChangeFunction(tradeViewModel, 2)
+        tradeViewModel::setEnabled // the buy side
     )
     Spacer(modifier = Modifier.height(12.dp))
 
     TradeParamSelector(
         tradeViewModel.getHeader().title,
-        settlementCurrencyState,
+        tradeTotalsState, // the order type sheet
         Modifier.fillMaxWidth(1.0f).padding(horizontal = CardPadding),
         TradeScreenSingletons.selectorTrailing
     )
@@ -56,7 +58,8 @@ internal fun ColumnScope.TradeScreenBody(
     TradeParamQuantityStepper(
         tradeViewModel.getSubtitle(),
         QuantityChangeFunction(tradeViewModel, 1),
-        DecrementFunction(tradeViewModel, 2),
+        // pending: alerts: DecrementFunction(tradeViewModel, 2),
+        IncrementFunction(tradeViewModel, 2),
         IncrementFunction(tradeViewModel, 1),
         Modifier.fillMaxWidth(1.0f).padding(horizontal = CardPadding),
         true,
@@ -69,9 +72,9 @@ internal fun ColumnScope.TradeScreenBody(
         0
     )
     StockCard(
-        stock = tradeViewModel.orderList.getSelectedItem(),
-        isEnableExtendExe = tradeViewModel.orderList.extendedHoursAvailable.value as Boolean,
-        showDetail = tradeRowColumnState,
+        tradeViewModel.orderList.selectedItem,
+        tradeViewModel.orderList.extendedHoursAvailable.value as Boolean,
+        tradeRowColumnState,
         0.dp
     )
     renderOrderType(tradeViewModel)
@@ -80,7 +83,8 @@ internal fun ColumnScope.TradeScreenBody(
         tradeViewModel.getLabel(),
         paymentTypeState,
         Modifier.fillMaxWidth(1.0f).padding(horizontal = CardPadding),
-        { TradeRowContent(tradeViewModel) },
+        // pending: trade: { TradeRowContent(tradeViewModel) },
+        { TradeText(tradeViewModel.getDisplayText(), false) },
         tradeViewModel.isExpiryRequired()
     )
     AnimatedVisibility(visible = tradeViewModel.isGtdExpiry()) {
@@ -92,20 +96,20 @@ internal fun ColumnScope.TradeScreenBody(
             GlobalValue.get(
                 if (tradeViewModel.isConnected()) TradeConstants.td_open else TradeConstants.td_close
             ),
-            tradeTotalsState,
+            settlementCurrencyState, // the open/close sheet
             Modifier.fillMaxWidth(1.0f).padding(horizontal = CardPadding),
             TradeScreenSingletons.sessionTrailing
         )
     }
     Spacer(modifier = Modifier.height(SpacingSmall))
     PaymentSummaryRow(
-        tradeViewModel.getContractSpec().settlementCurrency,
+        tradeViewModel.settlementCurrency,
         Modifier.fillMaxWidth(1.0f).padding(horizontal = CardPadding)
     )
     Spacer(modifier = Modifier.height(18.dp))
-    StockHighLow(
-        label = GlobalValue.get(TradeConstants.td_gross_value),
-        value = tradeViewModel.totalText.value as String,
+    LeftRightText(
+        leftText = GlobalValue.get(TradeConstants.td_gross_value),
+        rightText = tradeViewModel.totalText.value as String,
         modifier = Modifier.fillMaxWidth(1.0f).padding(horizontal = CardPadding)
     )
 }

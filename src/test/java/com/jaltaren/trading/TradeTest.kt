@@ -86,12 +86,17 @@ class TradeTest {
         return nodes.mapNotNull(::text)
     }
 
+    /** A tap on the ticket's row or button showing [text]. */
+    private fun tap(ticket: TradeBaseFragment, text: String) = Screen.nodes(ticket.requireView())
+        .last { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } && SemanticsActions.OnClick in n.config }
+        .config[SemanticsActions.OnClick].action!!()
+
     @Test
     fun sharesAndForexOrdersFromTheTradeRouteArePreviewedConfirmedAndPlaced() {
         val shares = openTrade("E0700")
-        shares.showOrderTypeDialog() // the ticket's order type row
+        tap(shares, shares.viewModel.delegate.getSelectedExpiry().orderTypeDesc) // the ticket's order type row
         dialog(shares, "TradeSheetDialog", click = "Market")
-        shares.submitOrder() // the ticket's submit button
+        tap(shares, "Buy") // the ticket's submit button
         val preview = dialog(shares, "OrderPreviewDialog", click = "Confirm")
         assertTrue(preview.toString(), preview.containsAll(listOf("Buy", "700", "Market", "100", "Regular hours", "HKD")))
         waitUntil { server.orders.values.any { it.first == 'E' } }
@@ -114,7 +119,7 @@ class TradeTest {
         waitUntil { delegate.terms != null && delegate.orderList.orders.isNotEmpty() }
         delegate.onSelectAllowFill(1) // the allow-to-fill sheet: pre-market
         delegate.priceText = "300.2"
-        shares.submitOrder()
+        tap(shares, "Buy")
         assertTrue(dialog(shares, "OrderRdsDialog").contains("Do not show again"))
         val rds = Screen.nodes((shares.childFragmentManager.findFragmentByTag("OrderRdsDialog") as DialogFragment).dialog!!.window!!.decorView)
         rds.first { SemanticsProperties.ToggleableState in it.config }.config[SemanticsActions.OnClick].action!!()
@@ -128,13 +133,13 @@ class TradeTest {
         val shares = openTrade("E0700")
         shares.viewModel.delegate.quantityText = "150" // lot 100
         shares.viewModel.delegate.priceText = "300.1" // tick 0.2
-        shares.submitOrder()
+        tap(shares, "Buy")
         val alert = dialog(shares, "NovaPromptDialog").joinToString()
         assertTrue(alert, alert.contains("Quantity must be a multiple of 100") && alert.contains("Limit price must be a multiple of 0.2"))
         assertTrue(server.orders.isEmpty())
         shares.viewModel.delegate.quantityText = "200"
         shares.viewModel.delegate.priceText = "300.2"
-        shares.submitOrder()
+        tap(shares, "Buy")
         val preview = dialog(shares, "OrderPreviewDialog")
         assertTrue(preview.toString(), preview.containsAll(listOf("Limit", "200", "300.2")))
     }

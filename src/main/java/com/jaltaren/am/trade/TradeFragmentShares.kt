@@ -13,7 +13,7 @@ import com.jaltaren.am.trade.dialog.OrderDetailsBuilder
 import com.jaltaren.am.trade.dialog.TradeSheetDialog
 import app.countryinfo.UserSettings
 import app.trade.ui.bindOrderPairs
-// pending: trade-screens: import app.trade.ui2.TradeScreenContent
+import app.trade.ui2.TradeScreenContent
 
 class TradeFragmentShares : TradeBaseFragment() {
 
@@ -47,16 +47,17 @@ class TradeFragmentShares : TradeBaseFragment() {
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View = createComposeView {
-    // pending: trade-screens: TradeScreenContent(
-      // pending: trade-screens: tradeViewModel.getTradeDelegateShares(),
-      // pending: trade-screens: FinishSharesAction(this),
-      // pending: trade-screens: SharesCallbackOne(this),
-      // pending: trade-screens: ShowTradeSheetAction(this),
-      // pending: trade-screens: SharesCallbackTwo(this),
-      // pending: trade-screens: ChildFragmentRef(0, this, TradeFragmentShares::class.java, "showDatePicker", "showDatePicker()V", 0),
-      // pending: trade-screens: ReloadSharesRef(0, this, TradeFragmentShares::class.java, "showOrderTypeDialog", "showOrderTypeDialog()V", 0),
-      // pending: trade-screens: RefreshSharesRef(0, this, TradeFragmentShares::class.java, "submitOrder", "submitOrder()V", 0),
-    // pending: trade-screens: )
+    TradeScreenContent(
+      tradeViewModel.getTradeDelegateShares(),
+      FinishSharesAction(this),
+      SharesCallbackOne(this),
+      ShowTradeSheetAction(this),
+      SharesCallbackTwo(this),
+      // pending: trade: ChildFragmentRef(0, this, TradeFragmentShares::class.java, "showDatePicker", "showDatePicker()V", 0),
+      {}, // the GTD date picker (ChildFragmentRef) is trade's
+      ReloadSharesRef(0, this, TradeFragmentShares::class.java, "showOrderTypeDialog", "showOrderTypeDialog()V", 0),
+      RefreshSharesRef(0, this, TradeFragmentShares::class.java, "submitOrder", "submitOrder()V", 0),
+    )
   }
 
   override fun isAlertSuppressed(): Boolean {
