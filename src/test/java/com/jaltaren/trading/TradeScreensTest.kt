@@ -23,6 +23,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import standin.TradingServer
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.fragment.app.DialogFragment
+import com.jaltaren.am.trade.TradeActivity
+import com.jaltaren.am.trade.TradeBaseFragment
+import com.jaltaren.am.trade.TradeFragmentFut
+import kotlinx.serialization.json.jsonPrimitive
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON) // the stand-in server starts before the app
@@ -63,5 +69,22 @@ class TradeScreensTest {
         assertEquals(BigDecimal(200), PriceMath.decreaseQuantity(BigDecimal(250), lot))
         assertEquals(BigDecimal(0), PriceMath.decreaseQuantity(BigDecimal(100), lot)) // the caller clears the field
         assertEquals(listOf(BigDecimal("1.25"), null, null, null), listOf("1.25", "--", "", "1,000").map { Decimals.parseOrNull(it) })
+    }
+
+    @Test
+    fun aFuturesOrderFromTheTradeRouteIsPreviewedAndPlaced() {
+        val home = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        RouteBuilder("/Trade").putExtra("_series_code", "FHSI2512").navigate(home, -1)
+        val trade = Robolectric.buildActivity(TradeActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val ticket = trade.supportFragmentManager.findFragmentById(R.id.container) as TradeBaseFragment
+        assertTrue(ticket is TradeFragmentFut)
+        waitUntil { ticket.viewModel.delegate.hasSpec() && ticket.viewModel.delegate.orderTypes.isNotEmpty() }
+        ticket.viewModel.delegate.priceText = "24900" // the first type, limit
+        ticket.submitOrder() // the futures ticket's screen (showOrderPanel) is not built yet
+        waitUntil { (ticket.childFragmentManager.findFragmentByTag("OrderPreviewDialog") as? DialogFragment)?.dialog != null }
+        val nodes = Screen.nodes((ticket.childFragmentManager.findFragmentByTag("OrderPreviewDialog") as DialogFragment).dialog!!.window!!.decorView)
+        nodes.first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Confirm" }.config[SemanticsActions.OnClick].action!!()
+        waitUntil { server.orders.values.any { it.first == 'F' } }
+        assertEquals("24900", server.orders.values.last().second.getValue("LimitPrice").jsonPrimitive.content)
     }
 }
