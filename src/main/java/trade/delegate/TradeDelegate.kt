@@ -5,6 +5,7 @@ import app.trade.bean.ContractSpecBean
 import app.trade.bean.OrderTypeBean
 import app.trade.bean.TradeEvent
 import java.math.BigDecimal
+import kotlinx.coroutines.flow.Flow
 // pending: trade-screens: import o0O0oooO.OooO0o_2
 // pending: trade-screens: import quote.Quote
 import trade.config.TradeConfig
@@ -64,4 +65,12 @@ interface TradeDelegate {
     fun resetData()
     fun expiryTypes(): List<String>
     fun isReady(): Boolean
+
+    // What the chart's trading panel (app/soltazo) reads; TradeDelegateBase has them.
+    val side: Char
+    val isLocked: Boolean
+    val expiryLabel: String
+    fun positionState(): Flow<TradeEvent>
+    fun isEnabled(): Boolean
+    fun currentTopic(): String?
 }

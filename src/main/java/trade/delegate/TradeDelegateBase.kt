@@ -413,6 +413,13 @@ abstract class TradeDelegateBase {
         return autoFill.value
     }
 
+    // The chart's trading panel: inputs locked while a request runs; the feed applies to a tradable contract's topic
+    val isLocked: Boolean
+        get() = loading.value
+    fun positionState(): Flow<TradeEvent> = getPositionState()
+    fun isEnabled(): Boolean = isTradable()
+    fun currentTopic(): String? = getTitle()
+
     // Hooks for subclasses
     open fun onStateChanged() = Unit
     /** The account's summary (balance) once loaded, for tickets that show it. */
