@@ -3,7 +3,7 @@ package app.debug
 import androidx.compose.ui.Modifier
 import app.compose.Badge
 import app.compose.joins.content
-// pending: trade-screens: import app.trade.ui3.TradeParamSummary
+import app.trade.ui3.TradeParamSummary
 import java.math.BigDecimal
 import kotlin.jvm.internal.Lambda
 import recompose.changedFlags
@@ -26,11 +26,11 @@ class ContentLambda2(
             }
             else -> {
                 val i1 = changedFlags(changed or 1)
-                // pending: trade-screens: TradeParamSummary(
-                    // pending: trade-screens: value as BigDecimal?,
-                    // pending: trade-screens: composer,
-                    // pending: trade-screens: i1,
-                // pending: trade-screens: )
+                TradeParamSummary(
+                    value as BigDecimal?,
+                    composer,
+                    i1,
+                )
             }
         }
     }

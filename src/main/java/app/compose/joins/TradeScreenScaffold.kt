@@ -95,3 +95,10 @@ fun TradeParamQuantityStepper(
         TextButton(onPlus, enabled = enabled) { Text("+") }
     }
 }
+
+/** Lowered `TradeParamSummary(amount)` (the quantity row's input): the amount's plain text, `--` while none. */
+@Suppress("UNCHECKED_CAST")
+fun TradeParamSummary(amount: java.math.BigDecimal?, composer: androidx.compose.runtime.Composer?, changed: Int) {
+    val block: @Composable () -> Unit = { Text(amount?.toPlainString() ?: "--") }
+    (block as (androidx.compose.runtime.Composer, Int) -> Unit)(composer!!, 0)
+}
