@@ -91,6 +91,11 @@ class TradeTest {
         .last { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } && SemanticsActions.OnClick in n.config }
         .config[SemanticsActions.OnClick].action!!()
 
+    /** [text] typed into the ticket's field labelled [label]. */
+    private fun type(ticket: TradeBaseFragment, label: String, text: String) = Screen.nodes(ticket.requireView())
+        .last { n -> SemanticsActions.SetText in n.config && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
+        .config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString(text))
+
     @Test
     fun sharesAndForexOrdersFromTheTradeRouteArePreviewedConfirmedAndPlaced() {
         val shares = openTrade("E0700")
@@ -131,8 +136,8 @@ class TradeTest {
     @Test
     fun aQuantityOffTheLotOrAPriceOffTheTickIsRefusedBeforeThePreview() {
         val shares = openTrade("E0700")
-        shares.viewModel.delegate.quantityText = "150" // lot 100
-        shares.viewModel.delegate.priceText = "300.1" // tick 0.2
+        type(shares, "Quantity", "150") // lot 100
+        type(shares, "Limit price", "300.1") // tick 0.2
         tap(shares, "Buy")
         val alert = dialog(shares, "NovaPromptDialog").joinToString()
         assertTrue(alert, alert.contains("Quantity must be a multiple of 100") && alert.contains("Limit price must be a multiple of 0.2"))
