@@ -21,13 +21,13 @@ import kotlinx.coroutines.launch
 import app.logging2.Logger2
 import app.model2.Outcome
 import app.model2.isSuccess
-// pending: orders: import app.coroutine.ActivityResultHelper
+import app.coroutine.ActivityResultHelper
 import app.alert.ui.PriceAlertHistoryViewModel
 
 class PriceAlertActiveFragment : BaseFragment() {
     internal val viewModel by activityViewModels<PriceAlertHistoryViewModel>()
     private val isLoading = mutableStateOf(false)
-    // pending: orders: internal val resultLauncher = ActivityResultHelper.FACTORY.callback(this)
+    internal val resultLauncher = ActivityResultHelper.FACTORY.create(this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return createComposeView {
