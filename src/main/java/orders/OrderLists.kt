@@ -29,6 +29,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.amend.TradeParamFields
 import app.order.bean.OrderHistoryBean
+import app.order.ui.OrderDetails
+import androidx.compose.runtime.currentComposer
 import app.ui.refresh.NovaPullToRefreshBox
 import com.jaltaren.trading.R
 
@@ -48,18 +50,25 @@ fun OrderListContent(
         if (orders.isEmpty()) {
             Text(stringResource(R.string.no_data), Modifier.align(Alignment.Center))
         } else {
-            LazyColumn(Modifier.fillMaxSize()) {
-                items(orders, key = { it.orderId }) { order ->
-                    Column(Modifier.fillMaxWidth().combinedClickable(onLongClick = { onItemLongClick(order) }, onClick = { onItemLongClick(order) })
-                        .padding(horizontal = 14.dp, vertical = 8.dp)) {
-                        Text(order.productDesc, style = MaterialTheme.typography.titleSmall)
-                        val side = stringResource(if (order.buySell == 1) TradeParamFields.td_buy else TradeParamFields.td_sell)
-                        Text("$side ${order.orderQty.stripTrailingZeros().toPlainString()} · ${order.orderTypeDesc}", style = MaterialTheme.typography.bodySmall)
-                        Text(order.orderStatusDesc, style = MaterialTheme.typography.bodySmall)
-                    }
-                    HorizontalDivider()
-                }
+            CompletedOrderRows(orders, onItemLongClick)
+        }
+    }
+}
+
+/** The completed orders' rows: product, side, quantity and type, status; a click (or long click) shows the detail. */
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun CompletedOrderRows(orders: List<OrderHistoryBean>, onItemLongClick: (OrderHistoryBean) -> Unit) {
+    LazyColumn(Modifier.fillMaxSize()) {
+        items(orders, key = { it.orderId }) { order ->
+            Column(Modifier.fillMaxWidth().combinedClickable(onLongClick = { onItemLongClick(order) }, onClick = { onItemLongClick(order) })
+                .padding(horizontal = 14.dp, vertical = 8.dp)) {
+                Text(order.productDesc, style = MaterialTheme.typography.titleSmall)
+                val side = stringResource(if (order.buySell == 1) TradeParamFields.td_buy else TradeParamFields.td_sell)
+                Text("$side ${order.orderQty.stripTrailingZeros().toPlainString()} · ${order.orderTypeDesc}", style = MaterialTheme.typography.bodySmall)
+                Text(order.orderStatusDesc, style = MaterialTheme.typography.bodySmall)
             }
+            HorizontalDivider()
         }
     }
 }
@@ -93,36 +102,6 @@ fun orderDropdownMenu(
     }
 }
 
-/** A completed order's detail (CompleteOrderDetailDialog's content, written from its call; the lowered form is
- *  `app.order.ui.OrderDetails.renderOrderDetails`): its product as the title, then the order's rows. */
+/** A completed order's detail (CompleteOrderDetailDialog's content): the lowered `app.order.ui.OrderDetails.renderOrderDetails`. */
 @Composable
-fun renderOrderDetails(order: OrderHistoryBean, onDismiss: () -> Unit) {
-    fun plain(value: java.math.BigDecimal) = if (value.signum() == 0) "0" else value.stripTrailingZeros().toPlainString()
-    Column(Modifier.fillMaxWidth().padding(16.dp)) {
-        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-            Text(order.productDesc, Modifier.weight(1f), style = MaterialTheme.typography.titleMedium)
-            IconButton(onClick = onDismiss) { Icon(Icons.Filled.Close, contentDescription = stringResource(TradeParamFields.td_cancel)) }
-        }
-        val rows = listOfNotNull(
-            R.string.td_order_id to order.orderId,
-            R.string.td_user_id to order.userId,
-            R.string.td_buySell to stringResource(if (order.buySell == 1) R.string.td_buy else R.string.td_sell),
-            R.string.td_filled_qty to plain(order.filledQty),
-            R.string.td_avg_price to plain(order.averagePrice),
-            R.string.td_cancelled_qty to plain(order.voidedQty),
-            R.string.td_status to order.orderStatusDesc,
-            R.string.td_validity to order.expiryType,
-            R.string.td_limit_price to plain(order.limitPrice),
-            R.string.td_stop_price to plain(order.stopPrice),
-            (R.string.td_stop_limit_price to plain(order.stopLimitPrice)).takeIf { order.orderType == "SL" },
-            order.openCloseDesc?.takeIf { it.isNotEmpty() }?.let { R.string.td_open_close to it },
-            R.string.td_remarks to order.remarks,
-        )
-        rows.forEach { (label, value) ->
-            Row(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
-                Text(stringResource(label), Modifier.weight(1f), style = MaterialTheme.typography.bodySmall)
-                Text(value, style = MaterialTheme.typography.bodySmall)
-            }
-        }
-    }
-}
+fun renderOrderDetails(order: OrderHistoryBean, onDismiss: () -> Unit) = OrderDetails.renderOrderDetails(order, onDismiss, currentComposer, 0)

@@ -1,6 +1,6 @@
 package app.debug
 
-// pending: orders: import app.order.ui.showMessageList
+import app.order.ui.showMessageList
 import java.io.Serializable
 import kotlin.jvm.internal.Lambda
 import recompose.changedFlags
@@ -13,7 +13,7 @@ class SectionLambda(val payload: Any?, val changed: Int, val kind: Int) : Lambda
                 val i1 = changedFlags(changed or 1)
                 showAlert(payload as PushPopAction?, composer, i1)
             }
-            else -> {} // pending: orders: showMessageList(payload as ArrayList<String?>, composer, changedFlags(changed or 1))
+            else -> showMessageList(payload as ArrayList<String?>, composer, changedFlags(changed or 1))
         }
     }
 }

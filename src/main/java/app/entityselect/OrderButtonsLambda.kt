@@ -1,9 +1,9 @@
 package app.entityselect
 
 import app.banner.ShowItemTitle
-// pending: orders: import app.order.ui.OrderItemList
+import app.order.ui.OrderItemList
 import app.ui.dialog.AppText as DialogText
-// pending: orders: import com.jaltaren.am.order.ShowDetailDialogAction
+import com.jaltaren.am.order.ShowDetailDialogAction
 import kotlin.jvm.internal.Lambda
 import androidx.compose.foundation.pager.PagerState as State
 import resources.StringResources
@@ -18,7 +18,7 @@ class OrderButtonsLambda private constructor(
 
     constructor(_state: State, items: List<*>) : this(0, _state, items)
 
-    // pending: orders: constructor(items: List<*>, action: ShowDetailDialogAction) : this(1, action, items)
+    constructor(items: List<*>, action: ShowDetailDialogAction) : this(1, action, items)
 
     override fun invoke(p1: Any?, arg2: Any?, p3: Any?) {
         when (kind) {
@@ -63,7 +63,7 @@ class OrderButtonsLambda private constructor(
                         composer.endReplaceableGroup()
                     } else {
                         composer.startReplaceableGroup(-1872411221)
-                        // pending: orders: OrderItemList(list, this._state as ShowDetailDialogAction, composer, 8)
+                        OrderItemList(list, this._state as ShowDetailDialogAction, composer, 8)
                         composer.endReplaceableGroup()
                     }
                 }

@@ -1,22 +1,27 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.order.ui
 
-import alignment.Alignments
+import androidx.compose.ui.Alignment as Alignments
+import app.compose.joins.start
+import app.compose.joins.currentKeyHash
 import androidx.compose.ui.Modifier
 import com.jaltaren.am.order.DetailDismissAction
-import composenode.UiNode
+import androidx.compose.ui.node.ComposeUiNode as UiNode
 import androidx.compose.runtime.Composer
-import app.alert.content.DetailRows
+import app.compose.joins.OrderDetailRows as DetailRows
 import keyhash.KeyHashHelper
-import layouts.Arrangements
+import layout.Arrangements
 import layouts.ColumnLayouts
-import layouts.SpacerLayouts
-import nodeupdate.NodeUpdater
+import app.compose.joins.DebugSpacers as SpacerLayouts
+import updater.NodeUpdater
 import numberformat.NumberFormats
 import app.order.bean.OrderHistoryBean
 import ordertype.OrderTypes
 import recompose.OrderDetailsRecompose
 import com.jaltaren.trading.R.string as StringIds
-import stringres.StringResources
+import resources.StringResources
 import titlebar.TitleBar
 import java.math.BigDecimal
 import java.math.BigInteger
@@ -29,13 +34,16 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.alert.content.showDetailRow
+import app.compose.joins.showDetailRow
+import app.compose.joins.block
+import app.compose.joins.end
+import app.compose.joins.currentCompositionLocalScope
 import app.amend.TradeParamFields
 import app.order.bean.OrderWorkingBean
 import app.util.date.DateFormatter
 import com.jaltaren.am.order.DismissDetailDialogAction
-import trade.order.validation.isStopLimitOrder
-import app.ui.dialog.DialogTitleBar
+import ordertype.OrderTypes.isStopLimit as isStopLimitOrder
+import app.compose.joins.DialogTitleBar
 
 object OrderDetails {
 

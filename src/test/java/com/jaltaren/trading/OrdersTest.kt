@@ -3,6 +3,7 @@ package com.jaltaren.trading
 import android.os.Looper
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
@@ -19,10 +20,10 @@ import com.jaltaren.am.app.NovaApp
 import com.jaltaren.am.order.CompleteOrderFragment
 import com.jaltaren.am.order.OrderMainFragment
 import com.jaltaren.am.order.WorkingOrderFragment
-import com.jaltaren.am.order.actionAmendOrder
 import com.jaltaren.am.order.actionCancelAllClick
 import com.jaltaren.am.order.actionCancelOrder
 import com.jaltaren.am.order.actionFilterClick
+import com.jaltaren.am.order.actionAmendOrder
 import java.math.BigDecimal
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -48,10 +49,17 @@ class OrdersTest {
     fun stop() = server.close()
 
     private fun View.texts() = Screen.nodes(this).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-    private fun View.click(text: String) {
-        waitUntil { text in texts() }
-        Screen.nodes(this).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && SemanticsActions.OnClick in n.config }
-            .config[SemanticsActions.OnClick].action!!()
+    /** Every window shown, topmost last: the activity, dialogs, popup menus. */
+    @Suppress("UNCHECKED_CAST")
+    private fun windows(): List<View> = Class.forName("android.view.WindowManagerGlobal").let { c ->
+        (c.getDeclaredField("mViews").apply { isAccessible = true }.get(c.getMethod("getInstance").invoke(null)) as List<View>).toList() }
+    private fun SemanticsNode.says(text: String) = config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+        config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true
+    /** Taps what shows [text] (or is described so) in the topmost window that has it. */
+    private fun tap(text: String) {
+        fun target() = windows().reversed().firstNotNullOfOrNull { w -> Screen.nodes(w).firstOrNull { it.says(text) && SemanticsActions.OnClick in it.config } }
+        waitUntil { target() != null }
+        target()!!.config[SemanticsActions.OnClick].action!!()
         shadowOf(Looper.getMainLooper()).idle()
     }
     private fun Fragment.dialog(tag: String): View {
@@ -97,24 +105,31 @@ class OrdersTest {
         place(2, "S", 1000) // a stop order: pending until triggered
         place(1, "M", 0) // fills at once
         val orders = openOrders()
-        orders.page(completed = false)
-        fun shown() = orders.viewModel.workingPendingOrdersState.value.map { "${it.orderType} ${it.orderStatus}" }
-        waitUntil(8000, step) { shown() == listOf("S P", "L W") } // pending first, then working
+        val working = orders.page(completed = false)
+        fun shown() = working.texts().filter { it == "Pending" || it == "Working" }
+        waitUntil(8000, step) { shown() == listOf("Pending", "Working") && "Sell 1 @ 1000 · S" in working.texts() } // pending first
         waitUntil(8000, step) { orders.page(completed = true).texts().containsAll(listOf("Buy 1 · Market", "Filled")) }
 
-        orders.actionFilterClick() // the top bar menu's filter: the dialog's confirm applies the chosen status
-        orders.dialog("OrderFilterDialog")
-        with(orders.viewModel) { setOrderFilters(orderStatusOptions.map { it.copy(selected = it.key == "P") }, orderTypeSelected, productTypeSelected) }
-        waitUntil(8000, step) { shown() == listOf("S P") && orders.viewModel.completedOrdersState.value.isEmpty() }
+        orders.actionFilterClick() // the top bar menu's filter (compose popups never settle in Robolectric); pending, confirm
+        tap("Pending")
+        tap("Confirm")
+        orders.page(completed = false)
+        waitUntil(8000, step) { shown() == listOf("Pending") && orders.viewModel.completedOrdersState.value.isEmpty() }
     }
 
     @Test
-    fun aCompletedOrdersDetailShowsItsFill() {
+    fun aWorkingOrdersDetailShowsItsPricesAndACompletedOnesItsFill() {
         login()
         place(1, "M", 0)
+        val working = place(2, "L", 90000)
         val orders = openOrders()
-        val history = orders.page(completed = true)
-        history.click("Filled")
+        orders.page(completed = false)
+        tap("Sell 1 @ 90000 · L")
+        val open = orders.working.dialog("WorkingOrderDetailDialog")
+        waitUntil { open.texts().containsAll(listOf("Order ID", working, "Quantity", "-1", "Limit price", "90000")) }
+        tap("Cancel") // its close button
+        orders.page(completed = true)
+        tap("Filled")
         val detail = orders.childFragmentManager.fragments.filterIsInstance<CompleteOrderFragment>().single().dialog("CompleteOrderDetailDialog")
         val price = Regex("\"value\":\"([0-9.]+)\"").find(server.fillPushes.getValue("O1"))!!.groupValues[1].toBigDecimal() // the fill's price
         waitUntil { detail.texts().containsAll(listOf("Order ID", "O1", "Avg price", price.stripTrailingZeros().toPlainString(), "Filled qty")) }
@@ -142,8 +157,8 @@ class OrdersTest {
         orders.page(completed = false)
         waitUntil(8000, step) { orders.viewModel.workingPendingOrders.size == 3 }
 
-        orders.actionCancelAllClick() // the top bar menu's cancel-all
-        orders.dialog("NovaPromptDialog").click("Yes")
+        orders.actionCancelAllClick() // the top bar menu's cancel-all, yes
+        tap("Yes")
         orders.dialog("CancelAllReminderDialog").let { reminder -> waitUntil { "2 cancel requests submitted" in reminder.texts() } }
         assertEquals(listOf("Cancelled", "Cancelled", "Working"), listOf(a, b, stop).map { server.orderStates[it] })
         waitUntil(8000, step) { orders.viewModel.workingPendingOrders.map { it.orderId } == listOf(stop) }

@@ -42,7 +42,7 @@ class OrderFilterDialog : BaseDialogFragment() {
                 shape = DialogShapes.sheet,
                 color = surfaceColors
             ) {
-                FilterDialogContent(this@OrderFilterDialog)
+                FilterDialogContent(this@OrderFilterDialog)()
             }
         }
     }

@@ -53,7 +53,7 @@ class OrderMainFragment : BaseVBFragment<MainLayoutBinding>() {
 
         binding!!.composeView.setContent {
             Theme {
-                MainContent(this@OrderMainFragment)
+                MainContent(this@OrderMainFragment)()
             }
         }
 

@@ -2,7 +2,7 @@ package com.jaltaren.am.order
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-// pending: orders: import app.order.ui.OrderDetails
+import app.order.ui.OrderDetails
 
 class WorkingOrderDetailContent(
     private val dialog: WorkingOrderDetailDialog
@@ -18,10 +18,10 @@ class WorkingOrderDetailContent(
 
         composer.startReplaceableGroup(600944444)
         dialog.mBean?.apply {
-            // pending: orders: val details: @Composable () -> Unit = { OrderDetails(this) {
-            // pending: orders: dialog.dismissAllowingStateLoss()
-            // pending: orders: } }
-            // pending: orders: (details as (Composer, Int) -> Unit)(composer, 0)
+            val details: @Composable () -> Unit = { OrderDetails(this) {
+            dialog.dismissAllowingStateLoss()
+            } }
+            (details as (Composer, Int) -> Unit)(composer, 0)
         } ?: dialog.dismissAllowingStateLoss()
         composer.endReplaceableGroup()
     }

@@ -1,0 +1,7 @@
+package com.jaltaren.am.order
+
+/** What a completed order's detail runs to close its dialog (the lowered detail's dismiss). */
+typealias DetailDismissAction = () -> Unit
+
+/** What a working order's detail runs to close its dialog. */
+typealias DismissDetailDialogAction = () -> Unit

@@ -1,0 +1,13 @@
+package layouts
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.MeasurePolicy
+import layout.columnPolicy
+
+/** A lowered Column's measure policy under the name the order detail reads it by ([columnPolicy]). */
+object ColumnLayouts {
+    fun columnMeasurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
+        columnPolicy(arrangement, alignment, composer, changed)
+}
