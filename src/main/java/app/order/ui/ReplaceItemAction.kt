@@ -15,10 +15,10 @@ class ReplaceItemAction(private val item: OrderFilterBean,
     // Replaces the item at the position with a copy whose enabled flag is flipped
     override fun invoke() {
         val enabled =
-            item.enabled==false
+            item.selected==false
 
         val newItem = OrderFilterBean(item.key,
-            item.name,
+            item.stringId,
             enabled)
 
         this.list[this.position] = newItem
