@@ -20,6 +20,8 @@ import androidx.compose.ui.unit.dp
 import app.amend.TradeParamFields
 import app.order.bean.OrderFilterBean
 import app.order.ui.OrderViewModel
+import app.order.ui.ReplaceItemAction
+import app.order.ui.SaveAndDismissAction
 
 /**
  * The filter dialog's content (written from FilterDialogContent's call): the order statuses, order types and product
@@ -40,17 +42,15 @@ fun OrderFilterPanel(
             Text(stringResource(title), style = MaterialTheme.typography.titleSmall)
             FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 options.forEachIndexed { index, option ->
-                    FilterChip(option.selected, { options[index] = option.copy(selected = !option.selected) }, { Text(stringResource(option.stringId)) })
+                    FilterChip(option.selected, ReplaceItemAction(option, options, index), { Text(stringResource(option.stringId)) })
                 }
             }
         }
         Row(Modifier.fillMaxWidth().padding(top = 8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             OutlinedButton({ listOf(selectedSides, selectedStatuses, selectedTypes).forEach { l -> l.replaceAll { it.copy(selected = false) } } },
                 Modifier.weight(1f)) { Text(stringResource(TradeParamFields.td_reset)) }
-            Button({
-                viewModel.setOrderFilters(selectedSides.toList(), selectedStatuses.toList(), selectedTypes.toList())
-                onDismiss()
-            }, Modifier.weight(1f)) { Text(stringResource(TradeParamFields.td_confirm)) }
+            Button(SaveAndDismissAction(viewModel, selectedSides.toList(), selectedStatuses.toList(), selectedTypes.toList(), onDismiss),
+                Modifier.weight(1f)) { Text(stringResource(TradeParamFields.td_confirm)) }
         }
     }
 }

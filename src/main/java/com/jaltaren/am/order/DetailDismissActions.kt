@@ -5,3 +5,6 @@ typealias DetailDismissAction = () -> Unit
 
 /** What a working order's detail runs to close its dialog. */
 typealias DismissDetailDialogAction = () -> Unit
+
+/** What the filter dialog runs to close once its filters are applied. */
+typealias FilterDismissAction = () -> Unit
