@@ -20,6 +20,12 @@ import app.global.GlobalValue
 import app.global.LoginSignal
 import app.watchlist.WatchlistViewModel
 import com.jaltaren.am.watchlist.WatchlistEditActivity
+import app.instrument.ChartInstrumentCache
+import com.jaltaren.am.chart.ChartViewActivity
+import com.jaltaren.am.marketdepth.MarketDepthActivity
+import com.jaltaren.am.trade.ContractSpecActivity
+import com.jaltaren.am.trade.TradeActivity
+import com.jaltaren.trading.alert.PriceAlertActivity
 import com.jaltaren.am.watchlist.ColumnsManageActivity
 import com.jaltaren.base.database.AppDatabase
 import kotlinx.coroutines.flow.first
@@ -169,14 +175,20 @@ class WatchlistTest {
     }
 
     @Test
-    fun symbolMenuOffersTheSymbolsActionsAndRemovesIt() {
+    fun symbolMenuActionsOpenTheirRoutesAndRemoveTheSymbol() {
         val (main, model) = openWatchlist()
-        waitUntil { model.watchItems2.size == 2 }
-        main.click("HSI Dec 25")
+        waitUntil { model.watchItems2.size == 2 && ChartInstrumentCache.instance.containsInstrument("F.HKFE.HSI") }
         val fragment = main.supportFragmentManager.fragments.single { it is WatchlistFragment } as WatchlistFragment
-        val menu = fragment.dialog("ContractActionDialog")
-        assertTrue(menu.texts().containsAll(listOf("HSI Dec 25", "Place order", "Market depth", "Contract spec", "Set price alert")))
-        menu.click("Delete")
+        fun menu() = main.click("HSI Dec 25").let { fragment.dialog("ContractActionDialog") }
+        for ((item, page) in listOf("Place order" to TradeActivity::class, "Market depth" to MarketDepthActivity::class,
+                "Chart" to ChartViewActivity::class, "Contract spec" to ContractSpecActivity::class, "Set price alert" to PriceAlertActivity::class)) {
+            menu().click(item)
+            waitUntil(8000, step) { shadowOf(main).peekNextStartedActivity() != null }
+            val intent = shadowOf(main).nextStartedActivity
+            assertEquals(item, page.java.name, intent.component!!.className)
+            if (page != ChartViewActivity::class) assertEquals(item, "FHSI2512", intent.getStringExtra("_series_code"))
+        }
+        menu().click("Delete")
         fragment.dialog("NovaPromptDialog").click("Delete") // confirmed
         waitUntil(8000, step) { server.watchlists.getValue("W1").second == listOf("XEURUSD") }
         waitUntil(8000, step) { "HSI Dec 25" !in main.texts() && "EUR/USD" in main.texts() }
