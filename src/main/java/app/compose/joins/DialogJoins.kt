@@ -84,6 +84,7 @@ object ThemeShapes {
 /** The theme's shape tokens. */
 object ShapeTokens {
     val medium: (Shapes) -> Shape = { it.medium }
+    val defaultShape: Shape get() = androidx.compose.ui.graphics.RectangleShape
 }
 
 /** Defaults of the menus and sheets: menu item colours, the bottom sheet's properties. */

@@ -1,15 +1,17 @@
 package app.watchlist.dialog
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.currentComposer
+import com.jaltaren.am.watchlist.dialog.ContractActionDismiss
+import com.jaltaren.am.watchlist.dialog.ContractActionSelector
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.HorizontalDivider
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.watchlist.WatchlistStringRes
 
@@ -21,19 +23,27 @@ enum class ContractAction(val label: Int) {
     Spec(WatchlistStringRes.wt_contract_spec),
     Edit(WatchlistStringRes.wt_edit_watchlist),
     Delete(WatchlistStringRes.wt_delete),
-    PriceAlert(WatchlistStringRes.wt_set_price_alert),
+    PriceAlert(WatchlistStringRes.wt_set_price_alert);
+
+    /** The lowered list's names of three entries. */
+    companion object {
+        val PlaceOrder get() = Trade
+        val ContractSpec get() = Spec
+        val SetPriceAlert get() = PriceAlert
+    }
 }
 
-/** The symbol's name over its [actions]; a tap runs one, [onDismiss] closes without. */
+/** The lowered list's name of [ContractAction]. */
+typealias OrderAction = ContractAction
+
+/** The symbol's name over its [actions] (the first commit's lowered list); a tap runs one, [onDismiss] closes without. */
 @Composable
-fun WatchlistItems(title: String, actions: List<ContractAction>, onItemClick: (ContractAction) -> Unit, onDismiss: () -> Unit) {
-    Column(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
-        Text(title, Modifier.padding(16.dp), style = MaterialTheme.typography.titleMedium)
-        actions.forEach { action ->
-            HorizontalDivider()
-            Text(stringResource(action.label), Modifier.fillMaxWidth().clickable { onItemClick(action) }.padding(16.dp))
-        }
+fun WatchlistItems(title: String, actions: List<ContractAction>, onItemClick: ContractActionSelector, onDismiss: ContractActionDismiss) {
+    Column(Modifier.fillMaxWidth()) {
+        LazyColumn(Modifier.weight(1f, fill = false)) { WatchlistLazyColumnLambda(ArrayList(actions), title, onDismiss, onItemClick)(this) }
         HorizontalDivider()
-        Text(stringResource(WatchlistStringRes.wt_cancel), Modifier.fillMaxWidth().clickable(onClick = onDismiss).padding(16.dp))
+        Box(Modifier.fillMaxWidth().clickable(onClick = onDismiss).padding(vertical = 16.dp)) {
+            DialogActionsContent.DialogActionsComposable.invoke(currentComposer, 0)
+        }
     }
 }

@@ -9,6 +9,7 @@ import o000oOoO.OooO_2
 import o0O0oOO.OooOOOo_2
 import o0O0ooOO.OooOooo_2
 import kotlin.jvm.internal.Lambda
+import app.compose.joins.*
 
 internal object DialogActionsContent {
 

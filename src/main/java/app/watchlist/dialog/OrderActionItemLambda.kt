@@ -13,6 +13,7 @@ import o0O0oOO.OooOOo_2
 import app.ui.dialog.o000OOo_2
 import o0O0ooOO.OooOooo_2
 import kotlin.jvm.internal.Lambda
+import app.compose.joins.*
 
 class OrderActionItemLambda(
     val actions: ArrayList<OrderAction>,

@@ -5,6 +5,8 @@ import com.jaltaren.am.watchlist.dialog.ContractActionDismiss
 import o000oOoO.OooO_2
 import o0O0oOO.OooOOo0_2
 import kotlin.jvm.internal.Lambda
+import app.compose.joins.*
+import watchlistui.WatchlistHeader
 
 class WatchlistItemLambda(
     val label: String,

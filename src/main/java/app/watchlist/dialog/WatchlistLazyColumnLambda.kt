@@ -1,6 +1,8 @@
 package app.watchlist.dialog
 
 import Oooo000.OooOoOO_2
+import Oooo000.OooO00o
+import Oooo000.OooO0OO
 import com.jaltaren.am.watchlist.dialog.ContractActionDismiss
 import com.jaltaren.am.watchlist.dialog.ContractActionSelector
 import o0O0oOO.OooOO0o_2

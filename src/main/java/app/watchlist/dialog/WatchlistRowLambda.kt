@@ -1,14 +1,14 @@
 package app.watchlist.dialog
 
-import androidx.compose.foundation.BackgroundKt
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.OooO00o_2 as BackgroundKt
+import androidx.compose.foundation.layout.OooO0o0_2 as PaddingKt
+import androidx.compose.foundation.layout.OooO0o_2 as SizeKt
 import androidx.compose.ui.Modifier
 import com.jaltaren.am.watchlist.dialog.ContractActionDismiss
 import app.ui.dialog.AppDialogKt
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.Composer
-import androidx.compose.material3.ShapeDefaults
+import app.compose.joins.ShapeTokens as ShapeDefaults
 
 /**
  * 全寬、帶背景色與上下內距的對話框文字列。

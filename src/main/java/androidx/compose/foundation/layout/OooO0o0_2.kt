@@ -11,8 +11,8 @@ object OooO0o0_2 {
     }
 
     /** `padding(horizontal, vertical)`. */
-    fun OooO0oo(modifier: Modifier, horizontal: Float, vertical: Float, default: Int): Modifier =
-        OooOO0(modifier, horizontal, vertical, horizontal, vertical, (default and 1) * 5 or (default and 2) * 5)
+    fun OooO0oo(modifier: Modifier, horizontal: Number, vertical: Number, default: Int): Modifier =
+        OooOO0(modifier, horizontal.toFloat(), vertical.toFloat(), horizontal.toFloat(), vertical.toFloat(), (default and 1) * 5 or (default and 2) * 5)
 
     /** `padding(paddingValues)`. */
     /** `padding(all)`. */
