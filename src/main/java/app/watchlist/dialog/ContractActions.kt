@@ -13,17 +13,10 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.watchlist.WatchlistStringRes
 
-/** A symbol's actions in `ContractActionDialog`, with their labels. */
-enum class ContractAction(val label: Int) {
-    Trade(WatchlistStringRes.wt_place_order),
-    MarketDepth(WatchlistStringRes.wt_market_depth),
-    Chart(WatchlistStringRes.wt_chart),
-    Spec(WatchlistStringRes.wt_contract_spec),
-    Edit(WatchlistStringRes.wt_edit_watchlist),
-    Delete(WatchlistStringRes.wt_delete),
-    PriceAlert(WatchlistStringRes.wt_set_price_alert);
+/** A symbol's actions in `ContractActionDialog` (their rows: [OrderActionItemLambda]). */
+enum class ContractAction {
+    Trade, MarketDepth, Chart, Spec, Edit, Delete, PriceAlert;
 
     /** The lowered list's names of three entries. */
     companion object {
