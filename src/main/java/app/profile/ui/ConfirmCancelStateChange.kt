@@ -1,15 +1,16 @@
 package app.profile.ui
 
 import app.base.BaseComponent
+import app.compose.joins.hideLoading
 import app.util.ClipboardHelper
 import com.jaltaren.am.profile.TradeQuoteActivity
-import converter.ContractConverter
+import app.compose.joins.ContractConverter
 import app.countryinfo.AppDataStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
-import requests.QuoteConfRequest
+import app.profile.bean.OneClickTradingSettingsBean as QuoteConfRequest
 
 internal class ConfirmCancelStateChange(
     private val activity: TradeQuoteActivity,

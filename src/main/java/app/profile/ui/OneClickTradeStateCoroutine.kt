@@ -1,10 +1,12 @@
 package app.profile.ui
 
-import app.base.showLoading
+import app.compose.joins.hideLoading
+import app.compose.joins.showLoading
 import app.countryinfo.AppDataStore
 import app.model2.ResultBean
-import app.profile.bean.TradeQuoteRepo
-import app.support.ToastHelper
+import app.model2.isSuccess
+import app.profile.bean.OneClickTradingSettingsBean as TradeQuoteRepo
+import app.util.ClipboardHelper as ToastHelper
 import com.jaltaren.am.profile.TradeQuoteActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
@@ -37,10 +39,10 @@ internal suspend fun TradeQuoteActivity.OneClickTradeStateCoroutine(enabled: Boo
         .onCompletion {
             hideLoading()
         }
-        .collect(object : FlowCollector<ResultBean> {
-            override suspend fun emit(value: ResultBean) {
+        .collect(object : FlowCollector<ResultBean<*>> {
+            override suspend fun emit(value: ResultBean<*>) {
                 if (value.isSuccess()) {
-                    AppDataStore.getInstance().setOneClickTrading(enabled)
+                    AppDataStore.getInstance().saveOneClickTrade(enabled)
                 } else {
                     ToastHelper.show(value.errorMessage())
                 }

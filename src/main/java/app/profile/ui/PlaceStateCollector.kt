@@ -1,10 +1,13 @@
 package app.profile.ui
 
 import app.base.BaseComponent
+import app.compose.joins.hideLoading
+import app.compose.joins.showLoading
 import app.countryinfo.AppDataStore
 import app.model2.ResultBean
-import app.profile.api.UpdateOneClickTradingContinuation
-import app.profile.bean.TradeQuoteRepo
+import app.model2.isSuccess
+import app.profile.api.updateOneClickTradingSettings
+import app.profile.bean.OneClickTradingSettingsBean as TradeQuoteRepo
 import app.util.ClipboardHelper
 import com.jaltaren.am.profile.TradeQuoteActivity
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +24,7 @@ class PlaceStateCollector(
         val viewModel = activity.viewModel
         val repo = TradeQuoteRepo(listOf(1), confirmed)
         val repository = viewModel.repository
-        repository.flow(UpdateOneClickTradingContinuation(repo, repository, null)).flowOn(Dispatchers.IO)
+        repository.asFlow { repo.updateOneClickTradingSettings(repository) }.flowOn(Dispatchers.IO)
             .onStart { BaseComponent.showLoading(activity) }
             .onCompletion { activity.hideLoading() }
             .collect(PlaceStateEmitter(confirmed))
@@ -29,12 +32,12 @@ class PlaceStateCollector(
 
     private class PlaceStateEmitter(
         private val confirmed: Boolean,
-    ) : FlowCollector<ResultBean> {
-        override suspend fun emit(value: ResultBean) {
+    ) : FlowCollector<ResultBean<*>> {
+        override suspend fun emit(value: ResultBean<*>) {
             if (value.isSuccess()) {
                 AppDataStore.instance.saveConfirmPlace(confirmed)
             } else {
-                ClipboardHelper.showError(value.getError())
+                ClipboardHelper.showError(value.errorMessage())
             }
         }
     }

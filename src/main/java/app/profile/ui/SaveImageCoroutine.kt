@@ -8,8 +8,8 @@ import android.provider.MediaStore
 import app.coroutine.MediaPaths
 import app.entityselect.Strings
 import app.logging2.Logger2
-import app.appcontext.AppContextHolder
-import app.toast.show
+import app.global.AppContext as AppContextHolder
+import app.toast.toast as show
 import com.jaltaren.am.profile.ClientPortalWebActivity
 import java.io.File
 import kotlinx.coroutines.Dispatchers

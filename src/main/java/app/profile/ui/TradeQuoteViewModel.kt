@@ -16,6 +16,7 @@ import kotlinx.coroutines.launch
 class TradeQuoteViewModel : BaseViewModel() {
 
     val quote = TradeQuoteApiHolder()
+    val repository get() = quote
 
 
     val loading = mutableLiveDataOf(false, IoDispatcher)

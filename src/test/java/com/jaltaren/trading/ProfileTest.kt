@@ -2,6 +2,7 @@ package com.jaltaren.trading
 
 import android.app.Activity
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowToast
 import standin.TradingServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -72,6 +74,22 @@ class ProfileTest {
         web.jsCallNative("{\"action\":\"webFinishLoad\"}")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("javascript:initClientPortal({\"token\":\"T-1\",\"account\":\"S-1\"})", shadowOf(view).lastEvaluatedJavascript)
+    }
+
+    @Test
+    fun anImageThePortalSendsIsSavedToThePictures() {
+        logIn(server)
+        val main = openProfile()
+        main.click("Fund deposit history")
+        val web = Robolectric.buildActivity(ClientPortalWebActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val pictures = shadowOf(ApplicationProvider.getApplicationContext<NovaApp>().contentResolver)
+        val file = java.io.ByteArrayOutputStream() // the media store's first new image
+        pictures.registerOutputStream(android.net.Uri.parse("content://media/external_primary/images/media/1"), file)
+        web.jsCallNative("{\"action\":\"receiveBase64\",\"data\":{\"filename\":\"receipt\",\"file\":\"data:image/png;base64,iVBORw0KGgo=\"}}")
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Success" }
+        val saved = pictures.insertStatements.single().contentValues
+        assertEquals("receipt.png" to "Pictures/NovaApp", saved.getAsString(MediaStore.MediaColumns.DISPLAY_NAME) to saved.getAsString(MediaStore.MediaColumns.RELATIVE_PATH))
+        assertEquals("89504e470d0a1a0a", file.toByteArray().joinToString("") { "%02x".format(it) }) // the PNG signature sent
     }
 
     @Test

@@ -12,13 +12,13 @@ import app.entityselect.Strings
 import app.logging2.Logger2
 import app.net.JsonSerializer
 import app.profile.ui.ClientPortalValueCallback as JsValueCallback
-// pending: profile-screens: import app.profile.ui.SaveImageAction
+import app.profile.ui.SaveImageAction
 import app.webview.WebContentChromeClient as NovaWebChromeClient
 import com.jaltaren.compose.widget.NovaPromptDialog
 import com.jaltaren.web.WebViewActivity
 import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as MultiplePermissionsContract
 import app.util.ClipboardHelper
-// pending: profile-screens: import media.SaveMediaAction
+import media.SaveMediaAction
 import java.util.regex.Pattern
 import org.json.JSONObject
 
@@ -89,7 +89,7 @@ class ClientPortalWebActivity : WebViewActivity() {
                 }
                 val bytes = Base64.decode(base64Data, Base64.DEFAULT)
                 Logger2.d("receiveFile, filename: $filename, bytesLen: ${bytes.size}")
-                // pending: profile-screens: requestStoragePermission(SaveImageAction(this, filename, bytes))
+                requestStoragePermission(SaveImageAction(this, filename, bytes))
             }
 
             "receiveBase64" -> {
@@ -118,12 +118,12 @@ class ClientPortalWebActivity : WebViewActivity() {
                 }
                 val bytes = Base64.decode(realBase64, Base64.DEFAULT)
                 Logger2.d("receiveBase64, filename: $filename, bytesLen: ${bytes.size}")
-                // pending: profile-screens: requestStoragePermission(
-                    // pending: profile-screens: SaveMediaAction(
-                        // pending: profile-screens: this, filename, fileSuffix, bytes,
-                        // pending: profile-screens: 1
-                    // pending: profile-screens: )
-                // pending: profile-screens: )
+                requestStoragePermission(
+                    SaveMediaAction(
+                        this, filename, fileSuffix, bytes,
+                        1
+                    )
+                )
             }
 
             else -> super.handleJsAction(action, payload)

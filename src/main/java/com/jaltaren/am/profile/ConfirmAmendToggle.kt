@@ -11,6 +11,6 @@ class ConfirmAmendToggle(arity: Int, receiver: Any?, owner: Class<*>, name: Stri
         val activity = receiver as TradeQuoteActivity
         val value = activity.viewModel.confirmAmendState.value
         val z = !value
-        CoroutineLauncher.launch(LifecycleScopes.scopeOf(activity), null, null, ConfirmAmendStateChange(activity, z, null), 3)
+        CoroutineLauncher.launch(LifecycleScopes.scopeOf(activity), null, null, { ConfirmAmendStateChange(activity, z)() }, 3)
     }
 }

@@ -11,6 +11,6 @@ class ConfirmCancelToggle(arity: Int, receiver: Any?, owner: Class<*>, name: Str
         val activity = receiver as TradeQuoteActivity
         val value = activity.viewModel.confirmCancelState.value
         val z = !value
-        CoroutineLauncher.launch(LifecycleScopes.scopeOf(activity), null, null, ConfirmCancelStateChange(activity, z, null), 3)
+        CoroutineLauncher.launch(LifecycleScopes.scopeOf(activity), null, null, { ConfirmCancelStateChange(activity, z)() }, 3)
     }
 }

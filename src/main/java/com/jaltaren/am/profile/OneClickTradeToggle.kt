@@ -11,6 +11,6 @@ class OneClickTradeToggle(arity: Int, receiver: Any?, owner: Class<*>, name: Str
         val activity = receiver as TradeQuoteActivity
         val value = activity.viewModel.oneClickTradeState.value
         val z = !value
-        CoroutineLauncher.launch(LifecycleScopes.scopeOf(activity), null, null, OneClickTradeStateCoroutine(activity, z, null), 3)
+        CoroutineLauncher.launch(LifecycleScopes.scopeOf(activity), null, null, { activity.OneClickTradeStateCoroutine(z) }, 3)
     }
 }

@@ -11,6 +11,6 @@ class PlaceStateToggle(arity: Int, receiver: Any?, owner: Class<*>, name: String
         val activity = receiver as TradeQuoteActivity
         val value = activity.viewModel.placeState.value
         val z = !value
-        CoroutineLauncher.launch(LifecycleScopes.scopeOf(activity), null, null, PlaceStateCollector(activity, z, null), 3)
+        CoroutineLauncher.launch(LifecycleScopes.scopeOf(activity), null, null, { PlaceStateCollector(activity, z).run() }, 3)
     }
 }

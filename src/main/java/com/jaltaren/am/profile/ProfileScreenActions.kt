@@ -1,8 +1,5 @@
 package com.jaltaren.am.profile
 
-import app.profile.api.updateOneClickTradingSettings
-import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.launch
 
 // The settings activities' actions under the names their screens' function references name.
 
@@ -34,25 +31,16 @@ val app.profile.ui.TradeQuoteViewModel.confirmPlaceOpen get() = tradingEnabled
 val app.profile.ui.TradeQuoteViewModel.confirmAmendOpen get() = quoteAvailable
 val app.profile.ui.TradeQuoteViewModel.confirmCancelOpen get() = marketOpen
 
-/** Sends the confirm switches [items] set to [value]; once the server took them, [save] keeps them on the device. */
-private fun TradeQuoteActivity.updateConfirms(items: List<Int>, value: Boolean, save: suspend app.countryinfo.AppDataStore.() -> Unit) {
-    lifecycleScope.launch {
-        val bean = app.profile.bean.OneClickTradingSettingsBean(items, value)
-        val reply = app.profile.api.ProfileRepo().request { bean.updateOneClickTradingSettings(viewModel.quote) }
-        if (reply.isSuccess) app.countryinfo.AppDataStore.instance.save() else app.util.ClipboardHelper.showError(reply.errorMessage())
-    }
-}
+/** The same states under the names the switches' toggles read. */
+val app.profile.ui.TradeQuoteViewModel.oneClickTradeState get() = loading
+val app.profile.ui.TradeQuoteViewModel.placeState get() = tradingEnabled
+val app.profile.ui.TradeQuoteViewModel.confirmAmendState get() = quoteAvailable
+val app.profile.ui.TradeQuoteViewModel.confirmCancelState get() = marketOpen
 
-fun TradeQuoteActivity.onOneClickTradeStateChange() {
-    val enable = !viewModel.oneClickTradeOpen.value
-    val off = listOf(viewModel.tradingEnabled, viewModel.quoteAvailable, viewModel.marketOpen).mapIndexedNotNull { i, on -> if (on.value) null else i + 1 }
-    if (enable) updateConfirms(listOf(1, 2, 3), false) { saveOneClickTrade(true) }
-    else updateConfirms(off, true) { saveOneClickTrade(false) }
-}
-
-fun TradeQuoteActivity.onConfirmPlaceStateChange() = (!viewModel.tradingEnabled.value).let { on -> updateConfirms(listOf(1), on) { saveConfirmPlace(on) } }
-fun TradeQuoteActivity.onConfirmAmendStateChange() = (!viewModel.quoteAvailable.value).let { on -> updateConfirms(listOf(2), on) { saveConfirmAmend(on) } }
-fun TradeQuoteActivity.onConfirmCancelStateChange() = (!viewModel.marketOpen.value).let { on -> updateConfirms(listOf(3), on) { saveConfirmCancel(on) } }
+fun TradeQuoteActivity.onOneClickTradeStateChange() = OneClickTradeToggle(0, this, TradeQuoteActivity::class.java, "onOneClickTradeStateChange", "onOneClickTradeStateChange()V", 0)()
+fun TradeQuoteActivity.onConfirmPlaceStateChange() = PlaceStateToggle(0, this, TradeQuoteActivity::class.java, "onConfirmPlaceStateChange", "onConfirmPlaceStateChange()V", 0)()
+fun TradeQuoteActivity.onConfirmAmendStateChange() = ConfirmAmendToggle(0, this, TradeQuoteActivity::class.java, "onConfirmAmendStateChange", "onConfirmAmendStateChange()V", 0)()
+fun TradeQuoteActivity.onConfirmCancelStateChange() = ConfirmCancelToggle(0, this, TradeQuoteActivity::class.java, "onConfirmCancelStateChange", "onConfirmCancelStateChange()V", 0)()
 
 /** The one-click trading terms page. */
 fun TradeQuoteActivity.onOneClickTradeTerms() = TradeQuoteWebLauncher(0, this, TradeQuoteActivity::class.java, "onOneClickTradeTerms", "onOneClickTradeTerms()V", 0)()
