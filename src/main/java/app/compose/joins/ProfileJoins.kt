@@ -1,5 +1,12 @@
 package app.compose.joins
 
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Switch
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import app.base.BaseComponent
 
 // The profile pages' calls in the forms the first commit writes them.
@@ -13,3 +20,16 @@ object ContractConverter {
 fun BaseComponent.showLoading() = BaseComponent.attach(this)
 fun BaseComponent.Companion.showLoading(component: BaseComponent) = attach(component)
 fun BaseComponent.hideLoading() = detach()
+
+/** The settings rows' switch: material3's [Switch] with [padding] around it. */
+@Composable
+fun toggleSection(checked: Boolean, onClick: (Boolean) -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, padding: Dp = 0.dp) =
+    Switch(checked, onClick, modifier.padding(padding), enabled = enabled)
+
+/** Lowered `toggleSection(...)`; [default]'s bits 2..4 leave the modifier, enabled and colours at their defaults. */
+@Suppress("UNUSED_PARAMETER")
+fun toggleSection(checked: Boolean, onClick: (Boolean) -> Unit, modifier: Modifier?, enabled: Boolean, colors: Any?, padding: Dp,
+                  flag: Boolean, composer: Composer, changed: Int, default: Int) {
+    val block: @Composable () -> Unit = { toggleSection(checked, onClick, modifier ?: Modifier, default and 8 != 0 || enabled, padding) }
+    (block as (Composer, Int) -> Unit)(composer, 0)
+}

@@ -2,7 +2,7 @@ package app.profile.ui
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.unit.dp
-import app.ui.dialog.toggleSection
+import app.compose.joins.toggleSection
 
 class ToggleSwitchContent(
     private val onToggle: (Boolean) -> Unit,
