@@ -1,10 +1,18 @@
 package app.compose.joins
 
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Switch
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.base.BaseComponent
@@ -33,3 +41,17 @@ fun toggleSection(checked: Boolean, onClick: (Boolean) -> Unit, modifier: Modifi
     val block: @Composable () -> Unit = { toggleSection(checked, onClick, modifier ?: Modifier, default and 8 != 0 || enabled, padding) }
     (block as (Composer, Int) -> Unit)(composer, 0)
 }
+
+/** The widest gap between a page's blocks. */
+@Composable
+fun SpacingXxl() = Spacer(Modifier.height(24.dp))
+
+/** Lowered `TooltipText(...)`: a tooltip's text, lowered [app.block.Text] with the same arguments and a smallest font size. */
+@Suppress("UNUSED_PARAMETER")
+fun TooltipText(
+    text: Any?, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?, fontWeight: FontWeight?,
+    fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?, textAlign: TextAlign?,
+    lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Function1<*, *>?,
+    style: TextStyle?, minFontSize: Float, composer: Composer, changed: Int, changed1: Int, default: Int,
+) = app.block.Text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
+    lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, default and 0x1ffff)

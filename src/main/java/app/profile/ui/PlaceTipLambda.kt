@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.entityselect.Strings
-import app.resources.StringResources
-import app.tooltip.TooltipText
+import resources.StringResources
+import app.compose.joins.TooltipText
 
 class PlaceTipLambda(
     val maxHeight: Float

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.jaltaren.trading.R
-import app.ui.dialog.SpacingXxl
+import app.compose.joins.SpacingXxl
 
 @Composable
 internal fun TradeQuoteToggleRow(padding: PaddingValues, riseRed: MutableState<Boolean>) {
