@@ -6,11 +6,15 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.jaltaren.trading.R
 
 /** One choice of the rise colour (TradeQuoteToggleRow): its picture, its text and a radio button marking the [selected] one. */
 @Composable
@@ -21,3 +25,14 @@ internal fun TextBlock(text: String, painter: Painter, selected: Boolean, modifi
         RadioButton(selected, onClick)
     }
 }
+
+/** The rise-colour page's bar (TradeQuoteScaffoldContent): its title, back and Save. */
+@Composable
+internal fun TradeQuoteTitle() = Text(stringResource(R.string.rise_fall_color))
+
+@Composable
+internal fun NavigationBackButton(onClick: () -> Unit) = TextButton(onClick) { Text("<") }
+
+@Composable
+internal fun TradeQuoteActions(@Suppress("UNUSED_PARAMETER") riseRed: MutableState<Boolean>, onClick: () -> Unit) =
+    TextButton(onClick) { Text(stringResource(R.string.save)) }

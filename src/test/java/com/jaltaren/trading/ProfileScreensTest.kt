@@ -146,7 +146,9 @@ class ProfileScreensTest {
         page.click("Order confirm cancel")
         waitUntil { stored(AppDataStore.Keys.confirmCancelKey) == true }
         assertEquals(mapOf(1 to false, 2 to false, 3 to true), server.confirmSettings["S-1"])
+        page.click("Rise and fall colour")
         page.click("Rise red fall green")
-        waitUntil { stored(AppDataStore.Keys.riseRedColorKey) == true }
+        page.click("Save")
+        waitUntil { stored(AppDataStore.Keys.riseRedColorKey) == true && "Rise red fall green" in page.texts() }
     }
 }
