@@ -3,7 +3,10 @@ package app.compose.joins
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material3.Switch
+import androidx.compose.material3.SwitchColors
+import androidx.compose.material3.SwitchDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -55,3 +58,14 @@ fun TooltipText(
     style: TextStyle?, minFontSize: Float, composer: Composer, changed: Int, changed1: Int, default: Int,
 ) = app.block.Text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
     lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, default and 0x1ffff)
+
+/** Lowered material3 `Switch(checked, onCheckedChange, modifier, thumbContent, enabled, colors, interactionSource)`; [default]'s bits 2..6 leave those at their defaults. */
+@Suppress("UNUSED_PARAMETER")
+fun ToggleSwitch(checked: Boolean, onCheckedChange: ((Boolean) -> Unit)?, modifier: Modifier?, thumbContent: Any?, enabled: Boolean,
+                 colors: SwitchColors?, interactionSource: MutableInteractionSource?, composer: Composer, changed: Int, default: Int) {
+    val block: @Composable () -> Unit = {
+        Switch(checked, onCheckedChange, modifier ?: Modifier, enabled = default and 16 != 0 || enabled,
+            colors = colors ?: SwitchDefaults.colors(), interactionSource = interactionSource)
+    }
+    (block as (Composer, Int) -> Unit)(composer, 0)
+}

@@ -1,7 +1,7 @@
 package app.profile.ui
 
 import androidx.compose.runtime.Composer
-import app.ui.components.ToggleSwitch
+import app.compose.joins.ToggleSwitch
 
 class TermsSwitchLambda(
     private val onToggle: Function1<Boolean, Unit>,
