@@ -77,7 +77,7 @@ class ProfileTest {
     }
 
     @Test
-    fun anImageThePortalSendsIsSavedToThePictures() {
+    fun filesThePortalSendsAreSaved() {
         logIn(server)
         val main = openProfile()
         main.click("Fund deposit history")
@@ -90,6 +90,10 @@ class ProfileTest {
         val saved = pictures.insertStatements.single().contentValues
         assertEquals("receipt.png" to "Pictures/NovaApp", saved.getAsString(MediaStore.MediaColumns.DISPLAY_NAME) to saved.getAsString(MediaStore.MediaColumns.RELATIVE_PATH))
         assertEquals("89504e470d0a1a0a", file.toByteArray().joinToString("") { "%02x".format(it) }) // the PNG signature sent
+        val pdf = java.io.ByteArrayOutputStream() // a document goes to the downloads
+        pictures.registerOutputStream(android.net.Uri.parse("content://media/external_primary/downloads/2"), pdf)
+        web.jsCallNative("{\"action\":\"receiveFile\",\"data\":{\"filename\":\"statement.pdf\",\"file\":\"JVBERg==\"}}")
+        waitUntil { pdf.toString() == "%PDF" }
     }
 
     @Test
