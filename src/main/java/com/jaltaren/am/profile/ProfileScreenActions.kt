@@ -1,6 +1,5 @@
 package com.jaltaren.am.profile
 
-
 // The settings activities' actions under the names their screens' function references name.
 
 /** The theme page's save: keeps the chosen mode and closes. */
