@@ -53,3 +53,6 @@ fun PriceAlertViewModel.onPmpStateChanged() = subscribeToPriceAlert()
 fun PriceAlertViewModel.accountManager(): GlobalValue = GlobalValue.getInstance()
 fun GlobalValue.currentAccount(): LoginSignal? = loginState.value.takeIf { isLoggedIn() }
 fun LoginSignal.isActive(): Boolean = this == LoginSignal.OK
+
+/** The form's expiry date, under the name the date picker reads and sets. */
+val PriceAlertViewModel.selectedDate get() = currentDate

@@ -1,7 +1,7 @@
 package app.trade.ui3
 
 import androidx.fragment.app.FragmentManager
-import app.amend.DatePickerFields
+import app.amend.StyleIds as DatePickerFields
 import app.amend.TradeParamFields
 import app.logging2.Logger2
 import com.google.android.material.datepicker.CalendarConstraints

@@ -18,6 +18,11 @@ import com.jaltaren.trading.alert.PriceAlertHistoryActivity
 import com.jaltaren.am.app.NovaApp
 import com.jaltaren.trading.alert.PriceAlertActivity
 import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import app.global.GlobalValue
+import app.global.LoginSignal
+import app.pmp.PMPManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.experimental.LazyApplication
 import standin.TradingServer
 
@@ -72,6 +78,41 @@ class PriceAlertTest {
         submit("25100") // bid higher than 25100: kept, and the page closes
         waitUntil { page.isFinishing }
         assertEquals(listOf("25100"), kept())
+    }
+    @Test
+    fun theFeedsBidComesIntoTheFormAndAPriceItAlreadyMetIsRefusedBeforeSending() {
+        server.contractSpecs["FHSI2512"] = JsonObject(server.contractSpecs["FHSI2512"]!! + ("InstrumentCode" to JsonPrimitive("F.HKFE.HSI"))) // the feed's code
+        GlobalValue.getInstance().emitLoginSignal(LoginSignal.OK) // the feed connects as after a login
+        waitUntil(8000, step) { PMPManager.instance.isActive('F') }
+        val page = form()
+        val bid = page.viewModel.exceptionHandler.entryPrice
+        waitUntil(20000, step) { bid.value != "--" } // the live bid, as the feed sends it
+        submit(page, (java.math.BigDecimal(bid.value as String) - java.math.BigDecimal.ONE).toPlainString())
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Alert immediate trigger msg" }
+        assertEquals(0, server.received.count { it.path.endsWith("CreatePriceAlert") })
+    }
+    @Test
+    fun theExpiryDayPickedInTheDatePickerIsSentWithTheAlert() {
+        val page = form()
+        nodes(page).first { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text.startsWith("Alert expiration date") } }.config[SemanticsActions.OnClick].action!!()
+        waitUntil { page.supportFragmentManager.findFragmentByTag("DatePickerDialog")?.view != null }
+        val picker = page.supportFragmentManager.findFragmentByTag("DatePickerDialog") as androidx.fragment.app.DialogFragment
+        val day = java.time.LocalDate.now().plusDays(1) // tomorrow, maybe in the next month
+        if (day.dayOfMonth == 1) picker.dialog!!.findViewById<View>(com.google.android.material.R.id.month_navigation_next).performClick()
+        val label = day.format(java.time.format.DateTimeFormatter.ofPattern("MMMM d", java.util.Locale.US))
+        waitUntil { cells(picker.dialog!!.window!!.decorView).any { it.second.contentDescription?.matches(Regex(".* $label(,.*)?")) == true } }
+        val (grid, cell) = cells(picker.dialog!!.window!!.decorView).first { it.second.contentDescription?.matches(Regex(".* $label(,.*)?")) == true }
+        grid.performItemClick(cell, grid.getPositionForView(cell), 0)
+        picker.dialog!!.findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+        submit(page, "25100")
+        waitUntil { page.isFinishing }
+        assertEquals(day.toString(), server.alerts["T1"]!!.single()["ExpirationDate"]!!.jsonPrimitive.content)
+    }
+    /** The day cells of a date picker's month grids. */
+    private fun cells(view: View): List<Pair<android.widget.GridView, View>> = when (view) {
+        is android.widget.GridView -> (0 until view.childCount).map { view to view.getChildAt(it) }.filter { it.second.isEnabled }
+        is ViewGroup -> (0 until view.childCount).flatMap { cells(view.getChildAt(it)) }
+        else -> emptyList()
     }
     /** The compose nodes of the activity's window and its dialogs'. */
     private fun nodes(page: android.app.Activity) =

@@ -1,7 +1,7 @@
 package com.jaltaren.am.summary
 
 import android.text.TextUtils
-// pending: alerts: import app.alert.ui.ActionDispatchFunction
+import app.alert.ui.ActionDispatchFunction
 import app.lookup.LookupHelper
 import app.order.ui.SummaryAction
 import app.state.PmpStateUtil
@@ -39,7 +39,7 @@ class ShowContractDialogHandler(private val fragment: SummaryFragment) : (Int) -
                 val code = item.instrumentCode
                 val topic = item.topicBean
                 val enableTradeAction = topic != null && topic.isEnabled()
-                // pending: alerts: val showTradeView = ActionDispatchFunction(2, fragment, item)
+                val showTradeView = ActionDispatchFunction(2, fragment, item)
                 val tradeAction = TradeFunction(7, fragment, item)
                 // pending: marketdepth: val quoteAction = QuoteFunction(4, fragment, item)
                 val amendAction = SummaryAction(1, fragment, item)

@@ -72,8 +72,8 @@ class PriceAlertActivity : BaseComponent() {
         finish()
     }
 
-    /** The expiry date picker (ShowDatePickerFunction) is pending: see README. */
-    fun actionPickerDate() = Unit
+    /** The expiry date's picker (ShowDatePickerFunction: this function's reference). */
+    fun actionPickerDate() = ShowDatePickerFunction(0, this, PriceAlertActivity::class.java, "actionPickerDate", "actionPickerDate()V", 0).invoke()
 
     override fun onDestroy() {
         super.onDestroy()

@@ -1,7 +1,7 @@
 package com.jaltaren.trading.alert
 
 import adapters.PositiveClickAdapter
-import amend.AmendStyles
+import app.amend.StyleIds as AmendStyles
 import app.amend.TradeParamFields
 import callbacks.DateSelectionCallback
 import com.google.android.material.datepicker.CalendarConstraints
@@ -15,7 +15,8 @@ import functions.ComposeFunction0
 import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
-import kotlin.jvm.internal.FunctionReference
+import app.compose.joins.FunctionRef as FunctionReference
+import app.compose.joins.selectedDate
 
 class ShowDatePickerFunction(i: Int, obj: Any?, cls: Class<*>, str: String, str2: String, i2: Int) : FunctionReference(i, obj, cls, str, str2, i2), ComposeFunction0<Unit> {
     override fun invoke() {
