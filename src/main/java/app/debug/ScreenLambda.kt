@@ -3,7 +3,7 @@ package app.debug
 import OooooO0.OooO0OO_2 as ComposableLambdaKt
 import app.compose.joins.*
 import alert.bean.PriceAlertHistoryBean
-// pending: alerts: import app.alert.content.DualLineText
+import app.alert.content.DualLineText
 import app.home.layout.HomeLayoutConfig
 // pending: home-pages: import app.support.SupportLambda
 import app.ui.dialog.TopBar
@@ -40,8 +40,8 @@ class ScreenLambda(
 
             1 -> {
                 if ((changed and 11) != 2 || !composer.OooOOoo()) {
-                    // pending: alerts: val bean = target as PriceAlertHistoryBean
-                    // pending: alerts: DualLineText(bean.productDesc, bean.describeAlert(), composer, 0)
+                    val bean = target as PriceAlertHistoryBean
+                    DualLineText(bean.productDesc, bean.describeAlert(), composer, 0)
                 } else {
                     composer.OooOo0o()
                 }

@@ -27,7 +27,7 @@ class PriceAlertInActiveFragment: BaseFragment() {
             loadingState.value.AlertListContent(
                 viewModel.cancelState,
                 ::fetchData,
-                ::showDetailDialog
+                ShowDetailDialogFunction(1, this, PriceAlertInActiveFragment::class.java, "showDetailDialog", "showDetailDialog(Lalert/bean/PriceAlertHistoryBean;)V", 0)
             )
         }
     }
