@@ -62,14 +62,14 @@ fun showDevNavHost(
                             true
                         )
                     )
-// pending: debug:                     builder.composable(
-// pending: debug:                         "PMP",
-// pending: debug:                         ComposableLambda(
-// pending: debug:                             -1231198092,
-// pending: debug:                             PmpScreen(navController),
-// pending: debug:                             true
-// pending: debug:                         )
-// pending: debug:                     )
+                    builder.composable(
+                        "PMP",
+                        ComposableLambda(
+                            -1231198092,
+                            PmpScreen(navController),
+                            true
+                        )
+                    )
                     builder.composable(
                         "Push",
                         ComposableLambda(

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.debug
 
 import android.content.Context
@@ -6,7 +8,8 @@ import androidx.fragment.app.FragmentActivity
 import com.jaltaren.am.chart.ContractPicker
 import app.home.api.NewsHeadlineLoader
 import app.home.news.NewsViewModel
-import app.layout.LayoutAlignment
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl as LayoutAlignment
+import app.compose.joins.contentChanged
 import com.jaltaren.am.profile.LaunchGeneralSetTask
 import kotlin.jvm.internal.Lambda
 

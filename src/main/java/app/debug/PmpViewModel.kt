@@ -14,10 +14,16 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import o0O0oo.OooOOOO_2
+import android.content.Context
+import app.compose.joins.connections
+import app.compose.joins.items
+import app.compose.joins.stateUpdates
 
 class PmpViewModel : ViewModel() {
 
     private val _context = PMPManager2.getInstance()
+    val repository get() = _context
+    val modMessages = MutableSharedFlow<Unit>()
 
     val stateMap = OooOo0_2<String, ConnectionState>()
     val logs = OooOOoo_2<String>()
@@ -34,8 +40,7 @@ class PmpViewModel : ViewModel() {
                 bld.append("${OooOOOO_2.Oooooo(t.topic, "|", t.topic)} → ")
                 t.fdMap.forEach { bld.append("(${it.key}:${it.value}) ") }
                 logs.add(bld.toString())
-                this@PmpViewModel.viewModelScope.launch {
-                }
+                this@PmpViewModel.viewModelScope.launch(block = emitModMessage(this@PmpViewModel))
 
             }
         }
@@ -60,6 +65,13 @@ class PmpViewModel : ViewModel() {
         }
 
     }
+
+    /** Start: pick a contract, whose prices go into the log (TradeSelectLambda). */
+    fun actionTestMsg(context: Context) = PmpMessageActions(0, this, context).invoke()
+    /** Stop: the picked contract's prices are unsubscribed. */
+    fun actionStopMsg() { sendCharacter(); selection = null }
+    fun actionClearMsg() = logs.clear()
+    fun actionReset() { viewModelScope.launch { resetPmpCoroutine(this@PmpViewModel) } }
 
     override fun onCleared() {
         sendCharacter()

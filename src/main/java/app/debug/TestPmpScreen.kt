@@ -21,6 +21,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.channel.ConnectionState
+import app.compose.joins.logEvents
+import app.compose.joins.logMessages
+import app.compose.joins.pmpStatus
 
 val PmpOrange = Color(0xFFFBC02D)
 val PmpGreen = Color(0xFF5C9F38)
@@ -46,7 +49,7 @@ fun PmpHeaderSection(modifier: Modifier, viewModel: PmpViewModel) {
                     .padding(end = 4.dp)
                     .weight(1.0f, true)
             ) {
-                PmpButtons.startPmpButton()
+                PmpButtons.startPmpButton(this)
             }
             Button(
                 { viewModel.actionStopMsg() },
@@ -54,7 +57,7 @@ fun PmpHeaderSection(modifier: Modifier, viewModel: PmpViewModel) {
                     .padding(horizontal = 8.dp)
                     .weight(1.0f, true)
             ) {
-                PmpButtons.stopPmpButton()
+                PmpButtons.stopPmpButton(this)
             }
             Button(
                 { viewModel.actionClearMsg() },
@@ -62,7 +65,7 @@ fun PmpHeaderSection(modifier: Modifier, viewModel: PmpViewModel) {
                     .padding(start = 4.dp)
                     .weight(1.0f, true)
             ) {
-                PmpButtons.clearPmpButton()
+                PmpButtons.clearPmpButton(this)
             }
         }
         // Message log below the buttons on a faint tinted background
@@ -102,7 +105,7 @@ fun PmpStateList(modifier: Modifier, viewModel: PmpViewModel) {
             { viewModel.actionReset() },
             modifier = Modifier.fillMaxWidth(1f)
         ) {
-            PmpButtons.resetPmpConnectionsButton()
+            PmpButtons.resetPmpConnectionsButton(this)
         }
     }
 }

@@ -3,11 +3,12 @@ package app.debug
 import androidx.fragment.app.DialogFragment
 import app.amend.TradeParamFields
 import app.model2.PmpStock
-import app.ui.dialog.DialogText
+import app.compose.joins.isTopicActive
+// pending: trade-screens: import app.ui.dialog.DialogText
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
 import androidx.compose.foundation.layout.RowScope
-import layout.SpacerLayouts
+// pending: trade-screens: import layout.SpacerLayouts
 import resources.StringResources
 import androidx.compose.runtime.Composer
 import trade.delegate.TradeSummaryDelegate
@@ -42,9 +43,9 @@ class TradeSelectLambda(val state: Any?, val kind: Int) : Lambda<Unit>(3), Funct
                 val j = (p3 as Number).toInt()
                 if ((j and 0b01010001) == 16 && composer!!.skipping) composer.skipToGroupEnd()
                 else {
-                    DialogText(StringResources.stringResource(TradeParamFields.td_validity, composer),
-                        null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                        SpacerLayouts.formatSummary((state as TradeSummaryDelegate).summary), composer, 0, 0, 131070)
+                    // pending: trade-screens: DialogText(StringResources.stringResource(TradeParamFields.td_validity, composer),
+                    // pending: trade-screens: null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                    // pending: trade-screens: SpacerLayouts.formatSummary((state as TradeSummaryDelegate).summary), composer, 0, 0, 131070)
                 }
             }
         }

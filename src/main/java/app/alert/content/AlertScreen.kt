@@ -8,6 +8,7 @@ import androidx.compose.foundation.selection.selectable
 import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -22,8 +23,8 @@ import app.alert.ui.PriceAlertViewModel
 import com.jaltaren.trading.R
 
 /**
- * The price-alert form (written from its caller, PriceAlertContentLambda): price type, condition, alert price
- * and remarks from [viewModel]; [onSubmit] checks and sends it, [onSaved] runs once the server kept it.
+ * The price-alert form (written from its caller, PriceAlertContentLambda): price type, condition, alert price,
+ * recurring with its repeat interval, expiry date and remarks from [viewModel]; [onSubmit] checks and sends it, [onSaved] runs once the server kept it.
  */
 @Suppress("UNCHECKED_CAST")
 fun AlertScreen(viewModel: PriceAlertViewModel, onBack: () -> Unit, onSubmit: () -> Unit, onSaved: () -> Unit, onPickDate: () -> Unit, composer: Composer, changed: Int) {
@@ -42,8 +43,17 @@ private fun AlertForm(viewModel: PriceAlertViewModel, onBack: () -> Unit, onSubm
         Text(stringResource(R.string.td_alert_condition))
         Choices(viewModel.alertConditionOptions, viewModel.selectedCondition)
         OutlinedTextField(viewModel.priceInput.value, viewModel::setPriceInput, label = { Text(stringResource(R.string.td_alert_alert_price)) })
+        Row {
+            Text(stringResource(R.string.td_alert_recurring))
+            Switch(viewModel.isChecked.value == true, DirectionToggleFunction(1, viewModel, PriceAlertViewModel::class.java, "onRecurringChecked", "onRecurringChecked(Z)V", 0))
+        }
+        if (viewModel.isChecked.value == true) {
+            OutlinedTextField(viewModel.durationPicker.intValue.toString(), viewModel::setDuration, label = { Text(stringResource(R.string.td_alert_repeats_every)) })
+            val units = listOf(R.string.td_alert_min, R.string.td_alert_hour, R.string.td_alert_day).map { stringResource(it) }
+            Choices(viewModel.timeUnits.mapIndexed { i, unit -> RadioGroupBean(unit, units[i]) }, viewModel.selectedTimeUnit)
+        }
         TextButton(onClick = onPickDate) { Text(stringResource(R.string.td_alert_expiration_date) + " " + viewModel.currentDate.value) }
-        OutlinedTextField(viewModel.notes.value, { viewModel.notes.value = it }, label = { Text(stringResource(R.string.td_alert_remarks)) })
+        OutlinedTextField(viewModel.notes.value, SetPriceTextRef(1, viewModel, PriceAlertViewModel::class.java, "setNotes", "setNotes(Ljava/lang/String;)V", 0), label = { Text(stringResource(R.string.td_alert_remarks)) })
         Button(onClick = onSubmit) { Text(stringResource(if (viewModel.isSubscribed) R.string.td_alert_update else R.string.td_alert_create)) }
     }
 }

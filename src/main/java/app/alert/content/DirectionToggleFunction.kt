@@ -1,7 +1,7 @@
 package app.alert.content
 
 import app.alert.ui.PriceAlertViewModel
-import kotlin.jvm.internal.FunctionReferenceImpl
+import app.compose.joins.FunctionRef as FunctionReferenceImpl
 
 /**
  * Bound function reference for the check box on the alert screen: stores the new state,
@@ -19,7 +19,7 @@ class DirectionToggleFunction(
     override fun invoke(p0: Any?) {
         val vm = receiver as PriceAlertViewModel
         vm.isChecked.value = p0 as Boolean
-        vm.setDurationCount(if (!vm.isChecked.value) 0 else 5)
+        vm.setDurationCount(if (vm.isChecked.value != true) 0 else 5)
         vm.selectedTimeUnit.value = TimeUnit.Min
     }
 }

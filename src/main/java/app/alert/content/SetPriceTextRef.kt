@@ -1,7 +1,7 @@
 package app.alert.content
 
 import app.alert.ui.PriceAlertViewModel
-import kotlin.jvm.internal.FunctionReferenceImpl
+import app.compose.joins.FunctionRef as FunctionReferenceImpl
 
 /**
  * Bound function reference that stores the given text in [PriceAlertViewModel.notes].

@@ -154,3 +154,21 @@ object DebugSizes {
     fun OooOOO(modifier: Modifier, width: Int): Modifier = modifier.then(Modifier.width(width.dp))
     fun OooO0Oo(modifier: Modifier, height: Int): Modifier = modifier.then(Modifier.height(height.dp))
 }
+
+// The developer screen's PMP page (app.debug.TestPmpScreen, PmpViewModel): names it reads for members under others.
+/** The feed's connection changes ([app.model.Status]: the exchange's id and state). */
+val app.pmp.PMPManager.stateUpdates get() = pmpStateFlow
+/** The feed servers, one per product set ([app.model.PmpServer.products]). */
+val app.pmp.PMPDataModel.items get() = servers
+/** The feed's open connections by product set. */
+val app.pmp.PmpRequestManager.connections get() = requests
+/** Whether the stock's price topic may be subscribed. */
+val app.model2.PmpStock.isTopicActive: Boolean get() = isTopicActive()
+/** The page's log, its scroll events and the connection states (the view model itself holds them). */
+val app.debug.PmpViewModel.logMessages get() = logs
+val app.debug.PmpViewModel.logEvents get() = modMessages
+val app.debug.PmpViewModel.pmpStatus get() = this
+/** A lowered ConstraintLayout's "content changed" flag: its constraint set's [knownDirty]. */
+internal var androidx.constraintlayout.compose.ConstraintSetForInlineDsl.contentChanged: Boolean
+    get() = knownDirty
+    set(value) { knownDirty = value }

@@ -19,6 +19,8 @@ import app.global.LoginSignal
 import com.jaltaren.am.app.NovaApp
 import com.jaltaren.am.dev.DebugActivity
 import org.junit.After
+import androidx.fragment.app.DialogFragment
+import app.pmp.PMPManager
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -84,5 +86,18 @@ class DebugTest {
 
         page.click("Reset Home PMP Connection")
         page.see("Active") // the home feed's connection state
+    }
+
+    @Test
+    fun theFeedPageShowsItsConnectionsAndThePickedContractsPrices() {
+        val page = open()
+        waitUntil(step = Duration.ofMillis(100)) { PMPManager.instance.isActive('F') }
+        page.click("Test PMP")
+        page.see("Active") // each feed connection's state
+        page.click("Start") // the contract picker: the user's watchlists' symbols
+        waitUntil { page.supportFragmentManager.findFragmentByTag("ContractPicker")?.view != null }
+        page.click("HSI Dec 25") { (page.supportFragmentManager.findFragmentByTag("ContractPicker") as DialogFragment).dialog!!.window!!.decorView }
+        page.see("→ Select: ")
+        waitUntil(step = Duration.ofMillis(100)) { page.texts().any { " → (" in it && !it.startsWith("→") } } // its prices, as the feed sends them
     }
 }

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -92,8 +93,13 @@ class PriceAlertTest {
         assertEquals(0, server.received.count { it.path.endsWith("CreatePriceAlert") })
     }
     @Test
-    fun theExpiryDayPickedInTheDatePickerIsSentWithTheAlert() {
+    fun aRecurringAlertsIntervalAndTheExpiryDayPickedInTheDatePickerAreSentWithTheAlert() {
         val page = form()
+        waitUntil { nodes(page).any { it.config.getOrNull(SemanticsProperties.Role) == Role.Switch } }
+        nodes(page).first { it.config.getOrNull(SemanticsProperties.Role) == Role.Switch }.config[SemanticsActions.OnClick].action!!() // recurring: every 5 minutes
+        waitUntil { nodes(page).count { SemanticsActions.SetText in it.config } == 3 } // price, repeats every, remarks
+        nodes(page).filter { SemanticsActions.SetText in it.config }[1].config[SemanticsActions.SetText].action!!(AnnotatedString("2"))
+        tap(page, "Alert hour")
         nodes(page).first { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text.startsWith("Alert expiration date") } }.config[SemanticsActions.OnClick].action!!()
         waitUntil { page.supportFragmentManager.findFragmentByTag("DatePickerDialog")?.view != null }
         val picker = page.supportFragmentManager.findFragmentByTag("DatePickerDialog") as androidx.fragment.app.DialogFragment
@@ -106,7 +112,8 @@ class PriceAlertTest {
         picker.dialog!!.findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
         submit(page, "25100")
         waitUntil { page.isFinishing }
-        assertEquals(day.toString(), server.alerts["T1"]!!.single()["ExpirationDate"]!!.jsonPrimitive.content)
+        val kept = server.alerts["T1"]!!.single()
+        assertEquals(listOf(day.toString(), "true", "2", "H", "120"), listOf("ExpirationDate", "Recurring", "RepeatFrequency", "Frequency", "RepeatTimeframe").map { kept[it]!!.jsonPrimitive.content })
     }
     /** The day cells of a date picker's month grids. */
     private fun cells(view: View): List<Pair<android.widget.GridView, View>> = when (view) {

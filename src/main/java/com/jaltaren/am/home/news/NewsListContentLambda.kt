@@ -7,7 +7,7 @@ import paging.PageCaching
 import paging.PageConfig
 import paging.PageLoader
 import paging.PageSourceFactory
-// pending: debug: import app.debug.PmpMessageActions
+import app.debug.PmpMessageActions
 import androidx.lifecycle.viewModelScope
 
 class NewsListContentLambda(val fragment: NewsListFragment) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
@@ -20,8 +20,7 @@ class NewsListContentLambda(val fragment: NewsListFragment) : Lambda<Unit>(2), F
             val viewModel = fragment.viewModel
             val categoryId = fragment.mCategoryId.toString()
             val config = PageConfig()
-            // pending: debug: val sourceFactory = PmpMessageActions(1, viewModel, categoryId)
-            val sourceFactory = { viewModel.headlineLoader(categoryId) } // PmpMessageActions case 1
+            val sourceFactory = PmpMessageActions(1, viewModel, categoryId)
             val pageLoader = PageLoader(PageSourceFactory(sourceFactory, null), null, config)
             // Paged headlines kept alive in the view model's scope
             NewsListLayouts.NewsListScreen(clickLambda,

@@ -1,0 +1,47 @@
+package app.debug
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.compose.joins.content
+import app.ui.dialog.TopBar
+import app.ui.dialog.actionButton
+import kotlinx.coroutines.flow.Flow
+
+// The developer screen's PMP page (TestPmpScreen): the parts it calls that no file has, written from its calls
+// and from the home feed's page beside it (HomeScreen.kt); its lowered body (LoginContentLambda) waits, see README.
+
+/** The view model the page's PmpHeaderSectionLambda/PmpMessageActions hold: the page's own. */
+typealias ComposeStateHolder = PmpViewModel
+
+/** The top bar: the page's title and a close button that goes back. */
+@Composable
+fun PmpTopBar(popAction: PmpPopAction) = TopBar(title = { PmpButtons.testPmpButton() }, actions = { actionButton(popAction) })
+
+/** The page: each feed connection's state with the reset, then the pick/stop/clear buttons over the price log. */
+@Composable
+fun PmpContent(padding: PaddingValues, viewModel: PmpViewModel) = Column(Modifier.fillMaxSize().padding(padding)) {
+    PmpStateList(Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp), viewModel)
+    PmpHeaderSection(Modifier.padding(16.dp), viewModel)
+}
+
+/** The price log ([showPmpMessageList], scrolled on each of [events]). */
+@Composable
+fun PmpLogList(modifier: Modifier, list: List<String>, listState: androidx.compose.foundation.lazy.LazyListState?, events: Flow<Unit>?) =
+    showPmpMessageList(modifier, list, listState ?: rememberLazyListState(), events)
+
+/** Lowered `PmpHeaderSection(modifier, viewModel)` (PmpHeaderSectionLambda's restart). */
+@Suppress("UNUSED_PARAMETER")
+fun PmpHeaderSection(changed: Int, modifier: Modifier, composer: Composer, viewModel: PmpViewModel) =
+    composer.content { PmpHeaderSection(modifier, viewModel) }
+
+/** Lowered `PmpStateList(modifier, viewModel)`. */
+@Suppress("UNUSED_PARAMETER")
+fun PmpStateList(changed: Int, modifier: Modifier, composer: Composer, viewModel: PmpViewModel) =
+    composer.content { PmpStateList(modifier, viewModel) }

@@ -1,0 +1,8 @@
+package o0O0oo
+
+/** kotlin.text's string functions under another obfuscated facade name a caller imports. */
+object OooOOOO_2 {
+    /** `String.substringAfterLast(delimiter, missingDelimiterValue)`. */
+    @JvmStatic
+    fun Oooooo(text: String, delimiter: String, missing: String): String = text.substringAfterLast(delimiter, missing)
+}
