@@ -7,5 +7,6 @@ object AlignmentHolder {
     object Defaults {
         val center: Alignment get() = Alignment.Center
         val start: Alignment.Horizontal get() = Alignment.Start
+        val centerVertically: Alignment.Vertical get() = Alignment.CenterVertically
     }
 }

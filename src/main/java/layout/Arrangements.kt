@@ -12,6 +12,7 @@ import androidx.compose.ui.layout.MeasurePolicy
 /** foundation's `Arrangement` under the invented name lowered layouts read it by. */
 object Arrangements {
     val top: Arrangement.Vertical get() = Arrangement.Top
+    val start: Arrangement.Horizontal get() = Arrangement.Start
 }
 
 /** Lowered `columnMeasurePolicy(arrangement, alignment)`: a Column's measure policy. */

@@ -14,5 +14,10 @@ object UiNode {
         val setLocals get() = ComposeFactoryHolder.ComposeFactories.setDensity
         val setCompositeKeyHash get() = ComposeFactoryHolder.ComposeFactories.columnSetter
         val setModifier get() = ComposeFactoryHolder.ComposeFactories.setModifier
+        val CONSTRUCTOR get() = createNode
+        val SET_MEASURE_POLICY get() = setMeasurePolicy
+        val SET_LOCALS get() = setLocals
+        val SET_KEY_HASH get() = setCompositeKeyHash
+        val SET_MODIFIER get() = setModifier
     }
 }

@@ -1,6 +1,23 @@
 package app.compose.joins
 
 import androidx.compose.foundation.clickable
+import androidx.compose.animation.core.Easing
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.gestures.ScrollableDefaults
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.TextStyle
+import coil.compose.AsyncImage
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -99,3 +116,69 @@ fun ProductListScreen(loading: Boolean?, products: List<ProductItem>, onClick: P
         }
     }
 }
+
+// The lowered product card's calls (app/home/product/ProductCardContent ...).
+
+/** A product card's click: hands its product to the page's handler. */
+class ProductClick(@Suppress("unused") private val kind: Int, private val onClick: ProductItemClickRef, private val item: ProductItem) : () -> Unit {
+    override fun invoke() = onClick.invoke(item)
+}
+
+/** `Modifier.clickable(onClick)`, `Modifier.clip(shape)` and coil's `AsyncImage(model, modifier)` as the lowered card calls them. */
+object HpModifiers {
+    fun clickable(modifier: Modifier, onClick: () -> Any?): Modifier = modifier.clickable { onClick() }
+    fun clip(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
+
+    @Suppress("UNUSED_PARAMETER")
+    fun RemoteImage(model: Any?, modifier: Modifier, contentDescription: String?, composer: Composer, changed: Int, default: Int) =
+        (@Composable { AsyncImage(model, contentDescription, modifier) } as (Composer, Int) -> Unit)(composer, 0)
+}
+
+/** The Composer's node members under the names the lowered card reads them by. */
+fun Composer.currentKeyHash(): Int = compoundKeyHash
+fun Composer.currentLocalMap(): CompositionLocalMap = currentCompositionLocalMap
+fun Composer.currentApplier(): Applier<*>? = applier
+fun Composer.isInserting(): Boolean = inserting
+
+/** material3's typography local and its title style, as the lowered card reads them. */
+val TypographyLocals.LOCAL_TYPOGRAPHY get() = localTypography
+val androidx.compose.material3.Typography.titleStyle: TextStyle get() = titleMedium
+
+/** Lowered `Modifier.padding(paddingValues)`, `fillMaxSize()` and `fillMaxWidth(fraction)` with the modifier first. */
+fun PaddingKt.padding(modifier: Modifier, padding: PaddingValues): Modifier = modifier.padding(padding)
+fun SizeKt.fillMaxSize(modifier: Modifier): Modifier = modifier.fillMaxSize()
+fun SizeKt.fillMaxWidth(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+
+/** The app's loading dots under the facade name the lowered products page calls. */
+object DottedAnimationKt {
+    fun dottedLoader(modifier: Modifier?, color: Long, easing: Easing?, composer: Composer, changed: Int, default: Int) =
+        app.ui.dialog.dottedLoader(modifier, color, easing, composer, changed, default)
+}
+
+/** Lowered `LazyColumn(modifier, state, contentPadding, reverseLayout, verticalArrangement, horizontalAlignment, flingBehavior,
+ *  userScrollEnabled, content)`; a set bit of [default] means that parameter takes its default. */
+object LazyDslKt {
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun LazyColumn(
+        modifier: Modifier?, state: LazyListState?, contentPadding: PaddingValues?, reverseLayout: Boolean,
+        verticalArrangement: Arrangement.Vertical?, horizontalAlignment: Alignment.Horizontal?, flingBehavior: FlingBehavior?,
+        userScrollEnabled: Boolean, content: (LazyListScope) -> Unit, composer: Composer, changed: Int, default: Int,
+    ) {
+        fun d(i: Int) = default and (1 shl i) != 0
+        val block: @Composable () -> Unit = {
+            androidx.compose.foundation.lazy.LazyColumn(
+                modifier ?: Modifier, if (d(1) || state == null) rememberLazyListState() else state,
+                if (d(2) || contentPadding == null) PaddingValues(0.dp) else contentPadding, !d(3) && reverseLayout,
+                if (d(4) || verticalArrangement == null) Arrangement.Top else verticalArrangement,
+                if (d(5) || horizontalAlignment == null) Alignment.Start else horizontalAlignment,
+                if (d(6) || flingBehavior == null) ScrollableDefaults.flingBehavior() else flingBehavior,
+                d(7) || userScrollEnabled, content,
+            )
+        }
+        (block as (Composer, Int) -> Unit)(composer, 0)
+    }
+}
+
+/** Lowered `item(key, contentType) { ... }`: the item content as the composable lambda it was lowered to. */
+fun LazyListScope.item(key: Any?, contentType: Any?, content: ComposableLambda) =
+    item(key, contentType) { content.invoke(this, currentComposer, 0) }

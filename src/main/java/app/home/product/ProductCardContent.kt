@@ -1,29 +1,38 @@
 package app.home.product
 
-import actions.ActionLambda
-import alignment.Aligns
+import app.compose.joins.*
+import app.compose.joins.ProductClick as ActionLambda
+import alignment.AlignmentHolder as Aligns
 import app.home.bean.ProductItem
-import card.Divider
+import widgets.ScrollbarThumb as Divider
 import com.jaltaren.am.home.product.ProductItemClickRef
-import composeutil.clickable
-import drawing.clip
-import footer.ActionRow
-import imageloading.RemoteImage
+import app.compose.joins.HpModifiers.clickable
+import app.compose.joins.HpModifiers.clip
+import card.CardFooter as ActionRow
+import app.compose.joins.HpModifiers.RemoteImage
 import kotlin.jvm.internal.Lambda
-import layouts.Arrangements
-import layouts.Spacer
-import layouts.columnMeasurePolicy
-import layouts.rowMeasurePolicy
-import nodehash.applyKeyHash
-import runtime.UiComposer
-import shapes.Shapes
-import uikit.TextWeight
-import uikit.invalidApplier
-import uinode.UiNode
-import updater.setNodeValue
+import layout.Arrangements
+import app.compose.joins.RowLayouts.Spacer
+import app.compose.joins.RowLayouts.columnMeasurePolicy
+import app.compose.joins.RowLayouts.rowMeasurePolicy
+import keyhash.KeyHashUpdater.apply as applyKeyHash
+import androidx.compose.runtime.Composer as UiComposer
+import app.compose.joins.currentApplier
+import app.compose.joins.currentKeyHash
+import app.compose.joins.currentLocalMap
+import app.compose.joins.isInserting
+import app.compose.joins.isSkipping
+import app.compose.joins.titleStyle
+import app.compose.joins.bodyStyle
+import app.compose.joins.LOCAL_TYPOGRAPHY
+import app.compose.joins.RoundShapes as Shapes
+import support.FontWeightHolder as TextWeight
+import app.compose.joins.ComposablesKt.invalidApplier
+import node.UiNode
+import updater.ComposeLayoutHelper.set as setNodeValue
 import app.block.Text
-import widgets.TextStyles
-import widgets.TypographyLocals
+import androidx.compose.material3.Typography as TextStyles
+import app.compose.joins.TypographyLocals
 
 class ProductCardContent(
     @JvmField val product: ProductItemClickRef,
@@ -96,7 +105,7 @@ class ProductCardContent(
             }
             setNodeValue(rowMaterialized, composer, setModifier)
             RemoteImage(
-                item.imageUrl,
+                item.logo,
                 clip(androidx.compose.foundation.layout.OooO0o_2.OooOO0(modifier, f1), Shapes.circle),
                 null,
                 composer,
@@ -108,7 +117,7 @@ class ProductCardContent(
             val titleStyle = (composer.consume(typographyLocal) as TextStyles).titleStyle
             val weight = TextWeight.emphasized
             Text(
-                item.name,
+                item.type,
                 null,
                 0L,
                 0L,

@@ -1,10 +1,11 @@
 package app.home.product
 
-import composelambda.ComposableBlock
+import app.compose.joins.*
+import app.compose.joins.ComposableLambda as ComposableBlock
 import kotlin.jvm.internal.Lambda
-import layouts.Spacer
-import resources.localizedString
-import runtime.UiComposer
+import app.compose.joins.RowLayouts.Spacer
+import resources.stringResource as localizedString
+import androidx.compose.runtime.Composer as UiComposer
 import app.entityselect.Strings
 import app.block.Text
 

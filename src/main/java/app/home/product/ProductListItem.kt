@@ -3,7 +3,7 @@ package app.home.product
 import app.home.bean.ProductItem
 import com.jaltaren.am.home.product.ProductItemClickRef
 import kotlin.jvm.internal.Lambda
-import lazylist.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 
 class ProductListItem(

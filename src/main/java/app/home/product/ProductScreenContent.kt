@@ -1,24 +1,30 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.home.product
 
-import alignment.AlignmentHolder
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.ui.Alignment as AlignmentHolder
+import app.compose.joins.PaddingKt
+import app.compose.joins.padding
+import app.compose.joins.SizeKt
+import app.compose.joins.fillMaxSize
+import app.compose.joins.fillMaxWidth
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.OooO0o0_2
 import app.home.bean.ProductItem
-import app.ui.dialog.DottedAnimationKt
+import app.compose.joins.DottedAnimationKt
 import com.jaltaren.am.home.product.ProductItemClickRef
-import composables.ComposablesKt
-import keys.CompositeKeyHashUpdater
+import app.compose.joins.ComposablesKt
+import app.compose.joins.CompositeKeyHashUpdater
 import kotlin.jvm.internal.Lambda
-import layout.BoxMeasurePolicyFactory
-import layout.PaddingValues
-import lazylist.LazyDslKt
+import box.BoxMeasurePolicyFactory
+import androidx.compose.foundation.layout.PaddingValues
+import app.compose.joins.LazyDslKt
 import androidx.compose.ui.layout.MeasurePolicy
-import node.ComposeNode
+import androidx.compose.ui.node.ComposeUiNode as ComposeNode
 import androidx.compose.runtime.Composer
-import runtime.CompositionLocalMap
-import support.ComposeLayoutHelper
+import androidx.compose.runtime.CompositionLocalMap
+import updater.ComposeLayoutHelper
 
 class ProductScreenContent(
   val useLazyList: Boolean?,

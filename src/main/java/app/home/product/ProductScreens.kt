@@ -2,6 +2,7 @@ package app.home.product
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.block.ScaffoldList
@@ -13,7 +14,7 @@ import com.jaltaren.am.home.product.ProductItemClickRef
 @Composable
 fun ProductCard(product: ProductItem, onClick: ProductItemClickRef) {
     Card(modifier = Modifier.padding(horizontal = 16.dp)) {
-        ProductCardContent(onClick,product)
+        ProductCardContent(onClick,product)(this, currentComposer, 0)
     }
 }
 @Composable
@@ -23,5 +24,5 @@ fun ProductListScreen(
     onClick: ProductItemClickRef,
     callbacks: ProductFinishRef,
 ) {
-    ScaffoldList(topBar = { ProductListTopBar(callbacks) }, content = { ProductScreenContent(loading,products,onClick) } )
+    ScaffoldList(topBar = { ProductListTopBar(callbacks) }, content = { ProductScreenContent(loading,products,onClick)(it, currentComposer, 0) } )
 }

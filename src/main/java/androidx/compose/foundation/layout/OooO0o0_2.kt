@@ -14,6 +14,9 @@ object OooO0o0_2 {
     fun OooO0oo(modifier: Modifier, horizontal: Float, vertical: Float, default: Int): Modifier =
         OooOO0(modifier, horizontal, vertical, horizontal, vertical, (default and 1) * 5 or (default and 2) * 5)
 
+    /** `padding(horizontal, vertical)`, both given. */
+    fun OooO0oO(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
+
     /** `padding(paddingValues)`. */
     /** `padding(all)`. */
     fun OooO0o(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)

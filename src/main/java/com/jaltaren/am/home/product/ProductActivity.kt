@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.viewModelScope
 import app.base.BaseComponent
-import app.compose.joins.ProductListScreen
+import app.home.product.ProductListScreen
 import app.home.product.ProductViewModel
 import app.home.product.getProducts
 import com.jaltaren.web.WebViewActivity
