@@ -49,10 +49,14 @@ import app.home.bean.ForexBean
 import app.home.bean.ProductItem
 import app.ui.dialog.TopBar
 import app.ui.refresh.NovaPullToRefreshBox
-import com.jaltaren.am.home.product.ProductFinishRef
 import com.jaltaren.am.home.product.ProductItemClickRef
 import com.jaltaren.trading.R
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
 
 // Joins of the home pages (part hprest: public FX, products). The lowered screens (app/home/forex/ForexScreensKt,
 // app/home/product/ProductScreenContent ...) stay pending: these are the screens their activities call, written out.
@@ -96,26 +100,6 @@ fun ForexItemCard(item: ForexBean) {
     HorizontalDivider(Modifier.padding(horizontal = 16.dp))
 }
 
-/** The products page: back bar, a progress indicator until the products are in, then each product's type and description; a click opens its detail page. */
-@Composable
-fun ProductListScreen(loading: Boolean?, products: List<ProductItem>, onClick: ProductItemClickRef, callbacks: ProductFinishRef) {
-    Column(Modifier.fillMaxSize()) {
-        BackBar(stringResource(Strings.products), callbacks)
-        if (loading != true) { // [loading] is true once the products are in
-            Box(Modifier.fillMaxSize(), Alignment.Center) { CircularProgressIndicator() }
-        } else {
-            LazyColumn(Modifier.fillMaxSize()) {
-                items(products) { item ->
-                    Column(Modifier.fillMaxWidth().clickable { onClick.invoke(item) }.padding(16.dp, 12.dp)) {
-                        Text(item.type)
-                        Text(item.description, fontSize = 13.sp)
-                    }
-                    HorizontalDivider(Modifier.padding(horizontal = 16.dp))
-                }
-            }
-        }
-    }
-}
 
 // The lowered product card's calls (app/home/product/ProductCardContent ...).
 
@@ -182,3 +166,8 @@ object LazyDslKt {
 /** Lowered `item(key, contentType) { ... }`: the item content as the composable lambda it was lowered to. */
 fun LazyListScope.item(key: Any?, contentType: Any?, content: ComposableLambda) =
     item(key, contentType) { content.invoke(this, currentComposer, 0) }
+
+/** kotlinx's `onStart`, `onCompletion` and `catch` operators in the constructor form the lowered products coroutine builds them. */
+fun <T> OnStartFlow(action: suspend (FlowCollector<T>) -> Unit, flow: Flow<T>): Flow<T> = flow.onStart { action(this) }
+fun <T> OnCompletionFlow(flow: Flow<T>, action: suspend (FlowCollector<T>, Throwable?) -> Unit): Flow<T> = flow.onCompletion { action(this, it) }
+fun <T> CatchFlow(flow: Flow<T>, action: suspend (FlowCollector<T>, Throwable) -> Unit): Flow<T> = flow.catch { action(this, it) }

@@ -1,61 +1,62 @@
 package app.home.product
 
-import app.compose.graphics.TextJoiner
+import app.compose.joins.TextJoin as TextJoiner
 import app.home.bean.ProductBean
 import app.home.bean.ProductItem
+import app.model2.ResultBean
 import app.logging2.Logger2
 import app.model2.Outcome
 import app.util.ClipboardHelper
-import datasource.FetchProducts
-import flow.CatchFlow
-import flow.Flow
-import flow.FlowCollector
-import flow.OnCompletionFlow
-import flow.OnStartFlow
-import operators.flowOn
-import support.CoroutineScope
-import support.Dispatchers
+import app.home.product.FetchProducts
+import app.compose.joins.CatchFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import app.compose.joins.OnCompletionFlow
+import app.compose.joins.OnStartFlow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 class GetProductsCoroutine(
   val viewModel: ProductViewModel,
 ) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
     val repository = viewModel.events
-    val flow: Flow<Outcome> = repository
+    val flow: Flow<ResultBean<ProductBean>> = repository
       .asFlow(FetchProducts(repository, null))
       .flowOn(Dispatchers.IO)
-    val startingFlow: Flow<Outcome> = OnStartFlow(
+    val startingFlow: Flow<ResultBean<ProductBean>> = OnStartFlow(
       SetLoadingFalse(viewModel = viewModel),
       flow,
     )
-    val completingFlow: Flow<Outcome> = OnCompletionFlow(
+    val completingFlow: Flow<ResultBean<ProductBean>> = OnCompletionFlow(
       startingFlow,
       SetLoadingTrue(viewModel = viewModel),
     )
-    val logErrorFlow: Flow<Outcome> = CatchFlow(completingFlow, LogProductsError())
+    val logErrorFlow: Flow<ResultBean<ProductBean>> = CatchFlow(completingFlow, LogProductsError())
     logErrorFlow.collect(collector = ResponseMappingCollector(ProductsCollector(viewModel = viewModel)))
   }
 
   class SetLoadingFalse(
     val viewModel: ProductViewModel,
-  ) : suspend (FlowCollector<Outcome>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<Outcome>) {
+  ) : suspend (FlowCollector<ResultBean<ProductBean>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<ResultBean<ProductBean>>) {
       viewModel.isLoading.emit(value = false)
     }
   }
 
   class SetLoadingTrue(
     val viewModel: ProductViewModel,
-  ) : suspend (FlowCollector<Outcome>, Throwable?) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<Outcome>, cause: Throwable?) {
+  ) : suspend (FlowCollector<ResultBean<ProductBean>>, Throwable?) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<ResultBean<ProductBean>>, cause: Throwable?) {
       viewModel.isLoading.emit(value = true)
     }
   }
 
-  class LogProductsError : suspend (FlowCollector<Outcome>, Throwable) -> Unit {
+  class LogProductsError : suspend (FlowCollector<ResultBean<ProductBean>>, Throwable) -> Unit {
     var error: Throwable? = null
 
-    override suspend fun invoke(collector: FlowCollector<Outcome>, cause: Throwable) {
+    override suspend fun invoke(collector: FlowCollector<ResultBean<ProductBean>>, cause: Throwable) {
       error = cause
       Logger2.error("getProducts error", cause)
     }
@@ -63,8 +64,8 @@ class GetProductsCoroutine(
 
   class ProductsCollector(
     val viewModel: ProductViewModel,
-  ) : FlowCollector<Outcome> {
-    override suspend fun emit(value: Outcome) {
+  ) : FlowCollector<Outcome<ProductBean>> {
+    override suspend fun emit(value: Outcome<ProductBean>) {
       if (value is Outcome.Success) {
         val products: List<ProductItem> = (value.value as ProductBean).message
         viewModel.uiState.value = products

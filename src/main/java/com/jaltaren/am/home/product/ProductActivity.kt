@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseComponent
 import app.home.product.ProductListScreen
 import app.home.product.ProductViewModel
-import app.home.product.getProducts
+import app.home.product.GetProductsCoroutine
 import com.jaltaren.web.WebViewActivity
 import kotlinx.coroutines.launch
 import theme.ChartStyles.Theme as ChartTheme
@@ -31,9 +31,7 @@ class ProductActivity : BaseComponent() {
             }
         }
 
-        viewModel.viewModelScope.launch {
-            getProducts(viewModel)
-        }
+        viewModel.viewModelScope.launch(block = GetProductsCoroutine(viewModel))
     }
 
     companion object {
