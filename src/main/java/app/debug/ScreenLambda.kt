@@ -5,12 +5,12 @@ import app.compose.joins.*
 import alert.bean.PriceAlertHistoryBean
 // pending: alerts: import app.alert.content.DualLineText
 import app.home.layout.HomeLayoutConfig
-// pending: home-pages: import app.support.SupportLambda
+import app.support.SupportLambda
 import app.ui.dialog.TopBar
 import app.ui.dialog.actionButton
 // pending: contract-search: import app.watchlist.contract.ActionButtons
 import app.watchlist.contract.ScreenComposables
-// pending: home-pages: import com.jaltaren.am.home.trend.TrendFinishRef
+import com.jaltaren.am.home.trend.TrendFinishRef
 import com.jaltaren.am.profile.TradeQuoteFinishAction
 import com.jaltaren.am.watchlist.contract.ActivityDismissAction
 import androidx.compose.runtime.Composer
@@ -49,14 +49,14 @@ class ScreenLambda(
 
             2 -> {
                 if ((changed and 11) != 2 || !composer.OooOOoo()) {
-                    // pending: home-pages: TopBar(
-                        // pending: home-pages: title = HomeLayoutConfig.trendingNowStyle, leftAction = null, rightAction = ComposableLambdaKt.OooO0O0(
-                            // pending: home-pages: -36462130,
-                            // pending: home-pages: SupportLambda(target as TrendFinishRef, 2),
-                            // pending: home-pages: composer,
-                        // pending: home-pages: ), textResId = null, containerColor = 0L, titleColor = 0L, leftIconColor = 0L, rightIconColor = 0L, containerHeight = 0f, underlineWidth = 0f, composer = composer,
-                        // pending: home-pages: changed = 390, mask0 = 1018
-                    // pending: home-pages: )
+                    TopBar(
+                        title = HomeLayoutConfig.trendingNowStyle as Function2<*, *, *>, leftAction = null, rightAction = ComposableLambdaKt.OooO0O0(
+                            -36462130,
+                            SupportLambda(target as TrendFinishRef, 2),
+                            composer,
+                        ), textResId = null, containerColor = 0L, titleColor = 0L, leftIconColor = 0L, rightIconColor = 0L, containerHeight = 0f, underlineWidth = 0f, composer = composer,
+                        changed = 390, mask0 = 1018
+                    )
                 } else {
                     composer.OooOo0o()
                 }
