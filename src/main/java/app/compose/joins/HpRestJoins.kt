@@ -1,7 +1,23 @@
 package app.compose.joins
 
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Box
+import androidx.compose.animation.core.Easing
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.gestures.ScrollableDefaults
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.TextStyle
+import coil.compose.AsyncImage
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -9,7 +25,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -32,10 +47,14 @@ import app.home.bean.ForexBean
 import app.home.bean.ProductItem
 import app.ui.dialog.TopBar
 import app.ui.refresh.NovaPullToRefreshBox
-import com.jaltaren.am.home.product.ProductFinishRef
 import com.jaltaren.am.home.product.ProductItemClickRef
 import com.jaltaren.trading.R
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
 
 // Joins of the home pages (part hprest: public FX, products). The lowered screens (app/home/forex/ForexScreensKt,
 // app/home/product/ProductScreenContent ...) stay pending: these are the screens their activities call, written out.
@@ -79,23 +98,74 @@ fun ForexItemCard(item: ForexBean) {
     HorizontalDivider(Modifier.padding(horizontal = 16.dp))
 }
 
-/** The products page: back bar, a progress indicator until the products are in, then each product's type and description; a click opens its detail page. */
-@Composable
-fun ProductListScreen(loading: Boolean?, products: List<ProductItem>, onClick: ProductItemClickRef, callbacks: ProductFinishRef) {
-    Column(Modifier.fillMaxSize()) {
-        BackBar(stringResource(Strings.products), callbacks)
-        if (loading != true) { // [loading] is true once the products are in
-            Box(Modifier.fillMaxSize(), Alignment.Center) { CircularProgressIndicator() }
-        } else {
-            LazyColumn(Modifier.fillMaxSize()) {
-                items(products) { item ->
-                    Column(Modifier.fillMaxWidth().clickable { onClick.invoke(item) }.padding(16.dp, 12.dp)) {
-                        Text(item.type)
-                        Text(item.description, fontSize = 13.sp)
-                    }
-                    HorizontalDivider(Modifier.padding(horizontal = 16.dp))
-                }
-            }
+
+// The lowered product card's calls (app/home/product/ProductCardContent ...).
+
+/** A product card's click: hands its product to the page's handler. */
+class ProductClick(@Suppress("unused") private val kind: Int, private val onClick: ProductItemClickRef, private val item: ProductItem) : () -> Unit {
+    override fun invoke() = onClick.invoke(item)
+}
+
+/** `Modifier.clickable(onClick)`, `Modifier.clip(shape)` and coil's `AsyncImage(model, modifier)` as the lowered card calls them. */
+object HpModifiers {
+    fun clickable(modifier: Modifier, onClick: () -> Any?): Modifier = modifier.clickable { onClick() }
+    fun clip(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
+
+    @Suppress("UNUSED_PARAMETER")
+    fun RemoteImage(model: Any?, modifier: Modifier, contentDescription: String?, composer: Composer, changed: Int, default: Int) =
+        (@Composable { AsyncImage(model, contentDescription, modifier) } as (Composer, Int) -> Unit)(composer, 0)
+}
+
+/** The Composer's node members under the names the lowered card reads them by. */
+fun Composer.currentKeyHash(): Int = compoundKeyHash
+fun Composer.currentLocalMap(): CompositionLocalMap = currentCompositionLocalMap
+fun Composer.currentApplier(): Applier<*>? = applier
+fun Composer.isInserting(): Boolean = inserting
+
+/** material3's typography local and its title style, as the lowered card reads them. */
+val TypographyLocals.LOCAL_TYPOGRAPHY get() = localTypography
+val androidx.compose.material3.Typography.titleStyle: TextStyle get() = titleMedium
+
+/** Lowered `Modifier.padding(paddingValues)`, `fillMaxSize()` and `fillMaxWidth(fraction)` with the modifier first. */
+fun PaddingKt.padding(modifier: Modifier, padding: PaddingValues): Modifier = modifier.padding(padding)
+fun SizeKt.fillMaxSize(modifier: Modifier): Modifier = modifier.fillMaxSize()
+fun SizeKt.fillMaxWidth(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+
+/** The app's loading dots under the facade name the lowered products page calls. */
+object DottedAnimationKt {
+    fun dottedLoader(modifier: Modifier?, color: Long, easing: Easing?, composer: Composer, changed: Int, default: Int) =
+        app.ui.dialog.dottedLoader(modifier, color, easing, composer, changed, default)
+}
+
+/** Lowered `LazyColumn(modifier, state, contentPadding, reverseLayout, verticalArrangement, horizontalAlignment, flingBehavior,
+ *  userScrollEnabled, content)`; a set bit of [default] means that parameter takes its default. */
+object LazyDslKt {
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun LazyColumn(
+        modifier: Modifier?, state: LazyListState?, contentPadding: PaddingValues?, reverseLayout: Boolean,
+        verticalArrangement: Arrangement.Vertical?, horizontalAlignment: Alignment.Horizontal?, flingBehavior: FlingBehavior?,
+        userScrollEnabled: Boolean, content: (LazyListScope) -> Unit, composer: Composer, changed: Int, default: Int,
+    ) {
+        fun d(i: Int) = default and (1 shl i) != 0
+        val block: @Composable () -> Unit = {
+            androidx.compose.foundation.lazy.LazyColumn(
+                modifier ?: Modifier, if (d(1) || state == null) rememberLazyListState() else state,
+                if (d(2) || contentPadding == null) PaddingValues(0.dp) else contentPadding, !d(3) && reverseLayout,
+                if (d(4) || verticalArrangement == null) Arrangement.Top else verticalArrangement,
+                if (d(5) || horizontalAlignment == null) Alignment.Start else horizontalAlignment,
+                if (d(6) || flingBehavior == null) ScrollableDefaults.flingBehavior() else flingBehavior,
+                d(7) || userScrollEnabled, content,
+            )
         }
+        (block as (Composer, Int) -> Unit)(composer, 0)
     }
 }
+
+/** Lowered `item(key, contentType) { ... }`: the item content as the composable lambda it was lowered to. */
+fun LazyListScope.item(key: Any?, contentType: Any?, content: ComposableLambda) =
+    item(key, contentType) { content.invoke(this, currentComposer, 0) }
+
+/** kotlinx's `onStart`, `onCompletion` and `catch` operators in the constructor form the lowered products coroutine builds them. */
+fun <T> OnStartFlow(action: suspend (FlowCollector<T>) -> Unit, flow: Flow<T>): Flow<T> = flow.onStart { action(this) }
+fun <T> OnCompletionFlow(flow: Flow<T>, action: suspend (FlowCollector<T>, Throwable?) -> Unit): Flow<T> = flow.onCompletion { action(this, it) }
+fun <T> CatchFlow(flow: Flow<T>, action: suspend (FlowCollector<T>, Throwable) -> Unit): Flow<T> = flow.catch { action(this, it) }
