@@ -72,9 +72,8 @@ class PublicPmpClient : ChannelCallback {
 
     override fun onStateChanged(client: ChannelClient, state: ConnectionState, msg: String) {
        Logger2.d("PubPMP onState: $state $msg")
-        scope.launch {
-            this@PublicPmpClient.state.value = state
-        }
+        // set in the channel's order (a launch each could land out of order and leave a stale state)
+        if (client === connection) this@PublicPmpClient.state.value = state
 
     }
 
@@ -128,6 +127,7 @@ class PublicPmpClient : ChannelCallback {
 
             endpoint?.let {
                 withContext(Dispatchers.Main){
+                    if (connection.let { c -> c != null && c.state != ConnectionState.Closed }) return@withContext // another subscribe's connect is under way
                     connection?.close()
                     connection = null
                     val hosts = LinkedList<String>()
