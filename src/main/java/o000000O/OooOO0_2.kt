@@ -11,4 +11,6 @@ val ContentScale.Companion.OooO00o_2: ContentScales get() = ContentScales
 object ContentScales {
     /** `ContentScale.Crop`. */
     val OooO00o: ContentScale get() = ContentScale.Crop
+    /** `ContentScale.FillHeight`. */
+    val OooO0OO: ContentScale get() = ContentScale.FillHeight
 }

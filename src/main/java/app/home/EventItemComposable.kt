@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Lambda
 import o00o0O.OooOo0O_2
 import o00o0O.Oooo000_2
 import o00o0O.Oooo0oo_2
+import o000000O.OooO00o_2
 
 /**
  * Item composable: the item's image followed by a spacer.

@@ -2,6 +2,7 @@ package app.home
 
 import app.compose.joins.*
 import Oooo000.OooOoOO_2
+import Oooo000.OooO0OO
 import OooooO0.OooO00o_2
 import kotlin.jvm.internal.Lambda
 import o00o0O.Oooo000_2

@@ -15,30 +15,30 @@ import java.util.LinkedList
 class PdfRendererViewModel : BaseViewModel() {
 
     val pageList: MutableState<List<BitmapPageItem>> = mutableStateOf(emptyList())
-    val scale: MutableState<Int> = mutableIntStateOf(0)
-    var widthDpState: Float = 1f
+    val widthDpState: MutableState<Int> = mutableIntStateOf(0)
+    var scale: Float = 1f
 
-    private val screenWidthDp =
+    val screenWidthDp =
         (App.instance().resources.displayMetrics.widthPixels /
                 App.instance().resources.displayMetrics.density + .5f).toInt()
 
     private val qualityRatio: Float
 
     init {
-        scale.value = screenWidthDp
+        widthDpState.value = screenWidthDp
 
         Logger2.debug("""
             screenSize: ${App.instance().resources.displayMetrics.widthPixels} x ${App.instance().resources.displayMetrics.heightPixels}, screenWidthDp: ${screenWidthDp}""".trimIndent()
         )
         val d = App.instance().resources.displayMetrics
         qualityRatio = d.densityDpi / (3 * 72.0f)
-        Logger2.debug("pdfWidthDp: ${scale.value}, qualityRatio: $qualityRatio")
+        Logger2.debug("pdfWidthDp: ${widthDpState.value}, qualityRatio: $qualityRatio")
     }
 
     var fileDescriptor: ParcelFileDescriptor? = null
     var renderer: PdfRenderer? = null
 
-    override fun close() {
+    override fun onCleared() { // the view model's end (ViewModel has no close to override)
         try {
             renderer?.close()
             fileDescriptor?.close()

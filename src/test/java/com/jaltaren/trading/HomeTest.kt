@@ -18,6 +18,8 @@ import app.countryinfo.UserSettings
 import app.global.GlobalValue
 import app.global.LoginSignal
 import com.jaltaren.am.home.HomeFragment
+import com.jaltaren.am.home.PdfPreviewActivity
+import com.jaltaren.am.home.news.NewsActivity
 import com.jaltaren.am.home.webinars.WebinarsActivity
 import com.jaltaren.am.summary.PositionActivity
 import org.junit.After
@@ -104,6 +106,9 @@ class HomeTest {
         main.click("News")
         waitUntil { ShadowToast.getTextOfLatestToast() == "News is not available for a demo account" }
         assertNull(shadowOf(main).nextStartedActivity)
+        UserSettings.demoState.value = false // a live account reads the news
+        main.click("News")
+        assertEquals(NewsActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
     }
 
     @Test
@@ -116,5 +121,21 @@ class HomeTest {
         UserSettings.demoState.value = false
         main.click("Positions")
         assertEquals(PositionActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun aSavedPdfOpensInThePreviewWhoseZoomWidensThePages() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val file = java.io.File(app.cacheDir, "statement.pdf").apply { writeText("%PDF-1.4\n%%EOF\n") }
+        val intent = android.content.Intent(app, PdfPreviewActivity::class.java) // as the client portal opens a saved PDF
+            .putExtra("_title", "statement.pdf").putExtra("_file_uri", android.net.Uri.fromFile(file).toString())
+        val pdf = Robolectric.buildActivity(PdfPreviewActivity::class.java, intent).setup().get()
+        pdf.shown("statement.pdf")
+        val width = pdf.viewModel.widthDpState.value
+        val zoomIn = { pdf.nodes().last { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!() }
+        zoomIn(); zoomIn()
+        assertEquals((width * 2.0).toInt(), pdf.viewModel.widthDpState.value)
+        pdf.nodes().filter { SemanticsActions.OnClick in it.config }.let { it[it.size - 2] }.config[SemanticsActions.OnClick].action!!()
+        assertEquals((width * 1.5).toInt(), pdf.viewModel.widthDpState.value)
     }
 }

@@ -12,7 +12,7 @@ import theme.AppTheme
 
 class PdfPreviewActivity : BaseComponent() {
 
-    private val viewModel: PdfRendererViewModel by viewModels()
+    val viewModel: PdfRendererViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -26,7 +26,7 @@ class PdfPreviewActivity : BaseComponent() {
         } else {
             setContent {
                 AppTheme {
-                    PdfPreviewContent()
+                    PdfPreviewContent(this@PdfPreviewActivity)(androidx.compose.runtime.currentComposer, 0)
                 }
             }
 
