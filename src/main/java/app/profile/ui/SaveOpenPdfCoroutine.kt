@@ -7,7 +7,7 @@ import app.coroutine.LegacyFileDownloadCoroutine
 import app.coroutine.MediaStoreDownloadCoroutine
 import app.logging2.Logger2
 import app.mediastore.DownloadsUriProvider
-// pending: home: import com.jaltaren.am.home.PdfPreviewActivity
+import com.jaltaren.am.home.PdfPreviewActivity
 import com.jaltaren.am.profile.ClientPortalWebActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -35,10 +35,10 @@ internal suspend fun saveOpenPdfCoroutine(
             os.write(pdfBytes)
         }
         withContext(Dispatchers.Main) {
-            // pending: home: val intent = Intent(activity, PdfPreviewActivity::class.java)
-            // pending: home: intent.putExtra("_title", fileName)
-            // pending: home: intent.putExtra("_file_uri", downloadUri.toString())
-            // pending: home: activity.startActivity(intent)
+            val intent = Intent(activity, PdfPreviewActivity::class.java)
+            intent.putExtra("_title", fileName)
+            intent.putExtra("_file_uri", downloadUri.toString())
+            activity.startActivity(intent)
         }
     } else {
         Logger2.error("saveOpenPdf, createDownloadUri is null")
