@@ -685,9 +685,11 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         val spec = contractSpecs[field("SeriesCode")]
         val quote = feed.instruments.values.firstOrNull { it.seriesCode == field("SeriesCode") }
         ok(buildJsonObject {
-            put("Item1", buildJsonObject {
-                put("Topic", quote?.topic ?: field("SeriesCode")); put("PmpCode", field("SeriesCode")); put("OrderType", field("OrderType"))
-                put("Side", field("BuySell").toIntOrNull() ?: 0); put("NoPrice", field("LimitPrice").toBigDecimalOrNull() ?: java.math.BigDecimal.ZERO)
+            put("Item1", buildJsonObject { // the order as it stands (AOSpecItem1)
+                put("OrderId", id); put("MainOrderId", id); put("OrderTypeDesc", ""); put("ProductDesc", ""); put("IsDelayed", false)
+                listOf("SeriesCode", "InstrumentCode", "OrderType", "ExpiryType").forEach { put(it, field(it)) }
+                put("BuySell", field("BuySell").toIntOrNull() ?: 0); put("Topic", quote?.topic ?: field("SeriesCode"))
+                listOf("OrderQuantity", "LimitPrice", "StopPrice", "StopLimitPrice", "MaxSlippage").forEach { put(it, field(it).toBigDecimalOrNull() ?: java.math.BigDecimal.ZERO) }
             })
             put("Item2", buildJsonObject {
                 put("DecimalPoint", spec?.get("DecimalPoint") ?: JsonPrimitive(0)); put("TickSize", spec?.get("TickSize") ?: JsonPrimitive(1))

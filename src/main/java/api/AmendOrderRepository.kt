@@ -30,7 +30,7 @@ class AmendOrderRepository : BaseRepository() {
     }
 
     suspend fun amendOrder(
-        entryMap: Map<String, Any>,
+        entryMap: Map<String, Any?>,
         product: Char
     ): ResultBean<String> {
         val jsonObject = JsonSerializer.toJsonObject(entryMap)

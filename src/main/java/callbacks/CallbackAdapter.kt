@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 
 /**
  * A one-argument callback whose behaviour is chosen by [kind]; [captured] holds what each case works on.
- * 6: the contract spec page's load result (`ContractSpecSetupContinuation`): a failed load closes the page.
+ * 5: the amend screen's setup (`AmendOrderActivity`), 6: the contract spec page's load result (`ContractSpecSetupContinuation`): a failed load closes the page.
  */
 class CallbackAdapter(
     @JvmField val captured: Any?,
@@ -13,7 +13,7 @@ class CallbackAdapter(
 ) : Lambda<Any?>(1), (Any?) -> Any? {
 
     override fun invoke(value: Any?): Any? = when (kind) {
-        6 -> {
+        5, 6 -> {
             if (value != true) (captured as Activity).finish()
             Unit
         }

@@ -17,7 +17,7 @@ class AmendActionCoroutine(private val activity: AmendOrderActivity) {
 
     internal suspend fun execute() {
         val viewModel = activity.viewModel
-        val flow = flow { amendOrderCoroutine(viewModel) }.flowOn(Dispatchers.IO)
+        val flow = flow { viewModel.amendOrder(this) }.flowOn(Dispatchers.IO)
         // The loading dialog is shown before the request and dismissed once the flow completes.
         flow.onStart { AmendRefreshCoroutine(activity).execute() }
             .onCompletion { AmendErrorCoroutine(activity).execute(it) }
@@ -34,21 +34,21 @@ class AmendActionCoroutine(private val activity: AmendOrderActivity) {
     private class AmendErrorCoroutine(private val activity: AmendOrderActivity) {
 
         internal suspend fun execute(cause: Throwable?) {
-            activity.dismissLoading()
+            LoadingDialog.dismiss()
         }
     }
 
-    private class AmendResultCollector(private val activity: AmendOrderActivity) : FlowCollector<Outcome> {
+    private class AmendResultCollector(private val activity: AmendOrderActivity) : FlowCollector<Outcome<OrderData>> {
 
-        override suspend fun emit(value: Outcome) {
+        override suspend fun emit(value: Outcome<OrderData>) {
             if (value is Outcome.Success) {
                 val text = activity.getString(R.string.td_submitted)
                 ClipboardHelper.show(text)
                 activity.finish()
             }
-            if (value is Outcome.Failure<*>) {
+            if (value is Outcome.Failure) {
                 Logger2.e("amendOrder fail: " + value.error)
-                ClipboardHelper.show(value.error)
+                ClipboardHelper.show(value.message)
             }
         }
     }

@@ -74,18 +74,18 @@ suspend fun AmendOrderViewModel.amendOrder(collector: FlowCollector<Outcome<Orde
         "Order" to orderParams
     )
     Logger2.info("===>>> AmendOrderParams: $amendParams")
-    val response = amendProcessor.submitAmend(params = amendParams, product = productChar)
+    val response = amendProcessor.amendOrder(amendParams, productChar)
 
     val result =
-        if (response.isSuccess()) {
+        if (response.isSuccess) {
             val data = response.data
             if (data != null) {
-                Outcome.Success(data = data)
+                Outcome.Success(data)
             } else {
-                Outcome.Failure(message = "Response data is null")
+                Outcome.Failure("Response data is null")
             }
         } else {
-            Outcome.Failure(message = response.errorMessage(), cause = response.error)
+            Outcome.Failure(response.errorMessage(), response.error)
         }
 
     collector.emit(result)

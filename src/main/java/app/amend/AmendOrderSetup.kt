@@ -5,7 +5,7 @@ import java.math.RoundingMode
 import java.text.NumberFormat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import state.StateHolder
+import app.lifecycle.LiveDataUtils
 
 class AmendOrderSetup(
     private val viewModel: AmendOrderViewModel,
@@ -17,7 +17,7 @@ class AmendOrderSetup(
         val deferred1 = async { viewModel.fetchContractSpec(productCode) }
         val deferred2 = async { viewModel.fetchAmendOrderSummary(side, orderType) }
         val onReady = deferred1.await() && deferred2.await()
-        StateHolder.set(viewModel.setupDone, onReady)
+        LiveDataUtils.update(viewModel.setupDone, onReady)
         if (onReady) {
             (if (viewModel.amendSpecBean != null) viewModel.amendSpec.topicResult()?.topicName() else null)
                 ?.let {

@@ -3,6 +3,7 @@ package app.amend
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
+import com.jaltaren.trading.R
 import app.logging2.Logger2
 import app.model2.Outcome
 import app.pmp.PMPManager2
@@ -13,20 +14,18 @@ import app.ui.view.CharHelper
 import app.util.NumberFormatUtils
 import app.util.ClipboardHelper
 import api.AmendOrderRepository
-import api.AmendOrderSummaryCoroutine
 import api.ContractRepository
-import api.ContractSpecCoroutine
 import java.math.BigDecimal
 import java.text.NumberFormat
 import trade.order.validation.OrderForm
 
 class AmendOrderViewModel : BaseViewModel() {
     // Data layer
-    private val amendProcessor = AmendOrderRepository()
+    val amendProcessor = AmendOrderRepository()
     private val amendStreamer = ContractRepository()
 
     // Configuration
-    var formatter: NumberFormat? = null
+    lateinit var formatter: NumberFormat
     var amendStep: BigDecimal = BigDecimal.ONE
 
     // Price allowance flags
@@ -41,14 +40,19 @@ class AmendOrderViewModel : BaseViewModel() {
     val midPriceState = mutableStateOf("")
 
     // Forms
-    private val priceFormatter = OrderForm(null)
-    private val amendForm = AmendForm()
+    val priceFormatter = OrderForm(null)
+    val amendForm = AmendForm()
+    val reloadTrigger = ReloadTrigger()
+
+    /** The price topic subscribed for the order's series, if any. */
+    var subscription: String? = null
 
     // State
     val setupDone = MutableLiveData<Boolean>()
 
     // Order specification beans
     lateinit var amendSpecBean: AmendOrderSpecBean
+    val amendSpec: AmendOrderSpecBean get() = amendSpecBean
     lateinit var specBean: ContractSpecBean
 
     /**
@@ -57,15 +61,13 @@ class AmendOrderViewModel : BaseViewModel() {
      * @return true if successful, false on error (already logged)
      */
     suspend fun fetchAmendOrderSummary(series: Char, orderId: String): Boolean {
-        val response = amendProcessor.getAmendOrderSummary(
-            AmendOrderSummaryCoroutine(orderId, series, amendProcessor, null)
-        )
+        val response = amendProcessor.getAmendOrderSummary(orderId, series)
 
-        val outcome = if (response.isSuccessful()) {
+        val outcome = if (response.isSuccess) {
             val data = response.data
             if (data != null) Outcome.Success(data) else Outcome.Failure("Response data is null")
         } else {
-            Outcome.Failure(response.errorMessage, response.errorCode)
+            Outcome.Failure(response.errorMessage, code = response.code)
         }
 
         return when (outcome) {
@@ -87,15 +89,13 @@ class AmendOrderViewModel : BaseViewModel() {
      * @return true if successful, false on error (already logged)
      */
     suspend fun fetchContractSpec(contractCode: String): Boolean {
-        val response = amendStreamer.getContractSpec(
-            ContractSpecCoroutine(contractCode, amendStreamer, null)
-        )
+        val response = amendStreamer.fetchSpec(contractCode)
 
-        val outcome = if (response.isSuccessful()) {
+        val outcome = if (response.isSuccess) {
             val data = response.data
             if (data != null) Outcome.Success(data) else Outcome.Failure("Response data is null")
         } else {
-            Outcome.Failure(response.errorMessage, response.errorCode)
+            Outcome.Failure(response.errorMessage, code = response.code)
         }
 
         return when (outcome) {
@@ -144,10 +144,11 @@ class AmendOrderViewModel : BaseViewModel() {
             return
         }
 
-        val topic = amendSpecBean.topicBean?.priceTopic
+        val topic = amendSpecBean.topicBean?.topicName()
         if (topic != null) {
             Logger2.d("AmendOrder, subscribe: $topic")
             PMPManager2.getInstance().subscribeItem(pmp, topic, true)
+            subscription = topic
         } else {
             Logger2.e("AmendOrder, priceTopic is null")
         }
@@ -158,7 +159,7 @@ class AmendOrderViewModel : BaseViewModel() {
      */
     fun hasPriceAccess(): Boolean {
         return if (::amendSpecBean.isInitialized) {
-            amendSpecBean.topicBean?.hasAccess() ?: false
+            amendSpecBean.topicBean?.isActive() ?: false
         } else false
     }
 
@@ -171,11 +172,11 @@ class AmendOrderViewModel : BaseViewModel() {
         val bidSignalLastPrice = NumberFormatUtils.parseDecimal(bidPrice)
         if (bidSignalLastPrice != null && bidSignalLastPrice.compareTo(amendSpecBean.orderDetail.noPrice) == 0) {
             // Check if any enabled field differs from its original value
-            if (bidAllowed &&
+            if (askAllowed &&
                 NumberFormatUtils.isNotEqual(NumberFormatUtils.parseDecimal(askPrice), amendSpecBean.orderDetail.minPrice)
             ) return true
 
-            if (askAllowed &&
+            if (bidAllowed &&
                 NumberFormatUtils.isNotEqual(NumberFormatUtils.parseDecimal(lastPrice), amendSpecBean.orderDetail.maxPrice)
             ) return true
 
@@ -196,9 +197,9 @@ class AmendOrderViewModel : BaseViewModel() {
         if (orderType == "M") return
 
         if (isMarketOrder) {
-            askPriceState.value = priceFormatter.entryPrice
+            askPriceState.value = priceFormatter.entryPrice.value.toString()
         } else {
-            askPriceState.value = priceFormatter.limitPrice
+            askPriceState.value = priceFormatter.limitPrice.value.toString()
         }
     }
 

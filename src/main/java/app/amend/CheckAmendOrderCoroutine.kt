@@ -4,6 +4,6 @@ import trade.order.validation.ValidationResult
 
 suspend fun AmendOrderViewModel.checkAmendParams(paramsHolder: ValidationResult) {
     amendForm.validate(
-        refOrderId = paramsHolder.orderId
+        refOrderId = paramsHolder.message
     )
 }

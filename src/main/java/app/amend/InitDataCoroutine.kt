@@ -32,11 +32,11 @@ internal class InitDataCoroutine(private val activity: AmendOrderActivity) {
 
                 override suspend fun emit(value: String) {
                     NovaPromptDialog.show(
-                        manager = activity.supportFragmentManager,
+                        fm = activity.supportFragmentManager,
                         title = activity.getString(R.string.td_trade_alert),
                         message = value,
-                        positive = activity.getString(R.string.td_ok),
-                        negative = activity.getString(R.string.td_cancel),
+                        positiveText = activity.getString(R.string.td_ok),
+                        negativeText = activity.getString(R.string.td_cancel),
                     )
                 }
             }

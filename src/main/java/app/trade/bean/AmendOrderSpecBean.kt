@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
 @Parcelize
 data class AmendOrderSpecBean(
     @SerialName("Item1")
-    val item1: OrderSpecItem,
+    val item1: AOSpecItem1,
     @SerialName("Item2")
     val item2: AOSpecItem2,
     @SerialName("Item3")

@@ -10,6 +10,9 @@ object CharHelper {
     fun isPlusSign(sign: Char): Boolean = sign == '+'
 
     fun isValidChar(exchangeCode: Char): Boolean = exchangeCode != '-'
+    fun isPmpSet(exchangeCode: Char): Boolean = isValidChar(exchangeCode)
+    fun isBlankSide(exchangeCode: Char): Boolean = !isValidChar(exchangeCode)
+    fun hasMaxSlippage(exchangeCode: Char): Boolean = exchangeCode.isSlippage()
 
     /** The product type an order is placed as: the series code's exchange code. */
     fun tradingCode(code: String): Char = toChar(code)

@@ -6,6 +6,9 @@ import java.math.RoundingMode
 
 /** Puts the ticket's inputs on the contract's steps: prices on its tick, quantities on its lot. */
 object DecimalScaler {
+    /** A market order: its amend checks the quantity only. */
+    fun needsPrice(orderType: String): Boolean = orderType == "M"
+
     /** A price on the nearest tick. */
     fun scale(price: BigDecimal, spec: ContractSpecBean): BigDecimal = toStep(price, spec.tickSize, RoundingMode.HALF_UP)
 

@@ -22,7 +22,7 @@ import com.jaltaren.am.login.PasswdResetActivity
 import com.jaltaren.am.marketdepth.MarketDepthActivity
 import com.jaltaren.am.order.OrderMainFragment
 import com.jaltaren.am.profile.TradeQuoteActivity
-// pending: trade: import com.jaltaren.am.trade.AmendOrderActivity
+import com.jaltaren.am.trade.AmendOrderActivity
 import com.jaltaren.am.trade.ContractSpecActivity
 import com.jaltaren.am.trade.TradeActivity
 import app.logging.Logger2 as AppConfig
@@ -42,7 +42,7 @@ class NovaApp : BaseApplication() {
         RouteRegistry.register(ContractSpecActivity::class.java, "/ContractSpec")
 
         RouteRegistry.register(TradeActivity::class.java, "/Trade")
-        // pending: trade: RouteRegistry.register(AmendOrderActivity::class.java, "/AmendOrder")
+        RouteRegistry.register(AmendOrderActivity::class.java, "/AmendOrder")
         RouteRegistry.register(PriceAlertHistoryActivity::class.java, "/PriceAlertHistory")
         RouteRegistry.register(OrderMainFragment::class.java, "/Order")
         RouteRegistry.register(PriceAlertActivity::class.java, "/PriceAlert")

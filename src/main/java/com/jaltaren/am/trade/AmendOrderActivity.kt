@@ -15,10 +15,10 @@ import app.base.BaseComponent
 import base.init
 import app.coroutine.IntentExtraProperty
 import kotlinx.coroutines.launch
-import pmp.PMPManager
-import support.StateCallback
+import app.pmp.PMPManager
+import callbacks.CallbackAdapter as StateCallback
 import theme.ChartStyles
-import view.copyToClipboard
+import app.util.ClipboardHelper
 
 /**
  * 修改订单界面
@@ -38,13 +38,13 @@ class AmendOrderActivity : BaseComponent() {
         super.onCreate(savedInstanceState)
 
         setContent {
-            ChartStyles {
-                AmendOrderContent(activity = this)
+            ChartStyles.Theme {
+                AmendOrderContent(activity = this)()
             }
         }
 
         lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED, AmendOrderInitCoroutine(this@AmendOrderActivity))
+            repeatOnLifecycle(Lifecycle.State.STARTED) { AmendOrderInitCoroutine(this@AmendOrderActivity)(this) }
         }
 
         val p = mProductCode
@@ -52,15 +52,15 @@ class AmendOrderActivity : BaseComponent() {
         val code = mSeriesCode
         if (p != null && id != null && code != null) {
             viewModel.init(AmendOrderSetup(
-                vm = viewModel,
-                seriesCode = code,
-                productCode = p,
-                orderId = id,
+                viewModel,
+                code,
+                p,
+                id,
             ), SetupDataErrorHandler(viewModel))
-            viewModel.amendState.observe(this, AmendOrderStateObserver(StateCallback(this, 5)))
-            lifecycleScope.launch(block = InitDataCoroutine(this))
+            viewModel.setupDone.observe(this, AmendOrderStateObserver(StateCallback(this, 5)))
+            lifecycleScope.launch { InitDataCoroutine(this@AmendOrderActivity).execute() }
         } else {
-            "Parameters error".copyToClipboard()
+            ClipboardHelper.copyToClipboard("Parameters error")
             finish()
         }
     }
@@ -68,14 +68,14 @@ class AmendOrderActivity : BaseComponent() {
     override fun onDestroy() {
         super.onDestroy()
         mSeriesCode?.let {
-            if (viewModel.hasBidAccess()) {
+            if (viewModel.hasPriceAccess()) {
                 val topic = if (viewModel.subscription != null) {
-                    viewModel.getAmendSpecBean().getTopicBean()?.getTopic()
+                    viewModel.amendSpecBean.topicBean?.topicName()
                 } else {
                     null
                 }
                 if (topic != null) {
-                    PMPManager.instance.unsubscribe(it, topic)
+                    PMPManager.instance.unsubscribeItemSafe(it, topic)
                 }
             }
         }

@@ -3,15 +3,15 @@ package com.jaltaren.am.trade
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import app.compose.joins.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.amend.AmendActionCoroutine
-import app.amend.CheckAmendOrderCoroutine
-import app.amend.CheckAmendParamsCoroutine
-import app.trade.ui2.RenderOrderAlert
+import app.amend.checkAmendParams
+import app.amend.getLotSize
+import app.amend.RenderOrderAlert
 import app.ui.dialog.DottedLoader
 import app.ui.view.CharHelper
 import kotlinx.coroutines.launch
@@ -23,7 +23,7 @@ import trade.order.validation.validateOrder
 class AmendOrderContent(private val activity: AmendOrderActivity) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        val state = activity.viewModel.setupDone.collectAsState().value
+        val state = activity.viewModel.setupDone.observeAsState().value
         if (state != true) {
             Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                 DottedLoader()
@@ -40,7 +40,7 @@ class AmendOrderContent(private val activity: AmendOrderActivity) : @Composable 
                         vm.isAmendAllowed()
                     } else {
                         val msg = buildQuantityError(vm.specBean.getLotSize())
-                        vm.viewModelScope.launch(block = CheckAmendParamsCoroutine(vm, msg))
+                        vm.viewModelScope.launch { vm.checkAmendParams(msg) }
                         false
                     }
                 } else {
@@ -52,9 +52,9 @@ class AmendOrderContent(private val activity: AmendOrderActivity) : @Composable 
                         vm.lastPrice,
                         vm.midPrice
                     )
-                    if (vr.isValid) vm.isAmendAllowed()
+                    if (vr.valid) vm.isAmendAllowed()
                     else {
-                        vm.viewModelScope.launch(block = CheckAmendOrderCoroutine(vm, vr))
+                        vm.viewModelScope.launch { vm.checkAmendParams(vr) }
                         false
                     }
                 }
@@ -63,7 +63,7 @@ class AmendOrderContent(private val activity: AmendOrderActivity) : @Composable 
                     val isEnabledState = activity.enabledState.value
                     if (!isEnabledState) {
                         activity.disabledState.value = false
-                        activity.lifecycleScope.launch(block = AmendActionCoroutine(activity))
+                        activity.lifecycleScope.launch { AmendActionCoroutine(activity).execute() }
                     } else {
                         activity.disabledState.value = true
                     }
@@ -74,7 +74,7 @@ class AmendOrderContent(private val activity: AmendOrderActivity) : @Composable 
             onDismissClick = { activity.disabledState.value = false },
             onConfirmClick = {
                 activity.disabledState.value = false
-                activity.lifecycleScope.launch(block = AmendActionCoroutine(activity))
+                activity.lifecycleScope.launch { AmendActionCoroutine(activity).execute() }
             },
             onDismissDialog = { activity.finish() }
         )

@@ -3,7 +3,7 @@ package com.jaltaren.am.trade
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharedFlow
-import pmpdata.PmpData
+import app.topic.TopicFields as PmpData
 
 class FilteredFlow(
     private val source: SharedFlow<PmpData>,

@@ -24,7 +24,7 @@ class OrderCollectLambda(
             OrderMapFlow(topicFiltered, activity)
 
         val strategy =
-            PmpDataFlowErrorHandler(3)
+            PmpDataFlowErrorHandler()
 
         val errorHandled =
             o0O0oooO.OooOo00_2(mapped, strategy)

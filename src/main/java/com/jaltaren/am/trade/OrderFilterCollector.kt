@@ -8,7 +8,7 @@ class OrderFilterCollector<T>(
 ) : FlowCollector<T> {
 
     override suspend fun emit(value: T) {
-        if (activity.viewModel.hasPriceAccess) {
+        if (activity.viewModel.hasPriceAccess()) {
             downstream.emit(value)
         }
     }

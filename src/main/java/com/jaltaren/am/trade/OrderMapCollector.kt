@@ -12,7 +12,7 @@ class OrderMapCollector<T>(
         val data = value as TopicFields
 
         val result = activity.viewModel.priceFormatter
-            .isAllowed(data)
+            .applyValues(data)
 
         downstream.emit(result)
     }

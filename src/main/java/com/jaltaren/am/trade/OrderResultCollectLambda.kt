@@ -2,7 +2,7 @@ package com.jaltaren.am.trade
 
 import app.countryinfo.AppDataStore
 import kotlinx.coroutines.CoroutineScope
-import util.getValue
+import app.util.getValue
 
 class OrderResultCollectLambda(
     private val activity: AmendOrderActivity

@@ -4,9 +4,9 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class OrderResultCollector(
     private val activity: AmendOrderActivity
-) : FlowCollector<Boolean> {
+) : FlowCollector<Any?> {
 
-    override suspend fun emit(value: Boolean) {
-        activity.enabledState.value = value
+    override suspend fun emit(value: Any?) {
+        activity.enabledState.value = value as Boolean
     }
 }

@@ -14,7 +14,7 @@ class OrderStringFilterCollector<T>(
         val vm = activity.viewModel
         // The topic name is only looked up once an amend spec is loaded
         val matched = if (vm.amendSpecBean != null) {
-            vm.orderSpec().getTopicBean()?.topicName()
+            vm.amendSpecBean.topicBean?.topicName()
         } else {
             null
         }

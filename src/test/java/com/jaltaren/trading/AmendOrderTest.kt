@@ -1,0 +1,110 @@
+package com.jaltaren.trading
+
+import android.os.Looper
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.DialogFragment
+import androidx.test.core.app.ApplicationProvider
+import api.TradeRepository
+import api.placeOrder
+import app.trade.TradeEntry
+import com.jaltaren.am.app.NovaApp
+import com.jaltaren.am.order.OrderMainFragment
+import com.jaltaren.am.order.WorkingOrderFragment
+import com.jaltaren.am.order.actionAmendOrder
+import com.jaltaren.am.trade.AmendOrderActivity
+import java.math.BigDecimal
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import standin.TradingServer
+import trade.order.validation.OrderRequest
+
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON) // the stand-in server starts before the app
+class AmendOrderTest {
+    private val server = TradingServer().start()
+
+    @Before
+    fun login() {
+        ApplicationProvider.getApplicationContext<NovaApp>()
+        server.openSession()
+    }
+
+    @After
+    fun stop() = server.close()
+
+    /** A working HSI buy limit order at 1000 (far below the market), amended from the orders tab's amend action. */
+    private fun openAmend(): Pair<String, AmendOrderActivity> {
+        val id = runBlocking {
+            val order = OrderRequest('F', "F.HKFE.HSI", "FHSI2512", 1, BigDecimal.ONE, "DAY", "O", "L").apply { limitPrice = BigDecimal(1000) }
+            placeOrder(order.toMap(), TradeEntry.Watchlist, 'F', TradeRepository()).data as String
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.mBinding.tabBar.selectTab(2)
+        waitUntil { main.supportFragmentManager.fragments.any { it is OrderMainFragment } }
+        val orders = main.supportFragmentManager.fragments.single { it is OrderMainFragment } as OrderMainFragment
+        waitUntil { orders.childFragmentManager.fragments.any { it is WorkingOrderFragment } && orders.viewModel.workingPendingOrders.size == 1 }
+        orders.childFragmentManager.fragments.filterIsInstance<WorkingOrderFragment>().single().actionAmendOrder(orders.viewModel.workingPendingOrders.single())
+        val amend = Robolectric.buildActivity(AmendOrderActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        waitUntil { amend.viewModel.setupDone.value == true && amend.root().texts().contains("Limit price") }
+        return id to amend
+    }
+
+    private fun AmendOrderActivity.root(): View = window.decorView
+    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text)
+    private fun View.texts() = Screen.nodes(this).flatMap { it.texts() }
+    private fun View.type(label: String, value: String) =
+        Screen.nodes(this).first { label in it.texts() && SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(value))
+    private fun View.click(text: String) {
+        Screen.nodes(this).first { text in it.texts() && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+    private fun field(id: String, name: String) = server.orders.getValue(id).second.getValue(name).jsonPrimitive.content
+
+    @Test
+    fun aWorkingOrderIsAmendedWithItsNewPriceAndQuantityAfterTheConfirmation() {
+        val (id, amend) = openAmend()
+        val screen = amend.root()
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("Amend order", "FHSI2512 #$id", "1", "1000")))
+        screen.type("Quantity", "2")
+        screen.type("Limit price", "1001")
+        screen.click("Amend")
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().window!!.decorView.click("OK") // the confirmation before amending
+        waitUntil { server.received.any { it.path.endsWith("AmendFuturesOrder") } && amend.isFinishing }
+        assertEquals(listOf("2", "1001", "Working"), listOf(field(id, "OrderQuantity"), field(id, "LimitPrice"), server.orderStates[id]))
+        assertEquals("Submitted", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun anUnchangedOrderOrAQuantityOffTheLotIsNotSent() {
+        val (id, amend) = openAmend()
+        val screen = amend.root()
+        screen.click("Amend") // nothing changed: the tip, no request
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Amend order tip" }
+        screen.type("Quantity", "1.5")
+        screen.click("Amend")
+        waitUntil { (amend.supportFragmentManager.findFragmentByTag("NovaPromptDialog") as? DialogFragment)?.dialog?.isShowing == true }
+        val prompt = (amend.supportFragmentManager.findFragmentByTag("NovaPromptDialog") as DialogFragment).dialog!!.window!!.decorView
+        assertTrue((Screen.texts(prompt) + prompt.texts()).any { "Quantity must be a multiple of 1" in it })
+        assertTrue(server.received.none { it.path.contains("Amend") && it.path.endsWith("Order") })
+        assertEquals("1000", field(id, "LimitPrice"))
+    }
+}
