@@ -51,3 +51,11 @@ class ReloadTrigger {
         count.intValue++
     }
 }
+
+/** The order-state push's rows (label, value), as the receiver parses its items. */
+val app.push.OrderStateBean.rows: List<Pair<String, String>>
+    get() = items.filterIsInstance<Pair<*, *>>().map { it.first.toString() to it.second.toString() }
+
+/** The instrument a futures order-state push names (its symbol), and the series' product the spec is for. */
+val ContractSpecBean.instrumentName: String get() = instrumentCode
+val ContractSpecBean.tradingAccess: String get() = seriesCode

@@ -1,6 +1,6 @@
 package app.amend
 
-import app.push.OrderState
+import app.push.OrderStateBean as OrderState
 import app.ui.dialog.ClickableButton
 import app.ui.view.isFuture
 import app.ui.view.toTypeCode

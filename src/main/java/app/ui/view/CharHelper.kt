@@ -53,3 +53,6 @@ fun Char.isSettlement(): Boolean = this == 'E' || this == 'T' || this == 'V' || 
 
 /** Forex (X) and CFD (C) orders carry a maximum slippage. */
 fun Char.isSlippage(): Boolean = this == 'X' || this == 'C'
+
+/** The product type code a series code starts with. */
+fun String.toTypeCode(): Char = CharHelper.toChar(this)

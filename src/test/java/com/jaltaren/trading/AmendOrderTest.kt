@@ -39,10 +39,11 @@ import trade.order.validation.OrderRequest
 @LazyApplication(LazyApplication.LazyLoad.ON) // the stand-in server starts before the app
 class AmendOrderTest {
     private val server = TradingServer().start()
+    private lateinit var orders: OrderMainFragment
 
     @Before
     fun login() {
-        ApplicationProvider.getApplicationContext<NovaApp>()
+        server.pushDevice = ApplicationProvider.getApplicationContext<NovaApp>()
         server.openSession()
     }
 
@@ -58,7 +59,7 @@ class AmendOrderTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.mBinding.tabBar.selectTab(2)
         waitUntil { main.supportFragmentManager.fragments.any { it is OrderMainFragment } }
-        val orders = main.supportFragmentManager.fragments.single { it is OrderMainFragment } as OrderMainFragment
+        orders = main.supportFragmentManager.fragments.single { it is OrderMainFragment } as OrderMainFragment
         waitUntil { orders.childFragmentManager.fragments.any { it is WorkingOrderFragment } && orders.viewModel.workingPendingOrders.size == 1 }
         orders.childFragmentManager.fragments.filterIsInstance<WorkingOrderFragment>().single().actionAmendOrder(orders.viewModel.workingPendingOrders.single())
         val amend = Robolectric.buildActivity(AmendOrderActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
@@ -79,18 +80,24 @@ class AmendOrderTest {
     private fun field(id: String, name: String) = server.orders.getValue(id).second.getValue(name).jsonPrimitive.content
 
     @Test
-    fun aWorkingOrderIsAmendedWithItsNewPriceAndQuantityAfterTheConfirmation() {
+    fun aWorkingOrderIsAmendedAfterTheConfirmationAndItsFillIsShownInTheOrderStateDialog() {
         val (id, amend) = openAmend()
         val screen = amend.root()
         assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("Amend order", "FHSI2512 #$id", "1", "1000")))
         screen.type("Quantity", "2")
-        screen.type("Limit price", "1001")
+        screen.type("Limit price", "26000") // above the market (25000): the buy fills
         screen.click("Amend")
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().window!!.decorView.click("OK") // the confirmation before amending
         waitUntil { server.received.any { it.path.endsWith("AmendFuturesOrder") } && amend.isFinishing }
-        assertEquals(listOf("2", "1001", "Working"), listOf(field(id, "OrderQuantity"), field(id, "LimitPrice"), server.orderStates[id]))
+        assertEquals(listOf("2", "26000", "Filled"), listOf(field(id, "OrderQuantity"), field(id, "LimitPrice"), server.orderStates[id]))
         assertEquals("Submitted", ShadowToast.getTextOfLatestToast())
+        // the fill's order-state push: the orders tab shows it for the order last amended
+        waitUntil(step = java.time.Duration.ofMillis(100)) { (orders.childFragmentManager.findFragmentByTag("OrderStateDialog") as? DialogFragment)?.dialog?.isShowing == true }
+        val state = (orders.childFragmentManager.findFragmentByTag("OrderStateDialog") as DialogFragment).dialog!!.window!!.decorView
+        waitUntil { state.texts().containsAll(listOf("Filled", "Price", "26000")) }
+        state.click("OK")
+        waitUntil { orders.childFragmentManager.findFragmentByTag("OrderStateDialog") == null }
     }
 
     @Test

@@ -1,6 +1,6 @@
 package com.jaltaren.am.order
 
-// pending: trade: import com.jaltaren.am.trade.OrderStateDialog
+import com.jaltaren.am.trade.OrderStateDialog
 import kotlinx.coroutines.flow.FlowCollector
 import app.push.OrderStateBean as OrderState
 
@@ -9,7 +9,7 @@ class OrderStateDialogCollector(
 ) : FlowCollector<OrderState> {
     override suspend fun emit(orderState: OrderState) {
         fragment.viewModel.selectOrder("", "")
-        // pending: trade: OrderStateDialog.show(fragment.childFragmentManager, orderState, OrderMainViewModelInit(fragment))
+        OrderStateDialog.show(fragment.childFragmentManager, orderState, OrderMainViewModelInit(fragment))
         fragment.onOrderStateChanged(orderState)
     }
 }

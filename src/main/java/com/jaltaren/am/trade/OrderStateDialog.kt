@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package com.jaltaren.am.trade
 
 import android.content.DialogInterface
@@ -5,26 +7,26 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import arguments.ArgumentDelegate
+import fragmentargs.ArgumentDelegate
 import com.jaltaren.base.BaseDialogFragment
-import app.base.createComposeView
-import functions.ComposeFunction0
+import app.compose.joins.createComposeView
 import functions.ComposeFunction2
-import androidx.compose.runtime.internal.ComposableLambda
+import app.compose.joins.ComposableLambda
+import app.compose.joins.invoke
 import composable.ComposableLambdaFactory
 import app.block.ContentSurface
 import app.block.SurfaceColorKey
 import app.block.SurfaceColors
-import push.OrderStateBean
+import app.push.OrderStateBean
+import app.compose.joins.isSkipping
 import androidx.compose.runtime.Composer
-import shape.Shapes
+import app.compose.joins.Shapes
 
 class OrderStateDialog : BaseDialogFragment() {
-    val mBean: OrderStateBean by ArgumentDelegate("_bean", null)
-    var dismissCallback: ComposeFunction0<Unit>? = null
+    val mBean: OrderStateBean? by ArgumentDelegate("_bean", null)
+    var dismissCallback: (() -> Unit)? = null
     val widthRatio2 = 0.82f
 
     override fun getWidthRatio(): Float {
@@ -45,15 +47,15 @@ class OrderStateDialog : BaseDialogFragment() {
                         if ((changed and 11) != 2 || !composer.isSkipping()) {
                             ContentSurface(
                                 null,
-                                Shapes.DEFAULT,
-                                (composer.consume(SurfaceColorKey.LOCAL_SURFACE_COLORS) as SurfaceColors).background,
+                                Shapes.Rectangle,
+                                (composer.consume(SurfaceColorKey.local) as SurfaceColors).background,
                                 0L,
                                 0.0f,
                                 0.0f,
                                 null,
                                 ComposableLambdaFactory.create(
                                     29021759,
-                                    OrderStateContent(this@OrderStateDialog),
+                                    OrderStateContentLambda(this@OrderStateDialog).content,
                                     composer
                                 ),
                                 composer,
@@ -79,23 +81,19 @@ class OrderStateDialog : BaseDialogFragment() {
         fun show(
             fragmentManager: FragmentManager,
             orderState: OrderStateBean,
-            composeFunction0: ComposeFunction0<Unit>?
+            composeFunction0: (() -> Unit)?
         ) {
             // Drop a dialog that is still showing before adding a new one.
             val existing: Fragment? = fragmentManager.findFragmentByTag("OrderStateDialog")
             if (existing != null) {
-                val removeTransaction = BackStackRecord(fragmentManager)
-                removeTransaction.OooOO0O(existing)
-                removeTransaction.OooO0oo(true, true)
+                fragmentManager.beginTransaction().remove(existing).commitAllowingStateLoss()
             }
             val dialogFragment = OrderStateDialog()
             val arguments = Bundle()
             arguments.putParcelable("_bean", orderState)
             dialogFragment.setArguments(arguments)
             dialogFragment.dismissCallback = composeFunction0
-            val addTransaction = BackStackRecord(fragmentManager)
-            addTransaction.doAddOp(0, dialogFragment, "OrderStateDialog", 1)
-            addTransaction.OooO0oo(true, true)
+            fragmentManager.beginTransaction().add(dialogFragment, "OrderStateDialog").commitAllowingStateLoss()
         }
     }
 }

@@ -18,7 +18,7 @@ import app.ui.view.CharHelper
 import com.jaltaren.trading.R
 import app.amend.SharesDelegateAdapter
 import app.amend.TradeViewModelFactory
-// pending: trade: import app.amend.matchesOrder
+import app.amend.matchesOrder
 import trade.delegate.DetailedTradeDelegate
 import trade.delegate.SimpleTradeDelegate
 import trade.delegate.TradeDelegateBase
@@ -87,10 +87,10 @@ class TradeActivity : BaseActivity() {
         Logger.logInfo("Trade, onOrderStateChanged: $state")
         if (::mViewModel.isInitialized && mViewModel.delegate.isBuy()) {
             // Only show the dialog for updates matching the current quote and order type
-            // pending: trade: if (state.matchesOrder(mViewModel.delegate.quote, mViewModel.delegate.lastOrderType)) {
-                // pending: trade: OrderStateDialog.show(supportFragmentManager, state, null)
-                // pending: trade: mViewModel.resetForm()
-            // pending: trade: }
+            if (state.matchesOrder(mViewModel.delegate.quote, mViewModel.delegate.lastOrderType)) {
+                OrderStateDialog.show(supportFragmentManager, state, null)
+                mViewModel.resetForm()
+            }
         }
     }
 }
