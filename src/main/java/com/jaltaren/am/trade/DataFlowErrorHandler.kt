@@ -1,7 +1,7 @@
 package com.jaltaren.am.trade
 
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger
+import app.logging2.Logger2 as Logger
 
 class DataFlowErrorHandler : suspend (FlowCollector<Boolean>, Throwable) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Boolean>, error: Throwable) {
