@@ -52,7 +52,7 @@ suspend fun AmendOrderViewModel.amendOrder(collector: FlowCollector<Outcome<Orde
 
     val orderParams = mutableMapOf(
         "RefOrderId" to params.refOrderId,
-        "AccountNo" to UserSettings.countryCode,
+        "AccountNo" to UserSettings.getAccountNo(),
         "OrderType" to params.parsedOrderType,
         "BuySell" to params.parsedBuySell,
         "InstrumentCode" to params.instrumentCode,

@@ -82,6 +82,7 @@ class AmendOrderTest {
     @Test
     fun aWorkingOrderIsAmendedAfterTheConfirmationAndItsFillIsShownInTheOrderStateDialog() {
         val (id, amend) = openAmend()
+        val account = field(id, "AccountNo")
         val screen = amend.root()
         assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("Amend order", "FHSI2512 #$id", "1", "1000")))
         screen.type("Quantity", "2")
@@ -90,7 +91,7 @@ class AmendOrderTest {
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().window!!.decorView.click("OK") // the confirmation before amending
         waitUntil { server.received.any { it.path.endsWith("AmendFuturesOrder") } && amend.isFinishing }
-        assertEquals(listOf("2", "26000", "Filled"), listOf(field(id, "OrderQuantity"), field(id, "LimitPrice"), server.orderStates[id]))
+        assertEquals(listOf("2", "26000", "Filled", account), listOf(field(id, "OrderQuantity"), field(id, "LimitPrice"), server.orderStates[id], field(id, "AccountNo")))
         assertEquals("Submitted", ShadowToast.getTextOfLatestToast())
         // the fill's order-state push: the orders tab shows it for the order last amended
         waitUntil(step = java.time.Duration.ofMillis(100)) { (orders.childFragmentManager.findFragmentByTag("OrderStateDialog") as? DialogFragment)?.dialog?.isShowing == true }
