@@ -10,6 +10,9 @@ object CharHelper {
     fun isPlusSign(sign: Char): Boolean = sign == '+'
 
     fun isValidChar(exchangeCode: Char): Boolean = exchangeCode != '-'
+    fun isPmpSet(exchangeCode: Char): Boolean = isValidChar(exchangeCode)
+    fun isBlankSide(exchangeCode: Char): Boolean = !isValidChar(exchangeCode)
+    fun hasMaxSlippage(exchangeCode: Char): Boolean = exchangeCode.isSlippage()
 
     /** The product type an order is placed as: the series code's exchange code. */
     fun tradingCode(code: String): Char = toChar(code)
@@ -50,3 +53,6 @@ fun Char.isSettlement(): Boolean = this == 'E' || this == 'T' || this == 'V' || 
 
 /** Forex (X) and CFD (C) orders carry a maximum slippage. */
 fun Char.isSlippage(): Boolean = this == 'X' || this == 'C'
+
+/** The product type code a series code starts with. */
+fun String.toTypeCode(): Char = CharHelper.toChar(this)
