@@ -73,4 +73,22 @@ class MarketDepthTest {
             seen.size >= 3
         }
     }
+
+    /** The ladder's levels on either side of the middle (numbered 1 from it): the user scrolls there and taps the ask's, then the bid's. */
+    @Test
+    fun aTapOnALevelOfTheLadderPlacesALimitOrderAtItsPriceOnItsSide() {
+        val page = open()
+        waitUntil(15000, step) { page.viewModel.selectedTab.value.isNotEmpty() && rows(page).isNotEmpty() }
+        val middle = page.viewModel.selectedTab.value.size / 2
+        Screen.nodes(page.window.decorView).first { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!(middle - 3)
+        for ((side, pick) in listOf<Pair<String, (List<Pair<List<String>, SemanticsNode>>) -> Pair<List<String>, SemanticsNode>>>(
+            "2" to { it.first { r -> r.first[0] == "1" } }, "1" to { it.last { r -> r.first[0] == "1" } })) {
+            val (row, node) = pick(rows(page))
+            val placed = server.orders.size
+            node.config[SemanticsActions.OnClick].action!!()
+            waitUntil(8000, step) { server.orders.size > placed }
+            val (product, order) = server.orders.values.last()
+            assertEquals(listOf('E', "L", side, row[1]), listOf(product) + listOf("OrderType", "BuySell", "LimitPrice").map { order.getValue(it).jsonPrimitive.content })
+        }
+    }
 }
