@@ -48,6 +48,9 @@ class MarketDepthViewModel2 : BaseViewModel() {
     fun cancelWorkingOrder(bean: OrderWorkingBean): Flow<Outcome<Any?>> =
         flow { emit(PlaceCancelOrder(bean.orderId, orderRepository).invoke().toOutcome()) }
 
+    /** The ticket's quantity typed. */
+    fun onInputChange(text: String) = client.setMessage(text)
+
     /** A level of the ladder tapped: a limit order at its price, a buy on the bid side, a sell on the ask side. */
     fun placeAt(level: PriceDisplay, bid: Boolean) = client.placeLimit(level.price, bid)
 }

@@ -3,7 +3,7 @@ package app.marketdepth.ui
 import app.marketdepth.MarketDepthViewModel2
 import app.watchlist.WatchlistEditViewModel
 import app.watchlist.bean.StockEditBean
-import kotlin.jvm.internal.FunctionReferenceImpl
+import app.compose.joins.FunctionRef as FunctionReferenceImpl
 
 class SelectItemAction : FunctionReferenceImpl, (Any?) -> Unit {
     // 0: text reference on the market depth view model, 1: item selection on the watchlist editor
@@ -30,14 +30,14 @@ class SelectItemAction : FunctionReferenceImpl, (Any?) -> Unit {
             }
             else -> {
                 val current = p1 as StockEditBean
-                val enabled = !current.enabled.value
-                current.enabled.value = enabled
+                val enabled = !current.lazyFlag.value
+                current.lazyFlag.value = enabled
 
                 var anyMarked = false
                 var allMarked = true
                 (receiver as WatchlistEditViewModel).watchItems.forEach {
-                    if (it.enabled.value) anyMarked = true
-                    if (!it.enabled.value) allMarked = false
+                    if (it.lazyFlag.value) anyMarked = true
+                    if (!it.lazyFlag.value) allMarked = false
                 }
                 (receiver as WatchlistEditViewModel).sortingState.value = allMarked
                 (receiver as WatchlistEditViewModel).deletingState.value = anyMarked

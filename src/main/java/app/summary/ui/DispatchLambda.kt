@@ -7,7 +7,7 @@ import com.jaltaren.am.trade.dialog.RdsResultAction
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import kotlin.Unit
-// pending: marketdepth: import app.marketdepth.ui.SelectItemAction
+import app.marketdepth.ui.SelectItemAction
 import app.pricealert.PriceAlertLauncher
 import androidx.compose.runtime.State
 import app.watchlist.bean.StockEditBean
@@ -31,7 +31,7 @@ class DispatchLambda(
             }
 
             else -> {
-                // pending: marketdepth: (owner as SelectItemAction).invoke(data as StockEditBean)
+                (owner as SelectItemAction).invoke(data as StockEditBean)
                 return Unit.INSTANCE
             }
         }
