@@ -3,13 +3,13 @@ package app.compose.graphics
 import recompose.updateChangedFlags
 import compose.ReadMoreText
 // pending: trade-screens: import soltazo.DateRow
-// pending: marketdepth: import app.marketdepth.ui.MarketDepthComponents
+import app.marketdepth.ui.MarketDepthComponents
 import support.SaveLanguage
 import text.ButtonText
 import androidx.compose.material3.ButtonColors
 import androidx.compose.ui.Modifier
 // pending: trade-screens: import com.jaltaren.am.chart.ChartDatePickerAction
-// pending: marketdepth: import com.jaltaren.am.marketdepth.SelectExpiryDateFunction
+import com.jaltaren.am.marketdepth.SelectExpiryDateFunction
 import com.jaltaren.am.profile.SaveLanguageFunction
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
@@ -42,8 +42,8 @@ internal class SwitchLambda2(
             }
             3 -> {
                 val date = firstArg as String
-                // pending: marketdepth: val onSelectExpiryDate = secondArg as SelectExpiryDateFunction
-                // pending: marketdepth: MarketDepthComponents.DateHeader(date, onSelectExpiryDate, composer, updateChangedFlags(changedFlags or 1))
+                val onSelectExpiryDate = secondArg as SelectExpiryDateFunction
+                MarketDepthComponents.DateHeader(date, onSelectExpiryDate, composer, updateChangedFlags(changedFlags or 1))
             }
             4 -> {
                 val saveLanguage = firstArg as LanguageOption

@@ -22,6 +22,7 @@ import app.order.bean.OrderWorkingBean
 import com.jaltaren.am.marketdepth.AmendOrderFunction
 import com.jaltaren.am.marketdepth.CancelOrderFunction
 import com.jaltaren.am.marketdepth.OrderItemClickFunction
+import com.jaltaren.am.marketdepth.SelectExpiryDateFunction
 import java.math.BigDecimal
 import androidx.compose.ui.res.stringResource
 import com.jaltaren.trading.R
@@ -53,6 +54,12 @@ object MarketDepthComponents {
             ) {
                 items(items.size) { index -> ItemRowContent(items, selectedIndex, handler).invoke(this, index, currentComposer, 0) }
             }
+        }
+
+    /** The ticket's expiry date: a tap opens its picker. */
+    fun DateHeader(date: String, onSelectExpiryDate: SelectExpiryDateFunction, composer: Composer, changed: Int) =
+        composer.content {
+            Row(Modifier.fillMaxWidth().clickable(onClick = onSelectExpiryDate).padding(horizontal = 16.dp)) { Text(date) }
         }
 
     /** The user's working orders of the symbol, each with its amend, cancel and details actions. */

@@ -10,3 +10,6 @@ typealias AmendOrderFunction = (OrderWorkingBean) -> Unit
 
 /** An order of the ladder's list to cancel. */
 typealias CancelOrderFunction = (OrderWorkingBean) -> Unit
+
+/** The ticket's expiry date row tapped: its date picker. */
+typealias SelectExpiryDateFunction = () -> Unit
