@@ -7,7 +7,7 @@ import app.order.ui.SummaryAction
 import app.state.PmpStateUtil
 import app.summary.ui.DispatchLambda
 import app.trade.TradeFunction
-// pending: marketdepth: import app.quote.QuoteFunction
+import app.quote.QuoteFunction
 import app.ui.view.CharHelper
 import com.jaltaren.am.watchlist.dialog.ContractActionDialog
 
@@ -41,7 +41,7 @@ class ShowContractDialogHandler(private val fragment: SummaryFragment) : (Int) -
                 val enableTradeAction = topic != null && topic.isEnabled()
                 // pending: alerts: val showTradeView = ActionDispatchFunction(2, fragment, item)
                 val tradeAction = TradeFunction(7, fragment, item)
-                // pending: marketdepth: val quoteAction = QuoteFunction(4, fragment, item)
+                val quoteAction = QuoteFunction(4, fragment, item)
                 val amendAction = SummaryAction(1, fragment, item)
                 val segregateAction = DispatchLambda(0, fragment, item)
 
