@@ -94,6 +94,7 @@ class ProfileTest {
         pictures.registerOutputStream(android.net.Uri.parse("content://media/external_primary/downloads/2"), pdf)
         web.jsCallNative("{\"action\":\"receiveFile\",\"data\":{\"filename\":\"statement.pdf\",\"file\":\"JVBERg==\"}}")
         waitUntil { pdf.toString() == "%PDF" }
+        waitUntil { shadowOf(web).peekNextStartedActivity()?.getStringExtra("_title") == "statement.pdf" } // shown in the preview
     }
 
     @Test
