@@ -13,9 +13,11 @@ object ComposeFactoryHolder {
     object ComposeFactories {
         val constructor: () -> Any get() = ComposeUiNode.Constructor
         val nodeConstructor: () -> Any get() = constructor
+        val nodeFactory: () -> Any get() = constructor
         val setMeasurePolicy: Function2<*, *, *> get() = ComposeUiNode.SetMeasurePolicy
         val setResolvedCompositionLocals: Function2<*, *, *> get() = ComposeUiNode.SetResolvedCompositionLocals
         val setDensity: Function2<*, *, *> get() = setResolvedCompositionLocals
+        val setCompositionLocalMap: Function2<*, *, *> get() = setResolvedCompositionLocals
         val setCompositeKeyHash: Function2<*, *, *> get() = ComposeUiNode.SetCompositeKeyHash
         val columnSetter: Function2<*, *, *> get() = setCompositeKeyHash
         val setModifier: Function2<*, *, *> get() = ComposeUiNode.SetModifier

@@ -6,19 +6,24 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.global.GlobalValue
-import app.support.KeyHashUpdater
+import app.compose.joins.CompositeKeyHashUpdater as KeyHashUpdater
+import app.compose.joins.getApplier
+import app.compose.joins.getCurrentCompositeKeyHash
+import app.compose.joins.getCurrentCompositionLocalMap
+import app.compose.joins.getInserting
+import app.compose.joins.getSkipping
 import app.ui.dialog.DashedBorder
 import app.ui.dialog.NovaText
-import errors.ComposeErrorHelper
+import app.compose.joins.ComposablesKt as ComposeErrorHelper
 import kotlin.jvm.internal.Lambda
 import androidx.compose.foundation.layout.Arrangement
-import layout.BoxMeasurePolicyFactory
-import layout.ColumnScopeFactory
+import box.BoxMeasurePolicyFactory
+import app.compose.joins.ColumnKt as ColumnScopeFactory
 import layout.LayoutModifiers
-import layout.PaddingValues
+import androidx.compose.foundation.layout.PaddingValues
 import node.ComposeFactoryHolder
 import androidx.compose.runtime.Composer
-import shared.ComposeLayoutHelper
+import updater.ComposeLayoutHelper
 
 class LoginContentLambda(
     private val state: PmpViewModel,
@@ -32,7 +37,7 @@ class LoginContentLambda(
         val it = p1
         val flags = p2 or (if (p2 and 14 == 0) (if (it.changed(padding)) 4 else 2) or p2 else p2)
         if ((flags and 91 xor 18) != 0 || !it.getSkipping()) {
-            if (!GlobalValue.instance().isLoggedIn()) {
+            if (!GlobalValue.instance.isLoggedIn()) {
                 it.startReplaceableGroup(-948310391)
                 val columModifier = Modifier.fillMaxSize().padding(padding)
                 val maybeBoxMeasurePolicy = BoxMeasurePolicyFactory.create(

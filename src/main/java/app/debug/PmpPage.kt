@@ -15,7 +15,7 @@ import app.ui.dialog.actionButton
 import kotlinx.coroutines.flow.Flow
 
 // The developer screen's PMP page (TestPmpScreen): the parts it calls that no file has, written from its calls
-// and from the home feed's page beside it (HomeScreen.kt); its lowered body (LoginContentLambda) waits, see README.
+// and from the home feed's page beside it (HomeScreen.kt); its body is the lowered LoginContentLambda.
 
 /** The view model the page's PmpHeaderSectionLambda/PmpMessageActions hold: the page's own. */
 typealias ComposeStateHolder = PmpViewModel
@@ -24,12 +24,11 @@ typealias ComposeStateHolder = PmpViewModel
 @Composable
 fun PmpTopBar(popAction: PmpPopAction) = TopBar(title = { PmpButtons.testPmpButton() }, actions = { actionButton(popAction) })
 
-/** The page: each feed connection's state with the reset, then the pick/stop/clear buttons over the price log. */
+/** The page: its lowered body ([LoginContentLambda]: logged out, a prompt; else each feed connection's state with the
+ * reset, a dashed line, then the pick/stop/clear buttons over the price log). */
 @Composable
-fun PmpContent(padding: PaddingValues, viewModel: PmpViewModel) = Column(Modifier.fillMaxSize().padding(padding)) {
-    PmpStateList(Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp), viewModel)
-    PmpHeaderSection(Modifier.padding(16.dp), viewModel)
-}
+fun PmpContent(padding: PaddingValues, viewModel: PmpViewModel) =
+    LoginContentLambda(viewModel).invoke(padding, androidx.compose.runtime.currentComposer, 0)
 
 /** The price log ([showPmpMessageList], scrolled on each of [events]). */
 @Composable
@@ -45,3 +44,7 @@ fun PmpHeaderSection(changed: Int, modifier: Modifier, composer: Composer, viewM
 @Suppress("UNUSED_PARAMETER")
 fun PmpStateList(changed: Int, modifier: Modifier, composer: Composer, viewModel: PmpViewModel) =
     composer.content { PmpStateList(modifier, viewModel) }
+
+/** Lowered `TestPmpScreen(popAction)` (`ComposeLambda`'s restart). */
+@Suppress("UNUSED_PARAMETER")
+fun TestPmpScreen(popAction: PmpPopAction, composer: Composer, changed: Int) = composer.content { TestPmpScreen(popAction) }

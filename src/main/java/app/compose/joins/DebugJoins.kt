@@ -172,3 +172,13 @@ val app.debug.PmpViewModel.pmpStatus get() = this
 internal var androidx.constraintlayout.compose.ConstraintSetForInlineDsl.contentChanged: Boolean
     get() = knownDirty
     set(value) { knownDirty = value }
+
+/** The composer's state read as getters by the PMP page's lowered body (`LoginContentLambda`). */
+fun Composer.getInserting(): Boolean = inserting
+
+fun Composer.getApplier(): androidx.compose.runtime.Applier<*>? = applier
+
+@JvmName("compositeKeyHashOf")
+fun Composer.getCurrentCompositeKeyHash(): Int = compoundKeyHash
+
+fun Composer.getCurrentCompositionLocalMap(): CompositionLocalMap = currentCompositionLocalMap
