@@ -89,6 +89,14 @@ class DebugTest {
     }
 
     @Test
+    fun theFeedPageAsksToLogInFirstWhenLoggedOut() {
+        val page = open()
+        GlobalValue.getInstance().emitLoginSignal(LoginSignal.Logout)
+        page.click("Test PMP") // the page's lowered body reads the login state as it opens
+        page.see("Please Login First")
+    }
+
+    @Test
     fun theFeedPageShowsItsConnectionsAndThePickedContractsPrices() {
         val page = open()
         waitUntil(step = Duration.ofMillis(100)) { PMPManager.instance.isActive('F') }
