@@ -1,7 +1,7 @@
 package app.home.forex
 
 import androidx.compose.runtime.Composer
-import app.layout.ScopeMarker
+import androidx.compose.foundation.layout.RowScope as ScopeMarker
 
 class CenterTopAppBarContent(
     private val showNavigation: Boolean,

@@ -3,7 +3,6 @@ package app.home.forex
 import androidx.compose.runtime.Composer
 import recompose.updateChangedFlags
 import com.jaltaren.am.home.forex.FinishActivityFunction
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
 class ForexButtonContent(
@@ -23,12 +22,12 @@ class ForexButtonContent(
         val changed: Int = updateChangedFlags(flags)
 
         ForexScaffold(
-            isEnabled = isEnabled,
-            isUserEnabled = isLoading,
-            onToggle = onClick,
-            listState = listState,
+            isLoading = isEnabled,
+            showNavigation = isLoading,
+            content = onClick,
+            onBackClick = listState,
             composer = composer,
-            changed = changed
+            intFlag = changed
         )
     }
 }

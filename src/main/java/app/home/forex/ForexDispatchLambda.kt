@@ -3,14 +3,15 @@ package app.home.forex
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import recompose.updateChangedFlags
-import app.marketdepth.ui.WorkingOrderList
+// pending: marketdepth: import app.marketdepth.ui.WorkingOrderList
+import app.compose.joins.content
+import app.order.bean.OrderWorkingBean
 import com.jaltaren.am.home.forex.FetchForexFunction
 import com.jaltaren.am.home.forex.FinishActivityFunction
 import com.jaltaren.am.home.forex.QueryChangeFunction
 import com.jaltaren.am.marketdepth.AmendOrderFunction
 import com.jaltaren.am.marketdepth.CancelOrderFunction
 import com.jaltaren.am.marketdepth.OrderItemClickFunction
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.internal.Lambda
 
@@ -18,9 +19,9 @@ import kotlin.jvm.internal.Lambda
 class ForexDispatchLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
     val branch: Int
     val items: List<*>
-    val askSource: FunctionReferenceImpl
-    val bidSource: FunctionReferenceImpl
-    val depthSource: FunctionReferenceImpl
+    val askSource: Any
+    val bidSource: Any
+    val depthSource: Any
     val showDetails: Boolean
     val level: Int
 
@@ -51,13 +52,13 @@ class ForexDispatchLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                     flags = level or 1
                 )
                 ForexScreen(
-                    isEnabled = showDetails,
-                    forexConfig = items as SnapshotStateList<*>,
-                    inner = askSource as QueryChangeFunction,
-                    onClick = bidSource as FetchForexFunction,
-                    error = depthSource as FinishActivityFunction,
-                    composer = composer,
-                    changed = changed
+                    showDetails,
+                    items as SnapshotStateList<*>,
+                    askSource as QueryChangeFunction,
+                    bidSource as FetchForexFunction,
+                    depthSource as FinishActivityFunction,
+                    composer,
+                    changed
                 )
             }
 
@@ -66,15 +67,13 @@ class ForexDispatchLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 val changed: Int = updateChangedFlags(
                     flags = level or 1
                 )
-                WorkingOrderList(
-                    item2 = items,
-                    result2 = askSource as AmendOrderFunction,
-                    pullText = bidSource as CancelOrderFunction,
-                    context = depthSource as OrderItemClickFunction,
-                    idToken2 = showDetails,
-                    composer = composer,
-                    changed = changed
-                )
+                // pending: marketdepth: @Suppress("UNCHECKED_CAST") composer.content { WorkingOrderList(
+                // pending: marketdepth:     items as List<OrderWorkingBean>,
+                // pending: marketdepth:     depthSource as OrderItemClickFunction,
+                // pending: marketdepth:     askSource as AmendOrderFunction,
+                // pending: marketdepth:     bidSource as CancelOrderFunction,
+                // pending: marketdepth:     showDetails,
+                // pending: marketdepth: ) }
 
             }
         }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.rememberComposableLambda
+import composable.ComposableLambdaFactory.rememberComposableLambda
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import app.ui.refresh.NovaPullToRefreshBox
@@ -49,7 +49,6 @@ class ForexScreenContent(
                 indicator = isLoadingState.value.not(),
                 content = rememberComposableLambda(
                     669838841,
-                    true,
                     PullToRefreshContent(
                         onRefresh = onClick,
                         refreshingState = isLoadingState,

@@ -7,17 +7,17 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.action.ActionVector
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.block.PageScaffold
 import app.countryinfo.AppDataStore
-import app.soltazo.ContentLambda
+// pending: chart: import app.soltazo.ContentLambda
 import app.flow.collectAsState
 import app.home.bean.ForexBean
 import app.list.rememberLazyListState
 import app.text.ForexRefreshToggle
 import app.alert.content.FlagToggleAction
 import app.ui.dialog.ForexSurface
-import app.ui.dialog.TopBar
+import app.compose.joins.TopBar
 import app.util.DataStoreFlow
 import com.jaltaren.am.home.forex.FetchForexFunction
 import com.jaltaren.am.home.forex.FinishActivityFunction
@@ -35,7 +35,7 @@ fun ForexItemCard(item: ForexBean, isDarkMode: Boolean, label: String, composer:
         tonalElevation = 0f,
         shadowElevation = 0f,
         border = null,
-        content = app.block.ComposableLambdaFactory.composableLambda(
+        content = composable.ComposableLambdaFactory.composableLambda(
             1571931495,
             MarketCardContent(
                 label,
@@ -57,7 +57,7 @@ fun ForexItemCard(item: ForexBean, isDarkMode: Boolean, label: String, composer:
 
 fun ForexScreen(
     isLoading: Boolean,
-    binding: ActionVector,
+    binding: SnapshotStateList<*>,
     onFetchRequest: QueryChangeFunction,
     onQueryChange: FetchForexFunction,
     onFinish: FinishActivityFunction,
@@ -65,7 +65,7 @@ fun ForexScreen(
     intFlag: Int
 ) {
     val groupComposer = composer.startRestartGroup(-1008925490)
-    val flow: DataStoreFlow = AppDataStore.instance.riseRedColorFlow
+    val flow = AppDataStore.instance.riseRedColorFlow()
     val fetchForexFlow = false
     val state = collectAsState(flow, fetchForexFlow, groupComposer, 56)
     groupComposer.startReplaceableGroup(-1010010645)
@@ -97,7 +97,7 @@ fun ForexScreen(
     ForexRefreshToggle.bind(isFetchForexLoading, toggle, groupComposer, 48)
     PageScaffold(
         modifier = null,
-        topBar = app.block.ComposableLambdaFactory.composableLambda(
+        topBar = composable.ComposableLambdaFactory.composableLambda(
             -1580910446,
             ForexToggleContent(
                 isLoading,
@@ -115,9 +115,9 @@ fun ForexScreen(
         containerColor = 0L,
         contentColor = 0L,
         contentWindowInsets = null,
-        content = app.block.ComposableLambdaFactory.composableLambda(
+        content = composable.ComposableLambdaFactory.composableLambda(
             -1357672291,
-            ForexButtonContent(
+            ForexScreenContent(
                 isLoading,
                 onQueryChange,
                 mutableState,
@@ -136,7 +136,7 @@ fun ForexScreen(
     val recomposeScope = groupComposer.endRestartGroup()
     if (recomposeScope != null) {
         recomposeScope.updateScope(
-            ForexScreenRenderer(isLoading, binding, onFetchRequest, onQueryChange, onFinish, intFlag)
+            ForexDispatchLambda(isLoading, binding, onFetchRequest, onQueryChange, onFinish, intFlag)
         )
     }
 }
@@ -168,25 +168,26 @@ fun ForexScaffold(
         TopBar(
             title = HomeTabs.marketsItem,
             modifier = null,
-            navigationIcon = app.block.ComposableLambdaFactory.composableLambda(
+            navigationIcon = composable.ComposableLambdaFactory.composableLambda(
                 1600696816,
-                ContentLambda(onBackClick, 1),
+                // pending: chart: ContentLambda(onBackClick, 1),
+                BackIconContent(onBackClick),
                 groupComposer
             ),
-            actions = app.block.ComposableLambdaFactory.composableLambda(
+            actions = composable.ComposableLambdaFactory.composableLambda(
                 -1280629415,
                 CenterTopAppBarContent(isLoading, content, showNavigation),
                 groupComposer
             ),
             containerColor = 0L,
             titleColor = 0L,
-            navigationColor = 0L,
-            actionColor = 0L,
-            elevation = 0f,
-            spacing = 0f,
+            leftIconColor = 0L,
+            rightIconColor = 0L,
+            height = 0f,
+            underlineWidth = 0f,
             composer = groupComposer,
-            intFlagValue = 3462,
-            intFlagValue2 = 1010
+            changed = 3462,
+            mask = 1010
         )
     } else {
         groupComposer.skipToGroupEnd()
@@ -194,7 +195,7 @@ fun ForexScaffold(
     val recomposeScope = groupComposer.endRestartGroup()
     if (recomposeScope != null) {
         recomposeScope.updateScope(
-            ForexScaffoldRenderer(isLoading, showNavigation, content, onBackClick, intFlag)
+            ForexButtonContent(isLoading, showNavigation, content, onBackClick, intFlag)
         )
     }
 }

@@ -40,12 +40,12 @@ class ForexToggleContent(
             // Scaffold 的逻辑
             @Suppress("UNCHECKED_CAST")
             ForexScaffold(
-                isEnabled = isExpanded,
-                isUserEnabled = isUserEnabled,
-                onToggle = toggleAction as () -> Unit,
-                listState = listState,
+                isLoading = isExpanded,
+                showNavigation = isUserEnabled,
+                content = toggleAction as () -> Unit,
+                onBackClick = listState,
                 composer = composer,
-                changed = 0
+                intFlag = 0
             )
         } else {
             composer.skipToGroupEnd()

@@ -1,7 +1,6 @@
 package app.home.forex
 
 import androidx.compose.ui.unit.IntSize
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
 object LongComparator : Lambda<Unit>(2), Function2<IntSize, IntSize, Unit> {

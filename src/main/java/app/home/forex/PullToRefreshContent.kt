@@ -9,7 +9,8 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.lazy.LazyColumn
+import app.compose.joins.LazyDslKt.LazyColumn
+import app.compose.joins.content
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -39,7 +40,7 @@ class PullToRefreshContent(
         changed: Int
     ) {
         if ((changed and 81) != 16 || !composer.skipping) {
-            Column(
+            composer.content { Column(
                 modifier = Modifier.fillMaxWidth()
             ) {
                 Column(
@@ -70,7 +71,7 @@ class PullToRefreshContent(
                             0,
                             29
                         )
-                        Spacer(Modifier.height(8.dp), composer)
+                        Spacer(Modifier.height(8.dp))
                     }
                     composer.endReplaceGroup()
                 }
@@ -104,7 +105,7 @@ class PullToRefreshContent(
                         0
                     )
                 }
-            }
+            } }
         } else {
             composer.skipToGroupEnd()
         }

@@ -5,3 +5,6 @@ fun interface QueryChangeFunction : (String) -> Unit
 
 /** The public FX page's back button: finishes the page. */
 fun interface FinishActivityFunction : () -> Unit
+
+/** The public FX page's pull to refresh: fetches the list again. */
+fun interface FetchForexFunction : () -> Unit
