@@ -50,6 +50,10 @@ import app.ui.refresh.NovaPullToRefreshBox
 import com.jaltaren.am.home.product.ProductItemClickRef
 import com.jaltaren.trading.R
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import com.jaltaren.am.home.forex.FetchForexFunction
+import com.jaltaren.am.home.forex.FinishActivityFunction
+import com.jaltaren.am.home.forex.QueryChangeFunction
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
@@ -65,24 +69,16 @@ private fun BackBar(title: String, onBack: () -> Unit) = TopBar(
     navigationIcon = { IconButton(onBack) { Icon(painterResource(R.drawable.base_vc_backward), "back") } },
 )
 
-/** The public FX page: back bar, search field, and each pair with its bid, ask, high and low; pull to reload. */
+/** The public FX page as its content calls it: the first commit's lowered `app.home.forex.ForexScreen` (bar with search
+ *  toggle, search field, pull to refresh, the pairs' rows), handed the view model's list and calls. */
 @Composable
 fun ForexScreen(
-    isLoading: Boolean, forexItems: List<ForexBean>, onSearchQueryChanged: (String) -> Unit,
+    isLoading: Boolean, forexItems: SnapshotStateList<ForexBean>, onSearchQueryChanged: (String) -> Unit,
     onRefresh: suspend () -> Unit, onClose: () -> Unit,
 ) {
     val scope = rememberCoroutineScope()
-    var query by remember { mutableStateOf("") }
-    Column(Modifier.fillMaxSize()) {
-        BackBar("FX", onClose)
-        OutlinedTextField(query, { query = it; onSearchQueryChanged(it) }, Modifier.fillMaxWidth().padding(16.dp, 8.dp),
-            placeholder = { Text(stringResource(Strings.search_here)) }, singleLine = true)
-        NovaPullToRefreshBox(isLoading, { scope.launch { onRefresh() } }) {
-            LazyColumn(Modifier.fillMaxSize()) {
-                items(forexItems) { item -> ForexItemCard(item) }
-            }
-        }
-    }
+    app.home.forex.ForexScreen(isLoading, forexItems, QueryChangeFunction { onSearchQueryChanged(it) },
+        FetchForexFunction { scope.launch { onRefresh() } }, FinishActivityFunction(onClose), currentComposer, 0)
 }
 
 /** An FX pair's row: its name, bid / ask, high and low. */

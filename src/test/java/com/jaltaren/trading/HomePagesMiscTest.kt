@@ -6,6 +6,7 @@ import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
@@ -76,6 +77,7 @@ class HomePagesMiscTest {
             // the feed's live price (the client sends its subscriptions 100 ms on, by the looper clock)
             waitUntil(step = java.time.Duration.ofMillis(100)) { page.viewModel.forexItems.firstOrNull { it.displayName == "EUR/USD" }?.bidPrice != null }
             rule.onNodeWithText("USD/JPY").assertExists()
+            rule.onNodeWithContentDescription("search").performClick() // the bar's search toggle opens the field
             rule.onNode(hasSetTextAction()).performTextInput("eur")
             waitUntil { runCatching { rule.onNodeWithText("USD/JPY").assertDoesNotExist() }.isSuccess }
             rule.onNodeWithText("EUR/USD").assertExists()
