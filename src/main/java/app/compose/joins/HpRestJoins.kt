@@ -24,31 +24,17 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.HorizontalDivider
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.entityselect.Strings
 import app.home.bean.ForexBean
 import app.home.bean.ProductItem
-import app.ui.dialog.TopBar
-import app.ui.refresh.NovaPullToRefreshBox
 import com.jaltaren.am.home.product.ProductItemClickRef
-import com.jaltaren.trading.R
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.jaltaren.am.home.forex.FetchForexFunction
@@ -60,14 +46,8 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
-// Joins of the home pages (part hprest: public FX, products). The lowered screens (app/home/forex/ForexScreensKt,
-// app/home/product/ProductScreenContent ...) stay pending: these are the screens their activities call, written out.
-
-@Composable
-private fun BackBar(title: String, onBack: () -> Unit) = TopBar(
-    title = { Text(title) },
-    navigationIcon = { IconButton(onBack) { Icon(painterResource(R.drawable.base_vc_backward), "back") } },
-)
+// Joins of the home pages (part hprest: public FX, products): the calls the lowered screens (app/home/forex/ForexScreensKt,
+// app/home/product/ProductScreenContent ...) and their activities make.
 
 /** The public FX page as its content calls it: the first commit's lowered `app.home.forex.ForexScreen` (bar with search
  *  toggle, search field, pull to refresh, the pairs' rows), handed the view model's list and calls. */
