@@ -24,65 +24,41 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.HorizontalDivider
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.entityselect.Strings
 import app.home.bean.ForexBean
 import app.home.bean.ProductItem
-import app.ui.dialog.TopBar
-import app.ui.refresh.NovaPullToRefreshBox
 import com.jaltaren.am.home.product.ProductItemClickRef
-import com.jaltaren.trading.R
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import com.jaltaren.am.home.forex.FetchForexFunction
+import com.jaltaren.am.home.forex.FinishActivityFunction
+import com.jaltaren.am.home.forex.QueryChangeFunction
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
-// Joins of the home pages (part hprest: public FX, products). The lowered screens (app/home/forex/ForexScreensKt,
-// app/home/product/ProductScreenContent ...) stay pending: these are the screens their activities call, written out.
+// Joins of the home pages (part hprest: public FX, products): the calls the lowered screens (app/home/forex/ForexScreensKt,
+// app/home/product/ProductScreenContent ...) and their activities make.
 
-@Composable
-private fun BackBar(title: String, onBack: () -> Unit) = TopBar(
-    title = { Text(title) },
-    navigationIcon = { IconButton(onBack) { Icon(painterResource(R.drawable.base_vc_backward), "back") } },
-)
-
-/** The public FX page: back bar, search field, and each pair with its bid, ask, high and low; pull to reload. */
+/** The public FX page as its content calls it: the first commit's lowered `app.home.forex.ForexScreen` (bar with search
+ *  toggle, search field, pull to refresh, the pairs' rows), handed the view model's list and calls. */
 @Composable
 fun ForexScreen(
-    isLoading: Boolean, forexItems: List<ForexBean>, onSearchQueryChanged: (String) -> Unit,
+    isLoading: Boolean, forexItems: SnapshotStateList<ForexBean>, onSearchQueryChanged: (String) -> Unit,
     onRefresh: suspend () -> Unit, onClose: () -> Unit,
 ) {
     val scope = rememberCoroutineScope()
-    var query by remember { mutableStateOf("") }
-    Column(Modifier.fillMaxSize()) {
-        BackBar("FX", onClose)
-        OutlinedTextField(query, { query = it; onSearchQueryChanged(it) }, Modifier.fillMaxWidth().padding(16.dp, 8.dp),
-            placeholder = { Text(stringResource(Strings.search_here)) }, singleLine = true)
-        NovaPullToRefreshBox(isLoading, { scope.launch { onRefresh() } }) {
-            LazyColumn(Modifier.fillMaxSize()) {
-                items(forexItems) { item -> ForexItemCard(item) }
-            }
-        }
-    }
+    app.home.forex.ForexScreen(isLoading, forexItems, QueryChangeFunction { onSearchQueryChanged(it) },
+        FetchForexFunction { scope.launch { onRefresh() } }, FinishActivityFunction(onClose), currentComposer, 0)
 }
 
 /** An FX pair's row: its name, bid / ask, high and low. */
