@@ -66,12 +66,6 @@ class AccountTest {
         }
     }
 
-    private fun Activity.click(text: String) {
-        shown(text)
-        nodes().first { it.shows(text) && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     @Test
     fun disclaimerIsAcceptedWithTheBranchChosen() {
         ApplicationProvider.getApplicationContext<Application>() // the app starts (and clears its settings) first

@@ -71,12 +71,6 @@ class AmendOrderTest {
     private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
         listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text)
     private fun View.texts() = Screen.nodes(this).flatMap { it.texts() }
-    private fun View.type(label: String, value: String) =
-        Screen.nodes(this).first { label in it.texts() && SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(value))
-    private fun View.click(text: String) {
-        Screen.nodes(this).first { text in it.texts() && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
     private fun field(id: String, name: String) = server.orders.getValue(id).second.getValue(name).jsonPrimitive.content
 
     @Test

@@ -45,16 +45,6 @@ class ChartTest {
     private fun View.texts() = nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
     private fun Activity.texts() = window.decorView.texts()
 
-    /** Clicks the node showing [text] (or described by it). */
-    private fun View.click(text: String) {
-        fun SemanticsNode.shows() = (config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).contains(text)
-        runCatching { waitUntil(step = Duration.ofMillis(20)) { nodes().any { it.shows() && SemanticsActions.OnClick in it.config } } }
-            .onFailure { throw AssertionError("no '$text' in ${texts()}") }
-        nodes().first { it.shows() && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-    private fun Activity.click(text: String) = window.decorView.click(text)
 
     /** Logged in, MainActivity's watchlist tab. */
     private fun openWatchlist(): MainActivity {

@@ -48,13 +48,6 @@ abstract class ContractPages {
     protected fun Activity.shows(text: String) =
         nodes().any { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
 
-    protected fun Activity.click(text: String) {
-        waitUntil(step = Duration.ofMillis(50)) { shows(text) } // the pages show a list at least 350 ms after asking
-        nodes().first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && SemanticsActions.OnClick in node.config }
-            .config[SemanticsActions.OnClick].action!!()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     protected fun Activity.type(text: String) {
         nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
         shadowOf(Looper.getMainLooper()).idle()

@@ -43,12 +43,6 @@ class DebugTest {
     private fun Activity.see(text: String, root: () -> View = { window.decorView }) = runCatching {
         waitUntil(step = Duration.ofMillis(100)) { root().texts().any { it.startsWith(text) } }
     }.onFailure { throw AssertionError("no '$text' in ${root().texts()}") }
-    private fun Activity.click(text: String, root: () -> View = { window.decorView }) {
-        see(text, root)
-        Screen.nodes(root()).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text.startsWith(text) } == true && SemanticsActions.OnClick in n.config }
-            .config[SemanticsActions.OnClick].action!!()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
     private fun DebugActivity.back() = onBackPressedDispatcher.onBackPressed() // the system back: the nav host pops its page
 
     /** Logged in, the developer screen opened as About's five taps open it (an explicit intent). */
@@ -104,7 +98,7 @@ class DebugTest {
         page.see("Active") // each feed connection's state
         page.click("Start") // the contract picker: the user's watchlists' symbols
         waitUntil { page.supportFragmentManager.findFragmentByTag("ContractPicker")?.view != null }
-        page.click("HSI Dec 25") { (page.supportFragmentManager.findFragmentByTag("ContractPicker") as DialogFragment).dialog!!.window!!.decorView }
+        (page.supportFragmentManager.findFragmentByTag("ContractPicker") as DialogFragment).dialog!!.window!!.decorView.click("HSI Dec 25")
         page.see("→ Select: ")
         waitUntil(step = Duration.ofMillis(100)) { page.texts().any { " → (" in it && !it.startsWith("→") } } // its prices, as the feed sends them
     }

@@ -72,11 +72,6 @@ class HomeTest {
     private fun Activity.shown(text: String) = runCatching { waitUntil { nodes().any { it.shows(text) } } }.getOrElse {
         throw AssertionError("no '$text' in " + nodes().mapNotNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } })
     }
-    private fun Activity.click(text: String) {
-        shown(text)
-        nodes().first { it.shows(text) && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     @Test
     fun dashboardShowsItsSectionsMovesRatesWithTheFeedAndReloads() {

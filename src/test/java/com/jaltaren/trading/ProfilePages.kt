@@ -21,14 +21,6 @@ import standin.TradingServer
 
 fun Activity.texts() = Screen.nodes(window.decorView).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
-/** Taps the clickable node whose text starts with [text]. */
-fun Activity.click(text: String) {
-    runCatching { waitUntil { texts().any { it.startsWith(text) } } }.onFailure { throw AssertionError("no '$text' in ${texts()}") }
-    Screen.nodes(window.decorView).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text.startsWith(text) } == true && SemanticsActions.OnClick in n.config }
-        .config[SemanticsActions.OnClick].action!!()
-    shadowOf(Looper.getMainLooper()).idle()
-}
-
 /** Logs in as S-1 (token T-1) once the app has started. */
 /** A session the server knows (login token T1), held by the app as after a login. */
 fun TradingServer.openSession() {

@@ -8,10 +8,15 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.os.Looper
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.time.Duration
 
 /** What the user sees of an activity: its visible texts, printed, and a picture in target/<name>.png. */
 object Screen {
@@ -41,4 +46,35 @@ object Screen {
         File("target/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return texts
     }
+}
+
+/** What the semantics node shows: its texts (a field's label) and its description, not what was typed into it. */
+fun SemanticsNode.shown(): List<String> =
+    config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+/**
+ * The first (or [last]) node under this view with [action] that shows [text] (else a text starting with it), once
+ * one shows: what a user's finger or keyboard reaches there.
+ */
+private fun <T> View.target(text: String, action: androidx.compose.ui.semantics.SemanticsPropertyKey<T>, last: Boolean): T {
+    fun find() = Screen.nodes(this).filter { action in it.config }.let { nodes ->
+        listOf<(String) -> Boolean>({ it == text }, { it.startsWith(text) })
+            .map { match -> nodes.filter { n -> n.shown().any(match) } }.firstOrNull { it.isNotEmpty() } }
+        ?.let { if (last) it.last() else it.first() }
+    runCatching { waitUntil(step = Duration.ofMillis(20)) { find() != null } }
+        .onFailure { throw AssertionError("no '$text' in ${Screen.nodes(this).flatMap { it.shown() }}") }
+    return find()!!.config[action]
+}
+
+/** Taps the first (or [last]) clickable node under this view showing [text]. */
+fun View.click(text: String, last: Boolean = false) {
+    target(text, SemanticsActions.OnClick, last).action!!()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+fun Activity.click(text: String, last: Boolean = false) = window.decorView.click(text, last)
+
+/** Types [value] into the first (or [last]) field under this view labelled [label]. */
+fun View.type(label: String, value: String, last: Boolean = false) {
+    target(label, SemanticsActions.SetText, last).action!!(AnnotatedString(value))
+    shadowOf(Looper.getMainLooper()).idle()
 }

@@ -86,22 +86,13 @@ class TradeTest {
         return nodes.mapNotNull(::text)
     }
 
-    /** A tap on the ticket's row or button showing [text]. */
-    private fun tap(ticket: TradeBaseFragment, text: String) = Screen.nodes(ticket.requireView())
-        .last { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } && SemanticsActions.OnClick in n.config }
-        .config[SemanticsActions.OnClick].action!!()
-
-    /** [text] typed into the ticket's field labelled [label]. */
-    private fun type(ticket: TradeBaseFragment, label: String, text: String) = Screen.nodes(ticket.requireView())
-        .last { n -> SemanticsActions.SetText in n.config && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
-        .config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString(text))
 
     @Test
     fun sharesAndForexOrdersFromTheTradeRouteArePreviewedConfirmedAndPlaced() {
         val shares = openTrade("E0700")
-        tap(shares, shares.viewModel.delegate.getSelectedExpiry().orderTypeDesc) // the ticket's order type row
+        shares.requireView().click(shares.viewModel.delegate.getSelectedExpiry().orderTypeDesc, last = true) // the ticket's order type row
         dialog(shares, "TradeSheetDialog", click = "Market")
-        tap(shares, "Buy") // the ticket's submit button
+        shares.requireView().click("Buy", last = true) // the ticket's submit button
         val preview = dialog(shares, "OrderPreviewDialog", click = "Confirm")
         assertTrue(preview.toString(), preview.containsAll(listOf("Buy", "700", "Market", "100", "Regular hours", "HKD")))
         waitUntil { server.orders.values.any { it.first == 'E' } }
@@ -124,7 +115,7 @@ class TradeTest {
         waitUntil { delegate.terms != null && delegate.orderList.orders.isNotEmpty() }
         delegate.onSelectAllowFill(1) // the allow-to-fill sheet: pre-market
         delegate.priceText = "300.2"
-        tap(shares, "Buy")
+        shares.requireView().click("Buy", last = true)
         assertTrue(dialog(shares, "OrderRdsDialog").contains("Do not show again"))
         val rds = Screen.nodes((shares.childFragmentManager.findFragmentByTag("OrderRdsDialog") as DialogFragment).dialog!!.window!!.decorView)
         rds.first { SemanticsProperties.ToggleableState in it.config }.config[SemanticsActions.OnClick].action!!()
@@ -136,15 +127,15 @@ class TradeTest {
     @Test
     fun aQuantityOffTheLotOrAPriceOffTheTickIsRefusedBeforeThePreview() {
         val shares = openTrade("E0700")
-        type(shares, "Quantity", "150") // lot 100
-        type(shares, "Limit price", "300.1") // tick 0.2
-        tap(shares, "Buy")
+        shares.requireView().type("Quantity", "150", last = true) // lot 100
+        shares.requireView().type("Limit price", "300.1", last = true) // tick 0.2
+        shares.requireView().click("Buy", last = true)
         val alert = dialog(shares, "NovaPromptDialog").joinToString()
         assertTrue(alert, alert.contains("Quantity must be a multiple of 100") && alert.contains("Limit price must be a multiple of 0.2"))
         assertTrue(server.orders.isEmpty())
         shares.viewModel.delegate.quantityText = "200"
         shares.viewModel.delegate.priceText = "300.2"
-        tap(shares, "Buy")
+        shares.requireView().click("Buy", last = true)
         val preview = dialog(shares, "OrderPreviewDialog")
         assertTrue(preview.toString(), preview.containsAll(listOf("Limit", "200", "300.2")))
     }

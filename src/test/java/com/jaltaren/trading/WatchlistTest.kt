@@ -61,13 +61,6 @@ class WatchlistTest {
     private fun View.texts() = nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
     private fun Activity.texts() = window.decorView.texts()
 
-    private fun Activity.click(text: String) = window.decorView.click(text)
-    private fun View.click(text: String) {
-        waitUntil { text in texts() }
-        nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && SemanticsActions.OnClick in n.config }
-            .config[SemanticsActions.OnClick].action!!()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     /** Drags the handle at the end of row [text] by [dp] as a finger does. */
     private fun Activity.drag(text: String, dp: Float) {
