@@ -87,4 +87,7 @@ object ColorScheme {
         @androidx.compose.runtime.Composable get() = theme.defaultPrimary(androidx.compose.runtime.currentComposer)
     val defaultOnPrimary: Color
         @androidx.compose.runtime.Composable get() = theme.defaultOnPrimary(androidx.compose.runtime.currentComposer)
+    /** The buy and sell sides' colours (`SwipeButton`): the primary green and the sell red. */
+    val primaryColor: Color get() = Color(4279016801)
+    val sellColor: Color get() = tooltipColor
 }

@@ -15,22 +15,20 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.trade.ui.OrderPair
+import app.trade.ui.OrderPairsContent
+import androidx.compose.ui.platform.LocalContext
+import androidx.window.layout.WindowMetricsCalculator
 import com.jaltaren.trading.R
 
 /**
  * The order preview (written from `OrderPreviewDialog`'s call; the lowered form is `app.trade.ui.TradeSideDialog`):
- * Buy or Sell as its title, a row per label and value of the order, Cancel ([onClose]) and Confirm ([onClick]).
+ * Buy or Sell as its title, the first commit's rows of the order's labels and values (`OrderPairsContent`), Cancel ([onClose]) and Confirm ([onClick]).
  */
 @Composable
 fun TradeSideDialog(isBuy: Boolean, items: List<OrderPair>, onClose: () -> Unit, onClick: () -> Unit) = Column(Modifier.padding(12.dp)) {
     Text(stringResource(if (isBuy) R.string.td_buy else R.string.td_sell), fontSize = 15.sp, fontWeight = FontWeight.Bold)
     HorizontalDivider(Modifier.padding(vertical = 8.dp))
-    items.forEach { (label, value) ->
-        Row(Modifier.fillMaxWidth().padding(vertical = 2.dp), horizontalArrangement = Arrangement.SpaceBetween) {
-            Text(label, fontSize = 13.sp)
-            Text(value, fontSize = 13.sp, fontWeight = FontWeight.Medium)
-        }
-    }
+    OrderPairsContent(WindowMetricsCalculator.getOrCreate().computeCurrentWindowMetrics(LocalContext.current).bounds, items)()
     Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
         TextButton(onClose) { Text(stringResource(R.string.td_cancel)) }
         TextButton(onClick) { Text(stringResource(R.string.td_confirm)) }

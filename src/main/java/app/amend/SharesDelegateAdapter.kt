@@ -25,6 +25,14 @@ class SharesDelegateAdapter(
     /** 以 TradeDelegateShares 类型访问底层 delegate */
     fun getTradeDelegateShares(): TradeDelegateShares = delegate as TradeDelegateShares
 
+    /** The ticket's picks as its date picker reads them (`ChildFragmentRef`). */
+    val uiState: UiState get() = UiState(getTradeDelegateShares())
+
+    class UiState(private val shares: TradeDelegateShares) {
+        /** The GTD expiry date chosen (yyyy-MM-dd). */
+        val selectedCorporateDate: String get() = shares.currentExpiryText()
+    }
+
     var isDirty = false
 
     // ── 合约操作 ──

@@ -1,11 +1,13 @@
 package app.quote
 
-import app.navigation.RouteBuilder
+import androidx.lifecycle.lifecycleScope
+import app.summary.ui.ChartAccessCheck
 import com.jaltaren.am.summary.SummaryFragment
+import kotlinx.coroutines.launch
 
-/** A position's "Quote" action (the summary's contract dialog): the market depth of its series (route /MarketDepth). */
+/** A position's chart slot in the summary's contract dialog: the series' chart once `ChartAccessCheck` allows it (route /Chart). */
 class QuoteFunction(private val kind: Int, private val fragment: SummaryFragment, private val item: summary.bean.OpItem) : () -> Unit {
     override fun invoke() {
-        RouteBuilder("/MarketDepth").putExtra("_series_code", item.seriesCode).navigate(fragment.requireContext(), -1)
+        fragment.lifecycleScope.launch { ChartAccessCheck(item, fragment).check() }
     }
 }

@@ -20,8 +20,8 @@ import androidx.compose.ui.unit.TextUnit
 @Composable
 fun AlphaText(
     text: String, modifier: Modifier = Modifier, fontSize: TextUnit = TextUnit.Unspecified,
-    overflow: TextOverflow = TextOverflow.Clip, maxLines: Int = Int.MAX_VALUE, alpha: Float,
-) = Text(text, modifier, LocalContentColor.current.copy(alpha = alpha), fontSize, overflow = overflow, maxLines = maxLines)
+    overflow: TextOverflow = TextOverflow.Clip, maxLines: Int = Int.MAX_VALUE, alpha: Float, fontWeight: FontWeight? = null,
+) = Text(text, modifier, LocalContentColor.current.copy(alpha = alpha), fontSize, fontWeight = fontWeight, overflow = overflow, maxLines = maxLines)
 
 /** Lowered `AlphaText(...)`: app.block.Text's parameters, then [alpha]; the text in the content colour at [alpha]. */
 @Suppress("UNCHECKED_CAST")

@@ -4,7 +4,6 @@ import summary.bean.OpItem as SeriesBean // the position row the contract dialog
 import app.compose.joins.INSTANCE
 import com.jaltaren.am.summary.SummaryFragment
 import com.jaltaren.am.trade.dialog.RdsResultAction
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import kotlin.Unit
 import app.marketdepth.ui.SelectItemAction

@@ -25,10 +25,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.jaltaren.trading.R
-import app.theme.isDark
-import app.widget.AlphaText
-import app.widget.AnimatedValue
-import app.widget.VerticalLine
+import app.banner.ThemeMode.isDark
+import app.text.AlphaText
+import app.ui.dialog.AnimatedText as AnimatedValue
+import androidx.compose.material3.VerticalDivider as VerticalLine
 
 /**
  * 盘口买卖栏 - 左买 右卖

@@ -26,7 +26,7 @@ fun StockChange(
     modifier: Modifier,
     trend: Int
 ) {
-    val isUpColorRed by AppDataStore.getInstance().getRedUpGreenDown.collectAsState(false)
+    val isUpColorRed by AppDataStore.getInstance().riseRedColorFlow().collectAsState(false)
     val deltaColor = if (trend>0) {
         if (isUpColorRed) {
             ColorScheme.defaultOnPrimary
@@ -68,7 +68,7 @@ fun PriceLabel(
             Spacer(modifier = Modifier.size(1.dp))
             AnimatedText(
                 price,
-                null
+                Modifier
             ) {
                 AutoResizeText(
                     text = price,

@@ -20,6 +20,8 @@ import cn.jpush.android.service.JCommonService
 import com.jaltaren.am.app.NovaApp
 import com.jaltaren.am.summary.PositionActivity
 import com.jaltaren.am.summary.SummaryFragment
+import com.jaltaren.am.trade.TradeActivity
+import com.jaltaren.am.marketdepth.MarketDepthActivity
 import java.math.BigDecimal
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -106,5 +108,18 @@ class SummaryTest {
         waitUntil(8000, step) { model.orderList.singleOrNull()?.openQty?.compareTo(BigDecimal(3)) == 0 }
         assertEquals(BigDecimal("24933.33"), model.orderList.single().averagePrice) // shown with the decimals + 2
         waitUntil(8000, step) { model.orderType.value == "15000.00" } // initial margin of 3 lots
+    }
+
+    @Test
+    fun aPositionsContractDialogOpensTheTicketAndTheDepthOfItsSeries() {
+        openSummary(asTab = true)
+        val app = shadowOf(ApplicationProvider.getApplicationContext<NovaApp>())
+        for ((item, page) in listOf("Place order" to TradeActivity::class, "Market depth" to MarketDepthActivity::class)) {
+            rule.onNodeWithText("HSI Dec 25").performClick()
+            rule.onNodeWithText(item).performClick()
+            waitUntil(8000, step) { app.peekNextStartedActivity() != null }
+            val intent = app.nextStartedActivity
+            assertEquals(page.java.name to "FHSI2512", intent.component!!.className to intent.getStringExtra("_series_code"))
+        }
     }
 }

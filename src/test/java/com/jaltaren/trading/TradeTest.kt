@@ -134,6 +134,33 @@ class TradeTest {
     }
 
     @Test
+    fun aGtdSharesOrderCarriesTheDayPickedInTheTicketsDatePicker() {
+        val shares = openTrade("E0700")
+        val delegate = shares.viewModel.delegate as TradeDelegateShares
+        delegate.setSelectedIndex(2) // GTD: the ticket shows its date row, the next weekday
+        waitUntil { delegate.currentExpiryText().isNotEmpty() }
+        val opened = java.time.LocalDate.parse(delegate.currentExpiryText())
+        tap(shares, opened.toString())
+        waitUntil { (shares.childFragmentManager.findFragmentByTag("DatePickerDialog") as? DialogFragment)?.dialog != null }
+        val picker = (shares.childFragmentManager.findFragmentByTag("DatePickerDialog") as DialogFragment).dialog!!
+        val day = generateSequence(opened.plusDays(1)) { it.plusDays(1) }.first { it.dayOfWeek.value < 6 } // the next weekday
+        if (day.month != opened.month) picker.findViewById<View>(com.google.android.material.R.id.month_navigation_next).performClick()
+        val label = Regex(".* " + day.format(java.time.format.DateTimeFormatter.ofPattern("MMMM d", java.util.Locale.US)) + "(,.*)?")
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        fun cell() = views(picker.window!!.decorView).firstOrNull { label.matches(it.contentDescription ?: "") }
+        waitUntil { cell() != null }
+        val (grid, cell) = cell()!!.let { (it.parent as android.widget.GridView) to it }
+        grid.performItemClick(cell, grid.getPositionForView(cell), 0)
+        picker.findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+        waitUntil { delegate.currentExpiryText() == day.toString() }
+        delegate.priceText = "300.2"
+        tap(shares, "Buy")
+        dialog(shares, "OrderPreviewDialog", click = "Confirm")
+        waitUntil { server.orders.isNotEmpty() }
+        assertEquals(listOf("GTD", day.toString()), listOf("ExpiryType", "ExpiryDate").map { server.orders.values.last().second.getValue(it).jsonPrimitive.content })
+    }
+
+    @Test
     fun aQuantityOffTheLotOrAPriceOffTheTickIsRefusedBeforeThePreview() {
         val shares = openTrade("E0700")
         type(shares, "Quantity", "150") // lot 100

@@ -46,21 +46,21 @@ class ShowContractDialogHandler(private val fragment: SummaryFragment) : (Int) -
                 val segregateAction = DispatchLambda(0, fragment, item)
 
                 // Показываем диалог (сложный контрактный UI)
-                // pending: trade: ContractActionDialog.show(
-                // pending: trade:     manager,
-                // pending: trade:     productDesc,
-                // pending: trade:     instrument,
-                // pending: trade:     code,
-                // pending: trade:     enableTradeAction,
-                // pending: trade:     showTradeView,
-                // pending: trade:     tradeAction,
-                // pending: trade:     quoteAction,
-                // pending: trade:     amendAction,
-                // pending: trade:     segregateAction,
-                // pending: trade:     null,
-                // pending: trade:     null,
-                // pending: trade:     false
-                // pending: trade: )
+                ContractActionDialog.show(
+                    manager,
+                    productDesc,
+                    instrument,
+                    code,
+                    enableTradeAction,
+                    showTradeView,
+                    tradeAction,
+                    quoteAction,
+                    amendAction,
+                    segregateAction,
+                    null,
+                    null,
+                    false
+                )
             }
         }
 

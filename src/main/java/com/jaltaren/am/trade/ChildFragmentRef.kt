@@ -1,5 +1,6 @@
 package com.jaltaren.am.trade
 
+import app.compose.joins.FunctionRef
 import app.trade.ui3.DatePickerHelper
 import functions.ComposeFunction0
 import ui.DateSelectCallback
@@ -13,12 +14,12 @@ class ChildFragmentRef(
     name: String?,
     signature: String?,
     flags: Int
-) : kotlin.jvm.internal.OooOO0O_2(arity, boundReceiver, owner, name, signature, flags), ComposeFunction0<Unit> {
+) : FunctionRef(arity, boundReceiver, owner, name, signature, flags), ComposeFunction0<Unit> {
     override fun invoke(): Unit {
         val tradeFragmentShares = this.receiver as TradeFragmentShares
         val dateFormat: SimpleDateFormat = DatePickerHelper.DATE_FORMAT
         val childFragmentManager = tradeFragmentShares.getChildFragmentManager()
-        val selectedCorporateDate = tradeFragmentShares.getViewModel3().getUiState().getSelectedCorporateDate()
+        val selectedCorporateDate = tradeFragmentShares.viewModel3.uiState.selectedCorporateDate
         val dateSelectCallback =
             DateSelectCallback(tradeFragmentShares, 5)
         DatePickerHelper.showDatePicker(childFragmentManager, selectedCorporateDate, dateSelectCallback)

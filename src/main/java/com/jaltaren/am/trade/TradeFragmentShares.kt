@@ -53,8 +53,7 @@ class TradeFragmentShares : TradeBaseFragment() {
       SharesCallbackOne(this),
       ShowTradeSheetAction(this),
       SharesCallbackTwo(this),
-      // pending: trade: ChildFragmentRef(0, this, TradeFragmentShares::class.java, "showDatePicker", "showDatePicker()V", 0),
-      {}, // the GTD date picker (ChildFragmentRef) is trade's
+      ChildFragmentRef(0, this, TradeFragmentShares::class.java, "showDatePicker", "showDatePicker()V", 0),
       ReloadSharesRef(0, this, TradeFragmentShares::class.java, "showOrderTypeDialog", "showOrderTypeDialog()V", 0),
       RefreshSharesRef(0, this, TradeFragmentShares::class.java, "submitOrder", "submitOrder()V", 0),
     )
