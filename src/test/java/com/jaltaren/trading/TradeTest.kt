@@ -131,7 +131,7 @@ class TradeTest {
         delegate.setSelectedIndex(2) // GTD: the ticket shows its date row, the next weekday
         waitUntil { delegate.currentExpiryText().isNotEmpty() }
         val opened = java.time.LocalDate.parse(delegate.currentExpiryText())
-        tap(shares, opened.toString())
+        shares.requireView().click(opened.toString(), last = true)
         waitUntil { (shares.childFragmentManager.findFragmentByTag("DatePickerDialog") as? DialogFragment)?.dialog != null }
         val picker = (shares.childFragmentManager.findFragmentByTag("DatePickerDialog") as DialogFragment).dialog!!
         val day = generateSequence(opened.plusDays(1)) { it.plusDays(1) }.first { it.dayOfWeek.value < 6 } // the next weekday
@@ -145,7 +145,7 @@ class TradeTest {
         picker.findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
         waitUntil { delegate.currentExpiryText() == day.toString() }
         delegate.priceText = "300.2"
-        tap(shares, "Buy")
+        shares.requireView().click("Buy", last = true)
         dialog(shares, "OrderPreviewDialog", click = "Confirm")
         waitUntil { server.orders.isNotEmpty() }
         assertEquals(listOf("GTD", day.toString()), listOf("ExpiryType", "ExpiryDate").map { server.orders.values.last().second.getValue(it).jsonPrimitive.content })
