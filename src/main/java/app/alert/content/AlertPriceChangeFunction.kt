@@ -3,8 +3,9 @@ package app.alert.content
 import app.alert.ui.PriceAlertViewModel
 import app.amend.AmendOrderViewModel
 import app.order.Event
+import app.order.changeOrderDirection
 import app.util.NumberFormatUtils
-import kotlin.jvm.internal.FunctionReferenceImpl
+import app.compose.joins.FunctionRef as FunctionReferenceImpl
 
 /**
  * One-argument bound function references:

@@ -225,4 +225,7 @@ class PriceAlertViewModel : BaseViewModel() {
     fun setDurationCount(i: Int) {
         durationPicker.intValue = i
     }
+
+    /** The interval's text as the stepper sets it (kept in its bounds, as typed). */
+    fun setFrequency(value: String) = setDuration(value)
 }

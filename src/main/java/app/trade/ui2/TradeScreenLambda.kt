@@ -10,8 +10,8 @@ import androidx.compose.material3.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-// pending: alerts: import app.alert.content.AlertPriceChangeFunction
-// pending: alerts: import app.alert.content.DecrementFunction
+import app.alert.content.AlertPriceChangeFunction
+import app.alert.content.DecrementFunction
 import app.block.LocalSurfaceColors
 import app.global.GlobalValue
 import app.trade.common.TradeConstants
@@ -43,8 +43,7 @@ internal fun ColumnScope.TradeScreenBody(
     TradeSideSelector(
         tradeViewModel.getOrderSide(),
         Modifier.padding(top = 12.dp),
-        // pending: alerts: AlertPriceChangeFunction(tradeViewModel, 2)
-        tradeViewModel::setEnabled // the buy side
+        AlertPriceChangeFunction(tradeViewModel, 2)
     )
     Spacer(modifier = Modifier.height(12.dp))
 
@@ -58,8 +57,7 @@ internal fun ColumnScope.TradeScreenBody(
     TradeParamQuantityStepper(
         tradeViewModel.getSubtitle(),
         QuantityChangeFunction(tradeViewModel, 1),
-        // pending: alerts: DecrementFunction(tradeViewModel, 2),
-        IncrementFunction(tradeViewModel, 2),
+        DecrementFunction(tradeViewModel, 2),
         IncrementFunction(tradeViewModel, 1),
         Modifier.fillMaxWidth(1.0f).padding(horizontal = CardPadding),
         true,
