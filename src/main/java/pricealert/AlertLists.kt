@@ -3,7 +3,6 @@ package pricealert
 import alert.bean.PriceAlertHistoryBean
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -11,7 +10,6 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -34,11 +32,10 @@ fun Boolean.AlertListContent(list: List<PriceAlertHistoryBean>, onRefresh: () ->
 @Composable
 fun Boolean.showAlertCard(list: List<PriceAlertHistoryBean>, onRefresh: () -> Unit) = AlertRows(this, list, onRefresh)
 
-/** One list of [alerts] under pull to refresh; [actions] adds a row's buttons (the active list's amend and cancel). */
+/** One list of [alerts] under pull to refresh (the inactive and triggered alerts; the active ones are the first commit's lowered list). */
 @Composable
 fun AlertRows(
     refreshing: Boolean, alerts: List<PriceAlertHistoryBean>, onRefresh: () -> Unit, onDetail: (PriceAlertHistoryBean) -> Unit = {},
-    actions: @Composable (PriceAlertHistoryBean) -> Unit = {},
 ) = NovaPullToRefreshBox(refreshing, onRefresh, Modifier.fillMaxSize()) {
     if (alerts.isEmpty()) ShowItemTitle()
     else LazyColumn(Modifier.fillMaxSize()) {
@@ -49,14 +46,10 @@ fun AlertRows(
                 if (alert.remarks.isNotEmpty()) Text(alert.remarks)
                 Text(stringResource(R.string.td_alert_time_set) + " " + alert.setTimestamp.asTime())
                 if (alert.triggeredTimestamp > 0) Text(stringResource(R.string.td_alert_triggered_on) + " " + alert.triggeredTimestamp.asTime())
-                Row { actions(alert) }
             }
             HorizontalDivider()
         }
     }
 }
-
-@Composable
-fun AlertAction(label: String, onClick: () -> Unit) = TextButton(onClick) { Text(label) }
 
 private fun Long.asTime() = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date(this))

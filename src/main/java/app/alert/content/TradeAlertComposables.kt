@@ -1,16 +1,17 @@
 package app.alert.content
 
 import app.amend.TradeParamFields
-import app.block.AnnotatedText
+import app.compose.joins.AnnotatedText
+import app.compose.joins.emphasis
 import app.block.Text
-import androidx.compose.runtime.internal.ComposableLambda
+import app.compose.joins.ComposableLambda
 import androidx.compose.foundation.layout.ColumnScope
-import platform.StringResources
+import resources.StringResources
 import androidx.compose.runtime.Composer
-import shared.FontWeights
+import app.text.FontWeights
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.AnnotatedString
-import text.SpanStyle
+import app.compose.joins.SpanStyle
 
 object TradeAlertComposables {
     @JvmField
@@ -104,7 +105,7 @@ object TradeAlertComposables {
                         null,
                         0L,
                         null,
-                        TextAlign(3),
+                        TextAlign.Center,
                         0L,
                         0,
                         false,

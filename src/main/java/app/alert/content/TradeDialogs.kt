@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.alert.content
 
 import app.alert.ui.AlertActionRunnable
@@ -5,20 +8,25 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.amend.TradeParamFields
 import app.ui.dialog.AlertDialogs
-import focus.FocusManager
+import androidx.compose.ui.focus.FocusManager
 import composable.ComposableLambdaFactory
 import androidx.compose.foundation.layout.Arrangement
-import layout.ColumnMeasurePolicies
+import app.compose.joins.ColumnKt as ColumnMeasurePolicies
 import alert.bean.PriceAlertHistoryBean
 import androidx.compose.ui.node.ComposeUiNode
-import nodekey.CompositeKeyHashes
-import platform.CompositionLocals
-import platform.SoftwareKeyboardController
-import platform.StringResources
-import androidx.compose.ui.window.DialogProperties
-import recompose.RecomposeFlags
+import keyhash.KeyHashUpdater as CompositeKeyHashes
+import platform.ScopeMarker as CompositionLocals
+import app.compose.joins.LocalFocusManager
+import app.compose.joins.LocalSoftwareKeyboardController
+import app.compose.joins.block
+import app.compose.joins.orderType
+import app.compose.joins.symbol
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import resources.StringResources
+import app.compose.joins.DialogPropertiesOf as DialogProperties
+import app.compose.joins.ComposeUtils as RecomposeFlags
 import androidx.compose.runtime.Composer
-import shared.ComposeErrors
+import errors.ComposeErrors
 import updater.NodeUpdater
 import app.trade.ui3.InnerPadding
 
@@ -75,7 +83,7 @@ fun showMessageDialog(msg: String, onClick: () -> Unit, composer: Composer, chan
     }
 }
 
-fun showConfirmDialog(
+internal fun showConfirmDialog(
     tradeItem: PriceAlertHistoryBean,
     alertAction: AlertActionRunnable,
     onDismiss: () -> Unit,
@@ -144,8 +152,8 @@ fun showConfirmDialog(
         AlertDialogs.ShowConfirmDialog(
             onDismiss,
             null,
-            TradeAlertComposables.cancelDialogComposable,
-            additionalContent,
+            TradeAlertComposables.cancelDialogComposable as (Composer, Int) -> Unit,
+            additionalContent as (Composer, Int) -> Unit,
             positiveButtonText,
             alertAction,
             negativeButtonText,

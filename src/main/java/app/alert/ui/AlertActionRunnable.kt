@@ -5,14 +5,13 @@ import androidx.compose.runtime.MutableState
 import app.market.PriceDisplay
 import app.marketdepth.ui.OnPriceLevelClickHandler
 import com.jaltaren.trading.alert.ObserveAlertAction
-import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.internal.Lambda
 
 /**
  * 无参点击回调：kind 为 0 时处理提醒并关闭弹窗，否则以价格与当前开关状态调用价格点击回调。
  */
 internal class AlertActionRunnable(
-    val callback: FunctionReferenceImpl,
+    val callback: Any,
     val value: Any,
     val state: MutableState<Boolean>,
     val kind: Int,
@@ -23,7 +22,7 @@ internal class AlertActionRunnable(
                 (callback as ObserveAlertAction).invoke(value as PriceAlertHistoryBean)
                 state.value = false
             }
-            else -> (callback as OnPriceLevelClickHandler).invoke((value as PriceDisplay).priceText, (value as PriceDisplay).price, state.value)
+            else -> (callback as OnPriceLevelClickHandler).onPriceLevelClick(value as PriceDisplay, state.value)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.alert.ui
 
-import collection.ActionVector
+import app.base.ActionVector
 import alert.bean.PriceAlertHistoryBean
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer

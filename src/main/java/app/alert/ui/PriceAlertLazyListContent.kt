@@ -1,13 +1,15 @@
 package app.alert.ui
 
-import collection.ActionVector
+import app.base.ActionVector
 import alert.bean.PriceAlertHistoryBean
 import androidx.compose.foundation.lazy.LazyListScope
 import com.jaltaren.trading.alert.OpenPriceAlertEditAction
 import com.jaltaren.trading.alert.ShowPriceAlertDetailAction
 import kotlin.jvm.internal.Lambda
 import functions.ContentTypeLambda
-import androidx.compose.runtime.internal.ComposableLambda
+import app.compose.joins.ComposableLambda
+import app.compose.joins.item
+import app.compose.joins.items
 
 /**
  * 提醒列表 LazyColumn 的内容：逐条渲染提醒，末尾追加留白项。

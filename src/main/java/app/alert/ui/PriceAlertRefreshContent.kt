@@ -1,6 +1,6 @@
 package app.alert.ui
 
-import collection.ActionVector
+import app.base.ActionVector
 import actions.RefreshLambda
 import layout.PullToRefreshScope
 import alert.bean.PriceAlertHistoryBean

@@ -1,6 +1,6 @@
 package app.alert.ui
 
-import collection.ActionVector
+import app.base.ActionVector
 import recompose.updateChangedFlags
 import alert.bean.PriceAlertHistoryBean
 import androidx.compose.runtime.Composer

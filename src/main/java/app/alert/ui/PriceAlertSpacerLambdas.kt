@@ -6,8 +6,9 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import kotlin.jvm.internal.Lambda
-import layout.SpacerLayouts
-import androidx.compose.runtime.internal.ComposableLambda
+import app.compose.joins.SpacerLayouts
+import app.compose.joins.ComposableLambda
+import app.compose.joins.Spacer
 
 /**
  * 懒列表中 20dp 留白项的 composable lambda。

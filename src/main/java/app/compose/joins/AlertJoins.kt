@@ -56,3 +56,50 @@ fun LoginSignal.isActive(): Boolean = this == LoginSignal.OK
 
 /** The form's expiry date, under the name the date picker reads and sets. */
 val PriceAlertViewModel.selectedDate get() = currentDate
+
+/** Lowered `Spacer(modifier)`. */
+@Suppress("UNUSED_PARAMETER")
+fun SpacerLayouts.Spacer(modifier: androidx.compose.ui.Modifier, composer: androidx.compose.runtime.Composer) =
+    composer.content { androidx.compose.foundation.layout.Spacer(modifier) }
+
+/** The alert prompts' emphasised words. */
+val app.text.FontWeights.emphasis: androidx.compose.ui.text.font.FontWeight get() = androidx.compose.ui.text.font.FontWeight.Bold
+
+/** The focus and keyboard locals the alert rows read. */
+val platform.ScopeMarker.LocalFocusManager get() = androidx.compose.ui.platform.LocalFocusManager
+val platform.ScopeMarker.LocalSoftwareKeyboardController get() = androidx.compose.ui.platform.LocalSoftwareKeyboardController
+
+/** Lowered `Text(annotatedString, ..., inlineContent, onTextLayout, style)` ([app.block.Text] takes annotated text). */
+@Suppress("UNUSED_PARAMETER")
+fun AnnotatedText(
+    text: androidx.compose.ui.text.AnnotatedString, modifier: androidx.compose.ui.Modifier?, color: Long, fontSize: Long,
+    fontStyle: androidx.compose.ui.text.font.FontStyle?, fontWeight: androidx.compose.ui.text.font.FontWeight?,
+    fontFamily: androidx.compose.ui.text.font.FontFamily?, letterSpacing: Long, textDecoration: androidx.compose.ui.text.style.TextDecoration?,
+    textAlign: androidx.compose.ui.text.style.TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+    inlineContent: Map<*, *>?, onTextLayout: Function1<*, *>?, style: androidx.compose.ui.text.TextStyle?,
+    composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int, default: Int,
+) = app.block.Text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
+    lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1,
+    (default and 0x7fff) or ((default shr 1) and 0x18000))
+
+/** The alert's instrument and its condition, as the cancel prompt's rows name them. */
+val alert.bean.PriceAlertHistoryBean.symbol: String get() = seriesCode
+val alert.bean.PriceAlertHistoryBean.orderType: String get() = describeAlert()
+
+/** Lowered `SpanStyle(color, fontSize, fontWeight, ...)`, colours and units unboxed; a set bit of [default] takes that parameter's default. */
+@Suppress("UNUSED_PARAMETER", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+fun SpanStyle(
+    color: Long, fontSize: Long, fontWeight: androidx.compose.ui.text.font.FontWeight?, fontStyle: Any?, fontSynthesis: Any?,
+    fontFamily: androidx.compose.ui.text.font.FontFamily?, fontFeatureSettings: String?, letterSpacing: Long, baselineShift: Any?,
+    textGeometricTransform: Any?, localeList: Any?, background: Long, textDecoration: androidx.compose.ui.text.style.TextDecoration?,
+    shadow: Any?, default: Int,
+): androidx.compose.ui.text.SpanStyle {
+    fun d(i: Int) = default and (1 shl i) != 0
+    return androidx.compose.ui.text.SpanStyle(
+        color = if (d(0)) androidx.compose.ui.graphics.Color.Unspecified else androidx.compose.ui.graphics.Color(color.toULong()),
+        fontSize = if (d(1)) androidx.compose.ui.unit.TextUnit.Unspecified else androidx.compose.ui.unit.TextUnit(fontSize),
+        fontWeight = if (d(2)) null else fontWeight,
+        fontFamily = if (d(5)) null else fontFamily,
+        textDecoration = if (d(12)) null else textDecoration,
+    )
+}

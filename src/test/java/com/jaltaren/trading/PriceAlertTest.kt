@@ -143,8 +143,8 @@ class PriceAlertTest {
         server.addAlert("T1", "FHSI2512", "Last", "<=", "24500")
         val page = history()
         waitUntil(20000, step) { texts(page).containsAll(listOf("Last >= 25500", "Last <= 24500")) }
-        tap(page, "Alert cancel", 1) // the second alert's cancel, then the prompt's OK
-        tap(page, "OK")
+        tap(page, "Alert cancel", 1) // the second alert's cancel, then the prompt's Yes
+        tap(page, "Yes")
         waitUntil(20000, step) { "Last <= 24500" !in texts(page) }
         assertEquals(listOf("Active", "Inactive"), server.alerts["T1"]!!.map { it["AlertStatus"]!!.jsonPrimitive.content })
         val quote = server.feed.instruments.values.first { it.seriesCode == "FHSI2512" }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
@@ -31,12 +32,9 @@ class PriceAlertActiveFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return createComposeView {
-            renderAlertList(isLoading = isLoading.value,
-                list = viewModel.alertsState,
-                ::fetchData,
-                ::showDetailDialog,
-                ::actionAmendOrder,
-                ::actionCancelPriceAlert)
+            // the first commit's lowered list: pull to refresh, a row's detail, amend, cancel after its prompt
+            renderAlertList(isLoading.value, viewModel.alertsState, ActiveFragmentRefreshAction(this), ShowPriceAlertDetailAction(this),
+                OpenPriceAlertEditAction(this), ObserveAlertAction(this), currentComposer, 0)
         }
     }
 

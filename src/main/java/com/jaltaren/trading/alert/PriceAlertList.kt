@@ -3,18 +3,21 @@ package com.jaltaren.trading.alert
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
 import alert.bean.PriceAlertHistoryBean
-import collections.ActionVector
+import app.base.ActionVector
 import composable.ComposableLambdaFactory
-import content.showConfirmDialog
+import app.alert.content.showConfirmDialog
+import app.compose.joins.ComposerEmpty
+import app.compose.joins.block
+import app.compose.joins.end
 import groups.GroupHelper
-import lazy.VerticalList
-import refresh.PullToRefreshContent
+import app.compose.joins.LazyDslKt.LazyColumn as VerticalList
+import app.ui.refresh.NovaPullToRefreshBox as PullToRefreshContent
 import androidx.compose.runtime.Composer
 import runtime.EqualityPolicy
 import androidx.compose.runtime.MutableState
-import state.StateUtils
+import app.compose.graphics.ComposeStates as StateUtils
 import app.alert.ui.AlertActionRunnable
-import ui.AlertListRecompose
+import app.alert.ui.PriceAlertScreenContent as AlertListRecompose
 import ui.AlertScaffoldRecompose
 import app.alert.ui.AlertToggleAction
 import app.alert.ui.PriceAlertLazyListContent
@@ -22,7 +25,7 @@ import app.alert.ui.PriceAlertRefreshContent
 
 internal fun renderAlertList(
     enabled: Boolean,
-    orderList: ActionVector,
+    orderList: ActionVector<PriceAlertHistoryBean>,
     onRefresh: ActiveFragmentRefreshAction,
     onDetail: ShowPriceAlertDetailAction,
     onEdit: OpenPriceAlertEditAction,
@@ -79,8 +82,8 @@ internal fun renderAlertList(
     }
 }
 
-fun renderAlertScaffold(
-    orderList: ActionVector,
+internal fun renderAlertScaffold(
+    orderList: ActionVector<PriceAlertHistoryBean>,
     onItemClick: ShowPriceAlertDetailAction,
     onEditClick: OpenPriceAlertEditAction,
     onItemAction: Function1<*, *>,
@@ -97,7 +100,7 @@ fun renderAlertScaffold(
         null,
         null,
         false,
-        PriceAlertLazyListContent(orderList, onEditClick, onItemAction, onItemClick),
+        PriceAlertLazyListContent(orderList, onEditClick, onItemAction as (PriceAlertHistoryBean) -> Unit, onItemClick),
         restartComposer,
         6,
         254
