@@ -23,11 +23,6 @@ import java.util.Locale
 
 // The price-alert history lists (written from the fragments' calls; the lowered lists in app/alert/ui wait, see README).
 
-/** The inactive (cancelled) alerts: pull to refresh with [onRefresh], a row opens [onDetail]. */
-@Composable
-fun Boolean.AlertListContent(list: List<PriceAlertHistoryBean>, onRefresh: () -> Unit, onDetail: (PriceAlertHistoryBean) -> Unit) =
-    AlertRows(this, list, onRefresh, onDetail)
-
 /** The triggered alerts (logs). */
 @Composable
 fun Boolean.showAlertCard(list: List<PriceAlertHistoryBean>, onRefresh: () -> Unit) = AlertRows(this, list, onRefresh)

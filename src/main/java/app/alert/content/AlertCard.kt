@@ -19,12 +19,12 @@ import app.compose.joins.content
 
 /** Lowered `ContentBox(title, modifier, content, onClick)`: one row of an alert list, [title] over [content]; a tap runs [onClick]. */
 @Suppress("UNUSED_PARAMETER")
-fun ContentBox(title: ComposableLambda, modifier: Modifier?, content: ComposableLambda, onClick: (() -> Unit)?, composer: Composer, changed: Int, default: Int) =
+fun ContentBox(title: ComposableLambda, modifier: Modifier?, content: ComposableLambda?, onClick: (() -> Unit)?, composer: Composer, changed: Int, default: Int) =
     composer.content {
         val row = (modifier ?: Modifier).fillMaxWidth()
         Column((if (onClick != null) row.clickable(onClick = onClick) else row).padding(16.dp, 8.dp)) {
             title.invoke(currentComposer, 0)
-            content.invoke(currentComposer, 0)
+            content?.invoke(currentComposer, 0)
         }
         HorizontalDivider()
     }

@@ -4,7 +4,10 @@ import androidx.compose.runtime.MutableState
 import app.alert.ui.ItemsContentFunction
 import app.alert.ui.PriceAlertSpacerLambdas
 import app.block.AlertSource
-import app.collection.ActionVector
+import alert.bean.PriceAlertHistoryBean
+import app.base.ActionVector
+import Oooo000.OooO00o
+import Oooo000.OooO0OO
 import app.watchlist.ui.ItemSelector
 import com.jaltaren.trading.alert.ShowDetailDialogFunction
 import kotlin.jvm.internal.Lambda
@@ -21,7 +24,7 @@ class AlertListContentLambda(
     val kind: Int,
     val target: Any,
     val extra: Any,
-) : Lambda<kotlin.Unit>(1), Function1<Any?, Any?> {
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p0: Any?): Any? = when (kind) {
         0 -> {
@@ -31,7 +34,7 @@ class AlertListContentLambda(
         }
         1 -> {
             val scope = p0 as Oooo000.OooOoOO_2
-            val actionVector = target as ActionVector
+            val actionVector = target as ActionVector<PriceAlertHistoryBean>
             val size = actionVector.size
             val contentType = o0000o0O.OooO0O0_2(actionVector, 1)
             val itemContent = ItemsContentFunction(actionVector, extra as ShowDetailDialogFunction, 0)
@@ -42,7 +45,7 @@ class AlertListContentLambda(
         else -> {
             val targetValueList = target as ItemSelector
             targetValueList.invoke(
-                (extra as List<*>)[(p0 as Number).toInt()]
+                (extra as List<*>)[(p0 as Number).toInt()] as app.column.ColumnEntity
             )
         }
     }

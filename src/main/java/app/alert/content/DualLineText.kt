@@ -14,6 +14,6 @@ fun DualLineText(primaryText: String, secondaryText: String, composer: Composer,
 object ComposeWidgetsKt {
     fun ContentBox(primaryText: String, secondaryText: String, composer: Composer, changed: Int) = DualLineText(primaryText, secondaryText, composer, changed)
 
-    fun ContentBox(title: ComposableLambda, modifier: Modifier?, content: ComposableLambda, onClick: (() -> Unit)?, composer: Composer, changed: Int, default: Int) =
+    fun ContentBox(title: ComposableLambda, modifier: Modifier?, content: ComposableLambda?, onClick: (() -> Unit)?, composer: Composer, changed: Int, default: Int) =
         app.alert.content.ContentBox(title, modifier, content, onClick, composer, changed, default)
 }

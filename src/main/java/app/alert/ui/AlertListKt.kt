@@ -4,7 +4,7 @@ import app.alert.content.AlertListContentLambda
 import alert.bean.PriceAlertHistoryBean
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import banner.ShowItemTitle
+import app.banner.ShowItemTitle
 import com.jaltaren.trading.alert.InActiveFragmentLoadFunction
 import com.jaltaren.trading.alert.ShowDetailDialogFunction
 import app.ui.refresh.NovaPullToRefreshBox
@@ -22,8 +22,8 @@ fun AlertListContent(
     onInactiveLoad: InActiveFragmentLoadFunction,
     onShowDetail: ShowDetailDialogFunction
 ) = NovaPullToRefreshBox(
-    refreshing = refreshing,
-    onLoad = onInactiveLoad,
+    refreshing,
+    onInactiveLoad,
 ) {
     if (list.isEmpty()) {
         // 展示空布局

@@ -14,7 +14,7 @@ import app.compose.joins.Spacer
  * 懒列表中 20dp 留白项的 composable lambda。
  */
 internal object PriceAlertSpacerLambdas {
-    val lambda = ComposableLambda(-1296737798, PriceAlertSpacerLambda, false)
+    val footerItem = ComposableLambda(-1296737798, PriceAlertSpacerLambda, false)
     private object PriceAlertSpacerLambda : Lambda<Unit>(3), Function3<LazyItemScope, Composer, Int, Unit> {
         override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
             if (changed and 0b1010001 == 0b10000 && composer.skipping) composer.skipToGroupEnd() else SpacerLayouts.Spacer(Modifier.size(20.dp), composer)

@@ -11,12 +11,12 @@ import app.base.createComposeView
 import alert.bean.PriceAlertHistoryBean
 import com.jaltaren.base.BaseFragment
 import kotlinx.coroutines.launch
-import pricealert.AlertListContent
+import app.alert.ui.AlertListContent
 import app.alert.ui.PriceAlertHistoryViewModel
 
 class PriceAlertInActiveFragment: BaseFragment() {
-    private val viewModel by activityViewModels<PriceAlertHistoryViewModel>()
-    private val loadingState = mutableStateOf(false)
+    internal val viewModel by activityViewModels<PriceAlertHistoryViewModel>()
+    internal val loadingState = mutableStateOf(false)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -24,9 +24,10 @@ class PriceAlertInActiveFragment: BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         return createComposeView {
-            loadingState.value.AlertListContent(
+            AlertListContent(
+                loadingState.value,
                 viewModel.cancelState,
-                ::fetchData,
+                InActiveFragmentLoadFunction(0, this, PriceAlertInActiveFragment::class.java, "fetchData", "fetchData()V", 0),
                 ShowDetailDialogFunction(1, this, PriceAlertInActiveFragment::class.java, "showDetailDialog", "showDetailDialog(Lalert/bean/PriceAlertHistoryBean;)V", 0)
             )
         }
