@@ -1,6 +1,8 @@
 package app.block
 
-/** What the alert list's completion handler (kind 0) asks: whether the source has finished. */
-fun interface AlertSource {
+/** A running request as the alert code waits on it: whether it has finished (the list's completion handler) and its end. */
+interface AlertSource {
     fun isCompleted(): Boolean
+
+    suspend fun awaitResult()
 }

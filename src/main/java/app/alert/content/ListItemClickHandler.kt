@@ -3,11 +3,11 @@ package app.alert.content
 import androidx.compose.runtime.MutableState
 import app.watchlist.ui.NullReturningLambda
 import com.jaltaren.am.home.forex.QueryChangeFunction
-import focus.FocusController
-import keyboard.ImeActionScope
+import androidx.compose.ui.focus.FocusManager as FocusController
+import androidx.compose.foundation.text.KeyboardActionScope as ImeActionScope
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.functions.Function1
-import platform.SoftwareKeyboard
+import androidx.compose.ui.platform.SoftwareKeyboardController as SoftwareKeyboard
 
 class ListItemClickHandler(
     private val kind: Int,

@@ -6,7 +6,7 @@ import app.debug.PmpViewModel
 import app.util.NumberFormatUtils
 import trade.order.validation.DecimalScaler
 import java.math.BigDecimal
-import kotlin.jvm.internal.FunctionReferenceImpl
+import app.compose.joins.FunctionRef as FunctionReferenceImpl
 
 /**
  * Zero-argument bound function references:
@@ -46,8 +46,8 @@ class PriceUpdateFunction : FunctionReferenceImpl, Function0<kotlin.Unit> {
                 val vm = receiver as PriceAlertViewModel
                 // Decrements the typed price for the instrument spec; text that is not a
                 // number counts as zero.
-                val raw = NumberFormatUtils.parseDecimal(vm.priceInput) ?: BigDecimal.ZERO
-                vm.setPriceInput(DecimalScaler.scale(raw, vm.spec).toPlainString())
+                val raw = NumberFormatUtils.parseDecimal(vm.getPriceInput()) ?: BigDecimal.ZERO
+                vm.setPriceInput(DecimalScaler.scale(raw, vm.getSpec()).toPlainString())
             }
             1 -> {
                 (receiver as PmpViewModel).logs.clear()

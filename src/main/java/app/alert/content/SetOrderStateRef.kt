@@ -1,7 +1,7 @@
 package app.alert.content
 
 import app.alert.ui.PriceAlertViewModel
-import kotlin.jvm.internal.FunctionReferenceImpl
+import app.compose.joins.FunctionRef as FunctionReferenceImpl
 
 /**
  * Bound function reference that stores the selected comparison operator in
@@ -17,6 +17,6 @@ class SetOrderStateRef(
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, kotlin.Unit> {
     override fun invoke(p0: Any?) {
         (receiver as PriceAlertViewModel).selectedCondition.value =
-            (p0 as RadioGroupBean).type as ComparisonOperator
+            (p0 as RadioGroupBean<*>).item as ComparisonOperator
     }
 }

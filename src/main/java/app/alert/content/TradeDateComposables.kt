@@ -2,9 +2,9 @@ package app.alert.content
 
 import app.amend.TradeParamFields
 import app.block.Text
-import androidx.compose.runtime.internal.ComposableLambda
+import app.compose.joins.ComposableLambda
 import androidx.compose.foundation.layout.ColumnScope
-import platform.StringResources
+import resources.StringResources
 import androidx.compose.runtime.Composer
 
 object TradeDateComposables {
