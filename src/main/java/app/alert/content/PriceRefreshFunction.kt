@@ -4,7 +4,8 @@ import app.alert.ui.PriceAlertViewModel
 import app.util.NumberFormatUtils
 import trade.order.validation.DecimalScaler
 import java.math.BigDecimal
-import kotlin.jvm.internal.FunctionReferenceImpl
+import app.compose.joins.FunctionRef as FunctionReferenceImpl
+import app.compose.joins.scaleTruncated
 
 /**
  * Bound function reference that rescales the typed alert price with
@@ -21,7 +22,7 @@ class PriceRefreshFunction(
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<kotlin.Unit> {
     override fun invoke() {
         val vm = receiver as PriceAlertViewModel
-        val price = NumberFormatUtils.parseDecimal(vm.priceInput) ?: BigDecimal.ZERO
+        val price = NumberFormatUtils.parseDecimal(vm.getPriceInput()) ?: BigDecimal.ZERO
         vm.setPriceInput(
             DecimalScaler.scaleTruncated(price, vm.spec).toPlainString()
         )

@@ -103,3 +103,8 @@ fun SpanStyle(
         textDecoration = if (d(12)) null else textDecoration,
     )
 }
+
+/** The typed alert price cut down to the spec's tick (no spec yet: as typed). */
+fun trade.order.validation.DecimalScaler.scaleTruncated(price: java.math.BigDecimal, spec: ContractSpecBean?): java.math.BigDecimal =
+    if (spec == null || spec.tickSize.signum() <= 0) price
+    else price.divide(spec.tickSize, 0, java.math.RoundingMode.DOWN).multiply(spec.tickSize)

@@ -25,6 +25,8 @@ class PriceAlertActivity : BaseComponent() {
     private val mPriceAlertId by IntentExtraProperty<String?>("_price_alert_id", null)
 
     val viewModel by viewModels<PriceAlertViewModel>()
+    /** The alert's product code, as the feed's status filter reads it. */
+    val productCode: Char? get() = mProductCode
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
