@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package announcement
 
 import androidx.compose.foundation.layout.height
@@ -14,10 +17,13 @@ import constraint.ScopeAccessor
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlin.jvm.internal.Lambda
-import app.login.ui.PasswdResetScreenKt
 import updater.ComposeLayoutHelper
-import app.login.PasswdResetViewModel
 import widget.ScreenTextKt
+import constraint.OooO0OO
+import constraint.OooO0O0
+import app.compose.joins.end
+import app.login.PasswdResetViewModel
+import app.login.ui.showPasswdReset
 
 /**
  * Shared body of two composable lambdas, selected by [kind]: the announcement card
@@ -66,7 +72,7 @@ class AnnouncementCard private constructor(
                     }
                     val clickable = clickFn as Function1<*, *>
                     composer.endReplaceableGroup()
-                    val modifier2 = o0000o0o.OooOOO_2.OooO0O0(modifier1, slot1, clickable)
+                    val modifier2 = scopeHolder.OooO0O0(modifier1, slot1, clickable)
                     val measurePolicy = OooOooo.OooOOOO_2.OooO00o(
                         OooOooo.OooO0O0_2.OooO0OO, OoooooO.OooO0O0_2.OooO00o_2.OooOOO0, composer, 0
                     )
@@ -115,7 +121,7 @@ class AnnouncementCard private constructor(
                     )
                     composer.endNode()
                     renderItem(
-                        o0000o0o.OooOOO_2.OooO0O0(modifier1, slot2, ConstrainTopLambda.INSTANCE),
+                        scopeHolder.OooO0O0(modifier1, slot2, ConstrainTopLambda.INSTANCE),
                         selected, announcementBean, composer,
                         changed shl 3 and 0x70 or 0x200
                     )
@@ -132,7 +138,7 @@ class AnnouncementCard private constructor(
                 val callbackFn = callback as PasswdResetSuccessAction
                 val failAction = onAction as FinishPasswdResetAction
                 val tag = label as String
-                PasswdResetScreenKt.showPasswdReset(tag, selected, failAction, callbackFn, announcement as PasswdResetViewModel, composer, paramBitmask)
+                showPasswdReset(tag, selected, failAction, callbackFn, announcement as PasswdResetViewModel, composer, paramBitmask)
                 Unit
             }
         }

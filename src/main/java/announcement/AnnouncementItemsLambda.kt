@@ -10,7 +10,6 @@ import androidx.compose.ui.unit.dp
 import app.home.bean.AnnouncementBean
 import com.jaltaren.am.home.announcement.AnnouncementItemClickHandler
 import kotlin.jvm.internal.Lambda
-import app.ui.dialog.Scrollbar
 
 /**
  * Content of one announcement row in the lazy list, followed by a divider or,

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package announcement
 
 import androidx.compose.runtime.MutableState
@@ -25,7 +27,7 @@ class AnnouncementLayoutMeasurePolicy(
     ): MeasureResult {
         val width = widthState.value
         val size = with(measurer) {
-            performMeasure(constraints, layoutDirection, layoutDirectionState, measurables)
+            performMeasure(constraints, layoutDirection, layoutDirectionState, measurables, 257)
         }
         val height = heightState.value
         return layout(size.width, size.height, emptyMap()) {

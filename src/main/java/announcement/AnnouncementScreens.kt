@@ -1,39 +1,43 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package announcement
 
-import app.soltazo.SoltaZoPlaceAction
-import app.soltazo.SoltaZoToggleAction
-import alignment.AlignmentHolder
+import app.compose.joins.MeasurerSemantics as SoltaZoPlaceAction
+import androidx.compose.ui.Alignment as AlignmentHolder
 import androidx.compose.ui.Modifier
 import com.jaltaren.am.home.announcement.RefreshTransactionListAction
 import com.jaltaren.am.home.announcement.TransactionItemDeleteHandler
 import common.ShowItemTitle
-import constraint.ConstraintLayoutScope
-import constraint.ConstraintSetForInlineDsl
-import constraint.Measurer
-import lambdas.composableLambda
-import layout.BoxMeasurePolicyFactory
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import androidx.constraintlayout.compose.Measurer
+import app.compose.joins.ComposableLambdaKt.composableLambda
+import box.BoxMeasurePolicyFactory
 import androidx.compose.foundation.layout.BoxScope
-import lists.LazyColumn
-import material.IconButton
-import material.Surface
-import app.block.ThemeLocals
-import app.block.ThemeScheme
+import app.compose.joins.LazyDslKt.LazyColumn
+import app.block.SurfaceColors as ThemeScheme
 import androidx.compose.ui.layout.MeasurePolicy
-import measure.MultiMeasureLayout
+import app.compose.joins.Layouts.multiMeasureLayout as MultiMeasureLayout
 import app.home.bean.TransactionMessage
 import androidx.compose.ui.node.ComposeUiNode
-import outline.applyCompositeKeyHash
+import composition.CompositionHelper.applyCompositeKeyHash
 import androidx.compose.ui.platform.LocalDensity
-import platform.stringResource
+import resources.stringResource
 import recompose.updateChangedFlags
 import app.ui.refresh.NovaPullToRefreshBox
 import app.entityselect.Strings
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import runtime.NeverEqualPolicy
-import runtime.StructuralEqualityPolicy
-import semantics.semantics
-import snapshots.mutableStateOf
+import app.compose.joins.NeverEqualPolicy
+import app.compose.joins.StructuralEqualityPolicy
+import app.compose.joins.SnapshotStates.mutableStateOf
+import app.compose.joins.ComposerEmpty
+import app.compose.joins.end
+import app.compose.joins.changedInt
+import app.compose.joins.currentCompositionLocalMap
+import app.alert.content.FlagToggleAction as ToggleStateAction
+import announcement.TransactionMeasurePolicy as ItemMeasurePolicy
 import androidx.compose.ui.unit.Density
 import updater.ComposeLayoutHelper
 
@@ -217,7 +221,7 @@ fun announcementItem(
     val rememberedValue10 = restartGroup.rememberedValue()
     var toggleValue = rememberedValue10
     if (toggleValue === Composer.Companion.ComposerEmpty) {
-        toggleValue = SoltaZoToggleAction(helperState, constraintSet, 1)
+        toggleValue = ToggleAction(1, helperState, constraintSet)
         restartGroup.updateRememberedValue(toggleValue)
     }
     val onToggle = toggleValue as () -> Unit

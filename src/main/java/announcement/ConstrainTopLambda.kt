@@ -1,6 +1,9 @@
 package announcement
 
 import kotlin.jvm.internal.Lambda
+import app.compose.joins.OooO0OO
+import app.compose.joins.OooO0o
+import constraint.OooO0O0
 
 /**
  * Constraint block applied to the second reference of the announcement card.
@@ -17,7 +20,7 @@ class ConstrainTopLambda(arity: Int) : Lambda<Any?>(arity), Function1<Any?, Any?
         val parent = scope.OooO0OO
         val anchor = parent.OooO0o
         o0000o0o.Oooo0o_2.OooO0O0(scope.OooO0o, anchor, 10, 4)
-        o0000o0o.OooO0o_2.OooO0O0(scope, parent)
+        scope.OooO0O0(parent)
         return Unit
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import app.home.bean.AnnouncementBean
 import com.jaltaren.am.home.announcement.AnnouncementItemClickHandler
 import common.LazyBlock
+import Oooo000.OooO0OO
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -4,6 +4,8 @@ import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import constraint.OooOO0o
+import Oooo00o.OooO0O0
 
 /**
  * Shared body of three no-argument lambdas, selected by [kind].

@@ -12,3 +12,4 @@ fun OooO0oo_2(offset: IntOffset): IntOffset = offset
 
 /** Compose's `LayoutDirection` under its obfuscated name. */
 typealias OooOO0o_2 = androidx.compose.ui.unit.LayoutDirection
+typealias OooOO0_2 = androidx.compose.ui.unit.IntSize

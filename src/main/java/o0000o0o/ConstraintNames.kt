@@ -62,7 +62,7 @@ object OooOoo0_2 {
 }
 
 object Oooo0o_2 {
-    fun OooO0O0(from: HorizontalAnchorable, to: ConstraintLayoutBaseScope.HorizontalAnchor, margin: Float, mask: Int) = from.linkTo(to, margin.dp)
+    fun OooO0O0(from: HorizontalAnchorable, to: ConstraintLayoutBaseScope.HorizontalAnchor, margin: Number, mask: Int) = from.linkTo(to, margin.toFloat().dp)
 }
 
 /** `ConstraintSet(jsonContent)` under its obfuscated name. */

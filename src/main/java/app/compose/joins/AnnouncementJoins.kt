@@ -30,6 +30,14 @@ import app.home.bean.AnnouncementBean
 import app.home.bean.TransactionMessage
 import app.model2.ResultBean
 import com.jaltaren.am.home.announcement.AnnouncementListFragment
+import com.jaltaren.am.home.announcement.RefreshTransactionListAction
+import com.jaltaren.am.home.announcement.TransactionItemDeleteHandler
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import com.jaltaren.am.home.announcement.AnnouncementItemClickHandler
 import com.jaltaren.base.BaseFragment
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
@@ -39,11 +47,7 @@ import com.jaltaren.trading.R
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-/**
- * The source-level call TransactionListFragment makes. Its lowered form (AnnouncementScreens.kt) is pending
- * (its item composables are missing), so this is that screen written out: pull to refresh; the login tip when
- * logged out; else each notice with its time and a delete button.
- */
+/** The source-level call TransactionListFragment makes: its lowered form ([AnnouncementScreens.kt]) with the composer. */
 @Composable
 fun pullRefreshAnnouncements(
     canDelete: Boolean,
@@ -51,26 +55,9 @@ fun pullRefreshAnnouncements(
     transactions: List<TransactionMessage>,
     onRefresh: () -> Unit,
     onClick: (Int) -> Unit,
-) {
-    NovaPullToRefreshBox(refreshState, onRefresh, indicator = canDelete) {
-        if (!canDelete) {
-            Text(stringResource(Strings.transaction_login_tip), Modifier.align(Alignment.Center))
-        } else {
-            LazyColumn(Modifier.fillMaxSize()) {
-                itemsIndexed(transactions) { index, item ->
-                    Row(Modifier.fillMaxWidth().padding(start = 16.dp), verticalAlignment = Alignment.CenterVertically) {
-                        Column(Modifier.weight(1f).padding(vertical = 12.dp)) {
-                            Text(item.content)
-                            Text(SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.getDefault()).format(item.timestamp), fontSize = 13.sp)
-                        }
-                        IconButton({ onClick(index) }) { Icon(painterResource(R.drawable.base_vc_delete_line), "delete") }
-                    }
-                    HorizontalDivider(Modifier.padding(horizontal = 16.dp))
-                }
-            }
-        }
-    }
-}
+) = pullRefreshAnnouncements(
+    canDelete, refreshState, RefreshTransactionListAction(onRefresh), transactions, TransactionItemDeleteHandler(onClick), currentComposer, 0,
+)
 
 /** The source-level `labeledButton(onClick, deleteLineContent = ...)` of AnnouncementDetailActivity: an icon button. */
 @Composable
@@ -82,28 +69,19 @@ object AnnouncementComposableCache {
 }
 
 /**
- * The source-level list AnnouncementListFragment shows (its lowered form, AnnouncementItemsLambda/AnnouncementCard, is
- * pending): pull to refresh; each announcement with its unread dot, title and time; a delete button when logged in.
+ * The source-level list AnnouncementListFragment shows: pull to refresh over the list's lowered form
+ * ([AnnouncementListLambda]: each announcement's card with its title, time and unread dot, a click opening it).
  */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 @Composable
 fun AnnouncementList(
     canDelete: Boolean, refreshing: Boolean, pagingItems: List<AnnouncementBean>, onRefresh: () -> Unit,
     onClick: (AnnouncementBean, Int) -> Unit, onDelete: (AnnouncementBean, Int) -> Unit,
 ) {
+    val expanded = remember { mutableStateOf(false) }
+    val selected = remember { mutableIntStateOf(-1) }
     NovaPullToRefreshBox(refreshing, onRefresh) {
-        LazyColumn(Modifier.fillMaxSize()) {
-            itemsIndexed(pagingItems) { index, item ->
-                Row(Modifier.fillMaxWidth().clickable { onClick(item, index) }.padding(start = 16.dp), verticalAlignment = Alignment.CenterVertically) {
-                    Box(Modifier.size(6.dp).background(if (item.read) Color.Transparent else Color.Red, CircleShape))
-                    Column(Modifier.weight(1f).padding(12.dp)) {
-                        Text(item.title)
-                        Text(SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.getDefault()).format(item.timestamp), fontSize = 13.sp)
-                    }
-                    if (canDelete) IconButton({ onDelete(item, index) }) { Icon(painterResource(R.drawable.base_vc_delete_line), "delete") }
-                }
-                HorizontalDivider(Modifier.padding(horizontal = 16.dp))
-            }
-        }
+        (AnnouncementListLambda(pagingItems, false, AnnouncementItemClickHandler(pagingItems, onClick), expanded, selected) as (Composer, Int) -> Any?)(currentComposer, 0)
     }
 }
 

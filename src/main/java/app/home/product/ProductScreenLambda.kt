@@ -5,7 +5,7 @@ import com.jaltaren.am.home.product.ProductItemClickRef
 import recompose.updateChangedFlags
 import kotlin.jvm.internal.Lambda
 import navstate.ScreenState
-import runtime.UiComposer
+import androidx.compose.runtime.Composer as UiComposer
 import screenmodel.ScreenModel
 import screens.ScreenContent
 

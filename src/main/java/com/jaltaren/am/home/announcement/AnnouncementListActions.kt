@@ -36,12 +36,17 @@ fun AnnouncementPagerAdapter.getCategoryName(position: Int): String = AppContext
     listOf(Strings.anno_product_promotion, Strings.anno_system_notification, Strings.anno_transaction_notification, Strings.anno_corporate_action)[position]
 )
 
-/** A row's click as the lowered list passes it (the row's index, boxed): opens that announcement of [fragment]. */
-class AnnouncementItemClickHandler(private val fragment: AnnouncementListFragment) : (Any?) -> Unit {
-    override fun invoke(index: Any?) = (index as Int).let { fragment.actionItemClick(fragment.pagingDataHolder[it], it) }
+/** A row's click as the lowered list passes it (the row's index, boxed): [onClick] with that announcement of [items]. */
+class AnnouncementItemClickHandler(private val items: List<AnnouncementBean>, private val onClick: (AnnouncementBean, Int) -> Unit) : (Any?) -> Unit {
+    override fun invoke(index: Any?) = (index as Int).let { onClick(items[it], it) }
 }
 
-/** A row's delete as the lowered list passes it (the row's index, boxed): deletes that announcement of [fragment]. */
-class AnnouncementItemDeleteHandler(private val fragment: AnnouncementListFragment) : (Any?) -> Unit {
-    override fun invoke(index: Any?) = (index as Int).let { fragment.actionItemDelete(fragment.pagingDataHolder[it], it) }
+/** The notices page's pull to refresh as the lowered page passes it (`TransactionListFragment::refreshTransactionList`). */
+class RefreshTransactionListAction(private val refresh: () -> Unit) : () -> Unit {
+    override fun invoke() = refresh()
+}
+
+/** A notice row's delete button as the lowered page passes it (`TransactionListFragment::actionItemDelete`, the row's index). */
+class TransactionItemDeleteHandler(private val delete: (Int) -> Unit) : (Int) -> Unit {
+    override fun invoke(index: Int) = delete(index)
 }
