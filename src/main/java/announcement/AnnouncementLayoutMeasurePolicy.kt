@@ -31,8 +31,9 @@ class AnnouncementLayoutMeasurePolicy(
         }
         val height = heightState.value
         return layout(size.width, size.height, emptyMap()) {
+            val placement = this
             with(measurer) {
-                performLayout(measurables)
+                placement.performLayout(measurables)
             }
         }
     }

@@ -2,6 +2,8 @@ package com.jaltaren.trading
 
 import android.content.Intent
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.countryinfo.UserSettings
@@ -50,6 +52,8 @@ class AnnouncementTest {
         return app
     }
 
+    private fun shown(view: View) = Screen.nodes(view).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
     @Test
     fun announcementsAreListedMarkedReadAndDeleted() {
         val app = logIn()
@@ -58,6 +62,7 @@ class AnnouncementTest {
         waitUntil { (page.supportFragmentManager.findFragmentByTag("f0") as AnnouncementListFragment?)?.pagingDataHolder?.isNotEmpty() == true }
         val list = page.supportFragmentManager.findFragmentByTag("f0") as AnnouncementListFragment
         assertEquals(listOf("A1" to false, "A2" to true), list.pagingDataHolder.map { it.id to it.read })
+        waitUntil { "Holiday trading hours" in shown(list.requireView()) } // the list's lowered card draws the title
         list.actionItemClick(list.pagingDataHolder[0], 0) // the row's click: its page opens, and it is read
         assertEquals(AnnouncementDetailActivity::class.java.name, shadowOf(page).nextStartedActivity.component?.className)
         waitUntil { server.announcements["A1"]?.second == true && list.pagingDataHolder[0].read }
@@ -72,6 +77,7 @@ class AnnouncementTest {
         val fragment = TransactionListFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         waitUntil { fragment.transactions.map { it.content } == listOf("Order 1001 filled: Buy 1 HSI @ 18000") }
+        waitUntil { "Order 1001 filled: Buy 1 HSI @ 18000" in shown(fragment.requireView()) } // drawn by the lowered row
         fragment.actionItemDelete(0) // the row's delete button
         waitUntil { server.notifications.isEmpty() && fragment.transactions.isEmpty() }
     }
