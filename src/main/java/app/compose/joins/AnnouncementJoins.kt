@@ -1,31 +1,10 @@
 @file:JvmName("AnnouncementJoins")
 package announcement
 
-import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.itemsIndexed
-import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
-import app.entityselect.Strings
 import app.home.bean.AnnouncementBean
 import app.home.bean.TransactionMessage
 import app.model2.ResultBean
@@ -44,8 +23,6 @@ import kotlinx.coroutines.flow.flowOf
 import kotlin.coroutines.CoroutineContext
 import app.ui.refresh.NovaPullToRefreshBox
 import com.jaltaren.trading.R
-import java.text.SimpleDateFormat
-import java.util.Locale
 
 /** The source-level call TransactionListFragment makes: its lowered form ([AnnouncementScreens.kt]) with the composer. */
 @Composable

@@ -31,8 +31,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 import standin.TradingServer
 
 /**
- * Announcements and account-movement notices (issue 10). The pages' compose content is still pending
- * (see README): the lists are driven through their fragments' callbacks (the rows' click and delete).
+ * Announcements and account-movement notices (issue 10). The rows are drawn by the pages' lowered forms; the rows'
+ * click and delete are driven through their fragments' callbacks.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON) // the stand-in server starts before the app
