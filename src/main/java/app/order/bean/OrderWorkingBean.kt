@@ -40,6 +40,9 @@ data class OrderWorkingBean(
     val subOrders: List<OrderWorkingBean>? = null,
     @SerialName("Remarks")
     val remark: String? = null,
+    /** "1": an OCO leg whose cancel also cancels the other. */
+    @SerialName("OcoFlag")
+    val ocoFlag: String? = null,
 ) : Parcelable {
     /** A pending order (not cancelled by cancel-all); set when the lists are loaded. */
     @IgnoredOnParcel

@@ -9,7 +9,8 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import com.jaltaren.trading.R
 import app.support.ResultFactory
-import app.ui.dialog.ClickableButton
+import app.compose.joins.OrderReminderButton as ClickableButton
+import o0000O0O.OooOOO_3
 import com.jaltaren.am.order.CancelAllDismissAction
 import o00000O0.o0000O00_2
 import o000oOoO.OooooOo_2

@@ -14,7 +14,7 @@ class ChildConstraints(
 ) : Lambda<Unit>(1), Function1<ConstraintScope, Unit> {
 
     override fun invoke(scope: ConstraintScope) {
-        ConstraintScope.centerVerticallyTo(scope, scope.parent)
+        scope.centerVerticallyTo(scope.parent)
         val argEnd = this.anchor
         val anchorStart = argEnd.start
         AnchorLinker.linkTo(

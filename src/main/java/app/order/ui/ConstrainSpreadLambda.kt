@@ -3,6 +3,8 @@ package app.order.ui
 import o0000o0o.OooO0o_2
 import o0000o0o.OooO0oO_2
 import o0000o0o.OooOo_2
+import o0000o0o.OooO0o
+import app.compose.joins.*
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -14,7 +16,7 @@ class ConstrainSpreadLambda(
 ) : Lambda<Unit>(1), (OooO0o_2) -> Unit {
     override fun invoke(constrain: OooO0o_2) {
         val parent = constrain.OooO0OO
-        OooO0o_2.OooO0O0(constrain, parent)
+        constrain.centerHorizontallyTo(parent)
         val margin = 12f
         val parentAnchor = parent.OooO0Oo
         o0000o0o.Oooo0o_2.OooO0O0(constrain.OooO0Oo, parentAnchor, margin, 4)

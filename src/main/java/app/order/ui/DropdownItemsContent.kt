@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import app.login.ui.ContentLambda2
-import app.ui.dialog.ActionDialog
+import app.compose.joins.ActionDialog
 
 @Suppress("FunctionName")
 @Composable

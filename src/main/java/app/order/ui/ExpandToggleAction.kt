@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE_IN_CONSTRUCTOR_ERROR", "EXPOSED_PROPERTY_TYPE")
+
 package app.order.ui
 
 import androidx.compose.runtime.MutableState
-import app.ui.layout.LayoutAlignment
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl as LayoutAlignment
+import app.compose.joins.*
 
 @Suppress("unused")
 class ExpandToggleAction(

@@ -5,7 +5,7 @@ import recompose.updateChangedFlags
 import app.home.bean.WebinarsBean
 import app.order.bean.OrderHistoryBean
 import app.watchlist.WatchlistNavigationLambda
-import app.webinars.WebinarRow
+import app.compose.joins.WebinarRow
 import com.jaltaren.am.order.ShowDetailDialogAction
 import kotlin.jvm.internal.Lambda
 

@@ -3,13 +3,13 @@ package app.order.ui
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
 import app.block.TextKt
-import app.coroutine.StringLookup
+import app.coroutine.StringResolver as StringLookup
 import app.order.bean.OrderFilterBean
-import fonts.FontWeights
+import androidx.compose.ui.text.font.FontWeight as FontWeights
 import kotlin.jvm.functions.Function2
 import layouts.SpacerLayouts
 import androidx.compose.runtime.Composer
-import strings.PmpStateUtil
+import app.state.PmpStateUtil
 import style.TextStyleLambda
 import kotlin.jvm.internal.Lambda
 

@@ -11,7 +11,7 @@ class MarginConstraints(arity: Int) : Lambda<Unit>(arity), Function1<ConstraintS
 
     override fun invoke(scope: ConstraintScope) {
         val parent = scope.parent
-        ConstraintScope.centerVerticallyTo(scope, parent)
+        scope.centerVerticallyTo(parent)
         val anchorEnd = parent.end
         AnchorLinker.linkTo(
             scope.end,

@@ -7,6 +7,8 @@ import androidx.compose.ui.text.AnnotatedString
 import com.jaltaren.trading.R
 import o00000O0.o0000O00_2
 import o000oOoO.OooooOo_2
+import o000oOoO.OooO
+import app.compose.joins.OooO0OO
 
 class NovaButtonContent(
     private val reminderState: OooooOo_2,

@@ -1,3 +1,5 @@
+@file:JvmName("OrderComposableCalls")
+
 package app.order.ui
 
 import androidx.compose.foundation.layout.Column

@@ -1,3 +1,5 @@
+@file:JvmName("OrderDialogs")
+
 package app.order.ui
 
 import androidx.compose.foundation.layout.Arrangement

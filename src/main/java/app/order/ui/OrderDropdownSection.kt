@@ -1,8 +1,9 @@
 package app.order.ui
 
 import app.global.GlobalValue
-import app.ui.dialog.TopBarWithContent
-import app.ui.dialog.label
+import app.compose.joins.TopBarWithContent
+import app.compose.joins.label
+import app.compose.joins.current
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
@@ -16,8 +17,8 @@ import com.jaltaren.am.order.ShowOrderFilterDialogAction
 internal fun OrderDropdownSection(
     isTypeDropdown: Boolean,
     expanded: Boolean,
-    dismiss: ShowOrderFilterDialogAction,
-    cancelAll: CancelAllOrdersAction
+    dismiss: () -> Unit,
+    cancelAll: () -> Unit
 ) {
     Column(horizontalAlignment = Alignment.Start, verticalArrangement = Arrangement.Top) {
         val errorState = o000oo.OooO0O0_2.OooO0OO(GlobalValue.current().lastError, currentComposer)

@@ -5,7 +5,7 @@ import com.jaltaren.am.order.AmendOrderAction
 import com.jaltaren.am.order.ShowWorkingOrderDetailAction
 import com.jaltaren.am.order.WorkingOrderLaunchAction
 import kotlin.jvm.internal.Lambda
-import lazylist.LazyListState
+import androidx.compose.foundation.lazy.LazyListState
 import app.order.bean.OrderWorkingBean
 import recompose.RecomposeScopeImplKt
 import androidx.compose.runtime.Composer

@@ -45,21 +45,11 @@ internal fun ChasingOrderContent(item: OrderWorkingBean, remark: String?) {
     }
 }
 
-/** Shown when orders cannot be amended or cancelled here: opens the trade-quote settings. */
+/** Shown when orders cannot be amended or cancelled here (one-click trade on): the first commit's [OrderSettings]; its icon
+ *  opens the trade & quote settings ([onFilter]). */
 @Composable
-internal fun ModeIndicatorOverlay(onFilter: () -> Unit) {
-    Text(stringResource(com.jaltaren.trading.R.string.trade_quote), Modifier.fillMaxWidth().clickable(onClick = onFilter).padding(14.dp),
-        color = MaterialTheme.colorScheme.primary)
-}
+internal fun ModeIndicatorOverlay(onFilter: () -> Unit) = OrderSettings(onFilter)
 
-/** Asks before cancelling [order]: yes cancels it ([onDeactivate]), no closes ([scope]). */
+/** Asks before cancelling [order] (the first commit's [showOrderDialog]): yes cancels it ([onDeactivate]), no closes ([scope]). */
 @Composable
-internal fun ActionDialog(order: OrderWorkingBean, onDeactivate: () -> Unit, scope: () -> Unit) {
-    AlertDialog(
-        onDismissRequest = scope,
-        title = { Text(stringResource(TradeParamFields.td_cancel_order)) },
-        text = { Text("${order.seriesCode} #${order.orderId}") },
-        confirmButton = { TextButton(onClick = onDeactivate) { Text(stringResource(TradeParamFields.td_yes)) } },
-        dismissButton = { TextButton(onClick = scope) { Text(stringResource(TradeParamFields.td_no)) } },
-    )
-}
+internal fun ActionDialog(order: OrderWorkingBean, onDeactivate: () -> Unit, scope: () -> Unit) = showOrderDialog(order, onDeactivate, scope)

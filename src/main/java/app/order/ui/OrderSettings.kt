@@ -21,7 +21,7 @@ import modifiers.safeClickable
 import com.jaltaren.trading.R
 
 @Composable
-fun OrderSettings(onSettingsClick: OpenTradeQuoteAction) {
+fun OrderSettings(onSettingsClick: () -> Unit) {
     Row(
         modifier = Modifier
             .fillMaxWidth()

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import base.R as BaseR
+import com.jaltaren.trading.R as BaseR
 import com.jaltaren.am.order.CancelAllOrdersAction
 import com.jaltaren.am.order.ShowOrderFilterDialogAction
 import modifiers.clickableOnce
@@ -31,8 +31,8 @@ import com.jaltaren.trading.R
 // Actions shown at the end of the order top app bar: optional cancel-all button and the filter toggle.
 fun OrderTopBarContent(
     showCancelAll: Boolean,
-    order: CancelAllOrdersAction,
-    interactionSource: ShowOrderFilterDialogAction,
+    order: () -> Unit,
+    interactionSource: () -> Unit,
     isSelected: Boolean,
 ): @Composable RowScope.() -> Unit = {
     Row(verticalAlignment = Alignment.CenterVertically) {

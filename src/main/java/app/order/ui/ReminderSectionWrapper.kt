@@ -2,7 +2,7 @@ package app.order.ui
 
 import androidx.compose.runtime.Composer
 import recompose.updateChangedFlags
-import app.ui.view.OrderItemComposable
+import dialogs.OrderItemComposable
 import com.jaltaren.am.order.CancelAllDismissAction
 
 class ReminderSectionWrapper(

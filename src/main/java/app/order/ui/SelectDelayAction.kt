@@ -1,6 +1,7 @@
 package app.order.ui
 
 import o000oOoO.OooooOo_2
+import o000oOoO.OooO0oO
 
 class SelectDelayAction(
     private val listener: OooooOo_2,

@@ -5,6 +5,7 @@ import constraint.AnchorLinker
 import constraint.ConstraintExtra
 import constraint.ConstraintScope
 import constraint.ContentSlot
+import constraint.setExtra
 
 /**
  * Constraint lambda that centers the slot vertically, spans it from the parent's start
@@ -16,7 +17,7 @@ class SpreadConstraints(
 
     override fun invoke(scope: ConstraintScope) {
         val parent = scope.parent
-        ConstraintScope.centerVerticallyTo(scope, parent)
+        scope.centerVerticallyTo(parent)
         val spacing = 12f
         val startAnchor = parent.start
         AnchorLinker.linkTo(

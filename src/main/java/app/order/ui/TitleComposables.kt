@@ -3,7 +3,7 @@ package app.order.ui
 import app.amend.TradeParamFields
 import app.block.TextKt
 import kotlin.jvm.functions.Function2
-import androidx.compose.runtime.internal.ComposableLambda
+import app.compose.joins.ComposableLambda
 import resources.StringResources
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda

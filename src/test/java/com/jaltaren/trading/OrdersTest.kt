@@ -20,9 +20,7 @@ import com.jaltaren.am.app.NovaApp
 import com.jaltaren.am.order.CompleteOrderFragment
 import com.jaltaren.am.order.OrderMainFragment
 import com.jaltaren.am.order.WorkingOrderFragment
-import com.jaltaren.am.order.actionCancelAllClick
 import com.jaltaren.am.order.actionCancelOrder
-import com.jaltaren.am.order.actionFilterClick
 import com.jaltaren.am.order.actionAmendOrder
 import java.math.BigDecimal
 import java.time.Duration
@@ -110,7 +108,7 @@ class OrdersTest {
         waitUntil(8000, step) { shown() == listOf("Pending", "Working") && "Sell 1 @ 1000 · S" in working.texts() } // pending first
         waitUntil(8000, step) { orders.page(completed = true).texts().containsAll(listOf("Buy 1 · Market", "Filled")) }
 
-        orders.actionFilterClick() // the top bar menu's filter (compose popups never settle in Robolectric); pending, confirm
+        tap("Filter") // the top bar's filter; pending, confirm
         tap("Pending")
         tap("Confirm")
         orders.page(completed = false)
@@ -157,7 +155,9 @@ class OrdersTest {
         orders.page(completed = false)
         waitUntil(8000, step) { orders.viewModel.workingPendingOrders.size == 3 }
 
-        orders.actionCancelAllClick() // the top bar menu's cancel-all, yes
+        fun bar() = Screen.nodes(orders.binding!!.composeView).filter { SemanticsActions.OnClick in it.config }
+        waitUntil { bar().size == 2 } // the top bar's cancel-all icon (shown while there are working orders), Filter
+        bar().first().config[SemanticsActions.OnClick].action!!()
         tap("Yes")
         orders.dialog("CancelAllReminderDialog").let { reminder -> waitUntil { "2 cancel requests submitted" in reminder.texts() } }
         assertEquals(listOf("Cancelled", "Cancelled", "Working"), listOf(a, b, stop).map { server.orderStates[it] })

@@ -8,3 +8,9 @@ typealias DismissDetailDialogAction = () -> Unit
 
 /** What the filter dialog runs to close once its filters are applied. */
 typealias FilterDismissAction = () -> Unit
+
+/** What the cancel-all reminder runs to close (its OK button, and its countdown's end). */
+typealias CancelAllDismissAction = () -> Unit
+
+/** What the completed list runs to load again (pulled down: true). */
+typealias OrderAction = (Boolean) -> Unit

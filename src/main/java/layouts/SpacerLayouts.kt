@@ -1,0 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package layouts
+
+import androidx.compose.ui.unit.sp
+
+/** The lowered texts' sizes: `textSize(13)` is 13.sp, packed as a lowered `Text` takes it. */
+object SpacerLayouts {
+    fun textSize(sp: Int): Long = sp.sp.packedValue
+}
