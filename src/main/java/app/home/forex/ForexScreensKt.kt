@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.block.PageScaffold
 import app.countryinfo.AppDataStore
-// pending: chart: import app.soltazo.ContentLambda
+import app.soltazo.ContentLambda
 import app.flow.collectAsState
 import app.home.bean.ForexBean
 import app.list.rememberLazyListState
@@ -170,8 +170,7 @@ fun ForexScaffold(
             modifier = null,
             navigationIcon = composable.ComposableLambdaFactory.composableLambda(
                 1600696816,
-                // pending: chart: ContentLambda(onBackClick, 1),
-                BackIconContent(onBackClick),
+                ContentLambda(onBackClick, 1),
                 groupComposer
             ),
             actions = composable.ComposableLambdaFactory.composableLambda(

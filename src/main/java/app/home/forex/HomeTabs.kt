@@ -37,8 +37,3 @@ class MarketCardRenderer(val item: ForexBean, val isDarkMode: Boolean, val label
     Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) = ForexItemCard(item, isDarkMode, label, composer, updateChangedFlags(intFlag or 1))
 }
-
-/** The FX bar's back button, as `app.soltazo.ContentLambda`'s branch 1 draws it (that file is the chart area's, pending). */
-class BackIconContent(private val onBack: FinishActivityFunction) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) = actionButton(0, null, composer, onBack, false)
-}
