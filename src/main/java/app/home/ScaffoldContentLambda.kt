@@ -4,7 +4,7 @@ import app.compose.joins.*
 import OooooO0.OooO0OO_2
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
-// pending: chart: import app.chart.compose.ChartOverlayLambda
+import app.chart.compose.ChartOverlayLambda
 import app.ui.dialog.TopBar
 import com.jaltaren.am.home.CloseActivityAction
 
@@ -17,8 +17,7 @@ class ScaffoldContentLambda(
             TopBar(
                 OooO0OO_2.OooO0O0(1555949680, TextComposableLambda(title, 0), composer),
                 null,
-                // pending: chart: OooO0OO_2.OooO0O0(2043023406, ChartOverlayLambda(navigator, 1), composer),
-                null,
+                OooO0OO_2.OooO0O0(2043023406, ChartOverlayLambda(navigator, 1), composer),
                 null, 0L, 0L, 0L, 0L, 0.0f, 0.0f, composer, 390, 1018
             )
         } else {

@@ -1,6 +1,6 @@
 package app.soltazo
 
-import Oooo.OooOOOO
+import Oooo.OooOOOO_2.OooOOOO
 import app.base.BaseViewModel
 import kotlinx.coroutines.channels.Channel
 import o000oOoO.o0000o_2

@@ -66,3 +66,7 @@ object ButtonsKt {
     fun iconButton(onClick: Function0<*>?, modifier: Modifier?, enabled: Boolean, content: Function2<*, *, *>?, composer: Composer, changed: Int, default: Int) =
         app.ui.dialog.iconButton(onClick, modifier, enabled, content, composer, changed, default)
 }
+
+/** [actionButton] under the name and argument names the chart's overlay (`ChartOverlayLambda`) calls it by. */
+fun SelectActionButton(changed: Int, modifier: Modifier?, composer: Composer, actionFunc: Function0<*>?, incognito: Boolean) =
+    actionButton(changed, modifier, composer, actionFunc, incognito)

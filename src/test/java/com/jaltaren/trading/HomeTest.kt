@@ -25,6 +25,7 @@ import com.jaltaren.am.summary.PositionActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -132,10 +133,13 @@ class HomeTest {
         val pdf = Robolectric.buildActivity(PdfPreviewActivity::class.java, intent).setup().get()
         pdf.shown("statement.pdf")
         val width = pdf.viewModel.widthDpState.value
-        val zoomIn = { pdf.nodes().last { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!() }
+        val clicks = { pdf.nodes().filter { SemanticsActions.OnClick in it.config } } // zoom out, zoom in, the bar's close button
+        val zoomIn = { clicks().let { it[it.size - 2] }.config[SemanticsActions.OnClick].action!!() }
         zoomIn(); zoomIn()
         assertEquals((width * 2.0).toInt(), pdf.viewModel.widthDpState.value)
-        pdf.nodes().filter { SemanticsActions.OnClick in it.config }.let { it[it.size - 2] }.config[SemanticsActions.OnClick].action!!()
+        clicks().let { it[it.size - 3] }.config[SemanticsActions.OnClick].action!!()
         assertEquals((width * 1.5).toInt(), pdf.viewModel.widthDpState.value)
+        clicks().last().config[SemanticsActions.OnClick].action!!()
+        assertTrue(pdf.isFinishing)
     }
 }

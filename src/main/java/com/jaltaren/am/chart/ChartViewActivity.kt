@@ -26,7 +26,7 @@ import chartview.ScriptResultCallback
 // pending: trade: import common.isLimit
 // pending: trade: import trade.delegate.TradeDelegate
 // pending: trade: import trade.delegate.TradeDelegateShares
-// pending: trade-screens: import soltazo.SoltaZoViewModel
+import app.soltazo.SoltaZoViewModel
 import app.util.ClipboardHelper
 import app.net.JsonSerializer
 import kotlinx.coroutines.launch
@@ -57,7 +57,7 @@ class ChartViewActivity : BaseComponent()
     // pending: trade: override fun getTradeDelegate(): TradeDelegate = tradeViewModel.state
 
     val chartViewModel: ChartViewModel by viewModels()
-    // pending: trade-screens: val tradeViewModel: SoltaZoViewModel by viewModels()
+    val tradeViewModel: SoltaZoViewModel by viewModels()
 
     private val watchlistIndexKey = IntentExtraProperty<Pair<Int, Int>>("_watchlist_index", Pair(-1, -1))
 
