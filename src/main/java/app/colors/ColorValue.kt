@@ -7,6 +7,8 @@ object ColorValue {
     val white = Color.White
     val unspecifiedColor = Color.Unspecified
     val unset = Color.Unspecified
+    /** The chart panel's ask/bid labels (`app.soltazo.PriceQuote`): the surrounding text colour. */
+    val priceText = Color.Unspecified
 
     @JvmStatic
     fun colorEquals(a: Long, b: Long): Boolean = a == b

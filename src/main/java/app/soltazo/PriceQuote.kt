@@ -13,8 +13,9 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import dialog.DialogText
-import dialog.ScrollbarThumb
+import app.ui.dialog.DialogText
+import app.ui.dialog.ScrollbarThumb
+import androidx.compose.ui.unit.times
 import app.colors.ColorValue
 
 @Composable
