@@ -946,6 +946,15 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         mapOf()
     }
     // ---- end market depth (issue 18) ----
+    // ---- trade screens (issue 16): an index CFD's spec for its ticket (its order goes through the CFD endpoint) ----
+    private val tradeScreenRoutes: Map<String, (Received) -> JsonElement> = run {
+        contractSpecs["CHK50"] = buildJsonObject {
+            put("SeriesCode", "CHK50"); put("InstrumentCode", "C.IDX.HK50"); put("TradeCode", "HK50")
+            put("TickSize", 1); put("DecimalPoint", 0); put("ContractSize", 1); put("Currency", "HKD")
+        }
+        mapOf()
+    }
+    // ---- end trade screens (issue 16) ----
 
     private val routes: Map<String, (Received) -> JsonElement> = tradeRoutes + mapOf(
         "/api/Login/GetBasicSettings" to { _ -> ok(basicSettings) },
@@ -1099,6 +1108,7 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         *orderRoutes.toList().toTypedArray(), // orders (issue 17)
         *debugRoutes.toList().toTypedArray(), // debug (issue 22)
         *marketDepthRoutes.toList().toTypedArray(), // market depth (issue 18)
+        *tradeScreenRoutes.toList().toTypedArray(), // trade screens (issue 16)
     )
 
     fun start(): TradingServer {

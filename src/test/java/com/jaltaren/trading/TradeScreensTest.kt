@@ -27,6 +27,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.fragment.app.DialogFragment
 import com.jaltaren.am.trade.TradeActivity
 import com.jaltaren.am.trade.TradeBaseFragment
+import com.jaltaren.am.trade.TradeFragmentCfd
 import com.jaltaren.am.trade.TradeFragmentFut
 import kotlinx.serialization.json.jsonPrimitive
 
@@ -72,19 +73,21 @@ class TradeScreensTest {
     }
 
     @Test
-    fun aFuturesOrderFromTheTradeRouteIsPreviewedAndPlaced() {
-        val home = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        RouteBuilder("/Trade").putExtra("_series_code", "FHSI2512").navigate(home, -1)
-        val trade = Robolectric.buildActivity(TradeActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        val ticket = trade.supportFragmentManager.findFragmentById(R.id.container) as TradeBaseFragment
-        assertTrue(ticket is TradeFragmentFut)
-        waitUntil { ticket.viewModel.delegate.hasSpec() && ticket.viewModel.delegate.orderTypes.isNotEmpty() }
-        ticket.viewModel.delegate.priceText = "24900" // the first type, limit
-        ticket.submitOrder() // the futures ticket's screen (showOrderPanel) is not built yet
-        waitUntil { (ticket.childFragmentManager.findFragmentByTag("OrderPreviewDialog") as? DialogFragment)?.dialog != null }
-        val nodes = Screen.nodes((ticket.childFragmentManager.findFragmentByTag("OrderPreviewDialog") as DialogFragment).dialog!!.window!!.decorView)
-        nodes.first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Confirm" }.config[SemanticsActions.OnClick].action!!()
-        waitUntil { server.orders.values.any { it.first == 'F' } }
-        assertEquals("24900", server.orders.values.last().second.getValue("LimitPrice").jsonPrimitive.content)
+    fun futuresAndCfdOrdersFromTheTradeRouteArePreviewedAndPlaced() {
+        for ((series, product, ticketClass) in listOf(Triple("FHSI2512", 'F', TradeFragmentFut::class), Triple("CHK50", 'C', TradeFragmentCfd::class))) {
+            val home = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            RouteBuilder("/Trade").putExtra("_series_code", series).navigate(home, -1)
+            val trade = Robolectric.buildActivity(TradeActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+            val ticket = trade.supportFragmentManager.findFragmentById(R.id.container) as TradeBaseFragment
+            assertTrue(ticketClass.isInstance(ticket))
+            waitUntil { ticket.viewModel.delegate.hasSpec() && ticket.viewModel.delegate.orderTypes.isNotEmpty() }
+            ticket.viewModel.delegate.priceText = "24900" // the first type, limit
+            ticket.submitOrder() // the futures and CFD tickets' screens (showOrderPanel, TradeScreen) are not built yet
+            waitUntil { (ticket.childFragmentManager.findFragmentByTag("OrderPreviewDialog") as? DialogFragment)?.dialog != null }
+            val nodes = Screen.nodes((ticket.childFragmentManager.findFragmentByTag("OrderPreviewDialog") as DialogFragment).dialog!!.window!!.decorView)
+            nodes.first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Confirm" }.config[SemanticsActions.OnClick].action!!()
+            waitUntil { server.orders.values.any { it.first == product } }
+            assertEquals("24900", server.orders.values.last { it.first == product }.second.getValue("LimitPrice").jsonPrimitive.content)
+        }
     }
 }
