@@ -2,7 +2,7 @@ package app.debug
 
 import app.amend.AmendOrderViewModel
 import app.util.NumberFormatUtils
-import kotlin.jvm.internal.FunctionReferenceImpl
+import app.compose.joins.FunctionRef as FunctionReferenceImpl
 import trade.order.validation.DecimalScaler
 
 class StopPriceAction : FunctionReferenceImpl, Function0<Unit> {
@@ -32,7 +32,7 @@ class StopPriceAction : FunctionReferenceImpl, Function0<Unit> {
 
     override fun invoke() {
         when (kind) {
-            0 -> (receiver as HomePmpViewModel).logs.clear()
+            0 -> (receiver as TestHomePmpViewModel).logs.clear()
             else -> {
                 val receiver = receiver as AmendOrderViewModel
                 val decimal = NumberFormatUtils.parseDecimal(receiver.stopPriceInput())

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 
 internal class CharMapParamLambdaA(
     private val key: Char,
-    private val valueMap: LinkedHashMap<Char, String>,
+    private val valueMap: LinkedHashMap<String, String>,
     private val changedFlags: Int,
 ) : Function2<Composer, Int, Unit> {
 

@@ -13,7 +13,7 @@ class DirectionSwitchLambda(
     @JvmField val modifier: Modifier,
     @JvmField val onCheckedChange: (Boolean) -> Unit,
     @JvmField val changed: Int,
-) : Lambda(2), Function2<Composer, Int, Unit> {
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changedFlags: Int) {
         val updatedChanged = updateChangedFlags(changed or 1)
         DirectionToggle(enabled, modifier, onCheckedChange, composer, updatedChanged)

@@ -2,7 +2,7 @@ package app.trade.ui2
 
 import app.amend.AmendOrderViewModel
 import java.math.BigDecimal
-import kotlin.jvm.internal.FunctionReferenceImpl
+import app.compose.joins.FunctionRef as FunctionReferenceImpl
 import orderutil.PriceMath
 import parsing.Decimals
 

@@ -2,7 +2,7 @@ package app.trade.ui2
 
 import app.amend.AmendOrderViewModel
 import app.util.NumberFormatUtils
-import kotlin.jvm.internal.FunctionReferenceImpl
+import app.compose.joins.FunctionRef as FunctionReferenceImpl
 import trade.order.validation.DecimalScaler
 
 /** 解析目前價格，依合約規格調整後以普通字串寫回；無法解析時不變。 */

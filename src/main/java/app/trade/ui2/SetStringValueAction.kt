@@ -1,7 +1,7 @@
 package app.trade.ui2
 
 import app.amend.AmendOrderViewModel
-import kotlin.jvm.internal.FunctionReferenceImpl
+import app.compose.joins.FunctionRef as FunctionReferenceImpl
 
 /** 將輸入字串寫入 [AmendOrderViewModel] 的價格狀態。 */
 class SetStringValueAction(

@@ -1,7 +1,7 @@
 package app.trade.ui2
 
 import app.amend.AmendOrderViewModel
-import kotlin.jvm.internal.FunctionReferenceImpl
+import app.compose.joins.FunctionRef as FunctionReferenceImpl
 import order.OrderEntryViewModel
 
 class StopLimitPriceChangeAction(receiver: Any?, val kind: Int) : FunctionReferenceImpl(
