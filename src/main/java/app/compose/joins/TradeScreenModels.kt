@@ -58,3 +58,12 @@ fun DirectionToggle(checked: Boolean, modifier: Modifier, onDirectionChange: (Bo
     val block: @Composable () -> Unit = { DirectionToggle(checked, modifier, onDirectionChange) }
     (block as (Composer, Int) -> Unit)(composer, 0)
 }
+
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+internal fun StockCard(
+    session: app.trade.bean.TradeSessionBean?, isPreMarket: Boolean, onShowTradeSheet: com.jaltaren.am.trade.ShowTradeSheetAction,
+    topSpacing: Float, composer: Composer, changed: Int,
+) {
+    val block: @Composable () -> Unit = { StockCard(session, isPreMarket, onShowTradeSheet, androidx.compose.ui.unit.Dp(topSpacing)) }
+    (block as (Composer, Int) -> Unit)(composer, 0)
+}

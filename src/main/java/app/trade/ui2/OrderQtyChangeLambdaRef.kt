@@ -1,7 +1,7 @@
 package app.trade.ui2
 
 import app.ui.focus.ErrorSink
-import kotlin.jvm.internal.FunctionReferenceImpl
+import app.compose.joins.FunctionRef as FunctionReferenceImpl
 import trade.delegate.SimpleTradeDelegate
 
 class OrderQtyChangeLambdaRef : FunctionReferenceImpl, Function1<Any?, Unit> {

@@ -9,13 +9,13 @@ import androidx.compose.runtime.Composer
 /**
  * Re-runs [StockCard] with the captured arguments when its scope restarts.
  */
-class TradeSectionLambda(
+internal class TradeSectionLambda(
 	@JvmField val state: TradeSessionBean,
 	@JvmField val enabled: Boolean,
 	@JvmField val tradeParams: ShowTradeSheetAction,
 	@JvmField val alpha: Float,
 	@JvmField val changed: Int
-) : Lambda(2),
+) : Lambda<Unit>(2),
 	Function2<Composer, Int, Unit> {
 	override fun invoke(
 		composer: Composer,

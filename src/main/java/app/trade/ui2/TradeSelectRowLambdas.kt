@@ -1,7 +1,7 @@
 package app.trade.ui2
 
 import app.block.Text
-import androidx.compose.runtime.internal.ComposableLambda
+import app.compose.joins.ComposableLambda
 import kotlin.jvm.internal.Lambda
 import androidx.compose.foundation.layout.ColumnScope
 import resources.stringResource
@@ -12,7 +12,7 @@ import com.jaltaren.trading.R
  * Label content for the order type and open/close selection rows.
  */
 object TradeSelectRowLambdas {
-	class OrderTypeRowLambda(arity: Int) : Lambda(arity),
+	class OrderTypeRowLambda(arity: Int) : Lambda<Unit>(arity),
 		Function3<ColumnScope, Composer, Int, Unit> {
 		companion object {
 			@JvmField
@@ -41,7 +41,7 @@ object TradeSelectRowLambdas {
 		}
 	}
 
-	class OpenCloseRowLambda(arity: Int) : Lambda(arity),
+	class OpenCloseRowLambda(arity: Int) : Lambda<Unit>(arity),
 		Function3<ColumnScope, Composer, Int, Unit> {
 		companion object {
 			@JvmField
