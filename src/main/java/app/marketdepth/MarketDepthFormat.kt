@@ -52,4 +52,4 @@ val ContractSpecBean.hasFractionalFactor: Boolean
     get() = factor != null && factor.signum() > 0
 
 /** The product code (its type letter) of a series, as the amend route takes it. */
-fun CharHelper.mapSeriesCodeToProductCode(seriesCode: String): String = tradingCode(seriesCode).toString()
+fun CharHelper.mapSeriesCodeToProductCode(seriesCode: String): Char = tradingCode(seriesCode)

@@ -19,6 +19,15 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
+import android.os.Looper
+import androidx.compose.ui.text.AnnotatedString
+import api.TradeRepository
+import api.placeOrder
+import app.trade.TradeEntry
+import com.jaltaren.am.trade.AmendOrderActivity
+import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowDialog
+import trade.order.validation.OrderRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -39,7 +48,7 @@ class MarketDepthTest {
 
     @Before
     fun login() {
-        ApplicationProvider.getApplicationContext<NovaApp>()
+        server.pushDevice = ApplicationProvider.getApplicationContext<NovaApp>() // order-state pushes reach the app
         server.openSession()
         GlobalValue.getInstance().emitLoginSignal(LoginSignal.OK) // the feed connects as after a login
         waitUntil(8000, step) { PMPManager.instance.isActive('E') }
@@ -90,5 +99,45 @@ class MarketDepthTest {
             val (product, order) = server.orders.values.last()
             assertEquals(listOf('E', "L", side, row[1]), listOf(product) + listOf("OrderType", "BuySell", "LimitPrice").map { order.getValue(it).jsonPrimitive.content })
         }
+    }
+
+    /** A working Tencent buy limit order of 100 at 300 (far below the market), then the page with it in its working orders. */
+    private fun openWithOrder(): Pair<String, MarketDepthActivity> {
+        val id = runBlocking {
+            val order = OrderRequest('E', "E.HKEX.700", "E700", 1, BigDecimal(100), "DAY", "O", "L").apply { limitPrice = BigDecimal(300) }
+            placeOrder(order.toMap(), TradeEntry.Watchlist, 'E', TradeRepository()).data as String
+        }
+        val page = open()
+        waitUntil(15000, step) { page.texts().any { "300" in it } }
+        return id to page
+    }
+
+    private fun MarketDepthActivity.texts() = Screen.nodes(window.decorView).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+    private fun android.view.View.click(text: String) {
+        Screen.nodes(this).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } && SemanticsActions.OnClick in n.config }
+            .config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aWorkingOrderOnThePageIsCancelledFromItsCancelAction() {
+        val (id, page) = openWithOrder()
+        page.window.decorView.click("Cancel order")
+        waitUntil(8000, step) { server.orderStates[id] == "Cancelled" }
+        waitUntil(8000, step) { page.texts().none { "300" in it } } // the list loaded again without it
+    }
+
+    @Test
+    fun aWorkingOrderOnThePageIsAmendedFromItsAmendAction() {
+        val (id, page) = openWithOrder()
+        page.window.decorView.click("Amend order")
+        val amend = Robolectric.buildActivity(AmendOrderActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+        waitUntil(8000, step) { amend.viewModel.setupDone.value == true && Screen.nodes(amend.window.decorView).any { SemanticsActions.SetText in it.config } }
+        Screen.nodes(amend.window.decorView).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Limit price" } && SemanticsActions.SetText in n.config }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString("310"))
+        amend.window.decorView.click("Amend")
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().window!!.decorView.click("OK") // the confirmation before amending
+        waitUntil(8000, step) { server.orders.getValue(id).second.getValue("LimitPrice").jsonPrimitive.content.toBigDecimal().compareTo(BigDecimal(310)) == 0 }
     }
 }

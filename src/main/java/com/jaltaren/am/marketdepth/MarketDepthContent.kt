@@ -65,7 +65,7 @@ class MarketDepthContent(
                 onOrderAmendClick = {
                     RouteBuilder("/AmendOrder")
                         .putExtra("_order_id", it.orderId)
-                        .putExtra("_product_code", CharHelper.mapSeriesCodeToProductCode(it.seriesCode))
+                        .put("_product_code", CharHelper.mapSeriesCodeToProductCode(it.seriesCode))
                         .putExtra("_series_code", it.seriesCode)
                         .navigate(activity, -1)
                 },
