@@ -1,7 +1,7 @@
 package app.marketdepth.ui
 
 import actions.ClickAction
-import app.support.OrderListBuilder
+import recompose.ChangedFlags as OrderListBuilder
 import androidx.compose.runtime.Composer
 
 class ItemLabelContent(

@@ -44,8 +44,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.jaltaren.trading.R
 import app.order.bean.OrderWorkingBean
-import app.order.ui.CancelOrderDialog
-import app.order.ui.WorkingOrderItem
+import app.order.ui.ActionDialog as CancelOrderDialog
+import app.order.ui.OrderActionMenu as WorkingOrderItem
 import app.order.util.isAmendBlocked
 import app.order.util.parseOrderType
 import app.ui.dialog.dottedLoader as LoadingIndicator

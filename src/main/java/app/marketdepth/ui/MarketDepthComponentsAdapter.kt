@@ -30,18 +30,9 @@ import com.jaltaren.trading.R
 /** The market depth page's parts as its lowered code calls them (composer last). */
 object MarketDepthComponents {
 
-    /** A level of the ladder: its number from the middle, its price and volume; a tap runs [onClick]. */
+    /** A level of the ladder: its number from the middle, its price and volume (the first commit's [PriceVolumeRow]); a tap runs [onClick]. */
     fun PriceCell(index: Int, selected: Boolean, price: Any, volume: String, onClick: () -> Unit, composer: Composer, changed: Int) =
-        composer.content {
-            Row(
-                Modifier.height(25.dp).fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 20.dp),
-                horizontalArrangement = Arrangement.SpaceEvenly,
-            ) {
-                Text(index.toString(), Modifier.weight(1f), fontSize = 9.sp)
-                Text((price as? BigDecimal)?.toPlainString() ?: price.toString(), Modifier.weight(1f), fontSize = 12.sp)
-                Text(volume, Modifier.weight(1f), fontSize = 12.sp)
-            }
-        }
+        composer.content { PriceVolumeRow(index, selected, (price as? BigDecimal)?.toPlainString() ?: price.toString(), volume, onClick) }
 
     /** The ladder: its levels around [selectedIndex] (the middle) first shown a few rows below the top. */
     fun ScrollableList(selectedIndex: Int, levels: List<*>, handler: OnPriceLevelClickHandler, composer: Composer, changed: Int) =

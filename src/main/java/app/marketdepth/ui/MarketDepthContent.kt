@@ -1,7 +1,7 @@
 package app.marketdepth.ui
 
 import app.order.bean.OrderWorkingBean
-import app.support.OrderListBuilder
+import recompose.ChangedFlags as OrderListBuilder
 import com.jaltaren.am.marketdepth.AmendOrderFunction
 import com.jaltaren.am.marketdepth.CancelOrderFunction
 import com.jaltaren.am.marketdepth.OrderItemClickFunction
