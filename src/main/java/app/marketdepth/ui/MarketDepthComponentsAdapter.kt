@@ -21,6 +21,8 @@ import app.market.PriceDisplay
 import app.order.bean.OrderWorkingBean
 import com.jaltaren.am.marketdepth.AmendOrderFunction
 import com.jaltaren.am.marketdepth.CancelOrderFunction
+import com.jaltaren.am.marketdepth.FinishMarketDepthAction
+import androidx.compose.runtime.internal.ComposableLambda
 import com.jaltaren.am.marketdepth.OrderItemClickFunction
 import com.jaltaren.am.marketdepth.SelectExpiryDateFunction
 import java.math.BigDecimal
@@ -47,11 +49,25 @@ object MarketDepthComponents {
             }
         }
 
-    /** The ticket's expiry date: a tap opens its picker. */
+    /** The ticket's expiry date (the first commit's [DateHeader]): a tap opens its picker. */
     fun DateHeader(date: String, onSelectExpiryDate: SelectExpiryDateFunction, composer: Composer, changed: Int) =
-        composer.content {
-            Row(Modifier.fillMaxWidth().clickable(onClick = onSelectExpiryDate).padding(horizontal = 16.dp)) { Text(date) }
-        }
+        composer.content { app.marketdepth.ui.DateHeader(date, onSelectExpiryDate) }
+
+    /** The market depth error dialog (the first commit's [ErrorDialog]): its OK closes the page. */
+    fun ErrorDialog(finishAction: FinishMarketDepthAction, composer: Composer, changed: Int) =
+        composer.content { app.marketdepth.ui.ErrorDialog(finishAction) }
+
+    /** A labelled row with a value and an arrow (the first commit's [TextButton]). */
+    fun TitleBar(title: String, subtitle: String, onClick: () -> Unit, modifier: Modifier, enabled: Boolean, composer: Composer, changed: Int) =
+        composer.content { app.marketdepth.ui.TextButton(title, subtitle, onClick, modifier, enabled) }
+
+    /** A labelled row (the first commit's [LabeledButton]) over lowered value and trailing contents. */
+    fun LabeledButton(
+        content: ComposableLambda, labelContent: ComposableLambda, modifier: Modifier, text: String, enabled: Boolean, secondaryText: String?,
+        composer: Composer, changed: Int, default: Int,
+    ) = composer.content {
+        app.marketdepth.ui.LabeledButton({ content.invoke(currentComposer, 0) }, { labelContent.invoke(currentComposer, 0) }, modifier, text, enabled, secondaryText)
+    }
 
     /** The user's working orders of the symbol, each with its amend, cancel and details actions. */
     fun OrderScaffold(

@@ -2,7 +2,7 @@ package app.marketdepth.ui
 
 import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
-import recompose.RecomposeFlags
+import recompose.ChangedFlags as RecomposeFlags
 import androidx.compose.runtime.Composer
 
 class MarketDepthSectionLambda(

@@ -3,7 +3,7 @@ package app.marketdepth.ui
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.internal.ComposableLambda
 import kotlin.jvm.internal.Lambda
-import recompose.RecomposeFlags
+import recompose.ChangedFlags as RecomposeFlags
 import androidx.compose.runtime.Composer
 
 class MarketDepthTradeRowLambda(

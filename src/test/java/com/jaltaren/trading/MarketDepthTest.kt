@@ -108,7 +108,7 @@ class MarketDepthTest {
             placeOrder(order.toMap(), TradeEntry.Watchlist, 'E', TradeRepository()).data as String
         }
         val page = open()
-        waitUntil(15000, step) { page.texts().any { "300" in it } }
+        waitUntil(15000, step) { page.texts().any { "@ 300" in it } }
         return id to page
     }
 
@@ -124,7 +124,7 @@ class MarketDepthTest {
         val (id, page) = openWithOrder()
         page.window.decorView.click("Cancel order")
         waitUntil(8000, step) { server.orderStates[id] == "Cancelled" }
-        waitUntil(8000, step) { page.texts().none { "300" in it } } // the list loaded again without it
+        waitUntil(8000, step) { page.texts().none { "@ 300" in it } } // the list loaded again without it
     }
 
     @Test

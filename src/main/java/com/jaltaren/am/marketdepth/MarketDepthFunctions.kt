@@ -13,3 +13,6 @@ typealias CancelOrderFunction = (OrderWorkingBean) -> Unit
 
 /** The ticket's expiry date row tapped: its date picker. */
 typealias SelectExpiryDateFunction = () -> Unit
+
+/** The market depth page closed (its back button, the error dialog's OK). */
+typealias FinishMarketDepthAction = () -> Unit
