@@ -3,7 +3,7 @@ package app.home.forex
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import recompose.updateChangedFlags
-// pending: marketdepth: import app.marketdepth.ui.WorkingOrderList
+import app.marketdepth.ui.WorkingOrderList
 import app.compose.joins.content
 import app.order.bean.OrderWorkingBean
 import com.jaltaren.am.home.forex.FetchForexFunction
@@ -67,13 +67,13 @@ class ForexDispatchLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 val changed: Int = updateChangedFlags(
                     flags = level or 1
                 )
-                // pending: marketdepth: @Suppress("UNCHECKED_CAST") composer.content { WorkingOrderList(
-                // pending: marketdepth:     items as List<OrderWorkingBean>,
-                // pending: marketdepth:     depthSource as OrderItemClickFunction,
-                // pending: marketdepth:     askSource as AmendOrderFunction,
-                // pending: marketdepth:     bidSource as CancelOrderFunction,
-                // pending: marketdepth:     showDetails,
-                // pending: marketdepth: ) }
+                @Suppress("UNCHECKED_CAST") composer.content { WorkingOrderList(
+                    items as List<OrderWorkingBean>,
+                    depthSource as OrderItemClickFunction,
+                    askSource as AmendOrderFunction,
+                    bidSource as CancelOrderFunction,
+                    showDetails,
+                ) }
 
             }
         }
