@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import app.countryinfo.AppDataStore
-import app.instrument.InstrumentTextUtils
+import app.instrument.getDisplayValue
 import app.model2.PmpStock
 import app.ui.view.CharHelper
 import app.util.NumberFormatUtils
@@ -203,7 +203,7 @@ fun StockHeader(stock: PmpStock, isSearchMode: Boolean) {
 fun PriceCell(modifier: Modifier, text: String, stock: PmpStock) {
     if (text == "-10" || text == "-11") {
         // Colour the price by comparing it with the reference price
-        val riseRedColor = AppDataStore.getInstance().riseRedColorFlow.collectAsState(initial = false)
+        val riseRedColor = AppDataStore.getInstance().riseRedColorFlow().collectAsState(initial = false)
         val upColor = if (riseRedColor.value) redPriceColor() else greenPriceColor()
         val downColor = if (riseRedColor.value) greenPriceColor() else redPriceColor()
         val priceValue = NumberFormatUtils.parseDecimal(stock.lastPrice)
@@ -221,9 +221,9 @@ fun PriceCell(modifier: Modifier, text: String, stock: PmpStock) {
             -1 -> downColor
             else -> Color.Unspecified
         }
-        TableText(modifier, InstrumentTextUtils.getDisplayValue(stock, text), priceColor)
+        TableText(modifier, stock.getDisplayValue(text), priceColor)
     } else {
-        TableText(modifier, InstrumentTextUtils.getDisplayValue(stock, text))
+        TableText(modifier, stock.getDisplayValue(text))
     }
 }
 
