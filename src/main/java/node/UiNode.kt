@@ -20,4 +20,13 @@ object UiNode {
         val SET_KEY_HASH get() = setCompositeKeyHash
         val SET_MODIFIER get() = setModifier
     }
+
+    /** The same under `UiNode.Companion` (the watchlist operation menu's column). */
+    object Companion {
+        val factory get() = ComposeFactoryHolder.ComposeFactories.nodeConstructor
+        val setMeasurePolicy get() = ComposeFactoryHolder.ComposeFactories.setMeasurePolicy
+        val setLocalMap get() = ComposeFactoryHolder.ComposeFactories.setResolvedCompositionLocals
+        val setKeyHash get() = ComposeFactoryHolder.ComposeFactories.setCompositeKeyHash
+        val setModifier get() = ComposeFactoryHolder.ComposeFactories.setModifier
+    }
 }

@@ -1,12 +1,13 @@
 package app.watchlist.dialog
 
-import OooOooo.o00oO0O_2
+import androidx.compose.foundation.layout.RowScope as o00oO0O_2
 import OoooO0O.o00O0O0o_2
 import app.watchlist.WatchlistStringRes
 import o00000O0.o0000O00_2
 import o000oOoO.OooO_2
 import o0O0oOO.OooOOo0_2
 import kotlin.jvm.internal.Lambda
+import app.compose.joins.*
 
 internal object SaveButtonContent {
 

@@ -1,8 +1,8 @@
 package app.watchlist.dialog
 
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.OooO0o_2 as SizeKt
 import androidx.compose.ui.Modifier
-import graphics.IconPainter
+import androidx.compose.ui.graphics.painter.Painter as IconPainter
 import kotlin.jvm.internal.Lambda
 import app.block.ComposeSurface
 import app.block.SurfaceColorKey

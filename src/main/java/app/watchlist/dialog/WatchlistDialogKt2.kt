@@ -3,25 +3,25 @@ package app.watchlist.dialog
 import actions.DispatchAction
 import actions.SwitchAction
 import androidx.compose.ui.Alignment
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.OooO0o_2 as SizeKt
 import androidx.compose.ui.Modifier
 import callbacks.CallbackInvoker
-import clicks.ClickModifiers
+import app.compose.joins.ComposeUtils as ClickModifiers
 import com.jaltaren.am.watchlist.dialog.WlstOperationDismiss
 import com.jaltaren.am.watchlist.dialog.WlstOperationSelect
-import dialogui.SpacerLayouts
+import app.ui.dialog.o000OOo_2 as SpacerLayouts
 import app.ui.dialog.TextLayout
-import graphics.IconPainter
+import androidx.compose.ui.graphics.painter.Painter as IconPainter
 import handlers.HandlerAction
-import keyhash.NodeUpdates
-import lambda.ComposableLambdas
+import keyhash.KeyHashUpdater as NodeUpdates
+import app.compose.joins.ComposableLambdaKt as ComposableLambdas
 import layout.Arrangements
-import layout.ColumnScopeFactory
-import layout.Spacers
-import layouthelper.ComposeLayoutHelper
+import app.compose.joins.ColumnScopeFactory
+import layout.LayoutUtils as Spacers
+import updater.ComposeLayoutHelper
 import node.UiNode
-import painting.PainterResources
-import app.ui.layout.ComposableRecomposeLambda
+import app.compose.joins.PainterResources
+import app.compose.joins.*
 import app.watchlist.WatchlistDrawableRes
 import app.watchlist.WatchlistStringRes
 import resources.StringResources
@@ -241,6 +241,6 @@ fun WatchlistOperationMenu(
     }
     val endRestartGroup = sc5.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.block = ComposableRecomposeLambda(onSelect, changed, 3, onDismiss)
+        // pending: home: endRestartGroup.block = ComposableRecomposeLambda(onSelect, changed, 3, onDismiss)
     }
 }

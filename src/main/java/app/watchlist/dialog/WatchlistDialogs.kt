@@ -19,31 +19,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.watchlist.WatchlistStringRes
 
-/**
- * The watchlist operation menu: create, rename, edit, delete, manage columns ([onMenuItemClick] gets
- * 0-4, as the tab's `WatchlistActionLambda` reads them), then cancel.
- */
-@Composable
-fun WatchlistMenu(onMenuItemClick: (Int) -> Unit, onDismiss: () -> Unit) {
-    Column(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
-        listOf(
-            WatchlistStringRes.wt_create_watchlist, WatchlistStringRes.wt_rename_watchlist, WatchlistStringRes.wt_edit_watchlist,
-            WatchlistStringRes.wt_delete_watchlist, WatchlistStringRes.wt_manage_columns,
-        ).forEachIndexed { index, text ->
-            MenuRow(stringResource(text)) { onMenuItemClick(index) }
-            HorizontalDivider()
-        }
-        MenuRow(stringResource(WatchlistStringRes.wt_cancel), onDismiss)
-    }
-}
-
-@Composable
-private fun MenuRow(text: String, onClick: () -> Unit) {
-    Row(Modifier.fillMaxWidth().heightIn(min = 54.dp).clickable(onClick = onClick).padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
-        Text(text, style = MaterialTheme.typography.bodyLarge)
-    }
-}
-
 /** The name dialog: a list's name (at most [maxLength] characters) to create or rename it, with cancel and save. */
 @Composable
 fun WatchlistDialogContent(

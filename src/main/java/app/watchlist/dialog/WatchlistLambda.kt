@@ -1,7 +1,7 @@
 package app.watchlist.dialog
 
 import com.jaltaren.am.watchlist.dialog.WlstOperationSelect
-import connection.SecureConnection
+import okhttp3.Connection as SecureConnection
 import java.security.cert.X509Certificate
 import kotlin.jvm.internal.Lambda
 
@@ -19,7 +19,7 @@ class WatchlistLambda(
             Unit
         }
         else -> {
-            (target as SecureConnection).handshake!!.peerCertificates().map { it as X509Certificate }
+            (target as SecureConnection).handshake()!!.peerCertificates.map { it as X509Certificate }
         }
     }
 }

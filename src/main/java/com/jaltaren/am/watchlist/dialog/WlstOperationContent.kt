@@ -1,7 +1,8 @@
 package com.jaltaren.am.watchlist.dialog
 
 import androidx.compose.runtime.Composable
-import app.watchlist.dialog.WatchlistMenu
+import androidx.compose.runtime.currentComposer
+import app.watchlist.dialog.WatchlistOperationMenu
 
 /**
  * Compose content of [WlstOperationDialog]: the operation menu.
@@ -12,9 +13,11 @@ internal class WlstOperationContent(
 
     @Composable
     operator fun invoke() {
-        WatchlistMenu(
-                onMenuItemClick = { item -> dialog.contentHost?.invoke(dialog, item) },
-                onDismiss = { dialog.dismissAllowingStateLoss() }
+        WatchlistOperationMenu(
+                { item -> dialog.contentHost?.invoke(dialog, item) },
+                { dialog.dismissAllowingStateLoss() },
+                currentComposer,
+                0,
         )
     }
 }

@@ -1,0 +1,36 @@
+package app.ui.dialog
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.compose.joins.content
+
+/**
+ * Lowered list row `listItem(headline, modifier, leading, overline, supporting, trailing, height)` (the watchlist
+ * operation menu's rows): the leading icon, then the headline, at [height] dp (bit 64 of `default`: the height it
+ * gets from its modifier). The menu passes no overline, supporting or trailing content.
+ */
+object TextLayout {
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun listItem(
+        headline: Any, modifier: Modifier, leading: Any?, overline: Any?, supporting: Any?, trailing: Any?,
+        height: Float, composer: Composer, changed: Int, default: Int,
+    ) = composer.content {
+        val sized = if (default and 64 != 0) modifier else modifier.height(height.dp)
+        Row(sized.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+            if (leading != null) {
+                (leading as (Composer, Int) -> Any?)(currentComposer, 0)
+                Spacer(Modifier.width(12.dp))
+            }
+            (headline as (Composer, Int) -> Any?)(currentComposer, 0)
+        }
+    }
+}

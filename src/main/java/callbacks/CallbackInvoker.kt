@@ -1,0 +1,14 @@
+package callbacks
+
+import com.jaltaren.am.watchlist.dialog.WlstOperationSelect
+import kotlin.jvm.internal.Lambda
+
+/** The watchlist operation menu's manage columns row (`WatchlistOperationMenu`): selects item 4. */
+class CallbackInvoker(
+    @JvmField val target: Any,
+    @JvmField val kind: Int,
+) : Lambda<Unit>(0),
+    Function0<Unit> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() = (target as WlstOperationSelect).invoke(4)
+}
