@@ -24,7 +24,7 @@ class ColumnsManageViewModel : BaseViewModel() {
 
     val hiddenColumns = SnapshotStateList<ColumnEntity>()
 
-    private val pendingSave = AtomicBoolean(false)
+    val pendingSave = AtomicBoolean(false)
 
     init {
         viewModelScope.launch {
@@ -81,13 +81,4 @@ class ColumnsManageViewModel : BaseViewModel() {
     /** The shown and the hidden columns, as the columns screen collects them (the lists themselves: the screen reads their changes). */
     val addedColumns: StateFlow<List<ColumnEntity>> = MutableStateFlow(columns)
     val availableColumns: StateFlow<List<ColumnEntity>> = MutableStateFlow(hiddenColumns)
-
-    /** Moves the shown column of key [from] to the place of key [to] (the order the watchlist shows them in). */
-    fun moveColumn(from: Any, to: Any) {
-        val fromIndex = columns.indexOfFirst { it.id == from }
-        val toIndex = columns.indexOfFirst { it.id == to }
-        if (fromIndex < 0 || toIndex < 0) return
-        columns.add(toIndex, columns.removeAt(fromIndex))
-        pendingSave.compareAndSet(false, true)
-    }
 }

@@ -1,6 +1,6 @@
 package app.watchlist.ui
 
-import app.compose.lazy.ItemInfo
+import androidx.compose.foundation.lazy.LazyListItemInfo as ItemInfo
 import app.haptics.HapticFeedbackListener
 import app.watchlist.ColumnsManageViewModel
 

@@ -48,10 +48,8 @@ internal fun WatchlistHost(
 ) {
     val haptic = LocalHapticFeedback.current
     val listState = rememberLazyListState()
-    val reorderableState = rememberReorderableLazyListState(listState) { from, to ->
-        viewModel.moveColumn(from.key, to.key)
-        haptic.performHapticFeedback(HapticFeedbackType.LongPress)
-    }
+    val reorder = ColumnReorder(viewModel) { haptic.performHapticFeedback(HapticFeedbackType.LongPress) }
+    val reorderableState = rememberReorderableLazyListState(listState) { from, to -> reorder(from, to) }
 
     Scaffold(
         topBar = {
