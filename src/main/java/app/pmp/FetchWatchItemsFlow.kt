@@ -35,8 +35,8 @@ internal class FetchWatchItemsFlow(
                             bean.instrumentCode,
                             bean.displayName,
                             bean.topic,
-                            bean.priceQuoteId,
                             bean.tradeCode,
+                            bean.priceQuoteId,
                             bean.active,
                             bean.delayed,
                             bean.omnibus
