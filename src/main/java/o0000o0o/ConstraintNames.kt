@@ -65,6 +65,18 @@ object Oooo0o_2 {
     fun OooO0O0(from: HorizontalAnchorable, to: ConstraintLayoutBaseScope.HorizontalAnchor, margin: Float, mask: Int) = from.linkTo(to, margin.dp)
 }
 
+/** constraintlayout-compose's `DimensionDescription(value, valueSymbol)`: "parent" is match-parent, "spread" fill-to-constraints. */
+fun OooOo_2(value: androidx.compose.ui.unit.Dp?, symbol: String?): androidx.constraintlayout.compose.Dimension = when (symbol) {
+    "parent" -> androidx.constraintlayout.compose.Dimension.matchParent
+    "spread" -> androidx.constraintlayout.compose.Dimension.fillToConstraints
+    "wrap" -> androidx.constraintlayout.compose.Dimension.wrapContent
+    else -> androidx.constraintlayout.compose.Dimension.value(value!!)
+}
+
+/** The constrain scope's height and width setters under their obfuscated names. */
+fun ConstrainScope.OooO0o(dimension: androidx.constraintlayout.compose.Dimension) { height = dimension }
+fun ConstrainScope.OooO0o0(dimension: androidx.constraintlayout.compose.Dimension) { width = dimension }
+
 /** `ConstraintSet(jsonContent)` under its obfuscated name. */
 fun OooOoO_2(jsonContent: String): ConstraintSet = ConstraintSet(jsonContent)
 

@@ -91,12 +91,14 @@ class ThemeScheme(
 ) {
     val bodyText: TextStyle get() = body1
     val colors: TextStyle get() = body1
+    val bodyMedium: TextStyle get() = body2
 }
 
 object ThemeLocals {
     val typography: ProvidableCompositionLocal<ThemeScheme> = staticCompositionLocalOf { defaultTextStyle }
     val SchemeKey get() = typography
     val localScheme get() = typography
+    val LocalThemeScheme get() = typography
 }
 
 /** A surface (material3 `Surface`) for source callers and for the lowered calls. */

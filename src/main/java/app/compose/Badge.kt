@@ -21,3 +21,10 @@ fun Badge(modifier: Modifier = Modifier) {
             ),
     )
 }
+
+/** Lowered `Badge(modifier)`. */
+@Suppress("UNCHECKED_CAST")
+fun Badge(modifier: Modifier?, composer: androidx.compose.runtime.Composer, changed: Int) {
+    val block: @Composable () -> Unit = { Badge(modifier ?: Modifier) }
+    (block as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
+}

@@ -5,7 +5,7 @@ import app.compose.Badge
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
-private class ConditionalComposable(private val enabled: Boolean) : Lambda(2), Function2<Composer, Int, Unit> {
+private class ConditionalComposable(private val enabled: Boolean) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
         override fun invoke(composer: Composer, changed: Int) {
             // Skip when nothing changed and the composer allows skipping
             if ((changed and 0xB) != 2 || !composer.skipping) {

@@ -1,5 +1,9 @@
 package app.profile.ui
 
+import app.compose.joins.*
+import o0000o0o.OooO0o
+import o0000o0o.OooO0o0
+
 import kotlin.jvm.internal.Lambda
 import o0000o0o.OooO0o_2
 import o0000o0o.OooOo_2
