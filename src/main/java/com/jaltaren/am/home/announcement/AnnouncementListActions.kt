@@ -50,3 +50,8 @@ class RefreshTransactionListAction(private val refresh: () -> Unit) : () -> Unit
 class TransactionItemDeleteHandler(private val delete: (Int) -> Unit) : (Int) -> Unit {
     override fun invoke(index: Int) = delete(index)
 }
+
+/** A row's delete as the lowered list passes it (the row's index, boxed): deletes that announcement of [fragment]. */
+class AnnouncementItemDeleteHandler(private val fragment: AnnouncementListFragment) : (Any?) -> Unit {
+    override fun invoke(index: Any?) = (index as Int).let { fragment.actionItemDelete(fragment.pagingDataHolder[it], it) }
+}
