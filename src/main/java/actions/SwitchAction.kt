@@ -1,14 +1,6 @@
 package actions
 
-import com.jaltaren.am.watchlist.dialog.WlstOperationSelect
-import kotlin.jvm.internal.Lambda
+import app.watchlist.dialog.OperationMenuRowAction
 
 /** The watchlist operation menu's delete row (`WatchlistOperationMenu`): selects item 3. */
-class SwitchAction(
-    @JvmField val target: Any,
-    @JvmField val kind: Int,
-) : Lambda<Unit>(0),
-    Function0<Unit> {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke() = (target as WlstOperationSelect).invoke(3)
-}
+class SwitchAction(target: Any, kind: Int) : OperationMenuRowAction(target, kind, 3)

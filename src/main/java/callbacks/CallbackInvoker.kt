@@ -1,14 +1,6 @@
 package callbacks
 
-import com.jaltaren.am.watchlist.dialog.WlstOperationSelect
-import kotlin.jvm.internal.Lambda
+import app.watchlist.dialog.OperationMenuRowAction
 
 /** The watchlist operation menu's manage columns row (`WatchlistOperationMenu`): selects item 4. */
-class CallbackInvoker(
-    @JvmField val target: Any,
-    @JvmField val kind: Int,
-) : Lambda<Unit>(0),
-    Function0<Unit> {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke() = (target as WlstOperationSelect).invoke(4)
-}
+class CallbackInvoker(target: Any, kind: Int) : OperationMenuRowAction(target, kind, 4)

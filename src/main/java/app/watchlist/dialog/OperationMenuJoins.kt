@@ -84,3 +84,9 @@ class MenuItemRecompose(
 /** The rows' divider (material3's `HorizontalDivider`). */
 fun app.ui.dialog.o000OOo_2.divider(thickness: Float, changed: Int, default: Int, color: Long, modifier: Modifier?, composer: Composer) =
     OooO00o(thickness, changed, default, color, modifier, composer)
+
+/** An operation menu row's click (`WatchlistOperationMenu`): selects [item] through the menu's [target] callback. */
+open class OperationMenuRowAction(@JvmField val target: Any, @JvmField val kind: Int, private val item: Int) : Lambda<Unit>(0), Function0<Unit> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() = (target as com.jaltaren.am.watchlist.dialog.WlstOperationSelect).invoke(item)
+}
