@@ -6,6 +6,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkQuery
 import app.countryinfo.UserSettings
 import app.global.GlobalValue
 import app.global.LoginSignal
@@ -90,6 +93,9 @@ class AnnouncementTest {
         val push = { JCommonService.deliver(app, NotificationMessage(JSONObject().put("content_type", 2).put("content", "").toString())) }
         push()
         waitUntil { dot.visibility == View.VISIBLE } // A1 is unread
+        // no check that read the server before the change may answer after it
+        val unfinished = WorkQuery.fromStates(WorkInfo.State.ENQUEUED, WorkInfo.State.RUNNING, WorkInfo.State.BLOCKED)
+        waitUntil { WorkManager.getInstance(app).getWorkInfos(unfinished).get().isEmpty() }
         server.announcements["A1"] = "Holiday trading hours" to true
         push()
         waitUntil { dot.visibility == View.GONE }
