@@ -11,7 +11,7 @@ import java.math.BigDecimal
 import trade.delegate.TradeDelegateBase
 import trade.delegate.TradeDelegateShares
 // pending: trade-screens: import trade.listener.TradeListener
-// pending: trade-screens: import trade.order.validation.OrderForm
+import trade.order.validation.OrderForm
 import trade.order.validation.ValidationResult
 import api.TradeRepository as QuoteRequester
 
@@ -96,7 +96,7 @@ class SharesDelegateAdapter(
     val quote: ContractSpecBean? get() = delegate.quote
     val quoteRequester: QuoteRequester? get() = delegate.getContractSpec()
     val title: String get() = delegate.getTitle().orEmpty()
-    // pending: trade-screens: val orderForm: OrderForm? get() = delegate.orderForm
+    val orderForm: OrderForm? get() = delegate.orderForm
     val validationResult: ValidationResult? get() = delegate.getOrderType()
 
     val side: Char get() = delegate.side

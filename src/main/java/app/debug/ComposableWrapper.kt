@@ -41,3 +41,6 @@ class ComposableWrapper : (Composer, Int) -> Unit {
             }
     }
 }
+
+/** The news top bar's action slot (kind 1: the detail's finish), under the name `PmpComposables` builds it by. */
+typealias NewsTopBarActions = ComposableWrapper

@@ -1,7 +1,7 @@
 package app.debug
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.rememberComposableLambda
+import composable.ComposableLambdaFactory.rememberComposableLambda
 import app.actions.PmpPopActionsHandler
 import app.actions.PmpPopActionsPane
 import app.home.news.NewsTopBarContent
@@ -55,7 +55,7 @@ class PmpComposables(
       }
       else -> {
         if ((changed and 0b1011) != 0b0010 || !composer.skipping) {
-          val delegate: TradeDelegateBase = payload as TradeDelegate
+          val delegate = payload as TradeDelegateBase
           val bidPrice = delegate.orderForm.bidPrice()
           val orderForm = delegate.orderForm
           val askPrice = orderForm.askPrice()

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 // pending: trade-screens: import quote.Quote
 import trade.config.TradeConfig
 import app.trade.TradeEntry
-// pending: trade-screens: import trade.order.validation.OrderForm
+import trade.order.validation.OrderForm
 import trade.order.validation.ValidationResult
 
 interface TradeDelegate {
@@ -28,7 +28,7 @@ interface TradeDelegate {
     fun loadData()
     fun side(): Char
     fun setVisible(visible: Boolean)
-    // pending: trade-screens: fun orderForm(): OrderForm
+    fun orderForm(): OrderForm
     // pending: trade-screens: fun quoteData(): OooOooo_2<Quote>
     fun isLoading(): Boolean
     fun sendEvent(event: TradeEvent)

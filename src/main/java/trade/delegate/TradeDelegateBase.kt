@@ -39,7 +39,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import trade.order.validation.DecimalScaler
-// pending: trade-screens: import trade.order.validation.OrderForm
+import trade.order.validation.OrderForm
 import trade.order.validation.OrderRequest as OrderParams
 import trade.order.validation.ValidationResult
 import trade.order.validation.validateOrder
@@ -124,7 +124,7 @@ abstract class TradeDelegateBase {
     private val enabled  = mutableStateOf(true)
 
     // Quote panel; a quote update refills the prices unless they were already filled
-    // pending: trade-screens: private val orderForm = OrderForm { refreshPriceFromSpec(false) }
+    val orderForm = OrderForm { refreshPriceFromSpec(false) }
     val resultLiveData = MutableLiveData<Result>()
     val eventChannel = Channel<TradeEvent>(Channel.BUFFERED)
     var lastOrderType = ""
@@ -207,6 +207,10 @@ abstract class TradeDelegateBase {
     fun isBuy(): Boolean {
         return hasSpec() && quote.quoteInfo?.isDelayed() == true
     }
+
+    /** Quote updates apply once the spec is loaded (JVM name apart from the depth ticket's `isSell` property). */
+    @JvmName("specLoaded")
+    fun isSell(): Boolean = hasSpec()
 
     fun setAccount(value: String) {
         if (isValidValue(value)) {
@@ -367,8 +371,8 @@ abstract class TradeDelegateBase {
         return quantityText
     }
 
-    // pending: trade-screens: val tradeStatus: OrderForm
-        // pending: trade-screens: get() = orderForm
+    val tradeStatus: OrderForm
+        get() = orderForm
     val lastError: String
         get() = limitText
 
@@ -402,8 +406,8 @@ abstract class TradeDelegateBase {
         if("M" == selectedOrderType.value.orderType) {
             return
         }
-        // pending: trade-screens: setSymbol(if(visible) orderForm.getMaxPrice()
-            // pending: trade-screens: else orderForm.getMinPrice())
+        setSymbol(if(visible) orderForm.getMaxPrice()
+            else orderForm.getMinPrice())
     }
 
     val errors: List<String>
@@ -502,24 +506,23 @@ abstract class TradeDelegateBase {
     fun refreshPriceFromSpec(changes: Boolean) {
         if(!changes && priceEdited) return
 
-        // pending: trade-screens: val form = orderForm
-        // pending: trade-screens: val productType = form.productType
-        // pending: trade-screens: val result: BigDecimal? = if (productType == 'X' || productType == 'C') {
-            // pending: trade-screens: parseDecimal(form.getMaxPrice())
-                // pending: trade-screens: ?: parseDecimal(form.getMinPrice())
-        // pending: trade-screens: } else if (productType == 'F' || productType == 'O' || productType == 'S') {
-            // pending: trade-screens: parseDecimal(form.getLastPrice())
-                // pending: trade-screens: ?: parseDecimal(form.getMaxPrice())
-                // pending: trade-screens: ?: parseDecimal(form.getMinPrice())
-                // pending: trade-screens: ?: parseDecimal(form.settlePrice.value)
-                // pending: trade-screens: ?: parseDecimal(form.prevClosePrice.value)
-        // pending: trade-screens: } else {
-            // pending: trade-screens: parseDecimal(form.getLastPrice())
-                // pending: trade-screens: ?: parseDecimal(form.getMaxPrice())
-                // pending: trade-screens: ?: parseDecimal(form.getMinPrice())
-                // pending: trade-screens: ?: parseDecimal(form.prevClosePrice.value)
-        // pending: trade-screens: }
-        val result: BigDecimal? = null // no quote panel until OrderForm joins
+        val form = orderForm
+        val productType = form.productType
+        val result: BigDecimal? = if (productType == 'X' || productType == 'C') {
+            parseDecimal(form.getMaxPrice())
+                ?: parseDecimal(form.getMinPrice())
+        } else if (productType == 'F' || productType == 'O' || productType == 'S') {
+            parseDecimal(form.getLastPrice())
+                ?: parseDecimal(form.getMaxPrice())
+                ?: parseDecimal(form.getMinPrice())
+                ?: parseDecimal(form.settlePrice.value)
+                ?: parseDecimal(form.prevClosePrice.value)
+        } else {
+            parseDecimal(form.getLastPrice())
+                ?: parseDecimal(form.getMaxPrice())
+                ?: parseDecimal(form.getMinPrice())
+                ?: parseDecimal(form.prevClosePrice.value)
+        }
 
         result?.let{
             val priceTick = result.toPlainString()
@@ -656,8 +659,8 @@ abstract class TradeDelegateBase {
             quantityText = quote.contractSizeOrOne.toPlainString()
             val priceTopic = getTitle()
             if (priceTopic != null) {
-                // pending: trade-screens: orderForm.productType = side
-                // pending: trade-screens: orderForm.priceTopic = priceTopic
+                orderForm.productType = side
+                orderForm.priceTopic = priceTopic
             }
         }
 

@@ -118,3 +118,18 @@ fun PriceColumn(
         }
     }
 }
+
+/** Lowered `BidAskRow(bid, ask, bidSize, askSize, onBidClick, onAskClick)` under the name `PmpComposables` calls. */
+object BidAskPanel {
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    fun render(
+        bidPrice: String, askPrice: String, bidSize: String, askSize: String, onBidClick: Function0<*>?, onAskClick: Function0<*>?,
+        composer: androidx.compose.runtime.Composer, changed: Int, default: Int,
+    ) {
+        val block: @Composable () -> Unit = {
+            BidAskRow(bidPrice, askPrice, bidSize, askSize, onBidClick?.let { { it() } }, onAskClick?.let { { it() } })
+        }
+        (block as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
+    }
+}

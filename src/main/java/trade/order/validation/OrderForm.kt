@@ -72,6 +72,36 @@ class OrderForm constructor(listener: OrderUpdateListener?) {
         this.listener = listener
     }
 
+    // The trade ticket's quote panel reads the feed's fields under their quote names:
+    // 5 bid, 6 ask, 9 last, 10 previous close, 11/12 bid/ask size, 16 settlement price.
+    /** The product type (exchange code) the quote belongs to: [sign]. */
+    var productType: Char
+        get() = sign
+        set(value) { sign = value }
+
+    /** The feed topic the form takes fields for: [value]. */
+    var priceTopic: String
+        get() = value
+        set(value) { this.value = value }
+
+    val bid get() = entryPrice
+    val ask get() = limitPrice
+    @Suppress("UNCHECKED_CAST")
+    val settlePrice get() = quantity as androidx.compose.runtime.State<String>
+    @Suppress("UNCHECKED_CAST")
+    val prevClosePrice get() = trailingPrice as androidx.compose.runtime.State<String>
+
+    fun bidPrice(): String = entryPriceValue()
+    fun askPrice(): String = limitPriceValue()
+    fun bidSize(): String = limitPercentValue()
+    fun askSize(): String = stopPercentValue()
+
+    /** The price a buy takes (the ask). */
+    fun getMaxPrice(): String = askPrice()
+    /** The price a sell takes (the bid). */
+    fun getMinPrice(): String = bidPrice()
+    fun getLastPrice(): String = profitPriceValue()
+
     /**
      * Recalculates the result text as the difference between the profit price
      * and either the trailing price or the quantity, depending on the sign.

@@ -5,6 +5,6 @@ import app.topic.TopicFields
 /**
  * Interface to notify when order-related data has changed.
  */
-interface OrderUpdateListener {
+fun interface OrderUpdateListener {
     fun onUpdate(tpVal: TopicFields)
 }

@@ -152,6 +152,22 @@ class TradeTest {
     }
 
     @Test
+    fun theTicketsQuotePanelTakesTheFeedsPricesAndFillsTheLimitPriceOnce() {
+        logIn(server) // the feed connects once logged in
+        val shares = openTrade("E700") // a share the feed prices
+        val delegate = shares.viewModel.delegate
+        waitUntil { delegate.priceEdited } // the feed's first quote filled the prices
+        val e700 = server.feed.instruments.getValue("E.HKEX.700")
+        val filled = delegate.priceText // shares: the last price
+        assertTrue(filled, BigDecimal(filled) in e700.low..e700.high)
+        waitUntil { Screen.nodes(shares.requireView()).any { filled in it.shown() || it.config.getOrNull(SemanticsProperties.EditableText)?.text == filled } }
+        waitUntil { delegate.orderForm.getLastPrice() != filled } // the feed moved on: the price typed stays the user's
+        assertEquals(filled, delegate.priceText)
+        val (bid, ask) = BigDecimal(delegate.orderForm.bidPrice()) to BigDecimal(delegate.orderForm.askPrice())
+        assertEquals(0, (ask - bid).compareTo(e700.tick * BigDecimal(2))) // the feed quotes a tick either side of its last price
+    }
+
+    @Test
     fun aQuantityOffTheLotOrAPriceOffTheTickIsRefusedBeforeThePreview() {
         val shares = openTrade("E0700")
         shares.requireView().type("Quantity", "150", last = true) // lot 100

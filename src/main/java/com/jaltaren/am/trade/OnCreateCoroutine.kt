@@ -7,6 +7,6 @@ class OnCreateCoroutine(private val activity: TradeActivity) : suspend (Coroutin
     override suspend fun invoke(scope: CoroutineScope) {
         scope.launch(block = PmpStateCollection(activity))
         scope.launch(block = OrderStateCollection(activity))
-        // pending: trade-screens: scope.launch(block = TradeCollectLambda(activity))
+        scope.launch(block = TradeCollectLambda(activity))
     }
 }

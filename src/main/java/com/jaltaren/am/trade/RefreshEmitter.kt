@@ -1,5 +1,6 @@
 package com.jaltaren.am.trade
 
+import app.compose.joins.refresh
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class RefreshEmitter(private val activity: TradeActivity) : FlowCollector<Boolean> {

@@ -1,5 +1,6 @@
 package com.jaltaren.am.trade
 
+import app.compose.joins.matches
 import app.pmp.PMPManager2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
@@ -13,7 +14,7 @@ class TradeCollectLambda(private val activity: TradeActivity) : suspend (Corouti
             .filter { activity.mViewModel.delegate.isSell() }
             // only events for the symbol currently shown
             .filter { it.topic == activity.mViewModel.delegate.getTitle() }
-            .map { activity.mViewModel.delegate.hasStop.check(it) }
+            .map { activity.mViewModel.delegate.orderForm.matches(it) }
             .catch(DataFlowErrorHandler())
             .collect(RefreshEmitter(activity))
     }
