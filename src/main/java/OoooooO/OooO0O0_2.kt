@@ -6,6 +6,7 @@ import androidx.compose.ui.Alignment
 object OooO0O0_2 {
     object OooO00o_2 {
         val OooO00o: Alignment get() = Alignment.TopStart
+        val OooO0OO: Alignment get() = Alignment.TopEnd
         val OooO0Oo: Alignment get() = Alignment.CenterStart
         val OooO0o0: Alignment get() = Alignment.Center
         val OooO0oo: Alignment get() = Alignment.BottomCenter

@@ -3,7 +3,8 @@ package app.debug
 import OooOoo0.OoooOO0_2
 import androidx.compose.ui.Modifier
 import app.home.bean.ForexBean
-// pending: home: import app.ui.layout.showHomeList
+import app.ui.layout.showHomeList
+import summary.bean.OpItem
 import com.jaltaren.am.home.OpenPositionSecondaryAction
 import androidx.compose.runtime.Composer
 import app.compose.joins.content
@@ -26,7 +27,7 @@ class MenuContent(
 
             else /* 1 */ -> {
                 val flags = OoooOO0_2.OooOo0o(changedFlags or 1)
-                // pending: home: showHomeList(argument as List<ForexBean>, target as OpenPositionSecondaryAction, composer, flags)
+                showHomeList(argument as List<OpItem>, target as OpenPositionSecondaryAction, composer, flags)
             }
         }
 

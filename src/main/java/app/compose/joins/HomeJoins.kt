@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "UNUSED_PARAMETER")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "UNUSED_PARAMETER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE_IN_CONSTRUCTOR_ERROR")
 @file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 
 package app.compose.joins
@@ -159,6 +159,15 @@ object Texts {
     ) = app.block.Text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
         lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, default)
 
+    fun Text(
+        text: Any?, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: androidx.compose.ui.text.font.FontStyle?,
+        fontWeight: FontWeight?, fontFamily: androidx.compose.ui.text.font.FontFamily?, letterSpacing: Long,
+        textDecoration: androidx.compose.ui.text.style.TextDecoration?, textAlign: androidx.compose.ui.text.style.TextAlign?,
+        lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Function1<*, *>?,
+        style: TextStyle?, composer: Composer, changed: Int, changed1: Int, default: Int,
+    ) = text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
+        lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, default)
+
     fun label(
         text: Any?, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: androidx.compose.ui.text.font.FontStyle?,
         fontWeight: FontWeight?, fontFamily: androidx.compose.ui.text.font.FontFamily?, letterSpacing: Long,
@@ -219,6 +228,7 @@ object FontWeights {
 object ComposeUtils {
     fun updateChangedFlags(flags: Int): Int = recompose.updateChangedFlags(flags)
     fun clickable(mask: Int, modifier: Modifier, onClick: () -> Any?, enabled: Boolean): Modifier = modifier.clickable { onClick() }
+    fun clip(modifier: Modifier, onClick: () -> Any?): Modifier = modifier.clickable { onClick() }
 }
 
 /** coil's `AsyncImage(model, modifier, contentScale)`. */
@@ -305,7 +315,7 @@ typealias RowDecoration = Modifier
 fun ComposeUtils.decorate(modifier: Modifier, decoration: RowDecoration): Modifier = modifier.then(decoration)
 
 /** The constraint layout's `onHelpersChanged`: flips the remeasure request and marks the constraint set dirty. */
-internal class ConstraintChangeCallback(
+class ConstraintChangeCallback(
     private val kind: Int, private val remeasureRequested: androidx.compose.runtime.MutableState<*>,
     private val constraintSet: androidx.constraintlayout.compose.ConstraintSetForInlineDsl,
 ) : () -> Unit {
@@ -316,7 +326,8 @@ internal class ConstraintChangeCallback(
 }
 
 /** The constraint layout's design-info semantics ([ConstraintSemantics]). */
-internal class MeasurerSemantics(private val measurer: androidx.constraintlayout.compose.Measurer, private val kind: Int) : (Any?) -> Unit {
+class MeasurerSemantics(private val measurer: androidx.constraintlayout.compose.Measurer, private val kind: Int) : (Any?) -> Unit {
+    constructor(holder: o0000o0o.Oooo0O0_2, kind: Int) : this(holder.measurer, kind)
     override fun invoke(receiver: Any?) = ConstraintSemantics.applyMeasurer(receiver as androidx.compose.ui.semantics.SemanticsPropertyReceiver, measurer)
 }
 
@@ -342,3 +353,10 @@ val androidx.constraintlayout.compose.ConstrainedLayoutReference.OooO0o: android
 fun LoweredMeasureScope.o000O000(
     width: Int, height: Int, alignmentLines: Map<androidx.compose.ui.layout.AlignmentLine, Int>, place: androidx.compose.ui.layout.Placeable.PlacementScope.(androidx.compose.ui.layout.Placeable.PlacementScope) -> Any?,
 ): androidx.compose.ui.layout.MeasureResult = scope.layout(width, height, alignmentLines) { place(this, this) }
+
+/** The design system's secondary (body2) and primary (body1) text styles as the position rows read them. */
+val app.block.ThemeScheme.secondaryText: TextStyle get() = body2
+val app.block.ThemeScheme.primaryText: TextStyle get() = body1
+
+/** A position's series code as the position rows call it. */
+fun summary.bean.OPItem1.seriesCode(): String = seriesCode

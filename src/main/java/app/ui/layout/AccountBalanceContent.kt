@@ -11,14 +11,17 @@ import o000oOoO.OooO_2
 import o000oOoO.OoooooO_2
 import o00000O0.o0000O00_2
 import o00000O0.o00oO0O_2
+import constraint.OooO0O0
+import constraint.OooO0OO
+import o0000O0O.OooOOO_3
 
 class AccountBalanceContent(
-    val balanceState: OoooooO_2,
+    val balanceState: OoooooO_2<Unit>,
     val constraintScope: o0000o0o.OooOOO_2,
-    val onRetry: o0O0oOO.OooO00o_2,
+    val onRetry: o0O0oOO.OooO00o_2<Unit>,
     val amount: String,
     val currency: String
-) : Lambda<Any?>(2), o0O0oOO.OooOOOo_2 {
+) : Lambda<Any?>(2), o0O0oOO.OooOOOo_2<Any?, Any?, Any?> {
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         val composer = composerArg as OooO_2
         if (((changedArg as Number).toInt() and 3) == 2 && composer.OooOOoo()) {
@@ -58,7 +61,7 @@ class AccountBalanceContent(
             OoooO0O.OooooOo_2.OooO00o(
                 o00000o0.OooO0Oo_2.OooO00o(R.drawable.vc_account_balance, 0, composer), null,
                 androidx.compose.foundation.OooO00o_2.OooO0O0(
-                    o0000o0o.OooOOO_2.OooO0O0(Modifier, iconRef, IconConstraints),
+                    layoutScope.OooO0O0(Modifier, iconRef, IconConstraints),
                     (composer.OooOO0o(OoooO0O.OooOoOO_2.OooO00o_4) as OoooO0O.OooOoO_2).OooOO0, Oooo0OO.OooO0o_2.OooO00o),
                 o00o0O.OooOo0O_2.OooO0o0, composer, 3128, 0)
             composer.Oooo0O0(1622525516)
@@ -71,9 +74,9 @@ class AccountBalanceContent(
                 labelConstraints = LabelConstraints(iconRef)
                 composer.OooOoo(labelConstraints)
             }
-            val constrainBlock = labelConstraints as o0O0oOO.OooOO0o_2
+            val constrainBlock = labelConstraints as o0O0oOO.OooOO0o_2<*, *>
             composer.OooOoo0()
-            o00O0O0o_2.OooO0O0(stringResource, o0000o0o.OooOOO_2.OooO0O0(Modifier, labelRef, constrainBlock), 0L, 0L, null, null, null, 0L, null,
+            o00O0O0o_2.OooO0O0(stringResource, layoutScope.OooO0O0(Modifier, labelRef, constrainBlock), 0L, 0L, null, null, null, 0L, null,
                 null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131068)
             o00O0O0o_2.OooO00o(
                 o0000.OooOooO_2.OooO00o((composer.OooOO0o(o00O0OO_2.OooO00o_4) as oo0o0O0_2).OooO0o0, 0L, fontSize,

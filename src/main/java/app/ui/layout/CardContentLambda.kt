@@ -9,7 +9,7 @@ class CardContentLambda(
     val card: OpenPositionAction,
     val title: String,
     val subtitle: String
-) : Lambda<Any?>(3), o0O0oOO.OooOOo0_2 {
+) : Lambda<Any?>(3), o0O0oOO.OooOOo0_2<Any?, Any?, Any?, Any?> {
     override fun invoke(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val composer = composerArg as OooO_2
         val changed = (changedArg as Number).toInt()

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.layout
 
 import app.compose.joins.*
@@ -80,7 +82,7 @@ class ChainLayoutContent(
             val descStyle = (composer.consume(typographyLocal) as ThemeScheme).secondaryText
             val fontSize = TextUnits.sp(12)
             val modifier = Modifier
-            val descModifier = LayoutScope.constrainAs(modifier, descRef, ProductDescConstraints)
+            val descModifier = chain.constrainAs(modifier, descRef, ProductDescConstraints)
             val baseScope = chain
             TextViews.EllipsizedText(
                 felis, descModifier, 0L, null, null, null, 0L, null, null, 0L, false, 0, descStyle, 0L,
@@ -100,7 +102,7 @@ class ChainLayoutContent(
             val codeConstraints = constraints as (ConstrainScope) -> Unit
             composer.endReplaceableGroup()
             Texts.Text(
-                l, LayoutScope.constrainAs(modifier, codeRef, codeConstraints), 0L, 0L, null, influence, null,
+                l, chain.constrainAs(modifier, codeRef, codeConstraints), 0L, 0L, null, influence, null,
                 0L, null, null, 0L, 0, false, 0, 0, null, typeConstraints, composer, 196608, 0, 65500,
             )
             val hasRequestedData = tautology.swap
@@ -115,7 +117,7 @@ class ChainLayoutContent(
             composer.endReplaceableGroup()
             showPriceText(
                 hasRequestedData,
-                LayoutScope.constrainAs(modifier, priceRef, priceConstraints),
+                chain.constrainAs(modifier, priceRef, priceConstraints),
                 composer,
                 8,
             )

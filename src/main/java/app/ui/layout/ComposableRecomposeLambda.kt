@@ -3,7 +3,7 @@ package app.ui.layout
 import app.compose.joins.*
 import androidx.compose.ui.Modifier
 import app.order.ui.OrderScreens
-import app.profile.ui.PageList
+// pending: profile-screens: import app.profile.ui.PageList
 import app.watchlist.ui.WatchlistDialogs
 import com.jaltaren.am.watchlist.dialog.WlstOperationDismiss
 import com.jaltaren.am.watchlist.dialog.WlstOperationSelect
@@ -20,10 +20,11 @@ class ComposableRecomposeLambda(
 ) : Lambda<Unit>(2), (Composer?, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer?, changed: Int): Unit {
+        composer!!
         when (switchIndex) {
             0 -> {
                 showPriceText(
-                    arg0 as BigDecimal?,
+                    arg0 as BigDecimal,
                     arg1 as Modifier,
                     composer,
                     ComposeUtils.updateChangedFlags(flags or 1),
@@ -42,12 +43,12 @@ class ComposableRecomposeLambda(
             }
 
             2 -> {
-                PageList.PageScreen(
-                    arg0 as () -> Unit,
-                    arg1 as (Any?) -> Unit,
-                    composer,
-                    ComposeUtils.updateChangedFlags(flags or 1),
-                )
+                // pending: profile-screens: PageList.PageScreen(
+                // pending: profile-screens: arg0 as () -> Unit,
+                // pending: profile-screens: arg1 as (Any?) -> Unit,
+                // pending: profile-screens: composer,
+                // pending: profile-screens: ComposeUtils.updateChangedFlags(flags or 1),
+                // pending: profile-screens: )
                 return Unit
             }
 

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.layout
 
 import app.compose.joins.*
@@ -15,7 +17,7 @@ class HomeCardLayout(
     val card: OpenPositionAction,
     val title: String,
     val subtitle: String
-) : Lambda<Any?>(2), o0O0oOO.OooOOOo_2 {
+) : Lambda<Any?>(2), o0O0oOO.OooOOOo_2<Any?, Any?, Any?> {
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         val composer = composerArg as OooO_2
         if (((changedArg as Number).toInt() and 11) == 2 && composer.OooOOoo()) {
@@ -54,7 +56,7 @@ class HomeCardLayout(
                 remeasureSlot = Oooo.OooOOOO_2.OooOOOO(java.lang.Boolean.FALSE, o0000o_2.OooO00o)
                 composer.OooOoo(remeasureSlot)
             }
-            val remeasureRequester = remeasureSlot as OoooooO_2
+            val remeasureRequester = remeasureSlot as OoooooO_2<Boolean>
             var constraintSetSlot = composer.OooO0o()
             if (constraintSetSlot === empty) {
                 constraintSetSlot = o0000o0o.OooOOo0_2(scope)
@@ -66,7 +68,7 @@ class HomeCardLayout(
                 contentTrackerSlot = Oooo.OooOOOO_2.OooOOOO(o0O0o0Oo.OooOoo0_2.OooO00o, Ooooooo_2.OooO00o)
                 composer.OooOoo(contentTrackerSlot)
             }
-            val contentTracker = contentTrackerSlot as OoooooO_2
+            val contentTracker = contentTrackerSlot as OoooooO_2<Unit>
             val changed = composer.OooOO0O(measurer) or composer.OooO0oo(257)
             var policySlot = composer.OooO0o()
             if (changed || policySlot === empty) {
@@ -79,14 +81,14 @@ class HomeCardLayout(
                 helpersSlot = o000O0Oo_2(2, remeasureRequester, constraintSet)
                 composer.OooOoo(helpersSlot)
             }
-            val onHelpersChanged = helpersSlot as o0O0oOO.OooO00o_2
+            val onHelpersChanged = helpersSlot as o0O0oOO.OooO00o_2<Unit>
             val measurerChanged = composer.OooOO0O(measurer)
             var semanticsSlot = composer.OooO0o()
             if (measurerChanged || semanticsSlot === empty) {
                 semanticsSlot = OooOoO.OooOo0o_2(measurer, 2)
                 composer.OooOoo(semanticsSlot)
             }
-            val paddedModifier2 = o00000oO.OooOOOO_2.OooO00o(paddedModifier, false, semanticsSlot as o0O0oOO.OooOO0o_2)
+            val paddedModifier2 = o00000oO.OooOOOO_2.OooO00o(paddedModifier, false, semanticsSlot as o0O0oOO.OooOO0o_2<Any?, Any?>)
             val content = OooooO0.OooO0OO_2.OooO0O0(1200550679, AccountBalanceContent(contentTracker, scope, onHelpersChanged, title, subtitle), composer)
             o000000O.OooOoOO_2.OooO00o(paddedModifier2, content, measurePolicy, composer, 48)
             composer.OooOoo0()

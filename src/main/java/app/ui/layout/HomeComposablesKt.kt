@@ -46,7 +46,7 @@ import app.compose.joins.NeverEqualPolicy
 import app.compose.joins.StructuralEqualityPolicy as StructuralPolicy
 import app.compose.joins.ComposeUtils
 import app.compose.joins.ConstraintChangeCallback
-import androidx.constraintlayout.compose.Measurer as ConstraintMeasurer
+import o0000o0o.Oooo0O0_2 as ConstraintMeasurer
 import androidx.constraintlayout.compose.ConstraintLayoutScope as ConstraintScope
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl as ConstraintSetHolder
 import app.compose.joins.FlowStates
@@ -632,7 +632,7 @@ fun showActionButton(page: OpItem, decoration: RowDecoration, parentComposer: Co
             requestValue = SnapshotStates.mutableStateOf(false, StructuralPolicy)
             composer.updateRememberedValue(requestValue)
         }
-        val remeasureRequested = requestValue as MutableValue
+        val remeasureRequested = requestValue as androidx.compose.runtime.MutableState<Boolean>
         var setValue = composer.rememberedValue()
         if (setValue == empty) {
             setValue = ConstraintSetHolder(constraintScope)
@@ -644,7 +644,7 @@ fun showActionButton(page: OpItem, decoration: RowDecoration, parentComposer: Co
             triggerValue = SnapshotStates.mutableStateOf(Unit, NeverEqualPolicy)
             composer.updateRememberedValue(triggerValue)
         }
-        val layoutTrigger = triggerValue as MutableValue
+        val layoutTrigger = triggerValue as androidx.compose.runtime.MutableState<Unit>
         val policyInvalid = composer.changedInstance(measurer) or composer.changedInt(257)
         var policyValue = composer.rememberedValue()
         if (policyInvalid || policyValue == empty) {

@@ -17,7 +17,7 @@ class HomeListContent(
         composer: Composer,
         changed: Int,
     ) {
-        showTrendingSection(
+        showMarketsSection(
             items,
             expanded,
             header,

@@ -155,8 +155,8 @@ class HomePaddedContent(
                             composer.startReplaceableGroup(-783071887)
                             if (expanded) {
                                 showLabelRow(
+                                    state.accountEquity.value,
                                     state.baseCurrency.value,
-                                    state.forexSymbols.value,
                                     onToggle,
                                     composer,
                                     0,
@@ -164,7 +164,7 @@ class HomePaddedContent(
 
                                 val topRates = state.topRates
                                 if (topRates.isNotEmpty()) {
-                                    showPanel(
+                                    showHomeList(
                                         topRates,
                                         onSelect,
                                         composer,
@@ -175,16 +175,16 @@ class HomePaddedContent(
                             composer.endReplaceableGroup()
 
                             composer.startReplaceableGroup(-783051301)
-                            if (state.forexRates.value) {
-                                showMarketsSection(state.todayEvents.value, state.tomorrowEvents.value, onSort, composer, 72)
+                            if (state.eventsShown.value) {
+                                EventsPager(state.todayEvents.value, state.tomorrowEvents.value, onSort, composer, 72)
                             }
                             composer.endReplaceableGroup()
 
                             composer.startReplaceableGroup(-783039350)
                             if (state.informationEnabled.value) {
-                                val information = state.information
+                                val information = state.forexRates
                                 if (information.isNotEmpty()) {
-                                    showTrendingSection(
+                                    showMarketsSection(
                                         information,
                                         colorScheme.value,
                                         onFilter,
@@ -197,7 +197,7 @@ class HomePaddedContent(
 
                             composer.startReplaceableGroup(-783027876)
                             if (state.filterHigh.value) {
-                                val trends = state.filterLow
+                                val trends = state.information
                                 if (trends.value.isNotEmpty()) {
                                     val trendItems = trends.value
                                     // Remembered click callback, recreated when the detail action changes
@@ -212,7 +212,7 @@ class HomePaddedContent(
                                     @Suppress("UNCHECKED_CAST")
                                     val onItemClick = callback as (Any?) -> Unit
                                     composer.endReplaceableGroup()
-                                    showTrendSection(trendItems, onDismiss, onItemClick, composer, 8)
+                                    showTrendingSection(trendItems, onDismiss, onItemClick, composer, 8)
                                 }
                             }
                             composer.endReplaceableGroup()

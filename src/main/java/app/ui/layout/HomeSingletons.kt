@@ -25,3 +25,16 @@ internal object HomeSingletons {
 internal object HomeFallbacks {
     val retry: () -> Unit = { HomeDataSource.getInstance().stateFlow.value = LoadState.Initial }
 }
+
+/** The greeting bar's login button content: the login icon. */
+internal object TopBarSingletons {
+    val iconButtonContent: ComposableLambda =
+        composableLambdaInstance(-1733298187, false) { composer: Composer, changed: Int ->
+            if ((changed and 0xB) == 0x2 && composer.skipping) {
+                composer.skipToGroupEnd()
+            } else {
+                OoooO0O.OooooOo_2.OooO00o(app.compose.joins.painterResource(R.drawable.vc_login, composer, 0), StringResources.stringResource(R.string.login, composer),
+                    null, 0L, composer, 0, 12)
+            }
+        }
+}

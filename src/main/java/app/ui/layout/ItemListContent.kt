@@ -11,7 +11,7 @@ import o000oOoO.OooO_2
 class ItemListContent(
     val items: List<BannerBean>,
     val itemStyle: OpenWebViewAction
-) : Lambda<Any?>(3), o0O0oOO.OooOOo0_2 {
+) : Lambda<Any?>(3), o0O0oOO.OooOOo0_2<Any?, Any?, Any?, Any?> {
 
     override fun invoke(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val composer = composerArg as OooO_2

@@ -9,7 +9,7 @@ class MarketCardLambda(
     val forex: ForexBean,
     val showDivider: Boolean,
     val flags: Int
-) : Lambda<Any?>(2), o0O0oOO.OooOOOo_2 {
+) : Lambda<Any?>(2), o0O0oOO.OooOOOo_2<Any?, Any?, Any?> {
 
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         val composer = composerArg as OooO_2

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.layout
 
 import app.compose.joins.*
@@ -45,7 +47,7 @@ class NovaCardContent(
             var contentClickCached = composer.rememberedValue()
             val empty = Composer.Empty
             if (contentClick || contentClickCached === empty) {
-                contentClickCached = ComposableLambda(action, 2)
+                contentClickCached = CallbackAdapter(action, 2)
                 composer.updateRememberedValue(contentClickCached)
             }
             val onClick = contentClickCached as () -> Unit

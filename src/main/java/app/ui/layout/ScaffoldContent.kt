@@ -14,7 +14,7 @@ import summary.bean.OpItem
 class ScaffoldContent(
     val items: List<OpItem>,
     val itemRenderer: OpenPositionSecondaryAction,
-) : Lambda<Any?>(2), o0O0oOO.OooOOOo_2 {
+) : Lambda<Any?>(2), o0O0oOO.OooOOOo_2<Any?, Any?, Any?> {
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         val composer = composerArg as OooO_2
         if (((changedArg as Number).toInt() and 11) == 2 && composer.OooOOoo()) {
@@ -48,7 +48,7 @@ class ScaffoldContent(
             composer.Oooo0O0(1760926115)
             val iterator = items.iterator()
             while (iterator.hasNext()) {
-                showOpItem(iterator.next(), itemRenderer, composer, 8)
+                showPanel(iterator.next(), itemRenderer, composer, 8)
             }
             composer.OooOoo0()
             o0ooOoO_2.OooOO0O(androidx.compose.foundation.layout.OooO0o_2.OooOOO(Modifier, spacing), composer)

@@ -11,6 +11,7 @@ import com.jaltaren.am.watchlist.dialog.WlstOperationDismiss
 import com.jaltaren.am.watchlist.dialog.WlstOperationSelect
 import app.ui.dialog.o000OOo_2 as SpacerLayouts
 import app.ui.dialog.TextLayout
+import app.ui.layout.ComposableRecomposeLambda
 import androidx.compose.ui.graphics.painter.Painter as IconPainter
 import handlers.HandlerAction
 import keyhash.KeyHashUpdater as NodeUpdates
@@ -241,6 +242,6 @@ fun WatchlistOperationMenu(
     }
     val endRestartGroup = sc5.endRestartGroup()
     if (endRestartGroup != null) {
-        // pending: home: endRestartGroup.block = ComposableRecomposeLambda(onSelect, changed, 3, onDismiss)
+        endRestartGroup.block = ComposableRecomposeLambda(onSelect, changed, 3, onDismiss)
     }
 }
