@@ -7,3 +7,7 @@ import resources.StringResources
 object o0000O00_2 {
     fun OooOOO(id: Int, composer: Composer): String = StringResources.load(id, composer)
 }
+
+/** The source form `OooOOO(id)`: `stringResource(id)`. */
+@androidx.compose.runtime.Composable
+fun OooOOO(id: Int): String = androidx.compose.ui.res.stringResource(id)

@@ -38,6 +38,9 @@ class PriceAlertRepository : BaseRepository() {
         return api.getAmendPriceAlertSummary(map)
     }
 
+    /** One request as a flow of its result ([asFlow]: network failures as result codes). */
+    fun <T> request(block: suspend () -> ResultBean<T>) = asFlow(block)
+
     suspend fun getPriceAlertHistory(): ResultBean<List<PriceAlertHistoryBean>> {
         val body = TokenBody.createEmpty()
         return api.getPriceAlertHistoryByUsername(body)

@@ -18,4 +18,5 @@ object ClipboardHelper {
     fun showWarning(message: CharSequence) = show(message)
     fun showToast(message: CharSequence) = show(message)
     fun showErrorToast(message: CharSequence) = show(message)
+    fun setText(message: CharSequence) = show(message)
 }

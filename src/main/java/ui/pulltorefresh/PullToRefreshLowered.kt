@@ -21,3 +21,11 @@ fun PullToRefresh(
     }
     (block as (Composer, Int) -> Unit)(composer, 0)
 }
+
+/** [PullToRefresh] under the obfuscated facade the triggered alerts' list calls (no modifier: the default). */
+object OooO0OO_2 {
+    fun OooO00o(
+        isRefreshing: Boolean, onRefresh: () -> Unit, modifier: Modifier?, enabled: Boolean, content: ComposableLambda,
+        composer: Composer, changed: Int, default: Int,
+    ) = PullToRefresh(isRefreshing, onRefresh, modifier ?: Modifier, enabled, content, composer, changed, default)
+}

@@ -3,6 +3,14 @@ package app.alert.ui
 import Oooo000.OooO0OO_2
 import alert.bean.PriceAlertHistoryBean
 import app.alert.content.ComposeWidgetsKt
+import app.alert.ui.AlertScreenLambda as AlertTitleLambda
+import app.compose.joins.Oooo0
+import app.compose.joins.Oooo0O0
+import app.compose.joins.OooO0oo
+import app.compose.joins.OooOOoo
+import app.compose.joins.OooOo0o
+import app.compose.joins.OooOoo0
+import app.compose.joins.composableBlock
 import kotlin.jvm.internal.Lambda
 import o000oOoO.OooO_2
 import o0O0oOO.OooOOo_2
@@ -26,13 +34,13 @@ class AlertItemContent(val items: ActionVector) : Lambda<Unit>(4), OooOOo_2<OooO
             ComposeWidgetsKt.ContentBox(
                 OooooO0.OooO0OO_2.OooO0O0(
                     -1185603397,
-                    AlertTitleLambda(alert, 0),
+                    composableBlock { AlertTitleLambda(alert, 0)() },
                     composer
                 ),
                 null,
                 OooooO0.OooO0OO_2.OooO0O0(
                     1107252157,
-                    AlertTextLambda(alert, 0),
+                    composableBlock { AlertTextLambda(alert, 0)() },
                     composer
                 ),
                 null,

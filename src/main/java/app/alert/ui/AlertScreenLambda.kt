@@ -4,9 +4,9 @@ import alertcontent.DualLineText
 import alert.bean.PriceAlertHistoryBean
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import dialog.label
+import app.compose.joins.label
 import trade.delegate.DetailedTradeDelegate
-import tradepanel.BidAskRow
+// pending: trade-screens: import tradepanel.BidAskRow
 
 /**
  * render code.
@@ -42,21 +42,21 @@ class AlertScreenLambda(
             else -> {
                 data as DetailedTradeDelegate
                 // entry price 买入价
-                val entryPrice = data.orderForm.entryPrice
+                // pending: trade-screens: val entryPrice = data.orderForm.entryPrice
                 // 限价 limit price
-                val limitPrice = data.orderForm.limitPrice
+                // pending: trade-screens: val limitPrice = data.orderForm.limitPrice
                 // 限价比例 limitPercent
-                val limitPercent = data.orderForm.limitPercent
+                // pending: trade-screens: val limitPercent = data.orderForm.limitPercent
                 // 止损比例 stopPercent
-                val stopPercent = data.orderForm.stopPercent
-                BidAskRow(
-                    entryPrice,
-                    limitPrice,
-                    limitPercent,
-                    stopPercent,
-                    { data.editLimitPercent() },
-                    { data.editStopPercent() },
-                )
+                // pending: trade-screens: val stopPercent = data.orderForm.stopPercent
+                // pending: trade-screens: BidAskRow(
+                // pending: trade-screens: entryPrice,
+                // pending: trade-screens: limitPrice,
+                // pending: trade-screens: limitPercent,
+                // pending: trade-screens: stopPercent,
+                // pending: trade-screens: { data.editLimitPercent() },
+                // pending: trade-screens: { data.editStopPercent() },
+                // pending: trade-screens: )
             }
         }
     }

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 import app.util.date.DateFormatter
 import com.jaltaren.trading.R
 import trade.delegate.SimpleTradeDelegate
-import tradeui.StockHighLow
+import app.trade.ui2.StockHighLow
 
 /**
  * textList:
@@ -46,10 +46,10 @@ class AlertTextLambda(
             }
             else -> {
                 data as SimpleTradeDelegate
-                StockHighLow(
-                    data.orderForm.stopPrice,
-                    data.orderForm.stopLimitPrice
-                )
+                // pending: trade-screens: StockHighLow(
+                // pending: trade-screens:     data.orderForm.stopPrice,
+                // pending: trade-screens:     data.orderForm.stopLimitPrice
+                // pending: trade-screens: )
             }
         }
     }

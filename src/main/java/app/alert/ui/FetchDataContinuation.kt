@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.onStart
 import app.logging2.Logger2
 import app.model2.Outcome
 import app.util.ClipboardHelper
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 拉取价格提醒历史并回填列表
@@ -36,7 +37,7 @@ internal suspend fun PriceAlertLogsFragment.fetchData() {
         }
         .collect { historyBean ->
             // 验证结果
-            val outcome: Outcome<List<PriceAlertHistoryBean>> = if (historyBean.isSuccess()) {
+            val outcome: Outcome<List<PriceAlertHistoryBean>> = if (historyBean.isSuccess) {
                 val data = historyBean.data
                 if (data != null) {
                     Outcome.Success(data)
@@ -63,4 +64,9 @@ internal suspend fun PriceAlertLogsFragment.fetchData() {
                 ClipboardHelper.setText(errMsg)
             }
         }
+}
+
+/** The logs' load started by [com.jaltaren.trading.alert.LogsFragmentLoadFunction]: [fetchData] on the fragment. */
+class FetchDataContinuation(val fragment: PriceAlertLogsFragment, @Suppress("UNUSED_PARAMETER") completion: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.fetchData()
 }

@@ -2,7 +2,10 @@ package app.alert.ui
 
 import OooOoo0.OoooOO0_2
 import com.jaltaren.trading.alert.LogsFragmentLoadFunction
-import app.debug.StopPriceContent
+// pending: trade-screens: import app.debug.StopPriceContent
+import app.compose.joins.OooO0Oo
+import app.compose.joins.OooOOOo
+import app.compose.joins.OoooOOO
 import app.compose.graphics.ShadowLayerLambda
 import app.compose.graphics.SwitchLambda3
 import o000oOoO.OooOO0_2
@@ -29,7 +32,7 @@ fun showAlertScreen(items: ActionVector, composer: OooO_2, changed: Int) {
     )
     val scope: o0Oo0oo_2? = restart.OoooOOO()
     if (scope != null) {
-        scope.OooO0Oo = StopPriceContent(items, changed, 1)
+        // pending: trade-screens: scope.OooO0Oo = StopPriceContent(items, changed, 1)
     }
 }
 

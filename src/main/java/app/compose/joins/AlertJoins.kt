@@ -108,3 +108,16 @@ fun SpanStyle(
 fun trade.order.validation.DecimalScaler.scaleTruncated(price: java.math.BigDecimal, spec: ContractSpecBean?): java.math.BigDecimal =
     if (spec == null || spec.tickSize.signum() <= 0) price
     else price.divide(spec.tickSize, 0, java.math.RoundingMode.DOWN).multiply(spec.tickSize)
+
+/** A source-form composable class (`@Composable operator fun invoke()`) as the composable lambda its lowered caller hands on. */
+fun composableBlock(block: @androidx.compose.runtime.Composable () -> Unit): Any = block
+
+/** The composer's current composition locals, as a call. */
+fun androidx.compose.runtime.Composer.currentCompositionLocalScope(): androidx.compose.runtime.CompositionLocalMap = currentCompositionLocalMap
+
+/** The surface colour the detail rows take from the theme: unspecified, so the surface is the theme's own. */
+@Suppress("UnusedReceiverParameter")
+val app.block.ThemeScheme.surfaceColor: Long get() = androidx.compose.ui.graphics.Color.Unspecified.value.toLong()
+
+/** The alert's title in its detail popup: its product. */
+val alert.bean.PriceAlertHistoryBean.title: String get() = productDesc

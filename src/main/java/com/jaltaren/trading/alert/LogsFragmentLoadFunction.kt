@@ -1,10 +1,10 @@
 package com.jaltaren.trading.alert
 
 import app.alert.ui.FetchDataContinuation
-import coroutines.launch
+import kotlinx.coroutines.launch
 import functions.ComposeFunction0
-import kotlin.jvm.internal.FunctionReference
-import lifecycle.lifecycleScope
+import app.compose.joins.FunctionRef as FunctionReference
+import androidx.lifecycle.lifecycleScope
 
 class LogsFragmentLoadFunction(i: Int, obj: Any?, cls: Class<*>, str: String, str2: String, i2: Int) : FunctionReference(i, obj, cls, str, str2, i2), ComposeFunction0<Unit> {
     override fun invoke() {

@@ -14,8 +14,8 @@ import app.alert.ui.PriceAlertHistoryViewModel
 import pricealert.showAlertCard
 
 class PriceAlertLogsFragment : BaseFragment() {
-    private val viewModel by activityViewModels<PriceAlertHistoryViewModel>()
-    private val loadingState = mutableStateOf(false)
+    internal val viewModel = activityViewModels<PriceAlertHistoryViewModel>()
+    internal val loadingState = mutableStateOf(false)
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -23,8 +23,8 @@ class PriceAlertLogsFragment : BaseFragment() {
     ): View {
         return createComposeView {
             loadingState.value.showAlertCard(
-                viewModel.errorState,
-                ::fetchData
+                viewModel.value.errorState,
+                LogsFragmentLoadFunction(0, this, PriceAlertLogsFragment::class.java, "fetchData", "fetchData()V", 0)
             )
         }
     }
@@ -32,7 +32,7 @@ class PriceAlertLogsFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (!loadingState.value) lifecycleScope.launch {
-            viewModel.fetchErrorLog {
+            viewModel.value.fetchErrorLog {
                 loadingState.value = it
             }
         }
@@ -40,7 +40,7 @@ class PriceAlertLogsFragment : BaseFragment() {
 
     private fun fetchData() {
         lifecycleScope.launch {
-            viewModel.fetchErrorLog {
+            viewModel.value.fetchErrorLog {
                 loadingState.value = it
             }
         }
