@@ -9,4 +9,11 @@ object AlignmentHolder {
         val start: Alignment.Horizontal get() = Alignment.Start
         val centerVertically: Alignment.Vertical get() = Alignment.CenterVertically
     }
+
+    /** The same as `AlignmentHolder.Companion.X` (the alert detail's rows). */
+    object Companion {
+        val CenterVertically: Alignment.Vertical get() = Alignment.CenterVertically
+        val TopStart: Alignment get() = Alignment.TopStart
+        val Start: Alignment.Horizontal get() = Alignment.Start
+    }
 }

@@ -11,4 +11,6 @@ object KeyHashUpdater {
         composer.updateRememberedValue(key)
         composer.apply(hash, setter as ComposeUiNode.(Int) -> Unit)
     }
+
+    fun updateCompositeKeyHash(key: Int, composer: Composer, hash: Int, setter: Any) = apply(key, composer, hash, setter)
 }

@@ -9,5 +9,8 @@ import layout.columnPolicy
 /** A lowered Column's measure policy under the name the order detail reads it by ([columnPolicy]). */
 object ColumnLayouts {
     fun columnMeasurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
-        columnPolicy(arrangement, alignment, composer, changed)
+        layout.columnPolicy(arrangement, alignment, composer, changed)
+
+    fun columnPolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
+        layout.columnPolicy(arrangement, alignment, composer, changed)
 }

@@ -21,5 +21,12 @@ object ComposeFactoryHolder {
         val setCompositeKeyHash: Function2<*, *, *> get() = ComposeUiNode.SetCompositeKeyHash
         val columnSetter: Function2<*, *, *> get() = setCompositeKeyHash
         val setModifier: Function2<*, *, *> get() = ComposeUiNode.SetModifier
+
+        /** The same under the capitalised names the alert detail's rows read. */
+        val ColumnNodeFactory: () -> Any get() = constructor
+        @get:JvmName("getSetMeasurePolicyNode") val SetMeasurePolicy: Function2<*, *, *> get() = setMeasurePolicy
+        @get:JvmName("getSetResolvedCompositionLocalsNode") val SetResolvedCompositionLocals: Function2<*, *, *> get() = setResolvedCompositionLocals
+        @get:JvmName("getColumnSetterNode") val ColumnSetter: Function2<*, *, *> get() = setCompositeKeyHash
+        @get:JvmName("getSetModifierNode") val SetModifier: Function2<*, *, *> get() = setModifier
     }
 }

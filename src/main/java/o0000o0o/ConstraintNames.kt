@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_PARAMETER_TYPE", "UNUSED_PARAMETER")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_RECEIVER_TYPE", "UNUSED_PARAMETER")
 
 package o0000o0o
 
@@ -59,11 +59,18 @@ typealias OooO0oO_2 = ConstrainedLayoutReference
 /** `anchorable.linkTo(anchor, margin.dp)` (vertical, horizontal); [mask] 4 or 6: the gone margin at its default. */
 object OooOoo0_2 {
     fun OooO00o(from: VerticalAnchorable, to: ConstraintLayoutBaseScope.VerticalAnchor, margin: Float, mask: Int) = from.linkTo(to, margin.dp)
+    fun linkTo(from: VerticalAnchorable, to: ConstraintLayoutBaseScope.VerticalAnchor, margin: Float, mask: Int) = OooO00o(from, to, margin, mask)
 }
 
 object Oooo0o_2 {
     fun OooO0O0(from: HorizontalAnchorable, to: ConstraintLayoutBaseScope.HorizontalAnchor, margin: Number, mask: Int) = from.linkTo(to, margin.toFloat().dp)
+    fun linkTo(from: HorizontalAnchorable, to: ConstraintLayoutBaseScope.HorizontalAnchor, margin: Number, mask: Int) = OooO0O0(from, to, margin, mask)
 }
+
+/** The inline constraint set's `knownDirty` flag under its obfuscated name. */
+var ConstraintSetForInlineDsl.OooOO0o: Boolean
+    get() = knownDirty
+    set(value) { knownDirty = value }
 
 /** constraintlayout-compose's `DimensionDescription(value, valueSymbol)`: "parent" is match-parent, "spread" fill-to-constraints. */
 fun OooOo_2(value: androidx.compose.ui.unit.Dp?, symbol: String?): androidx.constraintlayout.compose.Dimension = when (symbol) {

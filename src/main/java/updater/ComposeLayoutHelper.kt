@@ -11,4 +11,6 @@ object ComposeLayoutHelper {
     fun <T> set(value: T, composer: Composer, block: Any) = Updater<ComposeUiNode>(composer).set(value, block as ComposeUiNode.(T) -> Unit)
 
     fun <T> setColumnContent(value: T, composer: Composer, block: Any) = set(value, composer, block)
+
+    fun <T> setNode(value: T, composer: Composer, block: Any) = set(value, composer, block)
 }

@@ -72,6 +72,16 @@ object TextKt {
         style: TextStyle?, composer: Composer, changed: Int, changed1: Int, default: Int,
     ) = app.block.Text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration,
         textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, default)
+
+    /** Lowered `Surface(color) { content() }` (the alert detail's rows); an unspecified [color] is the theme's surface. */
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun Surface(color: Long, content: ComposableLambda, composer: Composer, changed: Int) {
+        val block: @Composable () -> Unit = {
+            val surface = Color(color.toULong()).takeIf { it != Color.Unspecified } ?: SurfaceColorKey.current.surface
+            ContentSurface(color = surface) { content.invoke(currentComposer, 0) }
+        }
+        (block as (Composer, Int) -> Unit)(composer, 0)
+    }
 }
 
 /** Lowered `ProvideTextStyle(value, content)`. */

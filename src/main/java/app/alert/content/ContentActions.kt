@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.alert.content
 
 import alert.bean.PriceAlertHistoryBean
 import app.login.ui.WelcomeDismissAction
 import com.jaltaren.trading.alert.ShowPriceAlertDetailAction
 import com.jaltaren.am.login.LoginSuccessAction
-import constraintlayout.ConstraintSetForInlineDsl
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.MutableState
 

@@ -9,7 +9,7 @@ class DetailRowContent(
     @JvmField val title: String,
     @JvmField val detail: String,
     @JvmField val highlighted: Boolean
-) : Lambda(2), Function2<Composer, Int, Unit> {
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 
     override fun invoke(
         composer: Composer,

@@ -8,18 +8,23 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.text.font.FontWeight
 import composable.ComposableLambdaFactory
-import keyhash.ImplKeyHashUpdater
+import keyhash.KeyHashUpdater as ImplKeyHashUpdater
 import androidx.compose.foundation.layout.Arrangement
-import layout.BoxMeasurePolicyFactory
-import layout.RowLayouts
-import layout.TextUnits
-import material.TextComponents
+import app.compose.joins.LoweredBox as BoxMeasurePolicyFactory
+import app.compose.joins.RowLayouts
+import layout.LayoutUtils as TextUnits
+import app.block.TextKt as TextComponents
 import app.block.ThemeLocals
 import app.block.ThemeScheme
 import node.ComposeFactoryHolder
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.TextStyle
 import updater.ComposeLayoutHelper
+import app.compose.joins.currentCompositionLocalScope
+import app.compose.joins.end
+import app.compose.joins.TextStyle
+import app.compose.joins.surfaceColor
+import app.compose.joins.updateBlock
 
 object DetailRows {
     @JvmStatic

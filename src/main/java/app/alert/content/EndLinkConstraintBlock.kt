@@ -1,5 +1,8 @@
 package app.alert.content
 
+import app.compose.joins.OooO0OO
+import app.compose.joins.OooO0Oo
+import app.compose.joins.OooO0o
 import o0000o0o.OooO0o_2
 import o0000o0o.OooO0oO_2
 import o0000o0o.Oooo0o_2
@@ -7,7 +10,7 @@ import o0000o0o.Oooo0o_2
 // Constraint block: links to the parent and to [otherRef] with a 16 margin.
 class EndLinkConstraintBlock(private val otherRef: OooO0oO_2) : (OooO0o_2) -> Unit {
     override fun invoke(constrainScope: OooO0o_2) {
-        OooO0o_2.OooO0O0(constrainScope, constrainScope.OooO0OO)
+        constrainScope.centerHorizontallyTo(constrainScope.OooO0OO) // the lowered static OooO0o_2.OooO0O0(scope, parent)
         Oooo0o_2.OooO0O0(constrainScope.OooO0o, otherRef.OooO0Oo, 16f, 4)
     }
 }

@@ -1,11 +1,11 @@
 package app.alert.content
 
-import constraintlayout.ConstrainScope
-import constraintlayout.ConstrainedLayoutReference
-import constraintlayout.ConstraintLayoutBaseScope
-import constraintlayout.DimensionDescription
-import constraintlayout.HorizontalAnchorLinks
-import constraintlayout.VerticalAnchorLinks
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
+import o0000o0o.OooOo_2 as DimensionDescription
+import o0000o0o.Oooo0o_2 as HorizontalAnchorLinks
+import o0000o0o.OooOoo0_2 as VerticalAnchorLinks
 import kotlin.jvm.internal.Lambda
 
 class FormConstraints(

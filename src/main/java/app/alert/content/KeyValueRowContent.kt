@@ -9,7 +9,7 @@ class KeyValueRowContent(
     @JvmField val rightText: String,
     @JvmField val width: Float,
     @JvmField val changed: Int
-) : Lambda(2), Function2<Composer, Int, Unit> {
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 
     override fun invoke(
         composer: Composer,

@@ -5,17 +5,17 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import common.ComposeErrorHelper
+import errors.ComposeErrors as ComposeErrorHelper
 import androidx.compose.ui.text.font.FontWeight
 import keyhash.KeyHashUpdater
 import kotlin.jvm.internal.Lambda
 import androidx.compose.foundation.layout.Arrangement
-import layout.ColumnLayouts
-import layout.RowLayouts
-import material.TextComponents
+import layouts.ColumnLayouts
+import app.compose.joins.RowLayouts
+import app.block.TextKt as TextComponents
 import node.ComposeFactoryHolder
 import androidx.compose.runtime.Composer
-import style.SelectionLambda
+import style.TextStyleLambda as SelectionLambda
 import updater.ComposeLayoutHelper
 import app.ui.dialog.Scrollbar
 
@@ -23,7 +23,7 @@ class TitledPanelContent(
     @JvmField val title: String,
     @JvmField val detail: String,
     @JvmField val showDivider: Boolean
-) : Lambda(2), Function2<Composer, Int, Unit> {
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 
     override fun invoke(composer: Composer, changed: Int) {
         if (changed and 0xb == 2 && composer.skipping) {

@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.alert.content
 
 import com.jaltaren.am.chart.SwitchContractAction
 import o000oOoO.OoooooO_2
 import o0000o0o.OooOOo0_2
+import o0000o0o.OooOO0o
 
 /**
  * Callback that packs a state, an owner and a kind flag:

@@ -6,7 +6,8 @@ import app.amend.TradeParamFields
 import app.util.date.DateFormatter
 import com.jaltaren.trading.alert.DismissDetailDialogAction
 import header.DetailHeader
-import resources.ResourceStrings
+import app.coroutine.StringResourceUtil as ResourceStrings
+import app.compose.joins.*
 
 // Column holding the header, the detail rows and a bottom spacer; restarts through DetailsRestartLambda.
 fun PriceAlertDetails(bean: PriceAlertHistoryBean, dialog: DismissDetailDialogAction, composer: o000oOoO.OooO_2, changed: Int) {

@@ -1,6 +1,7 @@
 package app.alert.ui
 
 import OooOoo0.OoooOO0_2
+import app.compose.joins.*
 import alert.bean.PriceAlertHistoryBean
 import com.jaltaren.trading.alert.DismissDetailDialogAction
 import kotlin.jvm.internal.Lambda

@@ -112,9 +112,6 @@ fun trade.order.validation.DecimalScaler.scaleTruncated(price: java.math.BigDeci
 /** A source-form composable class (`@Composable operator fun invoke()`) as the composable lambda its lowered caller hands on. */
 fun composableBlock(block: @androidx.compose.runtime.Composable () -> Unit): Any = block
 
-/** The composer's current composition locals, as a call. */
-fun androidx.compose.runtime.Composer.currentCompositionLocalScope(): androidx.compose.runtime.CompositionLocalMap = currentCompositionLocalMap
-
 /** The surface colour the detail rows take from the theme: unspecified, so the surface is the theme's own. */
 @Suppress("UnusedReceiverParameter")
 val app.block.ThemeScheme.surfaceColor: Long get() = androidx.compose.ui.graphics.Color.Unspecified.value.toLong()

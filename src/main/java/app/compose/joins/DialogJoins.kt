@@ -189,6 +189,9 @@ object RowLayouts {
         return (block as (Composer, Int) -> MeasurePolicy)(composer, 0)
     }
 
+    fun rowPolicy(horizontal: Arrangement.Horizontal, vertical: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
+        rowMeasurePolicy(horizontal, vertical, composer, changed)
+
     val INSTANCE: RowScope get() = androidx.compose.foundation.layout.RowScopeInstance
 
     fun Spacer(modifier: Modifier, composer: Composer) {

@@ -18,6 +18,8 @@ import androidx.viewpager2.widget.ViewPager2
 import com.jaltaren.trading.alert.PriceAlertHistoryActivity
 import com.jaltaren.am.app.NovaApp
 import com.jaltaren.trading.alert.PriceAlertActivity
+import com.jaltaren.trading.alert.PriceAlertLogsFragment
+import com.jaltaren.trading.alert.LogsFragmentLoadFunction
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -157,6 +159,10 @@ class PriceAlertTest {
         tabs.currentItem = 2 // logs
         waitUntil(20000, step) { texts(page).any { it.startsWith("Alert triggered on") } }
         assertTrue("Last >= 25500" in texts(page))
+        server.addAlert("T1", "FHSI2512", "Last", "<=", "25700") // the feed's 25600 meets it
+        val logs = page.supportFragmentManager.fragments.filterIsInstance<PriceAlertLogsFragment>().single()
+        LogsFragmentLoadFunction(0, logs, PriceAlertLogsFragment::class.java, "fetchData", "fetchData()V", 0)() // the logs' pull to refresh
+        waitUntil(20000, step) { "Last <= 25700" in texts(page) }
     }
 
     @Test

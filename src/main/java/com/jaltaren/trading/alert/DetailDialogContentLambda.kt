@@ -1,6 +1,6 @@
 package com.jaltaren.trading.alert
 
-import alertui.PriceAlertDetails
+import app.alert.ui.PriceAlertDetails
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.Composer

@@ -1,6 +1,6 @@
 package com.jaltaren.trading.alert
 
-internal class DismissDetailDialogAction(private val dialog: PriceAlertDetailDialog) : Function0<Unit> {
+class DismissDetailDialogAction(private val dialog: PriceAlertDetailDialog) : Function0<Unit> {
 
     override fun invoke() = dialog.dismissAllowingStateLoss()
 }

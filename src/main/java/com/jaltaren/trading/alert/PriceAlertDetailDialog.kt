@@ -53,6 +53,7 @@ class PriceAlertDetailDialog : BaseDialogFragment() {
     }
 
     private val mBean: PriceAlertHistoryBean? by BundleArgument("_arg", null)
+    internal val historyBean: PriceAlertHistoryBean? get() = mBean
 
     override val dimAmount = 1f
 
