@@ -4,4 +4,5 @@ package app.coroutine
 object StringResolver {
     fun getString(resId: Int): String = StringResourceUtil.getString(resId)
     fun resolve(resId: Int): String = getString(resId)
+    fun get(resId: Int): String = getString(resId)
 }

@@ -7,9 +7,10 @@ import app.util.ClipboardHelper
 import app.login.DisclaimerSubmitCoroutine
 import app.login.DisclaimerViewModel
 import app.login.LoginStringRes
-import coroutines.launch
-import kotlin.jvm.internal.FunctionReferenceImpl
-import shared.Dispatchers
+import kotlinx.coroutines.launch
+import app.compose.joins.FunctionRef as FunctionReferenceImpl
+import kotlinx.coroutines.Dispatchers
+import app.trade.ui2.decreaseOrderQty
 import trade.delegate.TradeSummaryDelegate
 
 class ActionRefAdapter : FunctionReferenceImpl, () -> Unit {

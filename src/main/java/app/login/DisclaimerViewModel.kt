@@ -50,7 +50,7 @@ class DisclaimerViewModel : BaseViewModel() {
         viewModelScope.launch { submit(account, token) }
     }
 
-    private suspend fun submit(account: String, token: String) {
+    internal suspend fun submit(account: String, token: String) {
         val accepted = repository.take(UpdateAcceptedTacSuspend(repository, account, token)::invoke)
         if (!accepted.isSuccess) return ClipboardHelper.show(accepted.errorMessage())
         val located = repository.take(UpdateClientLocationSuspend(repository, location.value, token)::invoke)

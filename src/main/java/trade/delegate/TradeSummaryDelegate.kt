@@ -1,6 +1,7 @@
 package trade.delegate
 
 import androidx.compose.runtime.mutableStateOf
+import app.trade.bean.ContractSpecDetailBean
 import model.AccountSummary
 
 /**
@@ -8,9 +9,15 @@ import model.AccountSummary
  */
 class TradeSummaryDelegate : TradeDelegateBase() {
     val balanceText = mutableStateOf("--")
+    /** The forex ticket's initial margin row: the contract's rate, once its detail is loaded. */
+    val initialMargin = mutableStateOf("--")
 
     override fun placeOrder() {
         requestPlaceOrder(null)
+    }
+
+    override fun onContractDetail(detail: ContractSpecDetailBean) {
+        detail.initialMarginPercentage?.let { initialMargin.value = "${it.toPlainString()}%" }
     }
 
     override fun onAccountSummaryLoaded(summary: AccountSummary) {

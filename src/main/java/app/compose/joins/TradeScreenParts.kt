@@ -24,6 +24,7 @@ import java.math.BigDecimal
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import orderutil.PriceMath
+import trade.delegate.TradeDelegateBase
 import trade.delegate.TradeDelegateShares
 import trade.order.validation.DecimalScaler
 
@@ -45,13 +46,13 @@ internal fun TradeTopBar(viewModel: TradeDelegateShares, onBack: FinishSharesAct
 
 /** The contract and its settlement currency over the rows. */
 @Composable
-fun TradeOrderSummary(viewModel: TradeDelegateShares) {
+fun TradeOrderSummary(viewModel: TradeDelegateBase) {
     if (viewModel.hasSpec()) TradeText("${viewModel.quote.instrumentCode} ${viewModel.quote.currency}", true)
 }
 
 /** Over the submit button: the contract's tick. */
 @Composable
-fun TradeSubmitBar(viewModel: TradeDelegateShares) {
+fun TradeSubmitBar(viewModel: TradeDelegateBase) {
     if (viewModel.hasSpec()) tickSizeLabel(viewModel.quote.tickSize, true)?.let { TradeText(it, false) }
 }
 
@@ -66,21 +67,21 @@ fun TradeSideSelector(buy: Boolean, modifier: Modifier, onChange: (Boolean) -> U
 
 /** The price rows of the order type chosen: none for market, the trigger for stop types, else the limit price. */
 @Composable
-fun renderOrderType(viewModel: TradeDelegateShares) {
+fun renderOrderType(viewModel: TradeDelegateBase) {
     val type = viewModel.getSelectedExpiry().orderType
     if ("M" == type || !viewModel.hasSpec()) return
     val modifier = Modifier.fillMaxWidth().padding(horizontal = CardPadding)
     val decimals = viewModel.quote.decimalPoint
     val tick = viewModel.quote.tickSize
     if ("S" == type || "S!" == type) {
-        TradeParamQuantityStepper(stringResource(R.string.td_stop_price), { viewModel.triggerText = it; viewModel.updateTotal() },
-            { viewModel.triggerText = stepDown(viewModel.triggerText, tick); viewModel.updateTotal() },
-            { viewModel.triggerText = PriceMath.stepUpPrice(number(viewModel.triggerText), viewModel.quote).toPlainString(); viewModel.updateTotal() },
+        TradeParamQuantityStepper(stringResource(R.string.td_stop_price), { viewModel.triggerText = it; viewModel.onStateChanged() },
+            { viewModel.triggerText = stepDown(viewModel.triggerText, tick); viewModel.onStateChanged() },
+            { viewModel.triggerText = PriceMath.stepUpPrice(number(viewModel.triggerText), viewModel.quote).toPlainString(); viewModel.onStateChanged() },
             modifier, true, viewModel.triggerText, false, null, null, null, decimals, 0)
     } else {
-        TradeParamQuantityStepper(stringResource(R.string.td_limit_price), { viewModel.priceText = it; viewModel.updateTotal() },
-            { viewModel.priceText = stepDown(viewModel.priceText, tick); viewModel.updateTotal() },
-            { viewModel.priceText = PriceMath.stepUpPrice(number(viewModel.priceText), viewModel.quote).toPlainString(); viewModel.updateTotal() },
+        TradeParamQuantityStepper(stringResource(R.string.td_limit_price), { viewModel.priceText = it; viewModel.onStateChanged() },
+            { viewModel.priceText = stepDown(viewModel.priceText, tick); viewModel.onStateChanged() },
+            { viewModel.priceText = PriceMath.stepUpPrice(number(viewModel.priceText), viewModel.quote).toPlainString(); viewModel.onStateChanged() },
             modifier, true, viewModel.priceText, false, null, null, null, decimals, 0)
     }
 }

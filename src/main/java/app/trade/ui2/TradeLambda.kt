@@ -1,15 +1,14 @@
 package app.trade.ui2
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.State
-import app.trade.ui3.screenTopBar
-import app.watchlist.ItemSelectionLambda
+import androidx.compose.runtime.MutableState
+// pending: trade: import app.trade.ui3.screenTopBar
+// pending: watchlist: import app.watchlist.ItemSelectionLambda
 import app.watchlist.WatchlistEditViewModel
-import app.watchlist.ui.SelectionBar
+// pending: watchlist: import app.watchlist.ui.SelectionBar
 import app.watchlist.ui.SetFlagTrue
-import com.jaltaren.am.trade.CfdTopBarAction
+// pending: trade: import com.jaltaren.am.trade.CfdTopBarAction
 import kotlin.jvm.internal.Lambda
-import trade.delegate.TradeDelegate
 import trade.delegate.TradeDelegateBase
 
 class TradeLambda(
@@ -24,12 +23,12 @@ class TradeLambda(
                     composer.skipToGroupEnd()
                     return
                 }
-                val viewModel: TradeDelegateBase = item as TradeDelegate
-                val pageState = viewModel.orderCode
-                val orderState = viewModel.priceSymbol
+                val viewModel: TradeDelegateBase = item as TradeDelegateBase // mended: TradeDelegate is the chart panel's interface, not the tickets' base
+                val pageState = viewModel.getOrderCode()
+                val orderState = viewModel.getPriceSymbol()
                 val callback2 = viewModel.side
-                val hasStop = viewModel.isTradable
-                screenTopBar(pageState, orderState, callback2, action as CfdTopBarAction, true, hasStop, composer, 24576, 0)
+                val hasStop = viewModel.isTradable()
+                // pending: trade: screenTopBar(pageState, orderState, callback2, action as CfdTopBarAction, true, hasStop, composer, 24576, 0)
             }
             else -> {
                 if ((changed and 0x0B) == 0x02 && composer.skipping) {
@@ -40,16 +39,16 @@ class TradeLambda(
                 if (viewModel.watchItems.isNotEmpty()) {
                     val pageState = viewModel.sortingState.value as Boolean
                     val orderState = viewModel.deletingState.value as Boolean
-                    val callback2 = ItemSelectionLambda(viewModel)
+                    // pending: watchlist: val callback2 = ItemSelectionLambda(viewModel)
                     composer.startReplaceableGroup(-1375294225)
                     var callback3 = composer.rememberedValue()
                     if (callback3 == Composer.Empty) {
-                        callback3 = SetFlagTrue(action as State<*>)
+                        callback3 = SetFlagTrue(action as MutableState<Boolean>)
                         composer.updateRememberedValue(callback3)
                     }
                     val callback4 = callback3 as () -> Unit
                     composer.endReplaceableGroup()
-                    SelectionBar(pageState, orderState, callback2, callback4, 0L, 0L, composer, 3072)
+                    // pending: watchlist: SelectionBar(pageState, orderState, callback2, callback4, 0L, 0L, composer, 3072)
                 }
             }
         }

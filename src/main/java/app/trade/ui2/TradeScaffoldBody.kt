@@ -8,11 +8,13 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import colors.ColorUtils
+import app.compose.joins.Colors as ColorUtils
 import com.jaltaren.am.trade.ForexCallbackOne
 import com.jaltaren.am.trade.ForexCallbackThree
 import com.jaltaren.am.trade.ForexCallbackTwo
+import app.block.LocalTradeColors
 import app.block.ThemeLocals
+import app.block.separator
 import composable.ComposableLambdaFactory
 import trade.delegate.TradeSummaryDelegate
 import dividers.Dividers
@@ -20,13 +22,14 @@ import kotlin.jvm.internal.Lambda
 import kotlin.reflect.KFunction0
 import kotlin.reflect.KFunction1
 import layouts.ScaffoldScope
-import layouts.Spacers
+import app.compose.joins.DebugSpacers as Spacers
 import refs.BoundFunctionRef
 import resources.TextResources
 import scaffold.TradeFields
 import texts.TradeStrings
 
-class TradeScaffoldBody(
+// Mended: the three selector rows opened each other's sheets (validity row: Two, order type: Three, open/close: One).
+internal class TradeScaffoldBody(
     @JvmField val delegate: TradeSummaryDelegate,
     @JvmField val forexCallbackOne: ForexCallbackOne,
     @JvmField val forexCallbackTwo: ForexCallbackTwo,
@@ -64,7 +67,7 @@ class TradeScaffoldBody(
             val selectionModifier = fullWidth.padding(horizontal = horizontalPadding)
             val selectionTrailing = TradeFormSingletons.selectionTrailing
             TradeFields.SelectorField(
-                selectionLabel, forexCallbackOne, selectionModifier, selectionTrailing, false, composer, 3456, 16
+                selectionLabel, forexCallbackTwo, selectionModifier, selectionTrailing, false, composer, 3456, 16
             )
             val fieldSpacing = OrderForm.fieldSpacing
             Spacers.spacer(modifier.height(fieldSpacing), composer)
@@ -110,7 +113,7 @@ class TradeScaffoldBody(
             val orderTypeTrailing =
                 ComposableLambdaFactory.create(2015471832, FieldTrailingContent(delegate, 1), composer)
             TradeFields.SelectorField(
-                orderTypeText, forexCallbackTwo, orderTypeModifier, orderTypeTrailing, orderTypeEnabled, composer,
+                orderTypeText, forexCallbackThree, orderTypeModifier, orderTypeTrailing, orderTypeEnabled, composer,
                 3456, 0
             )
             composer.startReplaceGroup(880856278)
@@ -123,7 +126,7 @@ class TradeScaffoldBody(
                 val openCloseModifier = modifier.fillMaxWidth(1f).padding(horizontal = horizontalPadding)
                 val openCloseTrailing = TradeFormSingletons.openCloseTrailing
                 TradeFields.SelectorField(
-                    openCloseText, forexCallbackThree, openCloseModifier, openCloseTrailing, false, composer, 3456, 16
+                    openCloseText, forexCallbackOne, openCloseModifier, openCloseTrailing, false, composer, 3456, 16
                 )
             }
             composer.endReplaceGroup()

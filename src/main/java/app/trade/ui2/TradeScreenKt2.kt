@@ -1,6 +1,5 @@
 package app.trade.ui2
 
-import app.debug.ActionRefAdapter
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ScopeUpdateScope
 import com.jaltaren.am.trade.FinishForexAction
@@ -14,11 +13,10 @@ import flows.FlowStates
 import app.global.GlobalValue
 import app.model2.Result
 import panels.DelegateLambda
-import app.profile.ui.DualLambda
 import scaffold.TradeScreenScaffold
 import states.GlobalStates
 
-fun showTradeScreen(
+internal fun showTradeScreen(
     delegate: TradeSummaryDelegate,
     finishForex: FinishForexAction,
     forexCallbackOne: ForexCallbackOne,
@@ -60,7 +58,7 @@ fun showTradeScreen(
         val dropboxVisible: Boolean =
             delegate.isReady()
         val connected: Boolean =
-            !delegate.hasStop()
+            !delegate.isBusy() // mended: the frame's submittable flag is the CFD ticket's `!isBusy()` (`hasStop` is the preview flag)
         TradeScreenScaffold(
             logoVisible, ComposableLambdaFactory.create(
                 1466919346,
@@ -73,14 +71,14 @@ fun showTradeScreen(
             ), dropboxVisible, connected, forexCallbackFour,
             ComposableLambdaFactory.create(
                 1515772151,
-                DualLambda(
+                DelegateLambda( // mended: DualLambda's kind 1 cast the update state to a delegate
                     appUpdates,
-                    1
+                    0
                 ),
                 restartComposer
             ),
             ComposableLambdaFactory.create(1525542712, DelegateLambda(delegate, 1), restartComposer),
-            ComposableLambdaFactory.create(1535313273, ActionRefAdapter(delegate, 2), restartComposer),
+            ComposableLambdaFactory.create(1535313273, DelegateLambda(delegate, 2), restartComposer), // mended: was the function reference ActionRefAdapter(delegate, 2)
             ComposableLambdaFactory.create(
                 -1894072502,
                 TradeScaffoldBody(

@@ -23,12 +23,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import standin.TradingServer
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.fragment.app.DialogFragment
 import com.jaltaren.am.trade.TradeActivity
 import com.jaltaren.am.trade.TradeBaseFragment
 import com.jaltaren.am.trade.TradeFragmentCfd
 import com.jaltaren.am.trade.TradeFragmentFut
+import com.jaltaren.am.trade.TradeFragmentForex
 import kotlinx.serialization.json.jsonPrimitive
 
 @RunWith(RobolectricTestRunner::class)
@@ -72,22 +72,40 @@ class TradeScreensTest {
         assertEquals(listOf(BigDecimal("1.25"), null, null, null), listOf("1.25", "--", "", "1,000").map { Decimals.parseOrNull(it) })
     }
 
+    private fun openTicket(series: String): TradeBaseFragment {
+        val home = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        RouteBuilder("/Trade").putExtra("_series_code", series).navigate(home, -1)
+        val trade = Robolectric.buildActivity(TradeActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val ticket = trade.supportFragmentManager.findFragmentById(R.id.container) as TradeBaseFragment
+        waitUntil { ticket.viewModel.delegate.hasSpec() && ticket.viewModel.delegate.orderTypes.isNotEmpty() }
+        return ticket
+    }
+
+    /** Confirms the order preview over [ticket] and returns the order the stand-in received for [product]. */
+    private fun confirm(ticket: TradeBaseFragment, product: Char): String {
+        waitUntil { (ticket.childFragmentManager.findFragmentByTag("OrderPreviewDialog") as? DialogFragment)?.dialog != null }
+        (ticket.childFragmentManager.findFragmentByTag("OrderPreviewDialog") as DialogFragment).dialog!!.window!!.decorView.click("Confirm")
+        waitUntil { server.orders.values.any { it.first == product } }
+        return server.orders.values.last { it.first == product }.second.getValue("LimitPrice").jsonPrimitive.content
+    }
+
+    @Test
+    fun aForexLimitOrderIsTypedIntoItsTicketsScreenAndPlaced() {
+        val ticket = openTicket("XEURUSD")
+        assertTrue(ticket is TradeFragmentForex)
+        ticket.requireView().type("Limit price", "1.05") // the first order type, limit
+        ticket.requireView().click("Buy", last = true) // the frame's submit button
+        assertEquals("1.05", confirm(ticket, 'X'))
+    }
+
     @Test
     fun futuresAndCfdOrdersFromTheTradeRouteArePreviewedAndPlaced() {
         for ((series, product, ticketClass) in listOf(Triple("FHSI2512", 'F', TradeFragmentFut::class), Triple("CHK50", 'C', TradeFragmentCfd::class))) {
-            val home = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-            RouteBuilder("/Trade").putExtra("_series_code", series).navigate(home, -1)
-            val trade = Robolectric.buildActivity(TradeActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-            val ticket = trade.supportFragmentManager.findFragmentById(R.id.container) as TradeBaseFragment
+            val ticket = openTicket(series)
             assertTrue(ticketClass.isInstance(ticket))
-            waitUntil { ticket.viewModel.delegate.hasSpec() && ticket.viewModel.delegate.orderTypes.isNotEmpty() }
             ticket.viewModel.delegate.priceText = "24900" // the first type, limit
             ticket.submitOrder() // the futures and CFD tickets' screens (showOrderPanel, TradeScreen) are not built yet
-            waitUntil { (ticket.childFragmentManager.findFragmentByTag("OrderPreviewDialog") as? DialogFragment)?.dialog != null }
-            val nodes = Screen.nodes((ticket.childFragmentManager.findFragmentByTag("OrderPreviewDialog") as DialogFragment).dialog!!.window!!.decorView)
-            nodes.first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Confirm" }.config[SemanticsActions.OnClick].action!!()
-            waitUntil { server.orders.values.any { it.first == product } }
-            assertEquals("24900", server.orders.values.last { it.first == product }.second.getValue("LimitPrice").jsonPrimitive.content)
+            assertEquals("24900", confirm(ticket, product))
         }
     }
 }

@@ -6,9 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import app.base.createComposeView
+import androidx.compose.runtime.currentComposer
 import trade.delegate.TradeSummaryDelegate
 import app.amend.SharesDelegateAdapter
-// pending: trade-screens: import app.trade.ui2.showTradeScreen
+import app.trade.ui2.showTradeScreen
 
 class TradeFragmentForex : TradeBaseFragment() {
 
@@ -19,14 +20,14 @@ class TradeFragmentForex : TradeBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = createComposeView {
-        // pending: trade-screens: showTradeScreen(
-            // pending: trade-screens: viewModel.delegate as TradeSummaryDelegate,
-            // pending: trade-screens: FinishForexAction(this),
-            // pending: trade-screens: ForexCallbackOne(this),
-            // pending: trade-screens: ForexCallbackTwo(this),
-            // pending: trade-screens: ForexCallbackThree(this),
-            // pending: trade-screens: ForexCallbackFour(this),
-            // pending: trade-screens: currentComposer, 0,
-        // pending: trade-screens: )
+        showTradeScreen(
+            viewModel.delegate as TradeSummaryDelegate,
+            FinishForexAction(this),
+            ForexCallbackOne(this),
+            ForexCallbackTwo(this),
+            ForexCallbackThree(this),
+            ForexCallbackFour(this),
+            currentComposer, 0,
+        )
     }
 }
