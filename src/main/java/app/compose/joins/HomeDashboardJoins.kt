@@ -114,3 +114,19 @@ val androidx.compose.material3.Typography.OooO0o0: androidx.compose.ui.text.Text
 
 /** `ContentScale`'s scales as the banner calls them, and the composition-local map's obfuscated type. */
 val ContentScale.Companion.OooO00o_2: o000000O.ContentScales get() = o000000O.ContentScales
+
+/** The scope of a lowered `createRefs()` result (its inner class's outer instance). */
+val ConstraintLayoutScope.ConstrainedLayoutReferences.`this$0`: ConstraintLayoutScope
+    get() = javaClass.getDeclaredField("this$0").apply { isAccessible = true }.get(this) as ConstraintLayoutScope
+
+/** A post's type in the app's language, and the date formatter's lowered (static) form. */
+fun app.home.bean.TrendBean.localizedType(): String = getLocalizedType()
+val app.util.date.DateFormatter.INSTANCE: app.util.date.DateFormatter get() = this
+fun app.util.date.DateFormatter.createFormat(instance: app.util.date.DateFormatter, pattern: String) = instance.createFormat(pattern)
+
+/** An economic event's time of day, its title (currency and event) and its figures (actual, forecast, previous). */
+val app.home.bean.EconomicEventBean.time: String
+    get() = java.text.SimpleDateFormat("HH:mm", java.util.Locale.getDefault()).format(java.util.Date(timestamp))
+val app.home.bean.EconomicEventBean.title: String get() = "${currency.orEmpty()} $eventTitle"
+val app.home.bean.EconomicEventBean.details: String
+    get() = listOf(actual, forecast, previous).joinToString(" / ") { it?.let(::format) ?: "--" }

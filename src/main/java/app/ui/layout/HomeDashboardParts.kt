@@ -62,3 +62,15 @@ class BalanceValueContent(
         }
     }
 }
+
+/** An event card's title: at the card's top start. */
+object TitleConstraints : (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) = with(scope) {
+        top.linkTo(parent.top)
+        start.linkTo(parent.start)
+    }
+}
+
+/** An event card's figures in the small body style. */
+@Composable
+fun EventDetail(modifier: Modifier, details: String) = Text(details, modifier, style = MaterialTheme.typography.bodySmall)

@@ -6,6 +6,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
 import app.home.bean.ForexBean
+import app.home.bean.TrendBean
+import constraint.OooO0O0
+import constraint.OooO0OO
+import o0000O0O.OooOOO_3
 import app.util.date.DateFormatter
 import widget.text
 
@@ -13,7 +17,7 @@ class NovaScreenContent(
     val state: MutableState<Unit>,
     val layoutScope: o0000o0o.OooOOO_2,
     val onChanged: () -> Unit,
-    val forexData: ForexBean
+    val forexData: TrendBean
 ) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 
     override fun invoke(it: Composer, keys: Int) {
@@ -42,7 +46,7 @@ class NovaScreenContent(
             )
             text(
                 typeText,
-                o0000o0o.OooOOO_2.OooO0O0(Modifier, ref1, TopStartConstraint.INSTANCE),
+                layoutScope.OooO0O0(Modifier, ref1, TopStartConstraint.INSTANCE),
                 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 textStyle1,
                 0.0f,
@@ -70,7 +74,7 @@ class NovaScreenContent(
 
             text(
                 modulename2,
-                o0000o0o.OooOOO_2.OooO0O0(Modifier, ref2, oo02),
+                layoutScope.OooO0O0(Modifier, ref2, oo02),
                 0L, style, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 null,
                 0.7f,
@@ -93,7 +97,7 @@ class NovaScreenContent(
             it.OooOoo0()
             text(
                 forexData.title,
-                o0000o0o.OooOOO_2.OooO0O0(Modifier, ref3, oo03),
+                layoutScope.OooO0O0(Modifier, ref3, oo03),
                 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 textStyle2,
                 0.0f,
