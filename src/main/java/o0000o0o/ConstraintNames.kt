@@ -48,6 +48,10 @@ class Oooo0O0_2(density: Density) {
         OooO(constraints, layoutDirection, constraintSet, measurables)
 
     fun placeRow(scope: Placeable.PlacementScope, measurables: List<Measurable>) = OooO0oo(scope, measurables)
+
+    /** The same as `constraints.LayoutSizer` (the trade components' label layout). */
+    @Suppress("UNCHECKED_CAST")
+    fun performLayout(scope: Placeable.PlacementScope, items: List<*>) = OooO0oo(scope, items as List<Measurable>)
 }
 
 /** constraintlayout-compose's scope, inline constraint set, constrain scope and reference under their obfuscated names. */

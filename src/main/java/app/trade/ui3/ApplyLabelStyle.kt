@@ -1,7 +1,7 @@
 package app.trade.ui3
 
 import constraints.LayoutSizer
-import measure.Placeable
+import androidx.compose.ui.layout.Placeable
 
 class ApplyLabelStyle(
     val sizer: LayoutSizer,

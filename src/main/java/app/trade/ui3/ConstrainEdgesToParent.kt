@@ -2,6 +2,7 @@ package app.trade.ui3
 
 import constraints.BottomAnchorable
 import constraints.ConstrainScope
+import constraints.Parent
 import constraints.TopAnchorable
 
 object ConstrainEdgesToParent : (ConstrainScope) -> Unit {

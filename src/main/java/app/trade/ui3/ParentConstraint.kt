@@ -1,5 +1,12 @@
 package app.trade.ui3
 
+import app.compose.joins.OooO0OO
+import app.compose.joins.OooO0Oo
+import app.compose.joins.OooO0o
+import app.compose.joins.OooO0o0
+import app.compose.joins.OooO0oO
+import o0000o0o.OooO0o
+import o0000o0o.OooO0o0
 import o0000o0o.OooO0o_2
 import o0000o0o.OooOo_2
 import o0000o0o.OooOoo0_2

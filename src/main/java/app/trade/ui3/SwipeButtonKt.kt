@@ -46,7 +46,7 @@ import com.jaltaren.trading.R
 import theme.ColorScheme
 import kotlin.math.roundToInt
 
-private val SwipeButtonHeight = 48.dp
+internal val SwipeButtonHeight = 48.dp
 private val SwipeButtonSpacing = 2.dp
 
 /**
