@@ -19,4 +19,17 @@ object BidAskComposables {
             tint = LocalContentColor.current,
         )
     }
+
+    /** Lowered `TradeParamBaseRow` with its title and trailing slots as lambdas ([InnerPadding.TradeParamBaseRow]). */
+    @JvmStatic
+    fun TradeParamBaseRow(
+        content: androidx.compose.runtime.internal.ComposableLambda, modifier: Modifier?, title: Function3<*, *, *, *>?,
+        trailing: Function3<*, *, *, *>?, spacing: Float, enabled: Boolean, composer: androidx.compose.runtime.Composer, changed: Int, default: Int,
+    ) = InnerPadding.TradeParamBaseRow(content, modifier, title as androidx.compose.runtime.internal.ComposableLambda?,
+        trailing as androidx.compose.runtime.internal.ComposableLambda?, spacing, enabled, composer, changed, default)
+
+    /** Lowered `TradeParamSummary(amount)` ([app.trade.ui3.TradeParamSummary]). */
+    @JvmStatic
+    fun TradeParamSummary(amount: java.math.BigDecimal?, composer: androidx.compose.runtime.Composer?, changed: Int) =
+        app.trade.ui3.TradeParamSummary(amount, composer, changed)
 }

@@ -4,8 +4,8 @@ import kotlin.jvm.internal.Lambda
 import layoutscope.ContentScope
 import app.amend.TradeParamFields
 import androidx.compose.runtime.Composer
-import stringres.StringResources
-import textui.TextComposables
+import resources.StringResources
+import app.compose.joins.Texts as TextComposables
 import java.math.BigDecimal
 
 class TradeQuantityRow(@JvmField val isInput: Boolean, @JvmField val amount: BigDecimal?) :

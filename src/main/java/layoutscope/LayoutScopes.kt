@@ -1,0 +1,5 @@
+package layoutscope
+
+/** The column and row scopes under the names the trade rows' lowered lambdas import (`TradeRowWrapper`). */
+typealias ContentScope = androidx.compose.foundation.layout.ColumnScope
+typealias ScopeMarker = androidx.compose.foundation.layout.RowScope
