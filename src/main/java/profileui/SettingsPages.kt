@@ -3,6 +3,7 @@ package profileui
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.selection.toggleable
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -80,7 +81,10 @@ fun ChoiceRows(options: List<Pair<String, Int>>, selected: Int, onSelect: (Int) 
 /** The languages the app speaks (AppSettings' user_language: 1 English, 2 simplified Chinese). */
 val languageOptions = listOf("English" to 1, "\u7b80\u4f53\u4e2d\u6587" to 2)
 
-/** General: language (its own page, saved by [onSaveLanguage]), theme, FAQ, user guide, clear cache. */
+/**
+ * General: the first commit's [app.profile.ui.SettingsContent] (language, theme, FAQ, user guide, clear cache); the
+ * language page is the first commit's [app.profile.ui.LanguageTopBar] over the choices, its Save [onSaveLanguage].
+ */
 @Composable
 fun GeneralSettingsPage(
     onBack: () -> Unit, onFaq: () -> Unit, onGuide: () -> Unit, onSaveLanguage: (Int) -> Unit,
@@ -89,18 +93,17 @@ fun GeneralSettingsPage(
     val language = remember { mutableStateOf(false) }
     if (language.value) {
         val selected = remember { mutableIntStateOf(AppSettings.userLanguage) }
-        SettingsPage(stringResource(Strings.language), { language.value = false },
-            { support.SaveLanguageButton(selected, SaveLanguageFunction(onSaveLanguage)) }) {
-            ChoiceRows(languageOptions, selected.intValue) { selected.intValue = it }
+        Surface(Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.background) {
+            Column {
+                app.profile.ui.LanguageTopBar({ language.value = false }, onSaveLanguage, selected)
+                ChoiceRows(languageOptions, selected.intValue) { selected.intValue = it }
+            }
         }
         return
     }
     SettingsPage(stringResource(Strings.general), onBack) {
-        SettingRow(stringResource(Strings.language), languageOptions.first { it.second == AppSettings.userLanguage }.first) { language.value = true }
-        SettingRow(stringResource(Strings.theme), stringResource(themeNames[app.banner.themeMode.mode()] ?: Strings.follow_system), onTheme)
-        SettingRow(stringResource(Strings.faq), onClick = onFaq)
-        SettingRow(stringResource(Strings.user_guide), onClick = onGuide)
-        SettingRow(stringResource(Strings.clear_cache), onClick = onClearCache)
+        val cacheSize = remember { mutableStateOf("") }
+        app.profile.ui.SettingsContent(PaddingValues(), { onClearCache() }, { language.value = true }, onTheme, onFaq, onGuide, cacheSize)
     }
 }
 
@@ -112,60 +115,6 @@ val themeNames = mapOf(0 to Strings.theme_light, 1 to Strings.theme_dark, 2 to S
 fun ThemePage(index: Int, onSave: () -> Unit, onIndex: (Int) -> Unit) {
     SettingsPage(stringResource(Strings.theme), onSave, { TextButton(onClick = onSave) { Text(stringResource(Strings.save)) } }) {
         ChoiceRows(themeNames.map { (mode, name) -> stringResource(name) to mode }, index, onIndex)
-    }
-}
-
-/**
- * About us: the app's name (its taps: [onLogo]) and version, check version (marked when a newer one is known:
- * [hasUpdate]), rate the app, and the terms documents (their own page, loaded from the server).
- */
-@Composable
-fun AboutPage(
-    hasUpdate: Boolean, onBack: () -> Unit, onLogo: () -> Unit, onCheckVersion: () -> Unit,
-    onAdvice: (android.content.Context) -> Unit, onTerms: (app.profile.bean.TermsItem) -> Unit,
-) {
-    val context = androidx.compose.ui.platform.LocalContext.current
-    val terms = remember { mutableStateOf(false) }
-    if (terms.value) {
-        val loading = remember { mutableStateOf(false) }
-        val items = remember { mutableStateOf<List<app.profile.bean.TermsItem>>(emptyList()) }
-        androidx.compose.runtime.LaunchedEffect(Unit) {
-            app.profile.ui.LoadTermsAction(loading, mutableStateOf(app.profile.api.TermsRepo()), items)(this)
-        }
-        SettingsPage(stringResource(Strings.terms_and_conditions), { terms.value = false }) {
-            items.value.forEach { SettingRow(it.label) { onTerms(it) } }
-        }
-        return
-    }
-    SettingsPage(stringResource(Strings.about_us), onBack) {
-        Text(stringResource(Strings.app_name), Modifier.fillMaxWidth().clickable(onClick = onLogo).padding(16.dp), fontSize = 20.sp)
-        Text("${stringResource(Strings.version)} ${app.util.AppVersionUtils.getVersionName(context)} (${app.util.AppVersionUtils.getVersionCode(context)})",
-            Modifier.padding(16.dp, 0.dp, 16.dp, 16.dp))
-        SettingRow(stringResource(Strings.version_update), if (hasUpdate) stringResource(Strings.version_find_new_version) else null, onCheckVersion)
-        SettingRow(stringResource(Strings.rate_app)) { onAdvice(context) }
-        SettingRow(stringResource(Strings.terms_and_conditions)) { terms.value = true }
-    }
-}
-
-/**
- * Account security: the account (its sub-accounts), the branch location, change password, two-factor and the
- * devices (not for demo accounts), and, where the device can ([enableTFA]: biometrics available), biometric login.
- */
-@Composable
-fun AccountSecurityPage(
-    enableTFA: Boolean, enableBiometric: Boolean, onBack: () -> Unit, onTwoFa: () -> Unit, onLocation: () -> Unit,
-    onSubAccount: () -> Unit, onBiometric: (Boolean) -> Unit, onChangePassword: () -> Unit, onDevices: () -> Unit,
-) {
-    SettingsPage(stringResource(Strings.account_security), onBack) {
-        val account = app.global.GlobalValue.getInstance().sessionToken
-        if (!account.isNullOrEmpty()) SettingRow(stringResource(Strings.account), account, onSubAccount)
-        SettingRow(stringResource(Strings.select_location), onClick = onLocation)
-        SettingRow(stringResource(Strings.change_passwd), onClick = onChangePassword)
-        if (!app.countryinfo.UserSettings.isDemo()) {
-            SettingRow(stringResource(Strings.two_fa), onClick = onTwoFa)
-            SettingRow(stringResource(Strings.manage_devices), onClick = onDevices)
-        }
-        if (enableTFA) SwitchRow(stringResource(Strings.biometric_auth), enableBiometric, onBiometric)
     }
 }
 

@@ -2,9 +2,8 @@ package ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import profileui.AccountSecurityPage
 
-/** The account security page as AccountSecurityContent calls it (lowered form): [profileui.AccountSecurityPage]. */
+/** The account security page as AccountSecurityContent calls it (lowered form): the first commit's [app.profile.ui.AccountSettingsScreen]. */
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 fun AccountSettingsScreen(
     enableTFA: Boolean, enableBiometric: Boolean, onBack: () -> Unit, onTwoFa: () -> Unit, onLocation: () -> Unit,
@@ -12,7 +11,7 @@ fun AccountSettingsScreen(
     composer: Composer, changed: Int,
 ) {
     val block: @Composable () -> Unit = {
-        AccountSecurityPage(enableTFA, enableBiometric, onBack, onTwoFa, onLocation, onSubAccount, onBiometric, onChangePassword, onDevices)
+        app.profile.ui.AccountSettingsScreen(enableTFA, enableBiometric, onBack, onTwoFa, onLocation, onSubAccount, onBiometric, onChangePassword, onDevices)
     }
     (block as (Composer, Int) -> Unit)(composer, 0)
 }

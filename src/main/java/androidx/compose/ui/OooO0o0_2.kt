@@ -6,3 +6,6 @@ import androidx.compose.runtime.Composer
 object OooO0o0_2 {
     fun OooO0OO(modifier: Modifier, composer: Composer): Modifier = composer.materialize(modifier)
 }
+
+/** The same under its own name, as a member of the composer. */
+fun Composer.materializeModifier(modifier: Modifier): Modifier = materialize(modifier)

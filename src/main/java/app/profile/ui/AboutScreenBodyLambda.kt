@@ -21,7 +21,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.badge.UpdateBadge
 import app.block.LocalThemeScheme
-import app.block.Text
+import androidx.compose.material3.Text
+import app.trade.ui2.captionStyle
 import app.entityselect.Drawables
 import app.entityselect.Strings
 import app.modifier.noRippleClickable

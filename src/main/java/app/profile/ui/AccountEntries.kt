@@ -2,6 +2,8 @@ package app.profile.ui
 
 import OoooO0O.o00O0O0o_2
 import OooooO0.OooO00o_2
+import app.compose.joins.OooOOoo
+import app.compose.joins.OooOo0o
 import app.entityselect.Strings
 import kotlin.jvm.internal.Lambda
 import o00000O0.o0000O00_2

@@ -3,9 +3,9 @@ package app.profile.ui
 import androidx.compose.runtime.Composer
 import app.block.Text
 import kotlin.jvm.internal.Lambda
-import androidx.compose.runtime.internal.ComposableLambda
+import app.compose.joins.ComposableLambda
 import com.jaltaren.trading.R
-import strings.stringResource
+import resources.stringResource
 
 object ActionLambdas {
 

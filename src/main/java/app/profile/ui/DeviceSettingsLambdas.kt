@@ -3,7 +3,7 @@ package app.profile.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.block.Text
+import androidx.compose.material3.Text
 import app.entityselect.Strings
 import app.layout.NovaButtonScope
 

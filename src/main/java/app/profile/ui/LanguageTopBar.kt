@@ -8,7 +8,7 @@ import components.BackIconButton
 import components.SaveIconButton
 import app.ui.dialog.TopBar
 import app.entityselect.Strings
-import resources.stringResource
+import androidx.compose.ui.res.stringResource
 
 @Composable
 internal fun LanguageTopBar(

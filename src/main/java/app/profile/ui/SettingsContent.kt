@@ -13,12 +13,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import colors.LocalAppColors
-import components.ItemDivider
+import app.ui.dialog.ItemDivider
 import components.SettingItem
-import modifiers.clickableItem
+import modifier.clickableItem
 import app.entityselect.Strings
-import resources.stringResource
+import androidx.compose.ui.res.stringResource
 import app.countryinfo.AppSettings
+import app.countryinfo.currentLanguage
 import theme.LocalThemeMode
 import theme.isTopSpacerHidden
 

@@ -10,7 +10,9 @@ import kotlin.jvm.internal.Lambda
 import o00000O0.o0000O00_2
 import o00000o0.OooO0Oo_2
 import o000oOoO.OooO_2
-import app.ui.dialog.o000o00_2
+import app.ui.dialog.o000OOo_2 as o000o00_2
+import app.compose.joins.OooOOoo
+import app.compose.joins.OooOo0o
 
 /**
  * Composable content blocks (icons, labels and separators) of the profile settings entries.

@@ -1,7 +1,7 @@
 package app.profile.ui
 
 import androidx.compose.runtime.Composer
-import app.ui.components.NavigationIconButton
+import app.ui.dialog.actionButton as NavigationIconButton
 
 class TermsActionLambda(
     private val kind: () -> Unit,

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.profile.bean.TermsItem
 import app.ui.actions.ClickLambda
-import app.ui.components.ListDivider
+import app.ui.dialog.o000OOo_2.OooO00o as ListDivider
 import app.ui.components.TextBlock
 import com.jaltaren.am.profile.AboutUsTermsHandler
 

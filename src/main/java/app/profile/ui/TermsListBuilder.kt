@@ -4,7 +4,8 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.profile.bean.TermsItem
-import app.ui.lazy.ContentTypeLambda
+import functions.ContentTypeLambda
+import app.compose.joins.items
 import com.jaltaren.am.profile.AboutUsTermsHandler
 
 class TermsListBuilder(

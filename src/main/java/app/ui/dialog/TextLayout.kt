@@ -1,5 +1,10 @@
 package app.ui.dialog
 
+import androidx.compose.foundation.background
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -31,6 +36,22 @@ object TextLayout {
                 Spacer(Modifier.width(12.dp))
             }
             (headline as (Composer, Int) -> Any?)(currentComposer, 0)
+        }
+    }
+
+    // A settings group's rows: the title at the start, the value or a part at the end, on the group's colour.
+    @Composable
+    fun AlignAndMax(title: String, modifier: Modifier = Modifier, subtitle: String? = null, color: Color = Color.Unspecified) =
+        AlignAndMaxWithContent({ Text(title) }, modifier, subtitle?.let { { Text(it, color = MaterialTheme.colorScheme.outline) } }, color)
+
+    @Composable
+    fun AlignAndMaxWithContent(
+        title: @Composable () -> Unit, modifier: Modifier = Modifier, trailing: (@Composable () -> Unit)? = null,
+        color: Color = Color.Unspecified,
+    ) {
+        Row(modifier.fillMaxWidth().background(color).padding(16.dp, 14.dp), verticalAlignment = Alignment.CenterVertically) {
+            Row(Modifier.weight(1f)) { title() }
+            trailing?.invoke()
         }
     }
 }

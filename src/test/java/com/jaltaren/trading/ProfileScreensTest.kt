@@ -16,6 +16,8 @@ import app.global.GlobalValue
 import app.global.LoginSignal
 import com.jaltaren.am.app.NovaApp
 import com.jaltaren.am.profile.ProfileFragment
+import kotlinx.serialization.json.add
+import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import kotlinx.coroutines.flow.first
@@ -92,7 +94,8 @@ class ProfileScreensTest {
         server.latestVersion = buildJsonObject { put("VersionCode", 999_999); put("VersionName", "9.9") }
         val about = openProfile().open<com.jaltaren.am.profile.AboutUsActivity>("About us")
         about.click("Version update")
-        waitUntil { server.received.any { it.path == "/api/Login/CheckUpdate" } && "New version found:" in about.texts() }
+        waitUntil { server.received.any { it.path == "/api/Login/CheckUpdate" } && Screen.nodes(about.window.decorView).any { n ->
+            n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("New version found:") == true } }
         about.click("Terms and conditions")
         about.click("Privacy policy")
         assertEquals("${server.url}/portal/privacy", about.next().getStringExtra("url"))
@@ -116,6 +119,7 @@ class ProfileScreensTest {
 
     @Test
     fun accountSecurityOpensTwoFactorUnbindsTheDeviceAndListsSubAccounts() {
+        server.countries[0] = kotlinx.serialization.json.JsonObject(server.countries[0] + ("NewsCategory" to buildJsonArray { add(1) })) // two-factor offered
         logIn(server)
         waitUntil { GlobalValue.getInstance().sessionToken == "S-1" }
         val security = openProfile().open<com.jaltaren.am.profile.AccountSecurityActivity>("Account security")
