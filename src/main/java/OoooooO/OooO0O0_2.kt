@@ -8,6 +8,7 @@ object OooO0O0_2 {
         val OooO00o: Alignment get() = Alignment.TopStart
         val OooO0Oo: Alignment get() = Alignment.CenterStart
         val OooO0o0: Alignment get() = Alignment.Center
+        val OooO0o: Alignment get() = Alignment.CenterEnd
         val OooO0oo: Alignment get() = Alignment.BottomCenter
         val OooOO0O: Alignment.Vertical get() = Alignment.CenterVertically
         val OooOOO: Alignment.Horizontal get() = Alignment.CenterHorizontally

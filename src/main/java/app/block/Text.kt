@@ -10,6 +10,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
@@ -72,6 +73,17 @@ object TextKt {
         style: TextStyle?, composer: Composer, changed: Int, changed1: Int, default: Int,
     ) = app.block.Text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration,
         textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, default)
+
+    /** The same with the text's [alpha] after the style (bit 17 of [default]: opaque); the modifier is always passed on. */
+    @JvmStatic
+    fun Text(
+        text: Any?, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?, fontWeight: FontWeight?,
+        fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?, textAlign: TextAlign?,
+        lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Function1<*, *>?,
+        style: TextStyle?, alpha: Float, composer: Composer, changed: Int, changed1: Int, default: Int,
+    ) = Text(text, (modifier ?: Modifier).alpha(if (default and (1 shl 17) != 0) 1f else alpha), color, fontSize, fontStyle,
+        fontWeight, fontFamily, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines,
+        onTextLayout, style, composer, changed, changed1, default and 0x1fffd)
 }
 
 /** Lowered `ProvideTextStyle(value, content)`. */

@@ -21,4 +21,11 @@ object o000OOo_2 {
         }
         (block as (Composer, Int) -> Unit)(composer, 0)
     }
+
+    /** The same under the name the watchlist's rows call it by. */
+    fun ScrollbarThumb(thickness: Float, changed: Int, default: Int, color: Long, modifier: Modifier?, composer: Composer) =
+        OooO00o(thickness, changed, default, color, modifier, composer)
 }
+
+/** The divider under the name the watchlist's rows read it by. */
+typealias Scrollbar = o000OOo_2

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
 internal class ColumnItemContent(
     private val items: List<ColumnEntity>,
     private val state: ColumnsManageViewModel
-) : Lambda(4), Function4<LazyItemScope, Int, Composer, Int, Unit> {
+) : Lambda<Unit>(4), Function4<LazyItemScope, Int, Composer, Int, Unit> {
 
     override fun invoke(p1: LazyItemScope, p2: Int, p3: Composer, p4: Int) {
         var p4 = p4

@@ -13,7 +13,7 @@ internal class ComposableWrapper(
     private val content: ((Composer, Int) -> Unit)?,
     private val changed: Int,
     private val defaultsFlags: Int
-) : Lambda(2),
+) : Lambda<Unit>(2),
     (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         WatchlistItemList(

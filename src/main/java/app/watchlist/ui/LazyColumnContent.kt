@@ -2,6 +2,7 @@ package app.watchlist.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.internal.composableLambdaInstance
+import app.compose.joins.item
 
 class LazyColumnContent(val se: () -> Unit, val lw: Boolean) : (LazyListScope) -> Unit {
     override operator fun invoke(scope: LazyListScope) {

@@ -3,6 +3,7 @@ package app.watchlist.ui
 import androidx.compose.foundation.ScrollState
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import app.compose.joins.compositeKeyHash
 import com.jaltaren.trading.R
 import kotlin.jvm.internal.Lambda
 import screen.ComposeErrorHelper

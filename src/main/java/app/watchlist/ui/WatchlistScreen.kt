@@ -152,9 +152,9 @@ fun WatchlistContent(
         }
         if (!watchlistNames.isEmpty()) {
             WatchlistItems(
-                values = watchlistNames,
-                selectedIndex = selectedWatchlistIndex,
-                onItemSelected = onItemSelected,
+                watchlistNames,
+                selectedWatchlistIndex,
+                onItemSelected,
                 modifier = Modifier.padding(top = 8.dp)
             )
             ColumnList(

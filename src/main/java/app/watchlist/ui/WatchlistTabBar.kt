@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composer
 import shape.CornerShapes
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Density
+import app.compose.joins.block
 
 fun WatchlistTab(
     changed: Int,

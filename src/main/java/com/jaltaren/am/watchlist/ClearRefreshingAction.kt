@@ -1,6 +1,6 @@
 package com.jaltaren.am.watchlist
 
-internal class ClearRefreshingAction(private val fragment: WatchlistFragment) : () -> Unit {
+class ClearRefreshingAction(private val fragment: WatchlistFragment) : () -> Unit {
     override fun invoke() {
         fragment.fetchWatchlist(true)
     }

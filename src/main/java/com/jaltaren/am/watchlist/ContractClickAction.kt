@@ -10,7 +10,7 @@ import quote.SubmitOrderAction
 import quote.SubscribeToggleAction
 import quote.ViewDetailAction
 
-internal class ContractClickAction(private val fragment: WatchlistFragment) : (Int) -> Unit {
+class ContractClickAction(private val fragment: WatchlistFragment) : (Int) -> Unit {
     override fun invoke(position: Int) {
         val stock = fragment.getViewModel().stockList.getOrNull(position) ?: return
         Logger2.d("click ${stock.instrumentCode}, ${stock.displayName}")

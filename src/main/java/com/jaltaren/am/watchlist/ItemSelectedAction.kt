@@ -1,6 +1,6 @@
 package com.jaltaren.am.watchlist
 
-internal class ItemSelectedAction(private val fragment: WatchlistFragment) : (Int) -> Unit {
+class ItemSelectedAction(private val fragment: WatchlistFragment) : (Int) -> Unit {
     override fun invoke(position: Int) {
         fragment.getViewModel().onItemSelected(position)
     }

@@ -4,7 +4,7 @@ import android.content.Intent
 import com.jaltaren.am.watchlist.contract.ContractActivity
 
 /** Starts the contract activity. */
-internal class OpenContractAction(private val fragment: WatchlistFragment) : () -> Unit {
+class OpenContractAction(private val fragment: WatchlistFragment) : () -> Unit {
     override fun invoke() {
         fragment.startActivity(Intent(fragment.requireContext(), ContractActivity::class.java))
     }

@@ -4,7 +4,7 @@ import app.debug.WatchlistActionLambda as FragmentAction
 import com.jaltaren.am.watchlist.dialog.WlstOperationDialog
 
 /** Opens the watchlist operation dialog, removing any existing instance first. */
-internal class OpenOperationDialogAction(private val fragment: WatchlistFragment) : () -> Unit {
+class OpenOperationDialogAction(private val fragment: WatchlistFragment) : () -> Unit {
     override fun invoke() {
         val fm = fragment.childFragmentManager
         val content = FragmentAction(fragment, 3)

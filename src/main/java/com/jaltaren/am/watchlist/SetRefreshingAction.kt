@@ -1,6 +1,6 @@
 package com.jaltaren.am.watchlist
 
-internal class SetRefreshingAction(private val fragment: WatchlistFragment) : () -> Unit {
+class SetRefreshingAction(private val fragment: WatchlistFragment) : () -> Unit {
     override fun invoke() {
         fragment.fetchWatchItems(true)
     }

@@ -1,0 +1,4 @@
+package model
+
+/** The watchlists' names, shown as tabs. */
+typealias Watchlist = List<*>
