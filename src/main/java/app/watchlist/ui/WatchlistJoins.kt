@@ -138,3 +138,6 @@ fun WatchlistContent(
 /** A stock's value in a column: the table's [PriceCell] under the name its slot lambda calls. */
 @androidx.compose.runtime.Composable
 fun StockItem(modifier: androidx.compose.ui.Modifier, column: String, stock: app.model2.PmpStock) = PriceCell(modifier, column, stock)
+
+/** The gap below the screen's body (none). */
+val BodyBottomMargin = 0.dp

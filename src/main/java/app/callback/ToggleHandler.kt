@@ -1,0 +1,4 @@
+package app.callback
+
+/** A switch's change handler: receives the new state. */
+typealias ToggleHandler = (Boolean) -> Unit
