@@ -81,11 +81,13 @@ class TradeScreensTest {
         return ticket
     }
 
-    /** Confirms the order preview over [ticket] and returns the order the stand-in received for [product]. */
-    private fun confirm(ticket: TradeBaseFragment, product: Char): String {
+    /** Confirms the order preview over [ticket] (its texts in [shown]) and returns the limit price the stand-in received for [product]. */
+    private fun confirm(ticket: TradeBaseFragment, product: Char, shown: MutableList<String> = mutableListOf()): String {
         waitUntil { (ticket.childFragmentManager.findFragmentByTag("OrderPreviewDialog") as? DialogFragment)?.dialog != null }
-        (ticket.childFragmentManager.findFragmentByTag("OrderPreviewDialog") as DialogFragment).dialog!!.window!!.decorView.click("Confirm")
-        waitUntil { server.orders.values.any { it.first == product } }
+        val preview = (ticket.childFragmentManager.findFragmentByTag("OrderPreviewDialog") as DialogFragment).dialog!!.window!!.decorView
+        shown += Screen.nodes(preview).flatMap { it.shown() }
+        preview.click("Confirm")
+        waitUntil { ticket.viewModel.isDirty } // the ticket has the answer (its toast shown before the next test starts)
         return server.orders.values.last { it.first == product }.second.getValue("LimitPrice").jsonPrimitive.content
     }
 
@@ -95,7 +97,9 @@ class TradeScreensTest {
         assertTrue(ticket is TradeFragmentForex)
         ticket.requireView().type("Limit price", "1.05") // the first order type, limit
         ticket.requireView().click("Buy", last = true) // the frame's submit button
-        assertEquals("1.05", confirm(ticket, 'X'))
+        val preview = mutableListOf<String>()
+        assertEquals("1.05", confirm(ticket, 'X', preview))
+        assertTrue(preview.toString(), preview.containsAll(listOf("EURUSD", "Limit", "1000", "1.05")))
     }
 
     @Test

@@ -88,7 +88,7 @@ class TradeTest {
 
 
     @Test
-    fun sharesAndForexOrdersFromTheTradeRouteArePreviewedConfirmedAndPlaced() {
+    fun aSharesOrderFromTheTradeRouteIsPreviewedConfirmedAndPlaced() {
         val shares = openTrade("E0700")
         shares.requireView().click(shares.viewModel.delegate.getSelectedExpiry().orderTypeDesc, last = true) // the ticket's order type row
         dialog(shares, "TradeSheetDialog", click = "Market")
@@ -99,12 +99,7 @@ class TradeTest {
         val (_, order) = server.orders.values.last()
         assertEquals(listOf("M", "100", "O"), listOf("OrderType", "OrderQuantity", "OpenOrClose").map { order.getValue(it).jsonPrimitive.content })
 
-        val forex = openTrade("XEURUSD")
-        forex.viewModel.delegate.priceText = "1.05" // a limit order (the first type) at the price typed
-        forex.submitOrder()
-        assertTrue(dialog(forex, "OrderPreviewDialog", click = "Confirm").containsAll(listOf("EURUSD", "Limit", "1000", "1.05")))
-        waitUntil { server.orders.values.last().first == 'X' }
-        assertEquals("1.05", server.orders.values.last().second.getValue("LimitPrice").jsonPrimitive.content)
+        // the forex ticket's order: TradeScreensTest (through its screen)
     }
 
     @Test
