@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.debug
 
 import androidx.compose.foundation.layout.Arrangement
@@ -8,7 +11,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import kotlin.jvm.internal.Lambda
@@ -46,7 +48,8 @@ class StopPriceScreen(val viewModel: TestHomePmpViewModel) : Lambda<Unit>(3), Fu
             DebugActions(Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp), viewModel, composer, 64)
             app.ui.dialog.OooooOo_2.OooO00o(Modifier.padding(top = 24.dp, bottom = 20.dp), 0L, 0.0f, null, 0.0f, composer, 6)
             DebugLogList(
-                OooOooo.OooOOo_2.OooO00o(Modifier).padding(start = 16.dp, end = 16.dp, bottom = 30.dp),
+                with(app.compose.joins.ColumnScopeInstance.instance) { Modifier.weight(1f) }.padding( // mended: OooOooo.OooOOo_2.OooO00o(Modifier), the column's weight
+                    start = 16.dp, end = 16.dp, bottom = 30.dp),
                 viewModel,
                 composer,
                 64
