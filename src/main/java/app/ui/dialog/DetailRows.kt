@@ -44,15 +44,3 @@ fun DialogTextWithAlpha(
 ) = app.block.Text(text, (modifier ?: Modifier).alpha(alpha), color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing,
     textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1,
     default and 2.inv())
-
-/** Lowered `ScrollbarThumb`: the hairline between rows, [thickness] dp thick, in [color] unless unspecified. */
-object Scrollbar {
-    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
-    fun ScrollbarThumb(thickness: Float, changed: Int, default: Int, color: Long, modifier: Modifier, composer: Composer) {
-        val block: @Composable () -> Unit = {
-            HorizontalDivider(modifier, thickness.dp, Color(color.toULong()).takeIf { it != Color.Unspecified && color != 0L }
-                ?: SurfaceColorKey.current.onSurface.copy(alpha = 0.1f))
-        }
-        (block as (Composer, Int) -> Unit)(composer, 0)
-    }
-}
