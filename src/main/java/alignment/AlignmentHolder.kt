@@ -4,6 +4,9 @@ import androidx.compose.ui.Alignment
 
 /** Compose's `Alignment` constants under the names the lowered code reads them by. */
 object AlignmentHolder {
+    val TopStart: Alignment get() = Alignment.TopStart
+    val CenterVertically: Alignment.Vertical get() = Alignment.CenterVertically
+
     object Defaults {
         val center: Alignment get() = Alignment.Center
         val start: Alignment.Horizontal get() = Alignment.Start

@@ -2,6 +2,7 @@ package app.marketdepth
 
 import app.trade.TradeEntry
 import app.trade.bean.OrderTypeBean
+import app.trade.bean.TradeEvent
 import java.math.BigDecimal
 import trade.delegate.TradeDelegateBase
 
@@ -24,7 +25,24 @@ class MarketDepthTradeDelegate : TradeDelegateBase() {
     val isBuy: Boolean get() = isBuy()
 
     /** The symbol's spec is loaded. */
+    @get:JvmName("specLoaded")
     val isSell: Boolean get() = hasSpec()
+
+    // The members the first commit's `MarketDepthViewModel` forwards to under these names (see DepthTradeDelegate).
+    fun isSell() = hasSpec()
+    fun setFlag(seriesCode: String, flag: Boolean) = setupData(seriesCode, flag)
+    val priceAlertRepository get() = getContractSpec()
+    @JvmName("sideCode") fun getSide() = side
+    fun setContract(event: TradeEvent) = emitTradeEvent(event)
+    @JvmName("quoteSpec") fun getQuote() = quote
+    fun hasStop() = hasStop
+    @JvmName("validState") fun isValid() = isValid
+    @JvmName("symbolNameText") fun getSymbolName() = symbolName
+    @JvmName("stopPriceNumber") fun getStopPrice() = stopPriceValue
+    @JvmName("accountIdText") fun getAccountId() = accountId
+    @JvmName("lastErrorText") fun getLastError() = lastError
+    /** Places the ticket's order (what the depth ticket's `reset` override does in `TradeDelegateDepth`). */
+    fun reset() = placeOrder()
 
     /** A limit order of the ticket's quantity at [price]: a buy, or a sell. */
     fun placeLimit(price: BigDecimal, buy: Boolean) {

@@ -7,6 +7,8 @@ import app.compose.graphics.stateOf
 import app.countryinfo.AppDataStore
 import app.logging2.Logger2
 import app.model2.Outcome
+import app.model2.toOutcome
+import app.compose.joins.execute
 import app.order.api.OrderRepository
 import app.order.api.QueryPendingOrdersCoroutine
 import app.order.api.QueryWorkingOrdersCoroutine
@@ -14,7 +16,7 @@ import app.trade.bean.TradeEvent
 import kotlinx.coroutines.launch
 import o000oOoO.Ooooooo_2
 import o000oOoO.o0000o_2
-import trade.delegate.TradeDelegate
+import app.marketdepth.DepthTradeDelegate as TradeDelegate
 import trade.order.validation.ValidationResult
 import tradeentry.TradeEntry
 
@@ -84,7 +86,7 @@ class MarketDepthViewModel(
     }
 
     override fun setListener(listener: TradeEntry) {
-        client.orderMode = listener
+        client.setListener(listener)
     }
 
     override fun setSymbol(value: String) {
@@ -132,7 +134,7 @@ class MarketDepthViewModel(
     override fun getQuote() = client.getQuote()
 
     override fun resetForm() {
-        client.lastOrderType = ""
+        client.resetForm()
     }
 
     override fun hasStop() = client.hasStop()
@@ -185,7 +187,7 @@ class MarketDepthViewModel(
 
     override fun getOrderLabel() = client.getOrderLabel()
 
-    override fun getTradeStatus() = client.orderForm
+    // pending: trade-screens: override fun getTradeStatus() = client.orderForm
 
     override fun getLastError() = client.getLastError()
 

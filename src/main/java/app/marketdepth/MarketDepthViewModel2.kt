@@ -48,6 +48,13 @@ class MarketDepthViewModel2 : BaseViewModel() {
     fun cancelWorkingOrder(bean: OrderWorkingBean): Flow<Outcome<Any?>> =
         flow { emit(PlaceCancelOrder(bean.orderId, orderRepository).invoke().toOutcome()) }
 
+    /** The ticket's quantity buttons (`ReceiverUnitAction`, `ReceiverUnitAltAction`): the delegate's lot rounding of the quantity. */
+    fun cancelOrder() = client.cancelOrder()
+    fun refreshPrices() = client.refreshPrices()
+
+    /** The ticket's direction switch (`QuantityFieldContent`'s `Switch`, a buy when on, as [MarketDepthTradeDelegate.placeLimit] sets it). */
+    fun onCheckedChange(checked: Boolean) = client.setEnabled(checked)
+
     /** The ticket's quantity typed. */
     fun onInputChange(text: String) = client.setMessage(text)
 

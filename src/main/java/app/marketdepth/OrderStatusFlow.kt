@@ -11,17 +11,17 @@ import kotlinx.coroutines.flow.FlowCollector
  * otherwise emits `Outcome.Failure` with the error message and error.
  */
 class OrderStatusFlow(
-    private val source: Flow<ResultBean>
-) : Flow<Outcome> {
+    private val source: Flow<ResultBean<*>>
+) : Flow<Outcome<Any>> {
 
-    override suspend fun collect(collector: FlowCollector<Outcome>) {
+    override suspend fun collect(collector: FlowCollector<Outcome<Any>>) {
         source.collect(OrderStatusFlowCollector(collector))
     }
 
     private class OrderStatusFlowCollector(
-        private val collector: FlowCollector<Outcome>
-    ) : FlowCollector<ResultBean> {
-        override suspend fun emit(value: ResultBean) {
+        private val collector: FlowCollector<Outcome<Any>>
+    ) : FlowCollector<ResultBean<*>> {
+        override suspend fun emit(value: ResultBean<*>) {
             val outcome = if (value.isSuccess) {
                 val data = value.data
                 if (data != null) {

@@ -3,6 +3,8 @@ package app.marketdepth
 import api.UpdateUserHideRdsCoroutine
 import app.logging2.Logger2
 import app.model2.Outcome
+import app.model2.toOutcome
+import app.compose.joins.execute
 
 suspend fun RdsContinueCoroutine(viewModel: MarketDepthViewModel) {
 

@@ -32,4 +32,9 @@ public final class ResultFactory implements StateFactory {
     composer.updateRememberedValue(groupKey);
     composer.apply(slot, setter);
   }
+
+  /** The lowered layouts' composite key hash update (as [applyStepsToTarget]). */
+  public static void updateCompositeKeyHash(int groupKey, Composer composer, int slot, Function2 setter) {
+    applyStepsToTarget(groupKey, composer, slot, setter);
+  }
 }

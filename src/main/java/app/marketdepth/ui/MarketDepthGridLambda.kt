@@ -9,7 +9,7 @@ import com.jaltaren.am.marketdepth.SelectExpiryDateFunction
 import com.jaltaren.am.marketdepth.SelectExpiryTypeFunction
 import com.jaltaren.am.marketdepth.SelectOrderTypeFunction
 import kotlin.jvm.internal.Lambda
-import recompose.RecomposeFlags
+import recomposeflags.RecomposeFlags
 import androidx.compose.runtime.Composer
 import app.marketdepth.MarketDepthViewModel2
 

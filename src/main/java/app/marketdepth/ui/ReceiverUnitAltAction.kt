@@ -1,7 +1,7 @@
 package app.marketdepth.ui
 
 import app.marketdepth.MarketDepthViewModel2
-import kotlin.jvm.internal.FunctionReferenceImpl
+import app.compose.joins.FunctionRef as FunctionReferenceImpl
 
 class ReceiverUnitAltAction(
     arity: Int,

@@ -2,7 +2,7 @@ package app.marketdepth.ui
 
 import app.marketdepth.MarketDepthViewModel2
 import app.watchlist.WatchlistEditViewModel
-import kotlin.jvm.internal.FunctionReferenceImpl
+import app.compose.joins.FunctionRef as FunctionReferenceImpl
 
 class TopAppearAction : FunctionReferenceImpl, (Any?) -> Unit {
     // 0: flag reference on the market depth view model, 1: move-to-top on the watchlist editor

@@ -4,4 +4,6 @@ package app.order.ui
  *  are OrderScreen.kt's. */
 object OrderScreens {
     val DefaultSpacing get() = app.order.ui.DefaultSpacing
+    /** Read (unused) by the depth list's cancel confirmation (`MenuClickHandler`): a guess, the screen's one spacing. */
+    val tradeParamSectionSpacing get() = app.order.ui.DefaultSpacing
 }

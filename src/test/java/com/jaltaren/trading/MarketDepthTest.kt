@@ -3,6 +3,7 @@ package com.jaltaren.trading
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
@@ -113,24 +114,29 @@ class MarketDepthTest {
     }
 
     private fun MarketDepthActivity.texts() = Screen.nodes(window.decorView).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
-    private fun android.view.View.click(text: String) {
-        Screen.nodes(this).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } && SemanticsActions.OnClick in n.config }
+
+    /** Opens the working order's menu (its row's button, the page's last without text) and taps [item] in it. */
+    private fun MarketDepthActivity.menu(item: String) {
+        Screen.nodes(window.decorView).last { n -> n.config.getOrNull(SemanticsProperties.Role) == Role.Button && n.config.getOrNull(SemanticsProperties.Text) == null }
             .config[SemanticsActions.OnClick].action!!()
-        shadowOf(Looper.getMainLooper()).idle()
+        waitUntil { Screen.windows().any { w -> Screen.nodes(w).any { item in it.shown() } } } // its popup
+        Screen.windows().last { w -> Screen.nodes(w).any { item in it.shown() } }.click(item)
     }
 
     @Test
-    fun aWorkingOrderOnThePageIsCancelledFromItsCancelAction() {
+    fun aWorkingOrderOnThePageIsCancelledFromItsMenuOnceConfirmed() {
         val (id, page) = openWithOrder()
-        page.window.decorView.click("Cancel order")
+        page.menu("Cancel order")
+        waitUntil { Screen.nodes(Screen.windows().last()).any { n -> n.shown().contains("Yes") } } // the confirmation
+        Screen.windows().last().click("Yes")
         waitUntil(8000, step) { server.orderStates[id] == "Cancelled" }
         waitUntil(8000, step) { page.texts().none { "@ 300" in it } } // the list loaded again without it
     }
 
     @Test
-    fun aWorkingOrderOnThePageIsAmendedFromItsAmendAction() {
+    fun aWorkingOrderOnThePageIsAmendedFromItsMenu() {
         val (id, page) = openWithOrder()
-        page.window.decorView.click("Amend order")
+        page.menu("Amend order")
         val amend = Robolectric.buildActivity(AmendOrderActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
         waitUntil(8000, step) { amend.viewModel.setupDone.value == true && Screen.nodes(amend.window.decorView).any { SemanticsActions.SetText in it.config } }
         Screen.nodes(amend.window.decorView).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Limit price" } && SemanticsActions.SetText in n.config }

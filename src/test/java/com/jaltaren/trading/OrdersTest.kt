@@ -3,6 +3,7 @@ package com.jaltaren.trading
 import android.os.Looper
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -20,7 +21,6 @@ import com.jaltaren.am.app.NovaApp
 import com.jaltaren.am.order.CompleteOrderFragment
 import com.jaltaren.am.order.OrderMainFragment
 import com.jaltaren.am.order.WorkingOrderFragment
-import com.jaltaren.am.order.actionCancelOrder
 import com.jaltaren.am.order.actionAmendOrder
 import java.math.BigDecimal
 import java.time.Duration
@@ -47,15 +47,11 @@ class OrdersTest {
     fun stop() = server.close()
 
     private fun View.texts() = Screen.nodes(this).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-    /** Every window shown, topmost last: the activity, dialogs, popup menus. */
-    @Suppress("UNCHECKED_CAST")
-    private fun windows(): List<View> = Class.forName("android.view.WindowManagerGlobal").let { c ->
-        (c.getDeclaredField("mViews").apply { isAccessible = true }.get(c.getMethod("getInstance").invoke(null)) as List<View>).toList() }
     private fun SemanticsNode.says(text: String) = config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
         config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true
     /** Taps what shows [text] (or is described so) in the topmost window that has it. */
     private fun tap(text: String) {
-        fun target() = windows().reversed().firstNotNullOfOrNull { w -> Screen.nodes(w).firstOrNull { it.says(text) && SemanticsActions.OnClick in it.config } }
+        fun target() = Screen.windows().reversed().firstNotNullOfOrNull { w -> Screen.nodes(w).firstOrNull { it.says(text) && SemanticsActions.OnClick in it.config } }
         waitUntil { target() != null }
         target()!!.config[SemanticsActions.OnClick].action!!()
         shadowOf(Looper.getMainLooper()).idle()
@@ -141,7 +137,10 @@ class OrdersTest {
         orders.page(completed = false)
         waitUntil(8000, step) { orders.viewModel.workingPendingOrders.size == 1 }
 
-        orders.working.actionCancelOrder(orders.viewModel.workingPendingOrders.single()) // the row menu's cancel, confirmed
+        Screen.nodes(orders.working.requireView()).last { n -> n.config.getOrNull(SemanticsProperties.Role) == Role.Button && n.config.getOrNull(SemanticsProperties.Text) == null }
+            .config[SemanticsActions.OnClick].action!!() // the row's menu
+        tap("Cancel order")
+        tap("Yes")
         waitUntil(8000, step) { server.orderStates[id] == "Cancelled" }
         waitUntil(8000, step) { orders.viewModel.workingPendingOrders.isEmpty() && orders.viewModel.completedOrders.singleOrNull()?.orderStatus == "C" }
         assertEquals(listOf("Cancelled"), orders.page(completed = true).texts().filter { it == "Cancelled" })

@@ -37,6 +37,11 @@ object Screen {
         return roots(view).onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
     }
 
+    /** Every window shown, topmost last: the activity, dialogs, popup menus. */
+    @Suppress("UNCHECKED_CAST")
+    fun windows(): List<View> = Class.forName("android.view.WindowManagerGlobal").let { c ->
+        (c.getDeclaredField("mViews").apply { isAccessible = true }.get(c.getMethod("getInstance").invoke(null)) as List<View>).toList() }
+
     fun show(activity: Activity, name: String): List<String> {
         val root = activity.window.decorView
         val texts = texts(root)

@@ -9,6 +9,7 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.util.Log
 import androidx.startup.AppInitializer
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import app.countryinfo.AppSettings
 import app.countryinfo.CountryInfoManager
 import app.countryinfo.UserSettings
@@ -93,6 +94,10 @@ class StartingApplicationShadow : ShadowApplication() {
             queue.retainAll { "GlobalSnapshotManager" in it.toString() }
             if (queue.isNotEmpty()) ui.dispatch(kotlin.coroutines.EmptyCoroutineContext, Runnable {})
         }
+        // Robolectric answers a frame request at once, on the same clock time: an endless frame loop (a popup's position poll,
+        // `withInfiniteAnimationFrameNanos`) then never lets the looper idle (the rows' drop-down menus hung). As compose's
+        // test rule does, each window's recomposer runs with a policy that ends such endless animations.
+        endlessAnimationsEnd()
         (static(PMPManager::class.java, "INSTANCE") as PMPManager?)?.disconnect()
         (static(com.jaltaren.am.home.forex.PublicPmpClient::class.java, "created") as com.jaltaren.am.home.forex.PublicPmpClient?)?.apply { isReleased = true; connection?.close() }
         setStatic(com.jaltaren.am.home.forex.PublicPmpClient::class.java, "created", null)
@@ -128,6 +133,14 @@ class StartingApplicationShadow : ShadowApplication() {
         setStatic(comparison.ComparableUtil::class.java, "loginStore", null)
         DeviceKeyStore.install()
     }
+
+    @OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun endlessAnimationsEnd() = androidx.compose.ui.platform.WindowRecomposerPolicy.setFactory { root ->
+            root.createLifecycleAwareWindowRecomposer(object : androidx.compose.ui.platform.InfiniteAnimationPolicy {
+                override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R =
+                    throw kotlinx.coroutines.CancellationException("no endless animations in tests")
+            })
+        }
 
     private fun static(owner: Class<*>, name: String): Any? =
         owner.getDeclaredField(name).apply { isAccessible = true }.get(null)

@@ -11,6 +11,15 @@ typealias AmendOrderFunction = (OrderWorkingBean) -> Unit
 /** An order of the ladder's list to cancel. */
 typealias CancelOrderFunction = (OrderWorkingBean) -> Unit
 
+/** The ticket's order type row tapped: its picker. */
+typealias SelectOrderTypeFunction = () -> Unit
+
+/** The ticket's allow-to-fill row tapped: its picker. */
+typealias SelectAllowFillFunction = () -> Unit
+
+/** The ticket's validity row tapped: its picker. */
+typealias SelectExpiryTypeFunction = () -> Unit
+
 /** The ticket's expiry date row tapped: its date picker. */
 typealias SelectExpiryDateFunction = () -> Unit
 

@@ -1,0 +1,11 @@
+package app.marketdepth.ui
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import layout.RowScopeInstance
+
+/** The composer's composite key hash, as the page's lowered layouts read it (`currentCompositeKeyHash`). */
+val Composer.currentCompositeKeyHash: Int get() = compoundKeyHash
+
+/** Lowered `RowScope.weight` with the modifier first, on the row scope object. */
+fun RowScopeInstance.weight(modifier: Modifier, weight: Float, fill: Boolean): Modifier = with(this) { modifier.weight(weight, fill) }

@@ -1,0 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package layout
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+
+// The layout names the market depth page's lowered boxes and rows read (MarketDepthContentLambda, MarketDepthPaddedLambda,
+// MarketDepthItemLambda), pointed at the existing joins.
+
+/** Lowered `Box`'s measure policy (`maybeCachedBoxMeasurePolicy`). */
+typealias BoxMeasurePolicyFactory = app.compose.joins.BoxKt
+
+/** Lowered `Row`'s measure policy. */
+typealias RowMeasurePolicies = RowLayout
+
+/** A scaffold's content padding. */
+typealias PaddingScope = PaddingValues
+
+/** foundation's row scope: the scope a lowered row hands its content (its `weight` with the modifier first: DepthComposeJoins). */
+object RowScopeInstance : RowScope by androidx.compose.foundation.layout.RowScopeInstance
