@@ -19,3 +19,8 @@ typealias PaddingScope = PaddingValues
 
 /** foundation's row scope: the scope a lowered row hands its content (its `weight` with the modifier first: DepthComposeJoins). */
 object RowScopeInstance : RowScope by androidx.compose.foundation.layout.RowScopeInstance
+
+/** A row's alpha by its enabled state (the depth page's rows fade to 0.4 when disabled, as its source composables do). */
+object EnabledAlphas {
+    fun alphaFor(enabled: Boolean): Float = if (enabled) 1f else 0.4f
+}

@@ -50,6 +50,7 @@ class MarketDepthTest {
     @Before
     fun login() {
         server.pushDevice = ApplicationProvider.getApplicationContext<NovaApp>() // order-state pushes reach the app
+        endEndlessAnimations() // the order rows' menus
         server.openSession()
         GlobalValue.getInstance().emitLoginSignal(LoginSignal.OK) // the feed connects as after a login
         waitUntil(8000, step) { PMPManager.instance.isActive('E') }

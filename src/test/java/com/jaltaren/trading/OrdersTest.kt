@@ -70,6 +70,7 @@ class OrdersTest {
     /** Logs in as the other tests do; the push server reaches this device. */
     private fun login() {
         server.pushDevice = ApplicationProvider.getApplicationContext<NovaApp>()
+        endEndlessAnimations() // the rows' menus
         server.sessions["T-1"] = "S-1"
         UserSettings.sessionId = "S-1"
         UserSettings.countryCode = "T-1"

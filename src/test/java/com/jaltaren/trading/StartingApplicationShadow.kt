@@ -94,10 +94,9 @@ class StartingApplicationShadow : ShadowApplication() {
             queue.retainAll { "GlobalSnapshotManager" in it.toString() }
             if (queue.isNotEmpty()) ui.dispatch(kotlin.coroutines.EmptyCoroutineContext, Runnable {})
         }
-        // Robolectric answers a frame request at once, on the same clock time: an endless frame loop (a popup's position poll,
-        // `withInfiniteAnimationFrameNanos`) then never lets the looper idle (the rows' drop-down menus hung). As compose's
-        // test rule does, each window's recomposer runs with a policy that ends such endless animations.
-        endlessAnimationsEnd()
+        // each app starts with compose's own window recomposers (a test asks for the others: endEndlessAnimations)
+        @OptIn(androidx.compose.ui.InternalComposeUiApi::class)
+        androidx.compose.ui.platform.WindowRecomposerPolicy.compareAndSetFactory(EndlessAnimationsEnd, androidx.compose.ui.platform.WindowRecomposerFactory.LifecycleAware)
         (static(PMPManager::class.java, "INSTANCE") as PMPManager?)?.disconnect()
         (static(com.jaltaren.am.home.forex.PublicPmpClient::class.java, "created") as com.jaltaren.am.home.forex.PublicPmpClient?)?.apply { isReleased = true; connection?.close() }
         setStatic(com.jaltaren.am.home.forex.PublicPmpClient::class.java, "created", null)
@@ -135,12 +134,13 @@ class StartingApplicationShadow : ShadowApplication() {
     }
 
     @OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
-    private fun endlessAnimationsEnd() = androidx.compose.ui.platform.WindowRecomposerPolicy.setFactory { root ->
-            root.createLifecycleAwareWindowRecomposer(object : androidx.compose.ui.platform.InfiniteAnimationPolicy {
+    object EndlessAnimationsEnd : androidx.compose.ui.platform.WindowRecomposerFactory {
+        override fun createRecomposer(windowRootView: android.view.View) =
+            windowRootView.createLifecycleAwareWindowRecomposer(object : androidx.compose.ui.platform.InfiniteAnimationPolicy {
                 override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R =
                     throw kotlinx.coroutines.CancellationException("no endless animations in tests")
             })
-        }
+    }
 
     private fun static(owner: Class<*>, name: String): Any? =
         owner.getDeclaredField(name).apply { isAccessible = true }.get(null)
@@ -149,3 +149,12 @@ class StartingApplicationShadow : ShadowApplication() {
         owner.getDeclaredField(name).apply { isAccessible = true }.set(null, value)
     }
 }
+
+/**
+ * Robolectric answers a frame request at once, on the same clock time: an endless frame loop (a popup's position poll,
+ * `withInfiniteAnimationFrameNanos`) then never lets the looper idle (the rows' drop-down menus hung). As compose's test
+ * rule does, the windows created after this call get recomposers with a policy that ends such endless animations.
+ */
+@OptIn(androidx.compose.ui.InternalComposeUiApi::class)
+fun endEndlessAnimations() = androidx.compose.ui.platform.WindowRecomposerPolicy
+    .compareAndSetFactory(androidx.compose.ui.platform.WindowRecomposerFactory.LifecycleAware, StartingApplicationShadow.EndlessAnimationsEnd)
