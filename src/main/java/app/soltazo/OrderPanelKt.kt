@@ -20,12 +20,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.jaltaren.trading.R
-import app.trade.ui2.OneClickTradeSection
+// pending: trade-screens: import app.trade.ui2.OneClickTradeSection
 import app.trade.ui2.SpacingLarge
 import app.trade.ui3.SwipeButton
-import appcontext.ContextHolder
+import app.global.AppContext as ContextHolder
+import app.trade.ui2.changeOrderQty
+import app.trade.ui2.decreaseOrderQty
+import app.trade.ui2.increaseOrderQty
 import com.jaltaren.am.chart.TradeActionHandler
-import trade.delegate.TradeDelegate
+import trade.delegate.TradeDelegateBase as TradeDelegate
 
 @Composable
 fun OrderQuantityEditor(
@@ -74,7 +77,7 @@ fun OrderQuantityEditor(
         )
         if (showTicks && fastOne) {
             ItemSpacer()
-            OneClickTradeSection(Modifier.width(width).padding(start = 16.dp, top = 10.dp))
+            // pending: trade-screens: OneClickTradeSection(Modifier.width(width).padding(start = 16.dp, top = 10.dp))
         }
         if (!showTicks) {
             ItemSpacer()
@@ -158,7 +161,7 @@ fun OrderChartContent(
             ValiditySelector(vm, contentWidth)
             if (showFastReplacedQuote) {
                 ItemSpacer()
-                OneClickTradeSection(Modifier.width(contentWidth).padding(start = 16.dp, top = 10.dp))
+                // pending: trade-screens: OneClickTradeSection(Modifier.width(contentWidth).padding(start = 16.dp, top = 10.dp))
             }
         }
         Box(
@@ -169,7 +172,7 @@ fun OrderChartContent(
                 .padding(horizontal = 30.dp, vertical = 10.dp),
             contentAlignment = Alignment.TopCenter
         ) {
-            SwipeButton(vm.hasQuote, trade, loading = isLoading, height = 42.dp, maxWidth = 320.dp)
+            SwipeButton(vm.hasQuote, trade, enabled = !isLoading, buttonHeight = 42.dp, maxWidth = 320.dp)
         }
     }
 }

@@ -33,12 +33,12 @@ import app.ui.dialog.AppIconButton
 import app.ui.dialog.AppText
 import app.ui.dialog.ThousandsSeparatorTransformation
 import com.jaltaren.am.chart.ChartDatePickerAction
-import format.TextFormatter
+import androidx.compose.ui.text.input.VisualTransformation as TextFormatter
 import input.NumberTextField
 import numbers.isValidNumber
 import com.jaltaren.trading.R
 import theme.screenHorizontalPadding
-import trade.delegate.TradeDelegate
+import trade.delegate.TradeDelegateBase as TradeDelegate
 import validation.PriceValidator
 import java.math.BigDecimal
 
@@ -49,7 +49,7 @@ val iconSize = 26.dp
 @Composable
 fun StopPriceField(delegate: TradeDelegate) {
     TradeParamStateRow(
-        value = delegate.stopPrice,
+        value = delegate.stopPriceText,
         label = stringResource(R.string.td_stop_price),
         onIncrease = delegate::increaseStopPrice,
         onDecrease = delegate::decreaseStopPrice,

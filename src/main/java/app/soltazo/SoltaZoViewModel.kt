@@ -2,9 +2,11 @@ package app.soltazo
 
 import Oooo.OooOOOO_2.OooOOOO
 import app.base.BaseViewModel
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.launch
 import o000oOoO.o0000o_2
-import trade.delegate.TradeDelegate
+import trade.delegate.TradeDelegateBase as TradeDelegate
 import trade.delegate.TradeDelegateShares
 
 class SoltaZoViewModel : BaseViewModel() {
@@ -12,5 +14,8 @@ class SoltaZoViewModel : BaseViewModel() {
 
 	val state: TradeDelegate get() = stateLazy.value as TradeDelegate
 	val events = Channel<ITradeEvent>()
+
+	// the delegate's events go to the panel's channel, which the chart activity handles
+	init { viewModelScope.launch { SwitchContractRoutine(this@SoltaZoViewModel)() } }
 
 }

@@ -36,8 +36,8 @@ class ThousandsSeparatorTransformation : o000OO.OoooO0_2 {
             }
 
             val offsetMapping = object : o000OO.OooOoO0_2 {
-                override fun originalToTransformed(offset: Int): Int = text.OooO.length
-                override fun transformedToOriginal(offset: Int): Int = output.element.length
+                override fun originalToTransformed(offset: Int): Int = output.element.length
+                override fun transformedToOriginal(offset: Int): Int = text.OooO.length
             }
             o000OO.OoooO00_2(o0000.OooO0O0_2(6, output.element, null), offsetMapping)
         }

@@ -2,6 +2,8 @@ package com.jaltaren.trading
 
 import android.app.Activity
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
@@ -22,6 +24,7 @@ import java.net.URL
 import java.time.Duration
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -128,5 +131,39 @@ class ChartTest {
         chart.pageLoaded()
         chart.jsCallNative("{\"action\":\"closeWebview\"}") // the page's close button
         assertTrue(chart.isFinishing)
+    }
+
+    /** Slides the panel's slide button from its thumb (at the track's start) to its end, as a finger does. */
+    private fun ChartViewActivity.slide() {
+        val track = window.decorView.nodes().first { n -> n.shown().any { it.startsWith("Slide button") } }.parent!!.boundsInWindow
+        val start = SystemClock.uptimeMillis()
+        val xs = (0..8).map { track.left + 20f + it * (track.width - 20f) / 8 }
+        xs.forEachIndexed { i, x ->
+            val action = if (i == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE
+            window.decorView.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, x, track.center.y, 0))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        window.decorView.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, xs.last(), track.center.y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theChartsTradePanelPlacesAnOrderOfItsContract() {
+        val chart = openWatchlist().apply { chartOf("HSI Dec 25") }.startedChart()
+        chart.pageLoaded()
+        chart.click("More")
+        chart.click("Trade") // the panel over the chart, for the chart's contract
+        waitUntil { chart.tradeViewModel.state.hasSpec() && chart.texts().containsAll(listOf("Order type", "Limit", "Slide buttonBuy")) }
+        chart.click("Sell")
+        waitUntil { "Slide buttonSell" in chart.texts() }
+        chart.tradeViewModel.state.priceText = "19000" // the limit price typed
+        chart.slide()
+        waitUntil { (chart.supportFragmentManager.findFragmentByTag("OrderPreviewDialog") as? DialogFragment)?.dialog != null }
+        val preview = (chart.supportFragmentManager.findFragmentByTag("OrderPreviewDialog") as DialogFragment).dialog!!.window!!.decorView
+        assertTrue(preview.texts().toString(), preview.texts().containsAll(listOf("Sell", "HSI", "19000")))
+        preview.click("Confirm")
+        waitUntil { server.orders.values.any { it.first == 'F' } }
+        val (_, order) = server.orders.values.last()
+        assertEquals(listOf("FHSI2512", "2", "19000"), listOf("SeriesCode", "BuySell", "LimitPrice").map { order.getValue(it).jsonPrimitive.content })
     }
 }

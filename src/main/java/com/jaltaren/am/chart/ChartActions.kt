@@ -7,6 +7,12 @@ import app.chart.compose.ContractPickerViewModel
 import app.chart.compose.SwitchContractCoroutine
 import app.model2.PmpStock
 import kotlinx.coroutines.launch
+import app.trade.bean.TradeEvent
+import app.trade.ui3.DatePickerHelper
+import com.jaltaren.am.trade.TradeEventHandler
+import com.jaltaren.trading.R
+import trade.delegate.TradeDelegateBase
+import trade.delegate.TradeDelegateShares
 
 // The chart screen's actions (top bar menu, contract picker), as the chart's composables call them.
 
@@ -20,12 +26,44 @@ class ReloadWebViewAction(private val activity: ChartViewActivity) : () -> Unit 
     override fun invoke() = activity.mWebView.reload()
 }
 
-/** Menu "Trade": opens the in-chart trading panel. */
-class OpenTradeAction(private val showTrade: MutableState<Boolean>) : () -> Unit {
+/** Menu "Trade": opens the in-chart trading panel with the chart's contract. */
+class OpenTradeAction(private val activity: ChartViewActivity, private val showTrade: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
+        activity.chartViewModel.bean?.let { activity.tradeViewModel.state.setupData(it.seriesCode, false) }
         showTrade.value = true
     }
 }
+
+/** The panel's slide button: the order, once valid, goes to its preview (or straight out without one). */
+class TradeActionHandler(private val activity: ChartViewActivity) : () -> Unit {
+    override fun invoke() {
+        val delegate = activity.tradeViewModel.state
+        val result = delegate.getOrderType()
+        delegate.emitTradeEvent(
+            when {
+                !result.valid -> TradeEvent.Alert(activity.getString(R.string.td_trade_alert), result.message)
+                delegate.hasStop -> TradeEvent.Preview
+                else -> TradeEvent.PlaceOrder
+            }
+        )
+    }
+}
+
+/** The panel's GTD day: the date picker, the day chosen becomes the order's expiry date. */
+class ChartDatePickerAction(private val activity: ChartViewActivity) {
+    fun open() {
+        val shares = activity.tradeViewModel.state as TradeDelegateShares
+        DatePickerHelper.showDatePicker(activity.supportFragmentManager, shares.currentExpiryText()) { shares.expiryText.value = it }
+    }
+}
+
+/** The preview's confirm: the order goes out. */
+class DialogListener(private val delegate: TradeDelegateBase) : () -> Unit {
+    override fun invoke() = delegate.emitTradeEvent(TradeEvent.PlaceOrder)
+}
+
+/** An event of the panel, handled as the trade tickets handle theirs. */
+fun TradeEventHandler.onEvent(event: TradeEvent) = TradeEventHandler.Dispatcher.handleEvent(this, event)
 
 /** Menu "Switch contract": opens the contract picker with the user's watchlists. */
 class SwitchContractAction(private val showPicker: MutableState<Boolean>, private val picker: ContractPickerViewModel) : () -> Unit {

@@ -57,7 +57,7 @@ fun ChartContent(url: String, activity: ChartViewActivity) {
             if (!activity.isLandscape.value) {
                 ChartTopBar(
                     activity.chartViewModel.bean?.displayName.orEmpty(), menuExpanded, FinishActivityAction(activity),
-                    ReloadWebViewAction(activity), OpenTradeAction(showTrade), SwitchContractAction(showPicker, picker),
+                    ReloadWebViewAction(activity), OpenTradeAction(activity, showTrade), SwitchContractAction(showPicker, picker),
                 )
             }
             ProgressWebView(
@@ -89,7 +89,7 @@ fun ChartContent(url: String, activity: ChartViewActivity) {
             }
         }
         if (showTrade.value) {
-            // pending: trade-screens: app.soltazo.ChartContent(activity.tradeViewModel, { showTrade.value = false }, ChartDatePickerAction(activity), TradeActionHandler(activity))
+            app.soltazo.ChartContent(activity.tradeViewModel, { showTrade.value = false }, ChartDatePickerAction(activity), TradeActionHandler(activity))
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.jaltaren.am.chart
 
-// pending: trade-screens: import OooO0OO.OooO0o_2
+import kotlinx.coroutines.flow.receiveAsFlow
 import android.content.Context
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
@@ -21,11 +21,12 @@ import app.banner.themeName
 import app.base.BaseComponent
 import app.chart.compose.ChartViewModel
 import chartview.ScriptResultCallback
-// pending: trade: import com.jaltaren.am.trade.TradeEventHandler
-// pending: trade: import com.jaltaren.am.trade.dialog.OrderDetailsBuilder
-// pending: trade: import common.isLimit
-// pending: trade: import trade.delegate.TradeDelegate
-// pending: trade: import trade.delegate.TradeDelegateShares
+import com.jaltaren.am.trade.TradeEventHandler
+import com.jaltaren.am.trade.dialog.OrderDetailsBuilder
+import common.isLimit
+import app.amend.SharesDelegateAdapter
+import androidx.fragment.app.FragmentManager
+import trade.delegate.TradeDelegateShares
 import app.soltazo.SoltaZoViewModel
 import app.util.ClipboardHelper
 import app.net.JsonSerializer
@@ -38,23 +39,24 @@ import app.countryinfo.AppSettings
 import app.countryinfo.UserSettings
 import theme.ChartStyles
 import app.compose.joins.invoke
-// pending: trade: import app.trade.ui.OrderDialogMapper
+import app.trade.ui.bindOrderPairs
+import app.trade.ui.bindTradeSummary
 import app.coroutine.IntentExtraProperty
 import app.coroutine.LanguageUtil as LanguageHelper
 
-class ChartViewActivity : BaseComponent()
-// pending: trade: , TradeEventHandler
-{
+class ChartViewActivity : BaseComponent(), TradeEventHandler {
 
     lateinit var mWebView: WebView
 
-    // pending: trade: override fun getContext(): Context = this
+    override fun getHostContext(): Context = this
 
-    // pending: trade: override fun getLifecycleOwner(): LifecycleOwner = this
+    override fun getLifecycleOwner(): LifecycleOwner = this
 
-    // pending: trade: override fun getFragmentResultOwner(): FragmentResultOwner = supportFragmentManager
+    override fun getHostFragmentManager(): FragmentManager = supportFragmentManager
 
-    // pending: trade: override fun getTradeDelegate(): TradeDelegate = tradeViewModel.state
+    override fun getTradeViewModel(): SharesDelegateAdapter = SharesDelegateAdapter(tradeViewModel.state)
+
+    override fun setRdsHidden(hide: Boolean) = TradeEventHandler.Dispatcher.onRDSContinue(this, hide)
 
     val chartViewModel: ChartViewModel by viewModels()
     val tradeViewModel: SoltaZoViewModel by viewModels()
@@ -115,8 +117,8 @@ class ChartViewActivity : BaseComponent()
 
         lifecycleScope.launch {
             launch {
-                // pending: trade-screens: OooO0o_2.OooOoo(tradeViewModel.event)
-                    // pending: trade-screens: .collect { event -> onEvent(event) }
+                tradeViewModel.events.receiveAsFlow()
+                    .collect { event -> onEvent(event) }
             }
             launch {
                 // pending: trade: OrderStateBus.orderState
@@ -152,19 +154,19 @@ class ChartViewActivity : BaseComponent()
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
-    // pending: trade: override fun onPlaceOrderEvent() {
-    // pending: trade:     val tradeDelegate = tradeViewModel.state
-    // pending: trade:     val side = tradeDelegate.side
-    // pending: trade:     val builder = OrderDetailsBuilder(this, tradeDelegate.isReady)
+    override fun onPlaceOrderEvent() {
+        val tradeDelegate = tradeViewModel.state
+        val side = tradeDelegate.side
+        val builder = OrderDetailsBuilder(this, tradeDelegate.ready)
 
-    // pending: trade:     if (side.isLimit() && tradeDelegate is TradeDelegateShares) {
-    // pending: trade:         OrderDialogMapper.bindShares(builder, tradeDelegate)
-    // pending: trade:     } else {
-    // pending: trade:         OrderDialogMapper.bind(builder, tradeDelegate)
-    // pending: trade:     }
+        if (side.isLimit() && tradeDelegate is TradeDelegateShares) {
+            bindOrderPairs(builder, tradeDelegate)
+        } else {
+            bindTradeSummary(builder, tradeDelegate)
+        }
 
-    // pending: trade:     builder.show(supportFragmentManager, DialogListener(tradeDelegate))
-    // pending: trade: }
+        builder.showDialog(supportFragmentManager, DialogListener(tradeDelegate))
+    }
 
     // Back toggles the chart between landscape and portrait.
     private val onBackPressedCallback = object : OnBackPressedCallback(false) {
