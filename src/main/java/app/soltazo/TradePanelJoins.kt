@@ -23,7 +23,7 @@ val TradeDelegateBase.hasQuote: Boolean get() = ready
 
 /** The buy (ask) and sell (bid) prices over the side buttons. */
 class PanelPrices(val buyPrice: String, val sellPrice: String)
-val TradeDelegateBase.priceInfo: PanelPrices get() = PanelPrices("--", "--")
+val TradeDelegateBase.priceInfo: PanelPrices get() = PanelPrices(orderForm.askPrice(), orderForm.bidPrice())
 
 val TradeDelegateBase.selectedOrderType: OrderTypeBean get() = getSelectedExpiry()
 val TradeDelegateBase.orderType: State<String> get() = derivedStateOf { getSelectedExpiry().orderType }
