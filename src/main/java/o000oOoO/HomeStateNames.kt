@@ -1,14 +1,7 @@
 package o000oOoO
 
 import androidx.compose.runtime.ProvidableCompositionLocal
-import androidx.compose.runtime.SnapshotMutationPolicy
-import androidx.compose.runtime.neverEqualPolicy
 import androidx.compose.ui.graphics.Color
-
-/** Compose's never-equal policy for state, under its obfuscated name. */
-object Ooooooo_2 {
-    val OooO00o: SnapshotMutationPolicy<Any?> = neverEqualPolicy()
-}
 
 /** The marker a lowered `SideEffect` reads, and the content-colour local's type, under their obfuscated names. */
 typealias Oooo0OO_2 = Unit

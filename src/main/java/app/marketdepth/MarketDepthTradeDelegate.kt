@@ -25,11 +25,9 @@ class MarketDepthTradeDelegate : TradeDelegateBase() {
     val isBuy: Boolean get() = isBuy()
 
     /** The symbol's spec is loaded. */
-    @get:JvmName("specLoaded")
     val isSell: Boolean get() = hasSpec()
 
     // The members the first commit's `MarketDepthViewModel` forwards to under these names (see DepthTradeDelegate).
-    fun isSell() = hasSpec()
     fun setFlag(seriesCode: String, flag: Boolean) = setupData(seriesCode, flag)
     val priceAlertRepository get() = getContractSpec()
     @JvmName("sideCode") fun getSide() = side
