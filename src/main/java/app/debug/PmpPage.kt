@@ -7,11 +7,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.compose.joins.content
-import app.ui.dialog.TopBar
-import app.ui.dialog.actionButton
 import kotlinx.coroutines.flow.Flow
 
 // The developer screen's PMP page (TestPmpScreen): the parts it calls that no file has, written from its calls
@@ -20,9 +19,14 @@ import kotlinx.coroutines.flow.Flow
 /** The view model the page's PmpHeaderSectionLambda/PmpMessageActions hold: the page's own. */
 typealias ComposeStateHolder = PmpViewModel
 
-/** The top bar: the page's title and a close button that goes back. */
+/** The top bar: the page's title and a close button that goes back (the lowered [WatchlistActionLambda] case 0). */
 @Composable
-fun PmpTopBar(popAction: PmpPopAction) = TopBar(title = { PmpButtons.testPmpButton() }, actions = { actionButton(popAction) })
+fun PmpTopBar(popAction: PmpPopAction) = WatchlistActionLambda(popAction, 0).invoke(currentComposer, 0)
+
+/** The top bar's lowered title slot. */
+object PmpComposableSingletons {
+    val topBarTitle: (Composer, Int) -> Unit = { composer, _ -> composer.content { PmpButtons.testPmpButton() } }
+}
 
 /** The page: its lowered body ([LoginContentLambda]: logged out, a prompt; else each feed connection's state with the
  * reset, a dashed line, then the pick/stop/clear buttons over the price log). */

@@ -42,28 +42,28 @@ class WatchlistActionLambda(
                     composer.skipToGroupEnd()
                     return
                 } else {
-                    // pending: debug: TopBar(
-                    // pending: debug:     PmpComposableSingletons.topBarTitle,
-                    // pending: debug:     null,
-                    // pending: debug:     ComposableLambdaFactory.composableLambda(
-                    // pending: debug:         -1569106767,
-                    // pending: debug:         PmpComposables(
-                    // pending: debug:             arg0 as PmpPopAction,
-                    // pending: debug:             0
-                    // pending: debug:         ),
-                    // pending: debug:         composer
-                    // pending: debug:     ),
-                    // pending: debug:     null,
-                    // pending: debug:     0L,
-                    // pending: debug:     0L,
-                    // pending: debug:     0L,
-                    // pending: debug:     0L,
-                    // pending: debug:     0f,
-                    // pending: debug:     0f,
-                    // pending: debug:     composer,
-                    // pending: debug:     0x186,
-                    // pending: debug:     0x3fa
-                    // pending: debug: )
+                    TopBar(
+                        PmpComposableSingletons.topBarTitle,
+                        null,
+                        ComposableLambdaFactory.composableLambda(
+                            -1569106767,
+                            PmpComposables(
+                                arg0 as PmpPopAction,
+                                0
+                            ),
+                            composer
+                        ),
+                        null,
+                        0L,
+                        0L,
+                        0L,
+                        0L,
+                        0f,
+                        0f,
+                        composer,
+                        0x186,
+                        0x3fa
+                    )
                 }
             }
             2-> {
