@@ -45,15 +45,6 @@ fun showDetailRow(title: String, detail: String, highlighted: Boolean) {
     }
 }
 
-/** The lowered `DetailRows.showDetailRow(title, detail, highlighted, composer, changed)`: [showDetailRow]. */
-object OrderDetailRows {
-    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
-    fun showDetailRow(title: String, detail: String, highlighted: Boolean, composer: Composer, changed: Int) {
-        val row: @Composable () -> Unit = { showDetailRow(title, detail, highlighted) }
-        (row as (Composer, Int) -> Unit)(composer, 0)
-    }
-}
-
 /** A dialog's title bar: the title, and a close button that runs [onDismiss]. */
 @Composable
 fun DialogTitleBar(modifier: Modifier, title: String, onDismiss: () -> Unit) {

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import com.jaltaren.am.order.DetailDismissAction
 import androidx.compose.ui.node.ComposeUiNode as UiNode
 import androidx.compose.runtime.Composer
-import app.compose.joins.OrderDetailRows as DetailRows
+import app.alert.content.DetailRows
 import keyhash.KeyHashHelper
 import layout.Arrangements
 import layouts.ColumnLayouts
