@@ -26,18 +26,19 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 
 import com.jaltaren.trading.R
 
-import log.Logger
+import app.logging2.Logger2 as Logger
 
-import prefs.AppPreferences
+import app.countryinfo.AppSettings as AppPreferences
 
 import style.ChartButtonColors
 
 import theme.AppColors
 
-import util.JsonUtil
+import app.net.JsonSerializer as JsonUtil
 
 import kotlin.math.roundToInt
 

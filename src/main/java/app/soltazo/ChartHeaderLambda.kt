@@ -3,7 +3,7 @@ package app.soltazo
 import androidx.compose.runtime.Composer
 import com.jaltaren.am.chart.TradeActionHandler
 import kotlin.jvm.internal.Lambda
-import trade.delegate.TradeDelegate
+import trade.delegate.TradeDelegateBase as TradeDelegate
 
 class ChartHeaderLambda(val model: TradeDelegate, val enabled: Boolean, val selected: Boolean,
                         val chartStyle: TradeActionHandler, val visible: Boolean) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import recompose.updateChangedFlags
 import com.jaltaren.am.chart.TradeActionHandler
 import kotlin.jvm.internal.Lambda
-import trade.delegate.TradeDelegate
+import trade.delegate.TradeDelegateBase as TradeDelegate
 
 class ChartOptionsLambda(
     val enabled: Boolean, val model: TradeDelegate,

@@ -1,7 +1,7 @@
 package app.soltazo
 
-import OooOoo0.OooO0o0
-import oo0o0Oo.OooOoO_2
+import androidx.compose.foundation.gestures.detectDragGestures as OooO0o0
+import androidx.compose.ui.input.pointer.PointerInputScope as OooOoO_2
 
 suspend fun ChartTradeSharesCollector(
 	pointerScope: OooOoO_2,

@@ -1,9 +1,9 @@
 package app.soltazo
 
 import app.base.DrawableRes
-import androidx.compose.runtime.internal.ComposableLambda
+import app.compose.joins.ComposableLambda
 import app.colors.ColorValue
-import painters.painterResource
+import app.compose.joins.PainterResources.painterResource
 import androidx.compose.runtime.Composer
 import app.block.ComposeSurface
 

@@ -1,7 +1,7 @@
 package app.soltazo
 
 import androidx.compose.ui.Modifier
-import app.ui.dialog.ActionDialog
+import app.compose.joins.DebugMenuItem as ActionDialog
 import composable.ComposableLambdaFactory
 import kotlin.jvm.internal.Lambda
 import androidx.compose.foundation.layout.ColumnScope

@@ -1,12 +1,12 @@
 package app.soltazo
 
-import geometry.Offset
+import androidx.compose.ui.geometry.Offset
 import kotlin.jvm.internal.Lambda
 import androidx.compose.ui.unit.Density
-import metrics.IntOffset
+import androidx.compose.ui.unit.IntOffset
 import runtime.Animatable
 import androidx.compose.runtime.MutableState
-import units.round
+import androidx.compose.ui.unit.round
 
 /**
  * Computes the floating button's offset from its minimize and side states.

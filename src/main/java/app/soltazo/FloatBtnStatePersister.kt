@@ -2,7 +2,7 @@ package app.soltazo
 
 import app.logging2.Logger2
 import app.net.JsonSerializer
-import runtime.Animatable
+import androidx.compose.runtime.MutableFloatState as Animatable
 import androidx.compose.runtime.MutableState
 import runtime.Persister
 import app.countryinfo.AppSettings
@@ -28,7 +28,7 @@ class FloatBtnStatePersister(
     json
       ?.let {
         Logger2.debug("FloatBtnState save: $it")
-        val editor = AppSettings.preferences().edit()
+        val editor = AppSettings.preferences.edit()
         editor.putString("chart_button_position", it)
         editor.apply()
       }

@@ -3,14 +3,13 @@ package app.soltazo
 import androidx.compose.foundation.layout.OooO0o_2
 import androidx.compose.ui.Modifier
 import app.base.DrawableRes
-import androidx.compose.runtime.internal.ComposableLambda
+import app.compose.joins.ComposableLambda
 import app.colors.ColorValue
-import painters.painterResource
+import app.compose.joins.PainterResources.painterResource
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.RowScope
-import trade.TradeParamResources
+import app.amend.DrawableIds as TradeParamResources
 import app.block.ComposeSurface
-import widgets.ContentColor
 import app.block.Text
 
 object FloatButtonsHolder {
@@ -44,7 +43,7 @@ object FloatButtonsHolder {
         ComposeSurface.Icon(
           painter, null,
           OooO0o_2.OooOO0(Modifier, rowPadding),
-          (composer.consume(ContentColor.local) as ColorValue).value,
+          (composer.consume(ContentColor.local) as androidx.compose.ui.graphics.Color).value,
           composer, 440, 0
         )
       }
@@ -85,7 +84,7 @@ object FloatButtonsHolder {
         ComposeSurface.Icon(
           painter, null,
           OooO0o_2.OooOO0(Modifier, rowPadding),
-          (composer.consume(ContentColor.local) as ColorValue).value,
+          (composer.consume(ContentColor.local) as androidx.compose.ui.graphics.Color).value,
           composer, 440, 0
         )
       }

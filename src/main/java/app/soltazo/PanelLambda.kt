@@ -1,7 +1,7 @@
 package app.soltazo
 
 import app.ui.dialog.actionButton
-import com.jaltaren.am.watchlist.FinishWatchlistEditAction
+import com.jaltaren.am.chart.FinishActivityAction as FinishWatchlistEditAction
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.Composer
 import trade.delegate.TradeDelegateShares

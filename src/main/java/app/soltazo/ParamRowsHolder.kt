@@ -1,11 +1,11 @@
 package app.soltazo
 
-import androidx.compose.runtime.internal.ComposableLambda
-import labels.TradeParamTextField
+import app.compose.joins.ComposableLambda
+import app.block.TextKt.Text as TradeParamTextField
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
-import strings.stringResource
+import resources.stringResource
 import app.amend.TradeParamFields
 
 object ParamRowsHolder {

@@ -2,7 +2,7 @@ package app.soltazo
 
 import com.jaltaren.am.chart.ChartDatePickerAction
 import com.jaltaren.am.chart.TradeActionHandler
-import composeext.ChangedFlags
+import recompose.ChangedFlags
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.Composer
 

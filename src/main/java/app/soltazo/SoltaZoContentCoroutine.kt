@@ -1,7 +1,7 @@
 package app.soltazo
 
 import androidx.compose.ui.input.pointer.PointerInputScope
-import gestures.detectDrags
+import androidx.compose.foundation.gestures.detectDragGestures as detectDrags
 
 // Consumes drag gestures without acting on them.
 suspend fun PointerInputScope.soltaZoContentCoroutine() = detectDrags { _, _ -> }

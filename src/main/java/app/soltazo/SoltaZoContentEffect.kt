@@ -1,11 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.soltazo
 
-import geometry.TextAnnotation
-import offsets.OffsetPacking
-import rounding.IntOffsetRounding
-import runtime.AnimatableState
+import androidx.compose.ui.geometry.Rect as TextAnnotation
+import app.soltazo.OffsetPacking
+import app.soltazo.IntOffsetRounding
+import androidx.compose.runtime.MutableFloatState as AnimatableState
 import androidx.compose.runtime.MutableState
-import unit.OffsetValue
+import androidx.compose.ui.unit.IntOffset as OffsetValue
 
 /** 根据根布局尺寸与偏移计算拖拽边界与初始偏移 */
 suspend fun SoltaZoContentEffect(

@@ -12,10 +12,10 @@ class SoltaZoDisposableEffect(
     val pillAnim: MutableFloatState
 ) : Function1<DisposableEffectScope, FloatBtnStatePersister> {
     override fun invoke(scope: DisposableEffectScope): FloatBtnStatePersister = FloatBtnStatePersister(
-        threshold = threshold,
-        touchSlop = touchSlop,
-        isDragging = isDragging,
-        offsetAnim = offsetAnim,
-        pillAnim = pillAnim
+        threshold,
+        touchSlop,
+        isDragging,
+        offsetAnim,
+        pillAnim
     )
 }

@@ -1,11 +1,12 @@
 package app.soltazo
 
+import app.compose.joins.getSkipping
 import kotlin.jvm.internal.Lambda
 import layouts.SpacerLayouts
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.AnnotatedString
-import text.SpanStyle
-import widgets.DialogText
+import app.soltazo.SpanStyle
+import app.soltazo.DialogText
 
 class SoltaZoLabelText(
     val weight: Float,

@@ -1,12 +1,13 @@
 package app.soltazo
 
-import androidx.compose.foundation.layout.Sizes
+import app.compose.joins.getSkipping
+import app.soltazo.Sizes
 import androidx.compose.ui.Modifier
 import com.jaltaren.am.chart.ChartDatePickerAction
 import kotlin.jvm.internal.Lambda
-import layouts.ScopeMarker
+import androidx.compose.foundation.layout.RowScope as ScopeMarker
 import androidx.compose.runtime.Composer
-import widgets.labeledButton
+import app.soltazo.labeledButton
 
 class SoltaZoParamRowContent(
     val chartConfig: ChartDatePickerAction,

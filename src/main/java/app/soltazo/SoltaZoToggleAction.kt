@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.soltazo
 
 import constraint.LayoutAlignment
@@ -10,7 +12,7 @@ class SoltaZoToggleAction(
     private val visibleState: MutableState<Boolean>,
     private val tracker: LayoutAlignment,
     private val variant: Int
-) : Lambda(0), ComposeFunction0 {
+) : Lambda<Unit>(0), ComposeFunction0<Unit> {
     override fun invoke() {
         when (variant) {
             0 -> {

@@ -15,7 +15,10 @@ class SoltaZoViewModel : BaseViewModel() {
 	val state: TradeDelegate get() = stateLazy.value as TradeDelegate
 	val events = Channel<ITradeEvent>()
 
-	// the delegate's events go to the panel's channel, which the chart activity handles
-	init { viewModelScope.launch { SwitchContractRoutine(this@SoltaZoViewModel)() } }
+	// the delegate's events go to the panel's channel, which the chart activity handles; the feed's prices to its form
+	init {
+		viewModelScope.launch { SwitchContractRoutine(this@SoltaZoViewModel)() }
+		viewModelScope.launch { SwitchContractCoroutine() }
+	}
 
 }

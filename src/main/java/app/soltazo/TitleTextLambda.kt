@@ -1,8 +1,7 @@
 package app.soltazo
 
-import androidx.compose.material3.Text
+import app.block.Text
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.unit.sp
 import kotlin.jvm.internal.Lambda
 
 class TitleTextLambda(val text: String) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {

@@ -67,3 +67,14 @@ val TradeDelegateBase.stopLimitPrice: String get() = limitText
 fun TradeDelegateBase.changeStopLimitPrice(text: String) { limitText = text }
 fun TradeDelegateBase.increaseStopLimitPrice() { limitText = step(limitText, true) }
 fun TradeDelegateBase.decreaseStopLimitPrice() { limitText = step(limitText, false) }
+
+/** The delegate's `isBuy()` and `getExpiryLabel()` (the order type last placed) as the order-state collector reads them. */
+val TradeDelegateBase.isBuy: Boolean get() = isBuy()
+val TradeDelegateBase.expiryLabel: String get() = getExpiryLabel()
+
+/** The feed's prices of the panel's contract (as the trade ticket's `TradeCollectLambda` takes them): once the spec is loaded. */
+fun TradeDelegateBase.isReady(): Boolean = isSell()
+fun TradeDelegateBase.quoteData(): trade.order.validation.OrderForm = orderForm
+fun trade.order.validation.OrderForm.update(fields: app.topic.TopicFields) {
+    if (applyValues(fields)) recalculate()
+}

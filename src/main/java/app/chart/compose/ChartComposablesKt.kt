@@ -1,26 +1,24 @@
 package app.chart.compose
 
 import androidx.compose.ui.Modifier
-import app.block.Scaffold
+import app.chart.compose.ChartScaffold as Scaffold
 import app.webview.WebViewState
 import com.jaltaren.am.chart.FinishActivityAction
 import com.jaltaren.am.chart.OpenTradeAction
 import com.jaltaren.am.chart.ReloadWebViewAction
 import com.jaltaren.am.chart.SwitchContractAction
-import common.ChartFooterBodyLambda
-import composable.rememberComposableLambda
+import app.compose.joins.end
+import composable.ComposableLambdaFactory.rememberComposableLambda
 import functions.ComposeFunction0
 import kotlin.jvm.functions.Function1
-import graphics.Painter
-import icons.ChartTitleIconLambda
-import layout.SpacerLayouts
+import androidx.compose.ui.graphics.painter.Painter
+import layout.LayoutUtils as SpacerLayouts
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import runtime.StatePolicy
-import app.support.ResultFactory
-import titles.ChartTitleTextLambda
-import widgets.ActionDialog
-import widgets.TopBarSurface
+import app.chart.compose.ChartStates.StatePolicy
+import app.chart.compose.ChartStates as ResultFactory
+import app.compose.joins.DebugMenuItem as ActionDialog
+import app.chart.compose.ChartTopBar.render as TopBarSurface
 
 fun ChartPanel(
     showContent: Boolean,
@@ -30,8 +28,8 @@ fun ChartPanel(
     refreshAction: ReloadWebViewAction,
     switchContractAction: SwitchContractAction,
     webViewState: WebViewState,
-    onCreated: Function1<*, *>,
-    onUpdate: Function1<*, *>,
+    onCreated: (android.webkit.WebView) -> Unit,
+    onUpdate: (android.webkit.WebView) -> Unit,
     composer: Composer,
     changed: Int
 ) {
@@ -111,8 +109,8 @@ fun ChartPanel(
 fun ChartTitle(
     title: String,
     titleStyle: Painter,
-    icon: ComposeFunction0<*>,
-    modifier: Modifier,
+    icon: () -> Unit,
+    modifier: Modifier?,
     composer: Composer,
     changed: Int
 ) {

@@ -18,14 +18,14 @@ class ChartContentLambda(
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         ChartFooter(
-            title = title,
-            seriesId = seriesId,
-            config = config,
-            theme = theme,
-            listener = listener,
-            style = style,
-            composer = composer,
-            changed = updateChangedFlags(flags or 0x00000001)
+            title,
+            seriesId,
+            config,
+            theme,
+            listener,
+            style,
+            composer,
+            updateChangedFlags(flags or 0x00000001)
         )
     }
 }

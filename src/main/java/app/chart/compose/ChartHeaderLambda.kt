@@ -3,10 +3,11 @@ package app.chart.compose
 import app.amend.ContractSpecViewModel
 import androidx.compose.ui.Modifier
 import com.jaltaren.am.chart.DismissPickerAction
-import composeflags.RecomposeScopeFlags
+import recompose.ChangedFlags as RecomposeScopeFlags
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 import kotlin.Unit
+import app.compose.joins.INSTANCE
 import kotlin.jvm.functions.Function2
 import specsui.ContractSpecs
 

@@ -1,18 +1,20 @@
 package app.chart.compose
 
+import app.compose.joins.isSkipping
 import java.io.Serializable
 
 import com.jaltaren.am.chart.FetchWatchItemsAction
-import com.jaltaren.am.watchlist.FinishWatchlistEditAction
+import com.jaltaren.am.chart.FinishActivityAction as FinishWatchlistEditAction
 import composable.ComposableLambdaFactory
 import androidx.compose.runtime.Composer
-import composeruntime.DelayListener
+import androidx.compose.runtime.MutableIntState as DelayListener
 import app.soltazo.ContentLambda
 import app.soltazo.PanelLambda
 import kotlin.jvm.internal.Lambda
 import kotlin.Unit
+import app.compose.joins.INSTANCE
 import kotlin.jvm.functions.Function2
-import app.ui.dialog.TopBar
+import app.chart.compose.ChartTopBar as TopBar
 import app.model.WatchlistBean
 
 class ChartLabelLambda(

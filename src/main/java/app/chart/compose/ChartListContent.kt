@@ -4,6 +4,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import kotlin.jvm.internal.Lambda
 import ktcore.CharStringPair
 import kotlin.Unit
+import app.compose.joins.INSTANCE
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import lazyhelpers.IndexedListLambda

@@ -1,25 +1,22 @@
 package app.chart.compose
 
+import app.compose.joins.isSkipping
 import android.content.Context
 import androidx.compose.ui.platform.LocalContext
-import app.amend.Drawables
+import app.amend.DrawableIds as Drawables
 import app.amend.TradeParamFields
 import app.ui.dialog.ExpandableLayout
 import app.ui.dialog.IconLabel
-import colors.Colors
-import colors.SolidColorFill
+import app.chart.compose.ChartIconColors as Colors
 import com.jaltaren.am.chart.OpenTradeAction
 import com.jaltaren.am.chart.ReloadWebViewAction
 import com.jaltaren.am.chart.SwitchContractAction
-import icons.AddIcon
 import kotlin.jvm.internal.Lambda
-import painters.PainterResources
+import app.compose.joins.PainterResources
 import resources.StringResources
 import androidx.compose.runtime.Composer
-import vector.PathBuilder
-import vector.PathNode
-import vector.VectorDefaults
-import vector.VectorIcon
+import app.chart.compose.ChartPathBuilder as PathBuilder
+import androidx.compose.ui.graphics.vector.PathNode
 
 class ChartMenuOverlay(
     @JvmField val showMenu: Boolean,

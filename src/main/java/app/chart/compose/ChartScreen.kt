@@ -6,7 +6,7 @@ import com.jaltaren.am.chart.FinishActivityAction
 import com.jaltaren.am.chart.OpenTradeAction
 import com.jaltaren.am.chart.ReloadWebViewAction
 import com.jaltaren.am.chart.SwitchContractAction
-import flags.ChangedFlags
+import recompose.ChangedFlags
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.Composer
 

@@ -3,11 +3,12 @@ package app.chart.compose
 import com.jaltaren.am.chart.DismissPickerAction
 import com.jaltaren.am.chart.FetchWatchItemsAction
 import com.jaltaren.am.chart.SelectContractAction
-import composeflags.RecomposeScopeFlags
+import recompose.ChangedFlags as RecomposeScopeFlags
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
-import ktcore.CharStringPair
+import kotlin.Pair as CharStringPair
 import kotlin.Unit
+import app.compose.joins.INSTANCE
 import kotlin.jvm.functions.Function2
 import app.model.WatchlistBean
 import app.model2.PmpStock

@@ -1,5 +1,6 @@
 package app.chart.compose
 
+import app.compose.joins.isSkipping
 import app.countryinfo.UserSettings
 import app.ui.dialog.DemoTitle
 import com.jaltaren.am.chart.FinishActivityAction
@@ -36,7 +37,7 @@ class ChartToolbar(
                 )
                 composer.endReplaceableGroup()
             } else {
-                if (UserSettings.isDemo) {
+                if (UserSettings.isDemo()) {
                     composer.startReplaceableGroup(-242830086)
                     DemoTitle(0, composer)
                     composer.endReplaceableGroup()

@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import app.amend.TradeParamFields
 import app.instrument.ChartInstrumentCache
 import app.model2.PmpStock
-import app.res.StringResources
+import app.res.ResourceUtils as StringResources
 import app.util.ClipboardHelper
 import com.jaltaren.am.chart.ChartViewActivity
 import kotlinx.coroutines.launch
@@ -25,7 +25,7 @@ class ContentSlotLambda2(
 
                     // Check supported
                     val instrumentCode = instrument.instrumentCode
-                    if (!ChartInstrumentCache.instance().containsInstrument(instrumentCode)) {
+                    if (!ChartInstrumentCache.instance.containsInstrument(instrumentCode)) {
                         ClipboardHelper.showMessage(StringResources.get(TradeParamFields.td_unsupport_chart))
                     } else {
                         // If show dialog, dismiss.

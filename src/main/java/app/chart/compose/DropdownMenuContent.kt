@@ -1,15 +1,14 @@
 package app.chart.compose
 
-import actions.StateAction
-import app.amend.Drawables
+import app.compose.joins.isSkipping
+import app.amend.DrawableIds as Drawables
 import app.amend.TradeParamFields
-import chartmenu.SwitchContractMenuAction
 import com.jaltaren.am.chart.OpenTradeAction
 import com.jaltaren.am.chart.ReloadWebViewAction
 import com.jaltaren.am.chart.SwitchContractAction
 import kotlin.jvm.internal.Lambda
 import androidx.compose.foundation.layout.ColumnScope
-import painters.PainterResources
+import app.compose.joins.PainterResources
 import resources.StringResources
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState

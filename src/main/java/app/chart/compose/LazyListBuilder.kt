@@ -2,6 +2,7 @@ package app.chart.compose
 
 import app.model.WatchlistBean
 import kotlin.Unit
+import app.compose.joins.INSTANCE
 import androidx.compose.runtime.internal.ComposableLambda
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2

@@ -1,15 +1,16 @@
 package app.chart.compose
 
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.OooO0o_2 as SizeKt
 import androidx.compose.ui.Modifier
-import app.block.Icon
+import app.block.ComposeSurface.Icon
 import kotlin.Unit
-import androidx.compose.runtime.internal.ComposableLambda
+import app.compose.joins.INSTANCE
+import app.compose.joins.ComposableLambda
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
-import layout.SpacerLayouts
+import app.compose.joins.RowLayouts as SpacerLayouts
 import app.base.DrawableRes
-import resources.painterResource
+import app.compose.joins.PainterResources.painterResource
 import androidx.compose.runtime.Composer
 
 object MoreLineLambdas {
@@ -18,7 +19,7 @@ object MoreLineLambdas {
     val moreLineLambda = ComposableLambda(2031069394, MoreLineIcon, false)
 
     // Draws the "more" icon followed by a small spacer
-    object MoreLineIcon : Lambda<Any?>(2), Function2<Composer, Int, Unit> {
+    object MoreLineIcon : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
         override fun invoke(composer: Composer, changed: Int): Unit {
             if ((changed and 0xB) == 2 && composer.skipping()) {
                 composer.skipToGroupEnd()

@@ -7,6 +7,7 @@ import composeruntime.DelayListener
 import kotlin.jvm.internal.Lambda
 import ktcore.CharStringPair
 import kotlin.Unit
+import app.compose.joins.INSTANCE
 import kotlin.jvm.functions.Function2
 import app.model2.PmpStock
 import trade.delegate.TradeDelegateBase

@@ -4,7 +4,7 @@ import android.webkit.WebView
 import androidx.compose.foundation.layout.OooO0o0_2
 import androidx.compose.foundation.layout.OooO0o_2
 import androidx.compose.ui.Modifier
-import app.webview.ProgressWebView
+import app.compose.joins.isSkipping
 import app.webview.WebViewState
 import kotlin.jvm.internal.Lambda
 import layout.PaddingScope

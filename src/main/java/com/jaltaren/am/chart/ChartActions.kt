@@ -92,3 +92,6 @@ class SelectContractAction(private val activity: ChartViewActivity, private val 
         activity.lifecycleScope.launch { SwitchContractCoroutine(item, activity, selection).run() }
     }
 }
+
+/** The order-state pushes (the push receiver's `PushChannels.orderChannel`) under the name the chart reads. */
+val app.push.PushChannels.orderState get() = orderChannel

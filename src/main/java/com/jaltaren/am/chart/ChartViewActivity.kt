@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 import app.logging2.Logger2
 import app.model2.PmpStock
 import org.json.JSONObject
-// pending: trade: import push.OrderStateBus
+import app.push.PushChannels as OrderStateBus
 import app.countryinfo.AppSettings
 import app.countryinfo.UserSettings
 import theme.ChartStyles
@@ -121,8 +121,8 @@ class ChartViewActivity : BaseComponent(), TradeEventHandler {
                     .collect { event -> onEvent(event) }
             }
             launch {
-                // pending: trade: OrderStateBus.orderState
-                    // pending: trade: .collect(OrderStateCollector(this@ChartViewActivity))
+                OrderStateBus.orderState
+                    .collect(OrderStateCollector(this@ChartViewActivity))
             }
         }
 

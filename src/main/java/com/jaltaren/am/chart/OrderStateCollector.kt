@@ -1,10 +1,12 @@
 package com.jaltaren.am.chart
 
-import amend.matchesOrder
+import app.amend.matchesOrder
 import com.jaltaren.am.trade.OrderStateDialog
 import kotlinx.coroutines.flow.FlowCollector
 import app.logging2.Logger2
-import app.push.OrderState
+import app.push.OrderStateBean as OrderState
+import app.soltazo.expiryLabel
+import app.soltazo.isBuy
 
 class OrderStateCollector(private val activity: ChartViewActivity) : FlowCollector<OrderState> {
     override suspend fun emit(value: OrderState) {

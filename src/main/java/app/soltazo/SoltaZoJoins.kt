@@ -1,0 +1,101 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_RECEIVER_TYPE")
+
+package app.soltazo
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.dp
+import com.jaltaren.am.chart.TradeActionHandler
+import trade.delegate.TradeDelegateBase as TradeDelegate
+
+/** Lowered calls of the panel's composables (restart and content lambdas), run with the caller's composer. */
+
+@Suppress("UNCHECKED_CAST")
+private fun Composer.content(block: @Composable () -> Unit) = (block as (Composer, Int) -> Unit)(this, 0)
+
+/** Lowered `OrderChartContent(vm, showOrderSection, showFastReplacedQuote, trade, width, isLoading)`; a width of 0 is its default. */
+@Suppress("UNUSED_PARAMETER")
+fun OrderChartContent(
+    vm: TradeDelegate, showOrderSection: Boolean, showFastReplacedQuote: Boolean, trade: TradeActionHandler, width: Float,
+    isLoading: Boolean, composer: Composer, changed: Int,
+) = composer.content {
+    if (width > 0f) OrderChartContent(vm, showOrderSection, showFastReplacedQuote, trade, width.dp, isLoading)
+    else OrderChartContent(vm, showOrderSection, showFastReplacedQuote, trade, isLoading = isLoading)
+}
+
+/** Lowered `OrderSheet(show, delegate, onFinish, trade, showOrderSection, showFastReplacedQuote)`. */
+@Suppress("UNUSED_PARAMETER")
+fun OrderSheet(
+    show: Boolean, delegate: TradeDelegate, onFinish: () -> Unit, trade: TradeActionHandler, showOrderSection: Boolean,
+    showFastReplacedQuote: Boolean, composer: Composer, changed: Int,
+) = composer.content { OrderSheet(show, delegate, onFinish, trade, showOrderSection, showFastReplacedQuote) }
+
+/** Lowered `BidPriceLabel(bid)`. */
+@Suppress("UNUSED_PARAMETER")
+fun BidPriceLabel(bid: androidx.compose.runtime.State<*>, composer: Composer, changed: Int) = composer.content { BidPriceLabel(bid.value.toString()) }
+
+/** A font size in sp as the packed value the lowered `Text` takes. */
+internal val Int.sp: Long get() = layout.LayoutUtils.sp(this)
+
+/** The close icon's tint: the surface's content colour (the lowered `Icon` takes null as its default tint). */
+val app.colors.ColorValue.defaultTint: Any? get() = null
+
+/** The inline constraint set's `knownDirty` (its constraints are built again on the next measure). */
+var androidx.constraintlayout.compose.ConstraintSetForInlineDsl.needsUpdate: Boolean
+    get() = knownDirty
+    set(value) { knownDirty = value }
+
+/** Lowered `ChartContent(viewModel, onClose, chartDatePicker, tradeAction)` (the draggable trading panel). */
+@Suppress("UNUSED_PARAMETER")
+fun ChartContent(
+    viewModel: SoltaZoViewModel, onClose: () -> Unit, chartDatePicker: com.jaltaren.am.chart.ChartDatePickerAction,
+    tradeAction: TradeActionHandler, composer: Composer, changed: Int,
+) = composer.content { ChartContent(viewModel, onClose, chartDatePicker, tradeAction) }
+
+/** The float button's saved position (`FloatBtnStateBean`) as the chart button reads and saves it. */
+typealias FloatBtnState = FloatBtnStateBean
+fun FloatBtnState(percentX: Float, percentY: Float, collapsed: Boolean) = FloatBtnStateBean(collapsed, percentX, percentY)
+val FloatBtnStateBean.collapsed: Boolean get() = minimize
+fun FloatBtnStateBean.save() = app.countryinfo.AppSettings.preferences.edit()
+    .putString("chart_button_position", app.net.JsonSerializer.json.encodeToString(FloatBtnStateBean.serializer(), this)).apply()
+
+/** The float button's body: its two halves ([startContent] buy, [endContent] sell) side by side in a pill of [maxHeight]. */
+@Composable
+internal fun ChartButtonContent(
+    modifier: androidx.compose.ui.Modifier, colors: style.ChartButtonColors, arrowSize: androidx.compose.ui.unit.Dp,
+    maxHeight: androidx.compose.ui.unit.Dp, startContent: @Composable () -> Unit, endContent: @Composable () -> Unit,
+) {
+    val shape = androidx.compose.foundation.shape.RoundedCornerShape(maxHeight / 2)
+    androidx.compose.foundation.layout.Row(
+        modifier.height(maxHeight).background(colors.container, shape),
+        verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+    ) {
+        androidx.compose.foundation.layout.Box(androidx.compose.ui.Modifier.width(arrowSize)) { startContent() }
+        androidx.compose.foundation.layout.Box(androidx.compose.ui.Modifier.width(1.dp).height(maxHeight / 2).background(colors.divider))
+        androidx.compose.foundation.layout.Box(androidx.compose.ui.Modifier.width(arrowSize)) { endContent() }
+    }
+}
+
+/** The panel's drag offsets read as the lowered effects call them. */
+fun androidx.compose.runtime.MutableFloatState.floatValue(): Float = floatValue
+
+/** `Offset(x, y)` packed, and a packed offset rounded to the packed `IntOffset`. */
+object OffsetPacking {
+    fun pack(x: Float, y: Float): Long = androidx.compose.ui.geometry.Offset(x, y).packedValue
+}
+object IntOffsetRounding {
+    fun round(offset: Long): Long = androidx.compose.ui.geometry.Offset(offset).let {
+        androidx.compose.ui.unit.IntOffset(kotlin.math.round(it.x).toInt(), kotlin.math.round(it.y).toInt()).packedValue
+    }
+}
+
+/** The content colour the panel's icons take ([androidx.compose.material3.LocalContentColor]). */
+object ContentColor { val local = androidx.compose.material3.LocalContentColor }
+
+/** Lowered `Modifier.size(size)` for the panel's row icons, sized by its `rowPadding`. */
+fun androidx.compose.foundation.layout.OooO0o_2.OooOO0(modifier: androidx.compose.ui.Modifier, size: androidx.compose.ui.unit.Dp) =
+    modifier.then(androidx.compose.ui.Modifier.size(size))
