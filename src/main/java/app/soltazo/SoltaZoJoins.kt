@@ -99,3 +99,42 @@ object ContentColor { val local = androidx.compose.material3.LocalContentColor }
 /** Lowered `Modifier.size(size)` for the panel's row icons, sized by its `rowPadding`. */
 fun androidx.compose.foundation.layout.OooO0o_2.OooOO0(modifier: androidx.compose.ui.Modifier, size: androidx.compose.ui.unit.Dp) =
     modifier.then(androidx.compose.ui.Modifier.size(size))
+
+/** A font size in sp, packed, as the label's span reads it. */
+fun layouts.SpacerLayouts.sp(value: Int): Long = textSize(value)
+
+/** Lowered `Modifier.size(size)` as `Sizes.size(modifier, size)`. */
+object Sizes {
+    fun size(modifier: androidx.compose.ui.Modifier, size: androidx.compose.ui.unit.Dp) = modifier.then(androidx.compose.ui.Modifier.size(size))
+}
+
+/** Lowered `IconButton(onClick, modifier, enabled, ..., content)` (the date row's calendar button). */
+@Suppress("UNUSED_PARAMETER")
+fun labeledButton(
+    onClick: () -> Unit, modifier: androidx.compose.ui.Modifier, enabled: Boolean, colors: Any?, interactionSource: Any?, size: Float,
+    shape: Any?, content: androidx.compose.runtime.internal.ComposableLambda, composer: Composer, changed: Int, default: Int,
+) = composer.content {
+    androidx.compose.material3.IconButton(onClick, modifier, enabled = default and 4 != 0 || enabled) { content.invoke(androidx.compose.runtime.currentComposer, 0) }
+}
+
+/** Lowered `SpanStyle(color, fontSize, ...)` (the label's smaller value): only its font size is taken. */
+@Suppress("UNUSED_PARAMETER")
+fun SpanStyle(
+    color: Long, fontSize: Long, fontWeight: Any?, fontStyle: Any?, fontSynthesis: Any?, fontFamily: Any?, fontFeatureSettings: String?,
+    letterSpacing: Long, baselineShift: Any?, textGeometricTransform: Any?, localeList: Any?, background: Long, textDecoration: Any?,
+    shadow: Any?, default: Int,
+) = androidx.compose.ui.text.SpanStyle(fontSize = androidx.compose.ui.unit.TextUnit(fontSize))
+
+/** Lowered `Text(annotatedString, ..., inlineContent, onTextLayout, style)` drawn at an alpha (the label's weight). */
+object DialogText {
+    @Suppress("UNUSED_PARAMETER")
+    fun text(
+        text: androidx.compose.ui.text.AnnotatedString, modifier: androidx.compose.ui.Modifier?, color: Long, fontSize: Long, fontStyle: androidx.compose.ui.text.font.FontStyle?,
+        fontWeight: androidx.compose.ui.text.font.FontWeight?, fontFamily: androidx.compose.ui.text.font.FontFamily?, letterSpacing: Long,
+        textDecoration: androidx.compose.ui.text.style.TextDecoration?, textAlign: androidx.compose.ui.text.style.TextAlign?, lineHeight: Long,
+        overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, inlineContent: Map<*, *>?, onTextLayout: Function1<*, *>?,
+        style: androidx.compose.ui.text.TextStyle?, alpha: Float, composer: Composer, changed: Int, changed1: Int, default: Int,
+    ) = app.block.TextKt.Text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
+        lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, alpha, composer, changed, changed1,
+        (default and 0x7fff) or ((default shr 1) and 0x38000))
+}

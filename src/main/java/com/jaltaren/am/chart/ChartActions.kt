@@ -50,7 +50,10 @@ class TradeActionHandler(private val activity: ChartViewActivity) : () -> Unit {
 }
 
 /** The panel's GTD day: the date picker, the day chosen becomes the order's expiry date. */
-class ChartDatePickerAction(private val activity: ChartViewActivity) {
+/** The GTD date's picker; the lowered rows pass it as their calendar button's click. */
+class ChartDatePickerAction(private val activity: ChartViewActivity) : () -> Unit {
+    override fun invoke() = open()
+
     fun open() {
         val shares = activity.tradeViewModel.state as TradeDelegateShares
         DatePickerHelper.showDatePicker(activity.supportFragmentManager, shares.currentExpiryText()) { shares.expiryText.value = it }
