@@ -354,3 +354,31 @@ val app.block.ThemeScheme.primaryText: TextStyle get() = body1
 
 /** A position's series code as the position rows call it. */
 fun summary.bean.OPItem1.seriesCode(): String = seriesCode
+
+// The trending page's lowered calls (app.home.layout.CardContentLambda, DetailContentLambda, ButtonLambda ...).
+
+/** `composer.skipping` as a call. */
+fun Composer.skipping(): Boolean = skipping
+
+/** `recordSideEffect(effect)` with the effect as the lowered code's `Function0`. */
+fun Composer.recordSideEffect(effect: kotlin.jvm.functions.Function0<*>) = recordSideEffect { effect.invoke() }
+
+/** Lowered `MultiMeasureLayout(modifier, content, measurePolicy)` under its facade name. */
+fun Layouts.MultiMeasureLayout(modifier: Modifier, content: ComposableLambda, measurePolicy: androidx.compose.ui.layout.MeasurePolicy, composer: Composer, changed: Int) =
+    multiMeasureLayout(modifier, content, measurePolicy, composer, changed)
+
+val TypographyLocals.LocalTypography get() = localTypography
+
+/** `style.copy(...)` ([TextStyles.copyStyle]) as a call on `TextStyle`. */
+fun TextStyle.Companion.copyWith(
+    style: TextStyle, color: Long, fontSize: Long, fontWeight: FontWeight?, fontStyle: Any?, letterSpacing: Long,
+    lineHeight: Long, fontFamily: Any?, textAlign: Any?, mask: Int,
+): TextStyle = TextStyles.copyStyle(style, color, fontSize, fontWeight, fontStyle, letterSpacing, lineHeight, fontFamily, textAlign, mask)
+
+/** The scope's helpers hash, read before and after its body to see whether helpers changed. */
+val androidx.constraintlayout.compose.ConstraintLayoutScope.helpersHashCode: Int get() = (this as androidx.constraintlayout.compose.ConstraintLayoutBaseScope).helpersHashCode
+
+/** `Modifier.constrainAs(ref, constrainBlock)` with the modifier as argument. */
+@Suppress("UNCHECKED_CAST")
+fun androidx.constraintlayout.compose.ConstraintLayoutScope.constrainAs(modifier: Modifier, ref: androidx.constraintlayout.compose.ConstrainedLayoutReference, constrainBlock: Any): Modifier =
+    with(this) { modifier.constrainAs(ref, constrainBlock as androidx.constraintlayout.compose.ConstrainScope.() -> Unit) }

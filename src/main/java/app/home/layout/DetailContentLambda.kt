@@ -73,7 +73,7 @@ class DetailContentLambda(
                         composer.updateRememberedValue(titleConstraints)
                     }
                     composer.endReplaceableGroup()
-                    val titleModifier = ConstraintLayoutScope.constrainAs(
+                    val titleModifier = scope.constrainAs(
                         modifier, titleRef, titleConstraints as Function1<Any?, Any?>
                     )
                     TextKt.Text(
@@ -91,7 +91,7 @@ class DetailContentLambda(
                         composer.updateRememberedValue(dateConstraints)
                     }
                     composer.endReplaceableGroup()
-                    val dateModifier = ConstraintLayoutScope.constrainAs(
+                    val dateModifier = scope.constrainAs(
                         modifier, dateRef, dateConstraints as Function1<Any?, Any?>
                     )
                     SecondaryTextKt.SecondaryText(
@@ -112,7 +112,7 @@ class DetailContentLambda(
                         androidx.compose.foundation.layout.OooO0o_2.OooOO0(
                             Clips.clip(
                                 androidx.compose.ui.layout.OooO00o_2.OooO0O0(
-                                    ConstraintLayoutScope.constrainAs(
+                                    scope.constrainAs(
                                         modifier, imageRef, imageConstraints as Function1<Any?, Any?>
                                     ),
                                     "image"
@@ -124,7 +124,7 @@ class DetailContentLambda(
                         1.0f
                     )
                     NetworkImageKt.NetworkImage(
-                        bean.imageUrl, imageModifier, placeholder, failure, ContentScale.Companion.Crop, composer,
+                        bean.urlImage, imageModifier, placeholder, failure, ContentScale.Companion.Crop, composer,
                         36912, 6, 64480
                     )
                     val contentFontSize = SpUnits.sp(13)
@@ -136,11 +136,11 @@ class DetailContentLambda(
                         composer.updateRememberedValue(contentConstraints)
                     }
                     composer.endReplaceableGroup()
-                    val contentModifier = ConstraintLayoutScope.constrainAs(
+                    val contentModifier = scope.constrainAs(
                         modifier, contentRef, contentConstraints as Function1<Any?, Any?>
                     )
                     TextKt.Text(
-                        bean.content, contentModifier, 0L, contentFontSize, null, null, null, 0L, null, null, 0L, 2,
+                        bean.getLocalizedType(), contentModifier, 0L, contentFontSize, null, null, null, 0L, null, null, 0L, 2,
                         false, 3, 0, null, null, composer, 3072, 3120, 120820
                     )
                     composer.startReplaceableGroup(-1894883015)
@@ -153,7 +153,7 @@ class DetailContentLambda(
                     composer.endReplaceableGroup()
                     LineDividerKt.LineDivider(
                         0,
-                        ConstraintLayoutScope.constrainAs(modifier, dividerRef, dividerConstraints as Function1<Any?, Any?>),
+                        scope.constrainAs(modifier, dividerRef, dividerConstraints as Function1<Any?, Any?>),
                         null,
                         composer
                     )

@@ -1,6 +1,7 @@
 package app.home.layout
 
 import app.compose.joins.*
+import app.home.bean.TrendBean
 import androidx.compose.ui.Modifier
 import callbacks.RefreshAction
 import com.jaltaren.am.home.trend.TrendScreenActions
@@ -28,7 +29,7 @@ class ScaffoldLambda(
         if ((dirty and 0x5b) == 18 && composer.skipping()) {
             composer.skipToGroupEnd()
         } else {
-            val pagingItems = LazyPagingItemsKt.collectAsLazyPagingItems(trendFlow, composer)
+            val pagingItems = LazyPagingItemsKt.collectAsLazyPagingItems<TrendBean>(trendFlow, composer)
             NovaPullToRefreshBoxKt.NovaPullToRefreshBox(
                 pagingItems.loadState.refresh is LoadState.Loading,
                 RefreshAction(pagingItems, 6),

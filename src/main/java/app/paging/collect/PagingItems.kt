@@ -13,6 +13,10 @@ import kotlinx.coroutines.channels.Channel
 class PagingItems<T : Any>(private val source: ResultBase<*, *>) {
     val items = mutableStateListOf<T>()
     val error = mutableStateOf<Throwable?>(null)
+    /** A page is loading: the first ([refreshing]) or a next one ([appending]); [ended]: the source named no next key. */
+    val refreshing = mutableStateOf(false)
+    val appending = mutableStateOf(false)
+    val ended = mutableStateOf(false)
     private val more = Channel<Unit>(Channel.CONFLATED)
     private var restart = false
 
@@ -43,6 +47,7 @@ class PagingItems<T : Any>(private val source: ResultBase<*, *>) {
         var key: Any? = null
         var end = false
         while (true) {
+            (if (key == null) refreshing else appending).value = !end
             if (!end) when (val page = pages.load(key)) {
                 is ResultBase.Result.Success -> {
                     if (key == null) items.clear()
@@ -53,6 +58,9 @@ class PagingItems<T : Any>(private val source: ResultBase<*, *>) {
                 }
                 is ResultBase.Result.Failure -> error.value = page.error
             }
+            refreshing.value = false
+            appending.value = false
+            ended.value = end
             more.receive()
             if (restart) { restart = false; key = null; end = false }
         }

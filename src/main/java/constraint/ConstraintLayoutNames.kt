@@ -1,0 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE")
+
+package constraint
+
+import androidx.compose.ui.unit.Density
+
+// constraintlayout-compose's scope, inline constraint set and measurer under the names the trending page's lowered card
+// (app.home.layout.CardContentLambda, DetailContentLambda) imports; their constructors are the library's published ones.
+
+typealias ConstraintLayoutScope = androidx.constraintlayout.compose.ConstraintLayoutScope
+typealias ConstraintSetForInlineDsl = androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+typealias Measurer = androidx.constraintlayout.compose.Measurer
+
+fun ConstraintLayoutScope(): ConstraintLayoutScope = androidx.constraintlayout.compose.ConstraintLayoutScope()
+fun ConstraintSetForInlineDsl(scope: ConstraintLayoutScope): ConstraintSetForInlineDsl = androidx.constraintlayout.compose.ConstraintSetForInlineDsl(scope)
+fun Measurer(density: Density): Measurer = androidx.constraintlayout.compose.Measurer(density)

@@ -1,0 +1,10 @@
+package semantics
+
+import androidx.compose.ui.Modifier
+
+/** `Modifier.semantics(mergeDescendants, properties)` ([SemanticsModifiers]) with the properties as the lowered code's `Function1`. */
+object SemanticsModifierKt {
+    @Suppress("UNCHECKED_CAST")
+    fun semantics(modifier: Modifier, mergeDescendants: Boolean, properties: kotlin.jvm.functions.Function1<*, *>): Modifier =
+        SemanticsModifiers.semantics(modifier, mergeDescendants, properties as (Any?) -> Any?)
+}

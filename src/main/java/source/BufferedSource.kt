@@ -1,0 +1,4 @@
+package source
+
+/** okio's buffered source under the name the zip extra-field reader imports. */
+typealias BufferedSource = okio.BufferedSource
