@@ -2,15 +2,10 @@
 
 package constraint
 
-import androidx.compose.ui.unit.Density
-
 // constraintlayout-compose's scope, inline constraint set and measurer under the names the trending page's lowered card
-// (app.home.layout.CardContentLambda, DetailContentLambda) imports; their constructors are the library's published ones.
+// (app.home.layout.CardContentLambda, DetailContentLambda) imports.
 
 typealias ConstraintLayoutScope = androidx.constraintlayout.compose.ConstraintLayoutScope
 typealias ConstraintSetForInlineDsl = androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 typealias Measurer = androidx.constraintlayout.compose.Measurer
 
-fun ConstraintLayoutScope(): ConstraintLayoutScope = androidx.constraintlayout.compose.ConstraintLayoutScope()
-fun ConstraintSetForInlineDsl(scope: ConstraintLayoutScope): ConstraintSetForInlineDsl = androidx.constraintlayout.compose.ConstraintSetForInlineDsl(scope)
-fun Measurer(density: Density): Measurer = androidx.constraintlayout.compose.Measurer(density)

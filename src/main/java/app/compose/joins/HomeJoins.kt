@@ -382,3 +382,6 @@ val androidx.constraintlayout.compose.ConstraintLayoutScope.helpersHashCode: Int
 @Suppress("UNCHECKED_CAST")
 fun androidx.constraintlayout.compose.ConstraintLayoutScope.constrainAs(modifier: Modifier, ref: androidx.constraintlayout.compose.ConstrainedLayoutReference, constrainBlock: Any): Modifier =
     with(this) { modifier.constrainAs(ref, constrainBlock as androidx.constraintlayout.compose.ConstrainScope.() -> Unit) }
+
+/** A watchlist's id, as the watchlist toggles (app.home.layout.WatchlistToggleLambda) read it: its list id. */
+val app.model.WatchlistBean.id: String get() = listId

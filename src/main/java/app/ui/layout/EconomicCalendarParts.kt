@@ -95,6 +95,11 @@ fun EventListOrEmpty(events: List<EconomicEventBean>, minHeight: Float, emptyTex
     (block as (Composer, Int) -> Unit)(composer, 0)
 }
 
+/** The same as the calendar pager's pages call it (`PagerPageContent`): the day's events, or [emptyText] when there are none. */
+@Composable
+@Suppress("UNCHECKED_CAST")
+fun EventListOrEmpty(events: List<Any?>, minHeight: Dp, emptyText: String) = EventList(events as List<EconomicEventBean>, minHeight, emptyText)
+
 /** Lowered `DayTabRow(selectedIndex, onTabSelected)`. */
 @Suppress("UNCHECKED_CAST")
 fun DayTabRow(selectedIndex: Int, onTabSelected: (Int) -> Unit, composer: Composer, changed: Int) {

@@ -6,6 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import resources.stringResource
 import app.block.Icon
 import app.entityselect.Drawables
 import app.entityselect.Strings
@@ -20,8 +21,9 @@ internal object LoginComposableSingletons {
                     composer.skipToGroupEnd()
                 } else {
                     Icon(
-                        painter = painterResource(Drawables.vc_login),
-                        contentDescription = stringResource(Strings.login),
+                        painter = painterResource(Drawables.vc_login, composer, 0),
+                        contentDescription = stringResource(Strings.login, composer),
+                        composer = composer, changed = 0,
                     )
                 }
             }
@@ -39,6 +41,7 @@ internal object LoginComposableSingletons {
                         corner = 5,
                         color = 0L,
                         borderColor = null,
+                        composer = composer, changed = 0,
                     )
                 }
             }
