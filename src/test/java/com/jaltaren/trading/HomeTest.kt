@@ -20,6 +20,7 @@ import app.global.LoginSignal
 import com.jaltaren.am.home.HomeFragment
 import com.jaltaren.am.home.PdfPreviewActivity
 import com.jaltaren.am.home.news.NewsActivity
+import com.jaltaren.am.home.trend.TrendListActivity
 import com.jaltaren.am.home.webinars.WebinarsActivity
 import com.jaltaren.am.summary.PositionActivity
 import org.junit.After
@@ -72,6 +73,14 @@ class HomeTest {
     private fun SemanticsNode.shows(text: String) = config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
     private fun Activity.shown(text: String) = runCatching { waitUntil { nodes().any { it.shows(text) } } }.getOrElse {
         throw AssertionError("no '$text' in " + nodes().mapNotNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } })
+    }
+
+    @Test
+    fun theTrendingPageSaysNoDataWhenThereAreNoPosts() {
+        server.trends.clear()
+        val page = Robolectric.buildActivity(TrendListActivity::class.java).setup() // as OpenTrendListAction opens it
+        page.get().shown("No data")
+        page.pause().stop().destroy()
     }
 
     @Test
