@@ -19,5 +19,9 @@ object ComposableLambdaFactory {
     fun rememberComposableLambda(key: Int, tracked: Boolean, block: Any, composer: Composer): ComposableLambda = composableLambda(composer, key, tracked, block)
 
     @JvmStatic
+    fun rememberComposableLambda(key: Int, tracked: Boolean, block: Any, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int): ComposableLambda =
+        composableLambda(composer, key, tracked, block)
+
+    @JvmStatic
     fun rememberLambda(key: Int, block: Any, composer: Composer): ComposableLambda = composableLambda(composer, key, true, block)
 }

@@ -26,6 +26,7 @@ import app.column.ColumnEntity
 import app.instrument.getDisplayValue
 import app.model2.PmpStock
 import app.watchlist.WatchlistStringRes
+import app.watchlist.ui.LimitIndicator
 import app.watchlist.ui.UiState
 
 /** The watchlist tab's content as `WatchlistFragment` shows it. */
@@ -75,9 +76,6 @@ object ComposeErrorHelper {
                         }
                     }
                     HorizontalDivider()
-                    if (watchItems.isEmpty()) {
-                        Message(null, stringResource(WatchlistStringRes.wt_add_symbol), onAddContract)
-                    }
                     // a list holds few symbols (the server's limit): all rows are composed
                     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
                         watchItems.forEachIndexed { index, stock ->
@@ -91,6 +89,7 @@ object ComposeErrorHelper {
                                 }
                             }
                         }
+                        LimitIndicator(watchItems.size, onAddContract) // the first commit's add row, as its lowered list ends
                     }
                 }
             }

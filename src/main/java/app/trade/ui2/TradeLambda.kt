@@ -3,9 +3,9 @@ package app.trade.ui2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 // pending: trade: import app.trade.ui3.screenTopBar
-// pending: watchlist: import app.watchlist.ItemSelectionLambda
+import app.watchlist.ItemSelectionLambda
 import app.watchlist.WatchlistEditViewModel
-// pending: watchlist: import app.watchlist.ui.SelectionBar
+import app.watchlist.ui.SelectionBar
 import app.watchlist.ui.SetFlagTrue
 // pending: trade: import com.jaltaren.am.trade.CfdTopBarAction
 import kotlin.jvm.internal.Lambda
@@ -39,7 +39,7 @@ class TradeLambda(
                 if (viewModel.watchItems.isNotEmpty()) {
                     val pageState = viewModel.sortingState.value as Boolean
                     val orderState = viewModel.deletingState.value as Boolean
-                    // pending: watchlist: val callback2 = ItemSelectionLambda(viewModel)
+                    val callback2 = ItemSelectionLambda(viewModel)
                     composer.startReplaceableGroup(-1375294225)
                     var callback3 = composer.rememberedValue()
                     if (callback3 == Composer.Empty) {
@@ -48,7 +48,7 @@ class TradeLambda(
                     }
                     val callback4 = callback3 as () -> Unit
                     composer.endReplaceableGroup()
-                    // pending: watchlist: SelectionBar(pageState, orderState, callback2, callback4, 0L, 0L, composer, 3072)
+                    SelectionBar(pageState, orderState, callback2, callback4, 0L, 0L, composer, 3072)
                 }
             }
         }

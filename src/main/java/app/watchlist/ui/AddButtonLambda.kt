@@ -3,11 +3,12 @@ package app.watchlist.ui
 import app.base.DrawableRes
 import app.block.ComposeSurface
 import app.block.ContentColorKey
-import app.ui.dialog.DialogText
+import app.block.TextKt.Text as DialogText
 import app.watchlist.WatchlistStringRes
 import androidx.compose.foundation.layout.OooO0o_2
 import androidx.compose.ui.Modifier
 import app.colors.ColorValue
+import androidx.compose.ui.graphics.Color
 import kotlin.jvm.internal.Lambda
 import layout.ButtonScope
 import layout.Spacing
@@ -38,7 +39,7 @@ class AddButtonLambda(
                 OooO0o_2.OooOO0(Modifier, 13f),
                 ColorValue.withAlpha(
                     alpha,
-                    (c.consume(ContentColorKey.LocalContentColor) as ColorValue).value,
+                    (c.consume(ContentColorKey.LocalContentColor) as Color).value.toLong(), // mended: the local holds a Color
                 ),
                 c,
                 440,

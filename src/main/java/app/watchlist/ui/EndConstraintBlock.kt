@@ -3,7 +3,7 @@ package app.watchlist.ui
 import kotlin.jvm.internal.Lambda
 import constraints.ConstrainScope
 
-internal object EndConstraintBlock : Lambda(1),
+internal object EndConstraintBlock : Lambda<Unit>(1),
     (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         val refs = constrainAs.refs

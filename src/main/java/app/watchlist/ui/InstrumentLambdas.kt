@@ -2,9 +2,9 @@ package app.watchlist.ui
 
 import app.block.SurfaceColorKey
 import app.block.SurfaceColors
-import app.ui.dialog.DialogText
+import app.block.TextKt.Text as DialogText
 import app.watchlist.WatchlistStringRes
-import androidx.compose.runtime.internal.ComposableLambda
+import app.compose.joins.ComposableLambda
 import kotlin.jvm.internal.Lambda
 import androidx.compose.foundation.layout.RowScope
 import platform.stringResource

@@ -7,8 +7,9 @@ import measuring.Measurable
 import androidx.compose.ui.layout.MeasurePolicy
 import measuring.MeasureResult
 import measuring.MeasureScope
-import measuring.Placeable
+import androidx.compose.ui.layout.Placeable
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.Constraints
 
 class ItemMeasurePolicy(
     val offsetState: MutableState<Int>,
@@ -16,8 +17,9 @@ class ItemMeasurePolicy(
     val spacing: LayoutAlignment,
     val positionState: MutableState<Int>
 ) : MeasurePolicy {
-    override fun measure(measure: MeasureScope, measurables: List<Measurable>, constraints: Long)
+    override fun MeasureScope.measure(measurables: List<Measurable>, constraints: Constraints) // mended: the lowered receiver and constraints
     : MeasureResult {
+        val measure = this
         // The state values are read but not used.
         offsetState.value;
         val layoutDirection = measure.layoutDirection;

@@ -1,7 +1,7 @@
 package app.watchlist.ui
 
 import app.ui.text.ClickLambda
-import collections.ActionVector
+import app.watchlist.ui.ActionVector
 import kotlin.jvm.internal.Lambda
 import lazylist.LazyItemScope
 import androidx.compose.runtime.Composer

@@ -8,7 +8,7 @@ import constraints.DimensionSpec
 internal class RelativeConstraintBlock(
     private val startRef: ContentSlot,
     private val endRef: ContentSlot
-) : Lambda(1),
+) : Lambda<Unit>(1),
     (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         constrainAs.start.link(startRef.end, 16f)

@@ -23,6 +23,14 @@ val androidx.compose.material3.ColorScheme.OooOOoo: Long get() = onSurfaceVarian
 /** The watchlists' names and the list's stocks as `WatchlistContent` takes them. */
 typealias ActionVector = List<*>
 
+/** The list's size as the lowered add row reads it (`LazyTabItemLambda`). */
+fun ActionVector.size(): Int = size
+
+/** Lowered `ItemContainer(kind, modifier, background, color, corner_radius, content)`, the colours packed. */
+@androidx.compose.runtime.Composable
+fun ItemContainer(index: Int, modifier: androidx.compose.ui.Modifier, minWidth: Long, maxWidth: Long, elevation: Float, tabs: @androidx.compose.runtime.Composable () -> Unit) =
+    ItemContainer(index, modifier, androidx.compose.ui.graphics.Color(minWidth.toULong()), androidx.compose.ui.graphics.Color(maxWidth.toULong()), elevation.dp, tabs)
+
 /** The gap a row divider keeps at its sides. */
 val WatchlistDividerPadding = RowStartPadding
 
@@ -141,3 +149,13 @@ fun StockItem(modifier: androidx.compose.ui.Modifier, column: String, stock: app
 
 /** The gap below the screen's body (none). */
 val BodyBottomMargin = 0.dp
+
+/** The app's colours' local and the content colour (packed) under the names the instrument header reads them by. */
+val app.block.SurfaceColorKey.LocalSurfaceColors get() = local
+val app.block.SurfaceColors.contentColor: Long get() = onSurface.value.toLong()
+
+/** The tab's state as its lowered content takes it. */
+typealias WatchlistListState = UiState
+
+/** The tab's state as `WatchlistItemContent` holds it. */
+typealias WatchlistHolder = UiState

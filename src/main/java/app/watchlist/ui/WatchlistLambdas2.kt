@@ -8,7 +8,7 @@ import app.ui.dialog.DemoTitle
 import app.watchlist.WatchlistStringRes
 import androidx.compose.foundation.layout.OooO0o_2
 import androidx.compose.ui.Modifier
-import androidx.compose.runtime.internal.ComposableLambda
+import app.compose.joins.ComposableLambda
 import kotlin.jvm.internal.Lambda
 import platform.stringResource
 import androidx.compose.runtime.Composer

@@ -25,6 +25,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.ProvideTextStyle
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -253,11 +254,7 @@ fun LimitIndicator(count: Int, onClick: () -> Unit) {
             border = BorderStroke(1.dp, outlineColor.copy(alpha = 0.24f)),
             contentPadding = PaddingValues(18.dp, 4.dp, 18.dp, 4.dp)
         ) {
-            Icon(
-                imageVector = Icons.Default.Add,
-                contentDescription = null,
-                modifier = Modifier.alpha(contentAlpha)
-            )
+            AddButtonLambda(contentAlpha)(this, currentComposer, 0) // the plus and "Add" (the button's lowered content)
         }
         if (!within) {
             Spacer(modifier = Modifier.height(2.dp))

@@ -10,12 +10,12 @@ import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.CompositionLocalProvider
+import app.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.rememberComposableLambda
+import composable.ComposableLambdaFactory.rememberComposableLambda
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -44,7 +44,7 @@ class WatchlistScreenContent(
     val endPadding: Dp,
     val bodyContent: ComposableLambda
 ) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
-    @OptIn(InternalComposeApi::class, ExperimentalFoundationApi::class)
+    @OptIn(InternalComposeApi::class, ExperimentalFoundationApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
     override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()

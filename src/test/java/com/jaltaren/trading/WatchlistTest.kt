@@ -27,6 +27,7 @@ import com.jaltaren.am.trade.ContractSpecActivity
 import com.jaltaren.am.trade.TradeActivity
 import com.jaltaren.trading.alert.PriceAlertActivity
 import com.jaltaren.am.watchlist.ColumnsManageActivity
+import com.jaltaren.am.watchlist.contract.ContractActivity
 import com.jaltaren.base.database.AppDatabase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -143,15 +144,31 @@ class WatchlistTest {
         fragment.dialog("NovaPromptDialog").click("Delete")
         waitUntil(8000, step) { ShadowToast.getTextOfLatestToast() == "Unable delete main watchlist" }
 
-        // the menu's Edit opens the list's editing: move EUR/USD up, then tick it (now first) and delete it
+        // the menu's Edit opens the list's editing: move EUR/USD to the top (the icon button after the title's back: the
+        // first row has none), then tick it (now first) and delete it once the prompt is confirmed
         operation("Edit watchlist")
         val edit = Robolectric.buildActivity(WatchlistEditActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        edit.click("↑")
+        waitUntil { "EUR/USD" in edit.texts() }
+        edit.nodes().last { n -> SemanticsActions.OnClick in n.config && listOf(SemanticsProperties.Text, SemanticsProperties.ToggleableState)
+            .none { it in n.config } }.config[SemanticsActions.OnClick].action!!()
         waitUntil(8000, step) { server.watchlists.getValue("W1").second == listOf("XEURUSD", "FHSI2512") }
         edit.nodes().first { SemanticsProperties.ToggleableState in it.config }.config[SemanticsActions.OnClick].action!!()
         edit.click("Delete")
+        waitUntil { Screen.windows().last() != edit.window.decorView }
+        Screen.windows().last().click("Delete") // the prompt's
         waitUntil(8000, step) { server.watchlists.getValue("W1").second == listOf("FHSI2512") }
         waitUntil(8000, step) { "EUR/USD" !in edit.texts() }
+    }
+
+    @Test
+    fun theListsAddRowOpensTheContractPagesWhichAddTheSymbolToIt() {
+        val (main, model) = openWatchlist()
+        waitUntil { model.watchItems2.size == 2 }
+        main.click("Add")
+        val page = Robolectric.buildActivity(ContractActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        page.click("Hong Kong blue chips")
+        page.click("Tencent")
+        waitUntil(8000, step) { "E700" in server.watchlists.getValue("W1").second }
     }
 
     @Test

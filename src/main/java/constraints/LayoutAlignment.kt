@@ -1,0 +1,4 @@
+package constraints
+
+/** The constraint set a constraint layout's measure policy measures with. */
+typealias LayoutAlignment = androidx.constraintlayout.compose.ConstraintSet
