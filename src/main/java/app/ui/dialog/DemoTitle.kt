@@ -1,7 +1,8 @@
 package app.ui.dialog
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.watchlist.ui.WatchlistTab
 
-/** Lowered `DemoTitle()`: a demo account's "Demo" label. */
-fun DemoTitle(changed: Int, composer: Composer) =
-    app.block.Text(resources.stringResource(com.jaltaren.trading.R.string.td_demo, composer), composer, changed, 0)
+/** The demo account's badge beside a page's title: the first commit's "D" badge (`WatchlistTab`), selected. */
+fun DemoTitle(changed: Int, composer: Composer) = WatchlistTab(changed, Modifier, composer, true)
