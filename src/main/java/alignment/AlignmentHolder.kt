@@ -6,6 +6,7 @@ import androidx.compose.ui.Alignment
 object AlignmentHolder {
     val TopStart: Alignment get() = Alignment.TopStart
     val CenterVertically: Alignment.Vertical get() = Alignment.CenterVertically
+    val Start: Alignment.Horizontal get() = Alignment.Start
 
     object Defaults {
         val center: Alignment get() = Alignment.Center

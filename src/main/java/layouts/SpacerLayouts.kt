@@ -7,4 +7,10 @@ import androidx.compose.ui.unit.sp
 /** The lowered texts' sizes: `textSize(13)` is 13.sp, packed as a lowered `Text` takes it. */
 object SpacerLayouts {
     fun textSize(sp: Int): Long = sp.sp.packedValue
+
+    /** Lowered `Spacer(modifier)` (also as `spacer`). */
+    fun spacer(modifier: androidx.compose.ui.Modifier, composer: androidx.compose.runtime.Composer) = Spacer(modifier, composer)
+
+    fun Spacer(modifier: androidx.compose.ui.Modifier, composer: androidx.compose.runtime.Composer) =
+        app.compose.joins.RowLayouts.Spacer(modifier, composer)
 }

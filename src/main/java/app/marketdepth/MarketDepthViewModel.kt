@@ -12,6 +12,7 @@ import app.compose.joins.execute
 import app.order.api.OrderRepository
 import app.order.api.QueryPendingOrdersCoroutine
 import app.order.api.QueryWorkingOrdersCoroutine
+import app.order.bean.OrderWorkingBean
 import app.trade.bean.TradeEvent
 import kotlinx.coroutines.launch
 import o000oOoO.Ooooooo_2
@@ -35,6 +36,14 @@ class MarketDepthViewModel(
     val rdsStatus = MutableLiveData<Boolean>()
 
     val rdsHidden = stateOf(true, o0000o_2.OooO00o)
+
+    /** The user's pending and working orders of the symbol (`TradeDelegateDepth.onSpecLoaded` fills it). */
+    val orderList = stateOf(emptyList<OrderWorkingBean>(), o0000o_2.OooO00o)
+
+    /** The ticket's refresh countdown's end: the risk disclosure is asked for unless the user hid it (a guess: nothing else reads `rdsStatus`). */
+    fun getStatusText() {
+        rdsStatus.value = !rdsHidden.value
+    }
 
     init {
 

@@ -10,9 +10,10 @@ import app.coroutine.CountDownLauncher
 import app.logging2.Logger2
 import app.market.DepthTicketBean
 import app.model2.Outcome
+import app.model2.toOutcome
 import app.order.bean.OrderWorkingBean
 import app.trade.bean.OrderTypeBean
-import app.trade.bean.RdsBean
+import app.trade.bean.RDSBean as RdsBean
 import app.ui.view.CharHelper
 import app.util.date.DateFormatter
 import java.math.BigDecimal
@@ -20,7 +21,7 @@ import java.util.LinkedList
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import trade.delegate.TradeDelegateBase
-import trade.order.validation.OrderParams
+import trade.order.validation.OrderRequest as OrderParams
 
 class TradeDelegateDepth : TradeDelegateBase() {
 
@@ -34,60 +35,60 @@ class TradeDelegateDepth : TradeDelegateBase() {
 
     private val orderRepository = TradeSessionModel(quoteRequester)
     var orderInput = DepthTicketBean(
-        orderType = "", priceDecimal = BigDecimal.ZERO, isStopOrder = false
+        price = "", priceDecimal = BigDecimal.ZERO, isStopOrder = false
     )
 
     var statusText by mutableStateOf("")
         private set
 
-    override fun reset() {
+    override fun placeOrder() {
         if (orderInput.isStopOrder && (stopCondition == null)) {
             return
         }
         requestPlaceOrder {
-            if (CharHelper.isValidSide(this@TradeDelegateDepth.side)) {
-                account = quote.settleCurrencyCode
-                tradeType = "Cash"
+            if (CharHelper.isPriceChar(this@TradeDelegateDepth.side)) {
+                currency = quote.currency
+                paymentType = "Cash"
                 // the regular session is sent as an empty session code
-                orderRepository.selectedSessionItem?.code?.let { session = if (it == "RTH") "" else it }
-                remark = statusText
+                orderRepository.selectedItem?.code?.let { tradingSession = if (it == "RTH") "" else it }
+                date = statusText
             } else {
-                session = null
+                tradingSession = null
             }
         }
     }
 
 
-    override suspend fun fetchSpecDetail() = orderRepository.fetchExtendedHours(quote.instrumentCode)
+    override suspend fun loadTradeData() = orderRepository.fetchExtendedHours(quote.instrumentCode)
 
-    override fun buildNewOrderParams(price: BigDecimal?, paramsBlock: OrderParams.() -> Unit): Map<String, Any?> {
+    override fun buildNewOrderParams(price: BigDecimal?, paramsBlock: OrderParams.() -> Unit): Map<String, Any> {
         val orderParams = OrderParams (
-            side = side, sellCode = quote.instrumentCode, seriesCode = quote.seriesCode,
-            volume = if (typeCode) 1 else 2, price = price, expiry = displayText,
-            openClose = if (openClose) "O" else "C", token = "")
+            marketCode = side, securityCode = quote.instrumentCode, productCode = quote.seriesCode,
+            buySell = if (ready) 1 else 2, quantity = price ?: BigDecimal.ZERO, orderType = getDisplayText(),
+            openClose = if (isConnected()) "O" else "C", priceType = "")
         if (orderInput.isStopOrder) {
-            orderParams.orderCode = stopCondition?.orderType ?: ""
-            orderParams.stopPrice = orderInput.priceDecimal  // stop-price = input-price
+            orderParams.priceType = stopCondition?.orderType ?: ""
+            orderParams.triggerPrice = orderInput.priceDecimal  // stop-price = input-price
         } else {
-            orderParams.orderCode = selectedExpiry.code
+            orderParams.priceType = getSelectedExpiry().orderType
             orderParams.price = orderInput.priceDecimal  // input-price
         }
         paramsBlock.invoke(orderParams)
-        return orderParams.build()
+        return orderParams.toMap()
     }
 
     override fun onOrderTypeUpdated() {
-        orderRepository.selectOrderType(selectedExpiry.code)
+        orderRepository.selectOrderType(getSelectedExpiry().orderType)
     }
 
     override fun onSpecLoaded() {
-        if (CharHelper.isValidSide(side)) {
+        if (CharHelper.isPriceChar(side)) {
             val dateText = DateFormatter.nextWeekdayDate()
             statusText = dateText
-            orderRepository.selectOrderType(selectedExpiry.code)
-            if (UserSettings.getNotifyEnabled().not()) {
+            orderRepository.selectOrderType(getSelectedExpiry().orderType)
+            if (UserSettings.notifyEnabled.not()) {
                 scope.launch {
-                    val outcome = quoteRequester.getRiskDisclosureStatement()
+                    val outcome = quoteRequester.getRiskDisclosureStatement().toOutcome()
                     if (outcome is Outcome.Success) {
                         riskDisclosure = outcome.value
                     }

@@ -9,3 +9,6 @@ object OooO0o0_2 {
 
 /** The same under its own name, as a member of the composer. */
 fun Composer.materializeModifier(modifier: Modifier): Modifier = materialize(modifier)
+
+/** The same as a top-level call with the composer last (the depth ticket's lowered column). */
+fun materializeModifier(modifier: Modifier, composer: Composer): Modifier = composer.materialize(modifier)

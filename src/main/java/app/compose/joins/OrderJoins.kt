@@ -135,3 +135,6 @@ fun WebinarRow(webinar: app.home.bean.WebinarsBean, onClick: () -> Unit, compose
 @Composable
 fun ActionDialog(title: androidx.compose.runtime.internal.ComposableLambda, action: () -> Unit) =
     androidx.compose.material3.DropdownMenuItem(text = { title.invoke(androidx.compose.runtime.currentComposer, 0) }, onClick = action)
+
+/** The composer's compound key hash as the orders' lowered card reads it. */
+fun androidx.compose.runtime.Composer.getCompoundKeyHash(): Int = compoundKeyHash

@@ -11,7 +11,7 @@ import composeerrors.ComposeErrorHelper
 import kotlin.jvm.internal.Lambda
 import androidx.compose.foundation.layout.Arrangement
 import layout.ColumnScopeFactory
-import node.ComposeFactoryHolder
+import uinode.ComposeFactoryHolder
 import androidx.compose.runtime.Composer
 import updater.ComposeLayoutHelper
 

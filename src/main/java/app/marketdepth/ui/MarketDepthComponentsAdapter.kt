@@ -32,6 +32,12 @@ import com.jaltaren.trading.R
 /** The market depth page's parts as its lowered code calls them (composer last). */
 object MarketDepthComponents {
 
+    /** The quantity row's minus and plus buttons' size in dp (the page's `DefaultSpacing`, 42). */
+    val DefaultSpacing: Float get() = app.order.ui.DefaultSpacing.value
+
+    /** The trade parameter row's picker button's size in dp (a guess). */
+    const val WidthTradeParam = 24f
+
     /** A level of the ladder: its number from the middle, its price and volume (the first commit's [PriceVolumeRow]); a tap runs [onClick]. */
     fun PriceCell(index: Int, selected: Boolean, price: Any, volume: String, onClick: () -> Unit, composer: Composer, changed: Int) =
         composer.content { PriceVolumeRow(index, selected, (price as? BigDecimal)?.toPlainString() ?: price.toString(), volume, onClick) }
@@ -48,6 +54,23 @@ object MarketDepthComponents {
                 items(items.size) { index -> ItemRowContent(items, selectedIndex, handler).invoke(this, index, currentComposer, 0) }
             }
         }
+
+    /**
+     * A typed value with minus and plus buttons as its lowered restart lambda (`TradeParamFull`) calls it: the first commit's
+     * [PriceCell] (label, value, plus, minus, typing, step, trailing content, enabled, editable, decimals, subtitle, placeholder,
+     * maximum length); the text style and the typed-value check are not PriceCell's parameters and are left at its defaults.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun TradeParamSelector(
+        modifier: Modifier, title: String, subtitle: String, trailingClick: TrailingButtonClick, leadingClick: LeadingButtonClick,
+        inputState: TradeParamInputState, price: BigDecimal, onChange: (String) -> Boolean, content: (Composer, Int) -> Unit,
+        enabled: Boolean, visible: Boolean, minLines: Int, textStyle: androidx.compose.ui.text.TextStyle, label: String, hint: String,
+        unit: Int, composer: Composer, changed: Int, changed1: Int,
+    ) = composer.content {
+        PriceCell(modifier, title, subtitle, { trailingClick() }, { leadingClick() }, { inputState(it) }, price,
+            trailingContent = { content(currentComposer, 0) }, enabled = enabled, editable = visible, decimalPlaces = minLines,
+            subtitle = label, placeholder = hint, maxLength = unit)
+    }
 
     /** The ticket's expiry date (the first commit's [DateHeader]): a tap opens its picker. */
     fun DateHeader(date: String, onSelectExpiryDate: SelectExpiryDateFunction, composer: Composer, changed: Int) =

@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.Arrangement
 import app.layout.rowMeasurePolicy
 import app.node.ComposeFactoryHolder
 import app.support.applyStepsToTarget
-import app.trade.ui2.OneClickTradeSection
+// pending: trade-screens: import app.trade.ui2.OneClickTradeSection
 import app.ui.dialog.AnimatedText
 import app.updater.set
 import kotlin.jvm.internal.Lambda
@@ -55,7 +55,7 @@ class MarketDepthRowContent(
             val setModifier = ComposeFactoryHolder.SetModifier
             set(resolved, composer, setModifier)
             // Inner row node holding the label and the animated value
-            val innerPolicy = rowMeasurePolicy(Arrangement.Top, alignment, composer, 48)
+            val innerPolicy = rowMeasurePolicy(Arrangement.Start, alignment, composer, 48)
             val m2 = composer.compoundKeyHash
             val localMap2 = composer.currentCompositionLocalMap
             val resolved2 = androidx.compose.ui.OooO0o0_2.OooO0OO(Modifier, composer)
@@ -91,12 +91,12 @@ class MarketDepthRowContent(
 
             composer.startReplaceableGroup(47564959)
             if (state1) {
-                OneClickTradeSection(
-                    null,
-                    composer,
-                    0,
-                    1,
-                )
+                // pending: trade-screens: OneClickTradeSection(
+                // pending: trade-screens: null,
+                // pending: trade-screens: composer,
+                // pending: trade-screens: 0,
+                // pending: trade-screens: 1,
+                // pending: trade-screens: )
             }
             composer.endReplaceableGroup()
             composer.endNode()

@@ -4,7 +4,7 @@ import app.block.TextKt
 import layout.ComposeUtils
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.AnnotatedString
-import text.SpanStyle
+import androidx.compose.ui.text.SpanStyle
 
 class OptionalTextBlock(
     val weight: Float,

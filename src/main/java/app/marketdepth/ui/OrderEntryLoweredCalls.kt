@@ -83,3 +83,11 @@ fun TitleBar(changed: Int, composer: Composer) = composer.content { Text(stringR
 @Suppress("UNUSED_PARAMETER")
 fun PriceText(label: String, price: String, modifier: Modifier, color: Long, enabled: Boolean, composer: Composer, changed: Int) =
     composer.content { PriceText(label, price, modifier, Color(color.toULong()), enabled) }
+
+/** The ticket's direction row (its label and switch) as its restart lambda `QuantityFieldWrapper` calls it: the first commit's
+ *  [QuantityFieldContent] in a restart group. */
+fun ActionContent(checked: Boolean, modifier: Modifier, onCheckedChange: TopAppearAction, composer: Composer, changed: Int) {
+    val c = composer.startRestartGroup(-1310236578)
+    QuantityFieldContent(modifier, checked, onCheckedChange).invoke(c, changed)
+    c.endRestartGroup()?.updateScope(QuantityFieldWrapper(checked, modifier, onCheckedChange, changed)::invoke)
+}

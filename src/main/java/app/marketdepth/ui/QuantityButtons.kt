@@ -7,7 +7,7 @@ import app.block.Icon
 import app.block.Text
 import app.block.contentColorKey
 import app.compose.ComposableContent
-import app.colors.ColorValue
+import androidx.compose.ui.graphics.Color
 import app.images.painterResource
 import androidx.compose.foundation.layout.RowScope
 
@@ -25,7 +25,7 @@ object QuantityButtons {
                     painter,
                     null,
                     androidx.compose.foundation.layout.OooO0o_2.OooOO0(Modifier, buttonSize),
-                    (composer.consume(contentColorKey) as ColorValue).value,
+                    (composer.consume(contentColorKey) as Color).value.toLong(),
                     composer,
                     440,
                     0,
@@ -84,10 +84,10 @@ object QuantityButtons {
         lambda = { composer: Composer, flags: Int ->
             if ((flags and 11) != 2 || !composer.skipping) {
                 Icon(
-                    painterResource(app.trade.R.drawable.td_calendar, 0, composer),
+                    painterResource(R.drawable.td_calendar, 0, composer),
                     null,
                     androidx.compose.foundation.layout.OooO0o_2.OooOO0(Modifier, buttonSize),
-                    (composer.consume(contentColorKey) as ColorValue).value,
+                    (composer.consume(contentColorKey) as Color).value.toLong(),
                     composer,
                     440,
                     0,
@@ -110,7 +110,7 @@ object QuantityButtons {
                     painter,
                     null,
                     androidx.compose.foundation.layout.OooO0o_2.OooOO0(Modifier, buttonSize),
-                    (composer.consume(contentColorKey) as ColorValue).value,
+                    (composer.consume(contentColorKey) as Color).value.toLong(),
                     composer,
                     440,
                     0,

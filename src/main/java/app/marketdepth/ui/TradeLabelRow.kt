@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.dialog.ButtonsKt
+import app.ui.dialog.labeledButton
 import androidx.compose.foundation.layout.ColumnScope
 import layout.ComposeUtils
 import androidx.compose.runtime.Composer

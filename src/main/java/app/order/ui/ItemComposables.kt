@@ -10,7 +10,8 @@ import app.block.ContentColorLocal
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.functions.Function3
 import app.colors.ColorValue
-import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.graphics.Color
+import composition.ComposableLambdaInstance as ComposableLambda
 import layouts.SpacerLayouts
 import lazylist.LazyItemScope
 import painter.PainterResources
@@ -61,7 +62,7 @@ object ItemComposables {
                 composer.endReplaceableGroup()
 
                 val argb = (composer.consume(ContentColorLocal.key)
-                        as ColorValue).value
+                        as Color).value.toLong()
                 val iconTintId = ResourceIds.iconTint
 
                 val iconColor = ColorValue.withAlpha(0.7f, argb)

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.order.ui
 
 import alignment.Alignments
@@ -16,12 +19,18 @@ import layouts.CardColumnScope
 import layouts.ColumnLayouts
 import layouts.RowLayouts
 import layouts.SpacerLayouts
-import nodeupdate.NodeUpdater
 import orderactions.OrderItemAction
 import app.order.bean.OrderHistoryBean
 import textlayout.TextStyleHolder
 import androidx.compose.ui.Alignment
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.OooO0o_2 as SizeKt
+import app.compose.joins.Oooo0O0
+import app.compose.joins.OooOoo0
+import app.compose.joins.getApplier
+import app.compose.joins.getCompoundKeyHash
+import app.compose.joins.getCurrentCompositionLocalMap
+import app.compose.joins.getSkipping
+import app.compose.joins.isInserting
 import composables.ComposablesKt
 import helpers.CompositeKeyHashes
 import app.ui.layout.StateUpdateAction

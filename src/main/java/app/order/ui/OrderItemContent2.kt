@@ -11,6 +11,8 @@ import app.order.bean.OrderWorkingBean
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.ui.view.CharHelper
+import app.compose.joins.Oooo0O0
+import app.compose.joins.OooOoo0
 
 class OrderItemContent2(
     val orders: List<OrderWorkingBean>,

@@ -9,6 +9,8 @@ import kotlin.jvm.internal.Lambda
 import lazylist.LazyListScope
 import app.order.bean.OrderWorkingBean
 import androidx.compose.runtime.MutableState
+import app.compose.joins.item
+import app.compose.joins.items
 
 class OrderListBuilder(
     val orders: List<OrderWorkingBean>,

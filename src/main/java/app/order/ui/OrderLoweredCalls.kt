@@ -13,6 +13,7 @@ import app.order.bean.OrderFilterBean
 import app.order.bean.OrderHistoryBean
 import app.order.bean.OrderWorkingBean
 import com.jaltaren.am.order.FilterDismissAction
+import com.jaltaren.am.order.ShowDetailDialogAction
 import com.jaltaren.am.order.OpenTradeQuoteAction
 
 // The order screens' lowered calls (`OrderScaffold(..., composer, changed)` ...) their restart lambdas make, written
@@ -74,6 +75,15 @@ object OrderComposablesKt {
     fun OrderListContent(list: List<OrderHistoryBean>, isRefreshing: Boolean, onRefresh: (Boolean) -> Unit,
         onItemLongClick: (OrderHistoryBean) -> Unit, composer: Composer, changed: Int) =
         composer.content { orders.OrderListContent(list, isRefreshing, onRefresh, onItemLongClick) }
+
+    /** A completed order's row in a card (the history card's lowered call); a click runs [onClick], none without it. */
+    @Suppress("UNUSED_PARAMETER")
+    fun OrderDetailContent(modifier: Modifier?, order: OrderHistoryBean, onClick: (() -> Unit)?, composer: Composer, changed: Int, default: Int) =
+        composer.content { orders.CompletedOrderRow(order) { onClick?.invoke() } }
+
+    /** A completed order's row whose click shows its detail dialog ([OrderDetailContent]), as `OrderContentLambda` restarts it. */
+    fun renderDialog(order: OrderHistoryBean, action: ShowDetailDialogAction, composer: Composer, changed: Int) =
+        OrderDetailContent(order, action, composer, changed)
 }
 
 /** The working orders' list ([OrderListPane]) under the name its lowered callers use; no state given: one remembered. */

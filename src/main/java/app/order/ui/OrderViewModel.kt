@@ -21,6 +21,7 @@ import app.order.bean.OrderWorkingBean
 import app.ui.view.CharHelper
 import app.util.ClipboardHelper
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.StateFlow
@@ -418,5 +419,14 @@ class OrderViewModel : BaseViewModel() {
     fun selectOrder(orderId: String, orderType: String) {
         selectedOrderId = orderId
         isOcoOrder = orderType.equals("OCO", ignoreCase = true)
+    }
+
+    companion object {
+        /** [fetchPendingOrderList] as its lowered continuation (`FetchPendingOrderListContinuation`) calls it: the list, or
+         *  COROUTINE_SUSPENDED and the continuation resumed with it. */
+        @Suppress("UNCHECKED_CAST")
+        fun fetchPendingOrderList(owner: OrderViewModel, continuation: kotlin.coroutines.Continuation<*>): Any? =
+            suspend { owner.fetchPendingOrderList() }.startCoroutineUninterceptedOrReturn(
+                continuation as kotlin.coroutines.Continuation<List<OrderWorkingBean>>)
     }
 }

@@ -1,21 +1,26 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.order.ui
 
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.BoxScopeInstance
-import androidx.compose.foundation.layout.FillElement
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.ui.Modifier as FillElement
+import androidx.compose.foundation.layout.OooO0o_2 as SizeKt
 import androidx.compose.ui.Modifier
 import com.jaltaren.am.order.AmendOrderAction
 import com.jaltaren.am.order.ShowWorkingOrderDetailAction
 import com.jaltaren.am.order.WorkingOrderLaunchAction
 import composables.ComposablesKt
 import helpers.CompositeKeyHashes
-import app.banner.ItemListKt
+import app.order.ui.OrderListNames as ItemListKt
+import app.compose.joins.Oooo0O0
+import app.compose.joins.OooOoo0
 import kotlin.jvm.internal.Lambda
 import layout.BoxKt
 import androidx.compose.foundation.layout.BoxScope
 import lazylist.LazyListStates
-import app.ui.dialog.ListScreenKt
+import app.order.ui.OrderListNames as ListScreenKt
 import app.order.bean.OrderWorkingBean
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Composer

@@ -1,6 +1,7 @@
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /** foundation's `padding` under its obfuscated name, in dp; a set bit of [default] means that side takes 0. */
@@ -13,6 +14,8 @@ object OooO0o0_2 {
     /** `padding(horizontal, vertical)`. */
     fun OooO0oo(modifier: Modifier, horizontal: Number, vertical: Number, default: Int): Modifier =
         OooOO0(modifier, horizontal.toFloat(), vertical.toFloat(), horizontal.toFloat(), vertical.toFloat(), (default and 1) * 5 or (default and 2) * 5)
+
+    fun OooO0oo(modifier: Modifier, horizontal: Dp, vertical: Number, default: Int): Modifier = OooO0oo(modifier, horizontal.value, vertical, default)
 
     /** `padding(horizontal, vertical)`, both given. */
     fun OooO0oO(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)

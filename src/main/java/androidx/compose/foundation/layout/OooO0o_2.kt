@@ -25,6 +25,7 @@ object OooO0o_2 {
     fun OooOOOo(modifier: Modifier): Modifier = modifier.wrapContentHeight()
 
     fun OooO0Oo(modifier: Modifier, height: Number): Modifier = modifier.height(height.toFloat().dp)
+    fun OooO0Oo(modifier: Modifier, height: Dp): Modifier = modifier.height(height)
     /** `Modifier.fillMaxSize()`. */
     val OooO0O0: Modifier get() = Modifier.fillMaxSize()
 
