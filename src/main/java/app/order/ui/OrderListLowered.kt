@@ -51,9 +51,6 @@ val Alignment.Companion.OooO0o: Alignment get() = Alignment.CenterEnd
 
 // The orders' lowered cards (`OrderCardContent`, `WorkingOrderCardContent`) as they read the names below.
 
-/** A working order's child orders: its sub-orders. */
-val OrderWorkingBean.childOrders: List<OrderWorkingBean>? get() = subOrders
-
 /** A card's measured height ([layoutcallbacks.ComposerEmptyLambda], `StateUpdateAction`), read as the sub-order indicator's gap. */
 val Dp.color: Float get() = value
 val Dp.extent: Float get() = value
