@@ -69,10 +69,11 @@ fun Composer.OooOoo(value: Any?) = updateRememberedValue(value)
 val Composer.Companion.OooO00o_2: Composer.Companion get() = this
 val Composer.Companion.OooO00o: Any get() = Composer.Empty
 
-/** `scope.OooO0Oo = f` is `updateScope(f)`. */
-var ScopeUpdateScope.OooO0Oo: (Composer, Int) -> Unit
+/** `scope.OooO0Oo = f` is `updateScope(f)` (f also a decompiled `Lambda` typed over `Any?`). */
+@Suppress("UNCHECKED_CAST")
+var ScopeUpdateScope.OooO0Oo: Function2<*, *, *>
     get() = throw UnsupportedOperationException()
-    set(value) = updateScope(value)
+    set(value) = updateScope(value as (Composer, Int) -> Unit)
 
 /** `drawScope.o0000Ooo(dp)` is `dp.toPx()`; `drawScope.OooO()` the packed size. */
 fun Density.o0000Ooo(dp: Float): Float = dp.dp.toPx()

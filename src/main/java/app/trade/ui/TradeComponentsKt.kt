@@ -1,5 +1,6 @@
 package app.trade.ui
 
+import app.compose.joins.*
 import OooOooo.o00ooo_2
 import OooOooo.o0ooOoO_2
 
@@ -7,7 +8,7 @@ import OoooO0O.o00O0O0o_2
 
 import android.content.Context
 
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import app.compose.joins.AndroidLocals as AndroidCompositionLocals_androidKt
 
 import o00000O0.o0000O00_2
 

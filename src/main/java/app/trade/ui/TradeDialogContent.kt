@@ -1,5 +1,6 @@
 package app.trade.ui
 
+import app.compose.joins.*
 import OooOo.OoooO0O_2
 
 import OooOooo.o00ooo_2

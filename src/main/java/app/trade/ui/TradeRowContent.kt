@@ -1,5 +1,6 @@
 package app.trade.ui
 
+import app.compose.joins.*
 import OooOooo.o0ooOoO_2
 
 import OoooO0O.o00O0O0o_2

@@ -1,5 +1,6 @@
 package app.trade.ui
 
+import app.compose.joins.*
 import OooOoo0.OoooOO0_2
 
 import o0O0o0Oo.OooOoo0_2

@@ -93,7 +93,7 @@ class TradeTest {
         shares.requireView().click(shares.viewModel.delegate.getSelectedExpiry().orderTypeDesc, last = true) // the ticket's order type row
         dialog(shares, "TradeSheetDialog", click = "Market")
         shares.requireView().click("Buy", last = true) // the ticket's submit button
-        val preview = dialog(shares, "OrderPreviewDialog", click = "Confirm")
+        val preview = dialog(shares, "OrderPreviewDialog", click = "Buy")
         assertTrue(preview.toString(), preview.containsAll(listOf("Buy", "700", "Market", "100", "Regular hours", "HKD")))
         waitUntil { server.orders.values.any { it.first == 'E' } }
         val (_, order) = server.orders.values.last()
@@ -141,7 +141,7 @@ class TradeTest {
         waitUntil { delegate.currentExpiryText() == day.toString() }
         delegate.priceText = "300.2"
         shares.requireView().click("Buy", last = true)
-        dialog(shares, "OrderPreviewDialog", click = "Confirm")
+        dialog(shares, "OrderPreviewDialog", click = "Buy")
         waitUntil { server.orders.isNotEmpty() }
         assertEquals(listOf("GTD", day.toString()), listOf("ExpiryType", "ExpiryDate").map { server.orders.values.last().second.getValue(it).jsonPrimitive.content })
     }
@@ -223,8 +223,8 @@ class TradeTest {
         val dialog = host.supportFragmentManager.findFragmentByTag("OrderPreviewDialog") as DialogFragment
         val nodes = Screen.nodes(dialog.dialog!!.window!!.decorView)
         val texts = nodes.mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
-        assertTrue(texts.toString(), texts.containsAll(listOf("Sell", "HSI Dec 25", "1200.567", "Confirm")))
-        nodes.first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Confirm" }.config[SemanticsActions.OnClick].action!!()
+        assertTrue(texts.toString(), texts.containsAll(listOf("Sell order", "HSI Dec 25", "1200.567", "Cancel", "Sell")))
+        nodes.first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Sell" }.config[SemanticsActions.OnClick].action!!()
         assertTrue(confirmed)
     }
 

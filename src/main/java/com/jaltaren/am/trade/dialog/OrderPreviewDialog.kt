@@ -12,7 +12,8 @@ import shapes.DefaultShape
 import app.block.ContentSurface
 import app.block.SurfaceColorKey
 import app.trade.ui.OrderPair
-import tradeui.TradeSideDialog
+import androidx.compose.runtime.currentComposer
+import app.trade.ui.TradeSideDialog
 
 class OrderPreviewDialog : BaseDialogFragment() {
     var onDismissCallback: (() -> Unit)? = null
@@ -57,13 +58,12 @@ class OrderPreviewDialog : BaseDialogFragment() {
         return createComposeView {
             ContentSurface(shape = DefaultShape, color = SurfaceColorKey.current.surface) {
                 TradeSideDialog(
-                    isBuy = isBuy ?: true,
-                    items = items ?: emptyList(),
-                    onClose = { dismissAllowingStateLoss() },
-                    onClick = {
-                        dismissAllowingStateLoss()
-                        onDismissCallback?.invoke()
-                    },
+                    isBuy ?: true,
+                    items ?: emptyList<OrderPair>(),
+                    DismissPreviewAction(this),
+                    DismissPreviewAndConfirmAction(this),
+                    currentComposer,
+                    0,
                 )
             }
         }
