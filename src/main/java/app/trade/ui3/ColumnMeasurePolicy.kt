@@ -1,10 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package app.trade.ui3
 
 import o000000O.Oooo0OO_2
 import o000000O.Oooo0o0_2
 import o000000O.Oooo0o_2
 import o000000O.Oooo0oo_2
-import o000000O.Oooooo0_2
+import androidx.compose.ui.layout.Placeable as Oooooo0_2
+import app.compose.joins.*
 import o000oOoO.OoooooO_2
 import o0000o0o.OooOOo0_2
 import o0000o0o.Oooo0O0_2
@@ -35,7 +38,7 @@ class ColumnMeasurePolicy(
             (size shr 32).toInt(),
             (size and 4294967295L).toInt(),
             o0O0o0o0.OooOo_2.OooO,
-        ) { placementScope: Oooooo0_2.OooO00o_2 ->
+        ) { placementScope: Oooooo0_2.PlacementScope ->
             layoutMeasurer.OooO0oo(
                 placementScope,
                 measurables,

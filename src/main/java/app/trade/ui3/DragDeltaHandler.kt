@@ -1,10 +1,13 @@
 package app.trade.ui3
 
+import core.CoroutineScope
+import kotlinx.coroutines.launch
 import runtime.Animatable
 
 class DragDeltaHandler(
     val max: Float,
     val animatable: Animatable,
+    val coroutineScope: CoroutineScope, // mended: snapTo suspends; the drag callback launches it in the composition's scope
 ) : (Float) -> Unit {
     override fun invoke(delta: Float) {
         val floatValue = delta
@@ -12,6 +15,6 @@ class DragDeltaHandler(
         val value = animatable.value
         val sum = value + delta
         val coerced = sum.coerceIn(0.0f, max)
-        animatable.snapTo(coerced)
+        coroutineScope.launch { animatable.snapTo(coerced) }
     }
 }

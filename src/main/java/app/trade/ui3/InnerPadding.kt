@@ -3,6 +3,7 @@ package app.trade.ui3
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
@@ -30,3 +31,6 @@ object InnerPadding {
         }
     }
 }
+
+/** `Modifier.size(InnerPadding)` of the steppers' icons: [InnerPadding.iconSize]. */
+fun Modifier.size(@Suppress("UNUSED_PARAMETER") padding: InnerPadding): Modifier = size(InnerPadding.iconSize)

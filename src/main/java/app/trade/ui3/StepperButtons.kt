@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.trade.ui3
 
 import androidx.compose.foundation.layout.padding
@@ -57,7 +59,7 @@ object StepperButtons {
         app.block.Text(
             text = stringResource(TradeParamFields.td_lot_size_tip),
             modifier = Modifier
-                .widthIn(max = screenWidth.intValue().dp)
+                .widthIn(max = screenWidth.toInt().dp) // mended: Kotlin's Number has toInt(), not Java's intValue()
                 .padding(horizontal = 8.dp, vertical = 6.dp)
         )
     }

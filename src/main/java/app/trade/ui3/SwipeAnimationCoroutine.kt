@@ -21,7 +21,7 @@ class SwipeAnimationCoroutine(
         } else {
             val androidx_compose_animation_core_AnimationState = AnimationStates.animationState(animatable.value)
             val springSpec = SpringSpec<Float>(0.5f, 1500.0f)
-            val animateValueUpdater = AnimateValueUpdater(animatable)
+            val animateValueUpdater = AnimateValueUpdater(animatable, scope)
             AnimationScope.animateTo(
                 androidx_compose_animation_core_AnimationState,
                 0.0f,
