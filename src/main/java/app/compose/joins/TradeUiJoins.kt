@@ -29,3 +29,11 @@ object AndroidLocals {
 /** The preview's value weight (`OrderPairRow`'s `FontWeight.Medium`) under its obfuscated name. */
 val androidx.compose.ui.text.font.FontWeight.Companion.OooOOOO: androidx.compose.ui.text.font.FontWeight
     get() = androidx.compose.ui.text.font.FontWeight.Medium
+
+/** The trade rows' vertical alignment (`Alignment.CenterVertically`). */
+val alignment.AlignmentHolder.Defaults.rowAlignment: androidx.compose.ui.Alignment.Vertical
+    get() = androidx.compose.ui.Alignment.CenterVertically
+
+/** `ComposeUiNode`'s constructor and setters under the names the trade rows read them by ([node.UiNode.Factories]). */
+val uinode.ComposeFactoryHolder.Factories: node.UiNode.Factories get() = node.UiNode.Factories
+val node.UiNode.Factories.constructor get() = createNode

@@ -1,8 +1,9 @@
 package app.trade.ui3
 
 import alignment.AlignmentHolder
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.OooO0o0_2 as PaddingKt
+import androidx.compose.foundation.layout.OooO0o_2 as SizeKt
+import app.compose.joins.*
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.OooO0o0_2
 import composeerrors.ComposeErrorHelper
@@ -49,7 +50,7 @@ class TradeBaseRowContent(
             ComposeLayoutHelper.applyUpdate(localMap, is_show, ComposeFactoryHolder.Factories.setLocals)
             val setKeyHash = ComposeFactoryHolder.Factories.setCompositeKeyHash
             if (is_show.inserting || is_show.rememberedValue() != compositeKeyHash) {
-                ResultFactory.updateKeyHash(compositeKeyHash, is_show, compositeKeyHash, setKeyHash)
+                ResultFactory.updateCompositeKeyHash(compositeKeyHash, is_show, compositeKeyHash, setKeyHash) // mended: ResultFactory's name for it
             }
             ComposeLayoutHelper.applyUpdate(materialized, is_show, ComposeFactoryHolder.Factories.setModifier)
             content.invoke(ScopeMarkerInstance, is_show, 6)
