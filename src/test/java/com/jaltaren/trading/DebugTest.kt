@@ -2,6 +2,7 @@ package com.jaltaren.trading
 
 import android.app.Activity
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import java.time.Duration
 import androidx.compose.ui.semantics.SemanticsActions
@@ -69,8 +70,18 @@ class DebugTest {
         page.see("→ https://live.trading.example") // the base pinged: live, as the app is not in demo mode
         page.see("← duration: ")
         assertEquals(1, server.pings.get())
-        // the Push page is not opened: its Google Play check throws without play-services-basement's manifest
-        // meta-data, which this build cannot declare (see the README)
+    }
+
+    @Test
+    fun thePushPageShowsThePushStateAndOpensTheNotificationSettings() {
+        val page = open()
+        page.click("Test Push")
+        page.see("JPush Started: true")
+        // its Google Play line stays empty: the check throws without play-services' manifest meta-data (see the README)
+        page.see("Notification Permission: Granted")
+        page.click("Goto Notification Settings")
+        val app = ApplicationProvider.getApplicationContext<NovaApp>()
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(app).nextStartedActivity.action)
     }
 
     @Test
