@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 
-/** foundation's lazy list scopes under the names the orders' lowered list reads. */
+/** foundation's lazy list scopes under the names the orders' lowered list and the watchlist's add row (`LazyTabItemLambda`) read. */
 typealias LazyListScope = androidx.compose.foundation.lazy.LazyListScope
 typealias LazyItemScope = androidx.compose.foundation.lazy.LazyItemScope
 
