@@ -19,5 +19,8 @@ object ComposableLambdaFactory {
     fun rememberComposableLambda(key: Int, tracked: Boolean, block: Any, composer: Composer): ComposableLambda = composableLambda(composer, key, tracked, block)
 
     @JvmStatic
+    fun remember(key: Int, block: Any, composer: Composer): ComposableLambda = composableLambda(composer, key, true, block)
+
+    @JvmStatic
     fun rememberLambda(key: Int, block: Any, composer: Composer): ComposableLambda = composableLambda(composer, key, true, block)
 }

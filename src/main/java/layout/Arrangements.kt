@@ -13,6 +13,9 @@ import androidx.compose.ui.layout.MeasurePolicy
 object Arrangements {
     val top: Arrangement.Vertical get() = Arrangement.Top
     val start: Arrangement.Horizontal get() = Arrangement.Start
+    /** The alert form's section column and its rows. */
+    val columnArrangement: Arrangement.Vertical get() = Arrangement.Top
+    val rowArrangement: Arrangement.Horizontal get() = Arrangement.Start
 }
 
 /** Lowered `columnMeasurePolicy(arrangement, alignment)`: a Column's measure policy. */

@@ -15,4 +15,7 @@ object RowLayout {
         val policy: @Composable () -> MeasurePolicy = { androidx.compose.foundation.layout.rowMeasurePolicy(arrangement, alignment) }
         return (policy as (Composer, Int) -> MeasurePolicy)(composer, 0)
     }
+
+    fun measurePolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int) =
+        rowMeasurePolicy(arrangement, alignment, composer, changed)
 }

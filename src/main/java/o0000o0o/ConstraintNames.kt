@@ -43,6 +43,12 @@ class Oooo0O0_2(density: Density) {
     /** The lowered `measurer.performLayout(measurables)` in [scope]. */
     fun OooO0oo(scope: Placeable.PlacementScope, measurables: List<Measurable>) = measurer.placeLayout(scope, measurables)
 
+    fun OooO0oo(scope: o000000O.Oooooo0_2.OooO00o_2, measurables: List<Measurable>) = OooO0oo(scope.scope, measurables)
+
+    /** The same under the names the alert form's measure policy calls. */
+    fun performMeasure(constraints: Long, layoutDirection: LayoutDirection, constraintSet: ConstraintSetForInlineDsl, measurables: List<Measurable>): Long =
+        OooO(constraints, layoutDirection, constraintSet, measurables)
+
     /** The same under the names the rows' measure policy calls. */
     fun sizeRow(constraints: Long, layoutDirection: LayoutDirection, constraintSet: ConstraintSetForInlineDsl, measurables: List<Measurable>): Long =
         OooO(constraints, layoutDirection, constraintSet, measurables)

@@ -92,6 +92,8 @@ class ThemeScheme(
     val bodyText: TextStyle get() = body1
     val colors: TextStyle get() = body1
     val bodyMedium: TextStyle get() = body2
+    /** The alert form section's label. */
+    val label: TextStyle get() = body2
 }
 
 object ThemeLocals {
@@ -99,6 +101,7 @@ object ThemeLocals {
     val SchemeKey get() = typography
     val localScheme get() = typography
     val LocalThemeScheme get() = typography
+    val themeScheme get() = typography
 }
 
 /** A surface (material3 `Surface`) for source callers and for the lowered calls. */

@@ -94,6 +94,10 @@ object TextKt {
     ) = Text(text, (modifier ?: Modifier).alpha(if (default and (1 shl 17) != 0) 1f else alpha), color, fontSize, fontStyle,
         fontWeight, fontFamily, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines,
         onTextLayout, style, composer, changed, changed1, default and 0x1fffd)
+
+    /** Lowered `ProvideTextStyle(style) { content() }` under the name the alert form's section label calls. */
+    @JvmStatic
+    fun Text(style: TextStyle, content: ComposableLambda, composer: Composer, changed: Int) = ProvideTextStyle(style, content, composer, changed)
 }
 
 /** Lowered `ProvideTextStyle(value, content)`. */

@@ -1,14 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package app.alert.content
 
-import constraintlayout.ConstraintSetForInlineDsl
-import constraintlayout.Measurer
-import measure.Measurable
-import androidx.compose.ui.layout.MeasurePolicy
-import measure.MeasureResult
-import measure.MeasureScope
-import measure.Placeable
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import o0000o0o.Oooo0O0_2 as Measurer
+import androidx.compose.ui.layout.Measurable
+import app.compose.joins.LoweredMeasurePolicy as MeasurePolicy
+import androidx.compose.ui.layout.MeasureResult
+import app.compose.joins.LoweredMeasureScope as MeasureScope
+import androidx.compose.ui.layout.Placeable
 import androidx.compose.runtime.MutableState
-import unit.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 
 class AlertContentMeasurePolicy(
     val remeasureRequester: MutableState<Boolean>,

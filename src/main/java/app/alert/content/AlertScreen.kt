@@ -32,6 +32,16 @@ fun AlertScreen(viewModel: PriceAlertViewModel, onBack: () -> Unit, onSubmit: ()
     (block as (Composer, Int) -> Unit)(composer, 0)
 }
 
+/**
+ * The form as the first commit's section restart (TradeParamRowLauncher) calls it: [onBack] closes it, [onSubmit] checks and
+ * sends the alert, [onPickDate] opens the expiry date's picker.
+ */
+@Suppress("UNUSED_PARAMETER")
+internal fun AlertFormSection(
+    modifier: Modifier, viewModel: PriceAlertViewModel, onBack: param.ParamClickAction, onSubmit: com.jaltaren.trading.alert.SubmitPriceAlertAction,
+    onPickDate: com.jaltaren.trading.alert.ShowDatePickerFunction, composer: Composer, changed: Int,
+) = AlertScreen(viewModel, onBack, onSubmit, {}, onPickDate, composer, changed)
+
 @Composable
 private fun AlertForm(viewModel: PriceAlertViewModel, onBack: () -> Unit, onSubmit: () -> Unit, onSaved: () -> Unit, onPickDate: () -> Unit) {
     val state = viewModel.priceStore.collectAsState().value
@@ -39,7 +49,7 @@ private fun AlertForm(viewModel: PriceAlertViewModel, onBack: () -> Unit, onSubm
     Column(Modifier.padding(16.dp)) {
         TextButton(onClick = onBack) { Text("<") }
         Text(stringResource(R.string.td_alert_trigger))
-        Choices(viewModel.alertTypeOptions, viewModel.selectedAlertType)
+        Choices(viewModel.alertTypeOptions, viewModel.selectedAlertType) { TriggerSelectRef(viewModel).invoke(it) } // the price type's live price fills the price
         Text(stringResource(R.string.td_alert_condition))
         Choices(viewModel.alertConditionOptions, viewModel.selectedCondition)
         OutlinedTextField(viewModel.priceInput.value, viewModel::setPriceInput, label = { Text(stringResource(R.string.td_alert_alert_price)) })
@@ -59,11 +69,11 @@ private fun AlertForm(viewModel: PriceAlertViewModel, onBack: () -> Unit, onSubm
 }
 
 @Composable
-private fun <T> Choices(options: List<RadioGroupBean<T>>, selected: MutableState<T>) {
+private fun <T> Choices(options: List<RadioGroupBean<T>>, selected: MutableState<T>, onSelect: (RadioGroupBean<T>) -> Unit = { selected.value = it.item }) {
     Row {
         options.forEach { option ->
-            Row(Modifier.selectable(option.item == selected.value) { selected.value = option.item }) {
-                RadioButton(option.item == selected.value, { selected.value = option.item })
+            Row(Modifier.selectable(option.item == selected.value) { onSelect(option) }) {
+                RadioButton(option.item == selected.value, { onSelect(option) })
                 Text(option.label)
             }
         }

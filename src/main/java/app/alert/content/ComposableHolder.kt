@@ -3,15 +3,16 @@ package app.alert.content
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.compose.runtime.internal.ComposableLambda
-import app.colors.ColorValue
+import app.compose.joins.ComposableLambda
+import androidx.compose.ui.graphics.Color as ColorValue
+import app.compose.joins.withAlpha
 import kotlin.jvm.internal.Lambda
-import material.ContentLocals
-import material.ImageComponents
-import res.Drawables
-import resources.PainterResources
+import app.compose.joins.ContentLocals
+import app.compose.joins.ImageComponents
+import app.base.DrawableRes as Drawables
+import app.compose.joins.PainterResources
 import androidx.compose.runtime.Composer
-import theme.ColorScheme
+import app.compose.joins.ColorSchemeNames as ColorScheme
 
 object ComposableHolder {
     @JvmField
@@ -22,7 +23,7 @@ object ComposableHolder {
             false
         )
 
-    class MoreLineIconContent(arity: Int) : Lambda(arity), Function2<Composer, Int, Unit> {
+    class MoreLineIconContent(arity: Int) : Lambda<Unit>(arity), Function2<Composer, Int, Unit> {
         override fun invoke(
             composer: Composer,
             changed: Int

@@ -3,18 +3,18 @@ package app.alert.content
 import composable.ComposableLambdaFactory
 import dropdown.DropdownItemClick
 import kotlin.jvm.internal.Lambda
-import layout.NovaCardScope
-import layout.PaddingValues
+import androidx.compose.foundation.layout.ColumnScope as NovaCardScope
+import app.compose.joins.PaddingValues
 import material.ItemLabel
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import widgets.ActionDialogs
+import app.compose.joins.ActionDialogs
 
 class DropdownItemsContent(
     @JvmField val items: List<String>,
     @JvmField val onSelect: (String) -> Unit,
     @JvmField val expanded: MutableState<Boolean>
-) : Lambda(3), Function3<NovaCardScope, Composer, Int, Unit> {
+) : Lambda<Unit>(3), Function3<NovaCardScope, Composer, Int, Unit> {
 
     override fun invoke(
         scope: NovaCardScope,

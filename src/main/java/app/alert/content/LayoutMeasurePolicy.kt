@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.alert.content
 
 import o000000O.Oooo0OO_2
@@ -5,6 +7,7 @@ import o000000O.Oooo0o0_2
 import o000000O.Oooo0o_2
 import o000000O.Oooo0oo_2
 import o000000O.Oooooo0_2
+import o000000O.o000O000
 import o000oOoO.OoooooO_2
 import o0000o0o.OooOOo0_2
 import o0000o0o.Oooo0O0_2

@@ -2,12 +2,12 @@ package app.alert.content
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import app.block.NovaTopAppBarKt
-import app.trade.ui3.TradeParamKt
+import app.compose.joins.NovaTopAppBarKt
+import app.compose.joins.TradeParamRows as TradeParamKt
 import app.ui.dialog.ButtonsKt
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.functions.Function3
-import layout.RowContentScope
+import androidx.compose.foundation.layout.RowScope as RowContentScope
 import param.ParamClickAction
 import statelambda.MutableStateAction
 import topbar.TopBarComposables

@@ -1,15 +1,15 @@
 package app.alert.content
 
 import androidx.compose.runtime.Composer
-import app.ui.dialog.TextFieldKt
-import focus.FocusController
-import keyboard.KeyboardActionSet
-import keyboard.KeyboardOptionSet
+import app.compose.joins.NovaTextFields as TextFieldKt
+import androidx.compose.ui.focus.FocusManager as FocusController
+import app.compose.joins.KeyboardActionSet
+import app.compose.joins.KeyboardOptionSet
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.functions.Function3
-import layout.SlotContentScope
-import platform.PlatformLocals
-import platform.SoftwareKeyboard
+import androidx.compose.foundation.layout.RowScope as SlotContentScope
+import app.compose.joins.PlatformLocals
+import androidx.compose.ui.platform.SoftwareKeyboardController as SoftwareKeyboard
 
 class TradeParamDropdownRow(
     private val frequency: String,

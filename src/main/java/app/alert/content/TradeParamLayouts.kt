@@ -1,21 +1,21 @@
 package app.alert.content
 
 import action.OptionsClickAction
-import alignment.Alignments
+import app.compose.joins.Alignments
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.block.TextKt
 import app.block.ThemeLocals
 import app.block.ThemeScheme
-import app.trade.ui3.TradeParamKt
-import app.ui.dialog.SwitchKt
-import composelambda.ComposableLambdas
-import keyhash.KeyHashApplier
+import app.compose.joins.TradeParamRows as TradeParamKt
+import app.compose.joins.SwitchRows as SwitchKt
+import composable.ComposableLambdaFactory as ComposableLambdas
+import keyhash.KeyHashUpdater as KeyHashApplier
 import layout.Arrangements
-import layout.ColumnLayout
+import app.compose.joins.ColumnPolicies as ColumnLayout
 import layout.RowLayout
-import layout.RowWeightScope
-import nodeupdate.NodeUpdater
+import app.compose.joins.RowScopeInstance as RowWeightScope
+import updater.ComposeLayoutHelper as NodeUpdater
 import param.ParamClickAction
 import uinode.UiNode
 
@@ -114,7 +114,7 @@ fun TradeParamSectionContent(
         NodeUpdater.set(columnMaterialized, composer, setModifier)
         TextKt.Text(
             (composer.consume(ThemeLocals.themeScheme) as ThemeScheme).label,
-            TradeQuantityComposables.labelContent,
+            TradeQuantityComposables.repeatComposable,
             composer,
             48,
         )

@@ -8,9 +8,9 @@ import com.jaltaren.trading.alert.SubmitPriceAlertAction
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.functions.Function2
 import param.ParamClickAction
-import recompose.RecomposeFlags
+import recompose.ChangedFlags as RecomposeFlags
 
-class TradeParamRowLauncher(
+internal class TradeParamRowLauncher(
     private val modifier: Modifier,
     private val state: PriceAlertViewModel,
     private val viewModel: ParamClickAction,

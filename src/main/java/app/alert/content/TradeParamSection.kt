@@ -3,9 +3,8 @@ package app.alert.content
 import action.OptionsClickAction
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
-import kotlin.jvm.functions.Function2
 import param.ParamClickAction
-import recompose.RecomposeFlags
+import recompose.ChangedFlags as RecomposeFlags
 
 class TradeParamSection(
     private val enabled: Boolean,

@@ -1,10 +1,10 @@
 package app.alert.content
 
 import androidx.compose.runtime.Composer
-import app.ui.dialog.LabelTextKt
+import app.compose.joins.LabelTextKt
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.functions.Function3
-import layout.SlotContentScope
+import androidx.compose.foundation.layout.RowScope as SlotContentScope
 
 class TradeParamTextRow(
     private val repeatTimeframe: String,

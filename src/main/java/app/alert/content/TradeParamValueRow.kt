@@ -2,11 +2,11 @@ package app.alert.content
 
 import action.OptionsClickAction
 import androidx.compose.runtime.Composer
-import app.trade.ui3.TradeParamKt
+import app.compose.joins.TradeParamRows as TradeParamKt
 import app.ui.dialog.ButtonsKt
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.functions.Function3
-import layout.RowContentScope
+import androidx.compose.foundation.layout.RowScope as RowContentScope
 
 class TradeParamValueRow(
     private val header: HeaderClickAction,
@@ -18,9 +18,9 @@ class TradeParamValueRow(
             composer.skipToGroupEnd()
         } else {
             val iconSize = TradeParamKt.IconSize
-            val headerContent = TradeQuantityComposables.headerButtonContent
+            val headerContent = TradeQuantityComposables.vcMinusComposable
             ButtonsKt.labeledButton(header, null, enabled, null, null, iconSize, null, headerContent, composer, 12779520, 90)
-            val optionsContent = TradeQuantityComposables.optionsButtonContent
+            val optionsContent = TradeQuantityComposables.vcPlusComposable
             ButtonsKt.labeledButton(options, null, enabled, null, null, iconSize, null, optionsContent, composer, 12779520, 90)
         }
     }

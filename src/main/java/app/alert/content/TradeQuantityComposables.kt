@@ -2,16 +2,16 @@ package app.alert.content
 
 import androidx.compose.ui.Modifier
 import app.amend.TradeParamFields
-import app.block.Icon
-import app.block.LocalContentColor
+import app.block.ComposeSurface.Icon
+import androidx.compose.material3.LocalContentColor
 import app.block.Text
-import base.Drawables
+import app.base.DrawableRes as Drawables
 import androidx.compose.ui.graphics.Color
-import androidx.compose.runtime.internal.ComposableLambda
-import log.AppLog
-import platform.StringResources
+import app.compose.joins.ComposableLambda
+import app.logging2.Logger2 as AppLog
+import resources.StringResources
 import androidx.compose.runtime.Composer
-import vectorres.VectorResources
+import app.compose.joins.VectorResources
 import app.trade.ui3.InnerPadding
 
 object TradeQuantityComposables {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  *           fills the price input with the matching price.
  * - kind 1: passes a string to [Event.setMessage].
  */
-class TriggerSelectRef : FunctionReferenceImpl, Function1<Any?, kotlin.Unit> {
+class TriggerSelectRef : FunctionReferenceImpl, Function1<Any?, Any?> {
     val kind: Int
 
     constructor(
@@ -39,15 +39,15 @@ class TriggerSelectRef : FunctionReferenceImpl, Function1<Any?, kotlin.Unit> {
     override fun invoke(p0: Any?) {
         when (kind) {
             0 -> {
-                val type = (p0 as RadioGroupBean).type as PriceType
+                val type = (p0 as RadioGroupBean<*>).type as PriceType
                 val vm = receiver as PriceAlertViewModel
                 vm.selectedAlertType.value = type
                 val order = vm.exceptionHandler
                 vm.setPriceInput(
                     when (vm.alertType) {
-                        PriceType.ENTER -> PriceAlertViewModel.normalizeValue(order.entryPrice)
-                        PriceType.LOSS -> PriceAlertViewModel.normalizeValue(order.limitPrice)
-                        PriceType.PROFIT -> PriceAlertViewModel.normalizeValue(order.profitPrice)
+                        PriceType.Bid -> PriceAlertViewModel.normalizeValue(order.entryPrice)
+                        PriceType.Ask -> PriceAlertViewModel.normalizeValue(order.limitPrice)
+                        PriceType.Last -> PriceAlertViewModel.normalizeValue(order.profitPrice)
                     }
                 )
             }

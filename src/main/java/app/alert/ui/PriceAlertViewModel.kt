@@ -42,6 +42,9 @@ class PriceAlertViewModel : BaseViewModel() {
         fun normalizeValue(value: String): String {
             return if (value == "--" || value.isEmpty()) "0" else value
         }
+
+        /** The same for one of the form's live prices. */
+        fun normalizeValue(price: androidx.compose.runtime.State<*>): String = normalizeValue(price.value as String)
     }
 
 
@@ -135,6 +138,7 @@ class PriceAlertViewModel : BaseViewModel() {
     }
 
     fun getSelectedAlertType(): PriceType = selectedAlertType.value
+    val alertType: PriceType get() = selectedAlertType.value
 
     fun getPriceInput():String = priceInput.value
 

@@ -65,6 +65,12 @@ object ButtonsKt {
     @JvmStatic
     fun iconButton(onClick: Function0<*>?, modifier: Modifier?, enabled: Boolean, content: Function2<*, *, *>?, composer: Composer, changed: Int, default: Int) =
         app.ui.dialog.iconButton(onClick, modifier, enabled, content, composer, changed, default)
+
+    @JvmStatic
+    fun labeledButton(
+        onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, colors: Any?, interactionSource: Any?, size: Number,
+        shape: Any?, content: Function2<*, *, *>, composer: Composer, changed: Int, default: Int,
+    ) = app.ui.dialog.labeledButton(onClick, modifier, enabled, colors, interactionSource, size, shape, content, composer, changed, default)
 }
 
 /** [actionButton] under the name and argument names the chart's overlay (`ChartOverlayLambda`) calls it by. */

@@ -83,13 +83,17 @@ class PriceAlertTest {
         assertEquals(listOf("25100"), kept())
     }
     @Test
-    fun theFeedsBidComesIntoTheFormAndAPriceItAlreadyMetIsRefusedBeforeSending() {
+    fun theFeedsPricesComeIntoTheFormAndAPriceTheBidAlreadyMetIsRefusedBeforeSending() {
         server.contractSpecs["FHSI2512"] = JsonObject(server.contractSpecs["FHSI2512"]!! + ("InstrumentCode" to JsonPrimitive("F.HKFE.HSI"))) // the feed's code
         GlobalValue.getInstance().emitLoginSignal(LoginSignal.OK) // the feed connects as after a login
         waitUntil(8000, step) { PMPManager.instance.isActive('F') }
         val page = form()
         val bid = page.viewModel.exceptionHandler.entryPrice
         waitUntil(20000, step) { bid.value != "--" } // the live bid, as the feed sends it
+        val ask = page.viewModel.exceptionHandler.limitPrice
+        waitUntil(20000, step) { ask.value != "--" }
+        tap(page, "Alert ask") // the chosen price type's live price fills the price
+        waitUntil { page.viewModel.priceInput.value == ask.value }
         submit(page, (java.math.BigDecimal(bid.value as String) - java.math.BigDecimal.ONE).toPlainString())
         waitUntil { ShadowToast.getTextOfLatestToast() == "Alert immediate trigger msg" }
         assertEquals(0, server.received.count { it.path.endsWith("CreatePriceAlert") })

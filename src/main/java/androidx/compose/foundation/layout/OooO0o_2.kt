@@ -15,6 +15,7 @@ object OooO0o_2 {
     fun OooOOO(modifier: Modifier, width: Number): Modifier = modifier.width(width.toFloat().dp)
 
     fun OooOO0(modifier: Modifier, size: Number): Modifier = modifier.size(size.toFloat().dp)
+    fun OooOO0(modifier: Modifier, size: androidx.compose.ui.unit.Dp): Modifier = modifier.size(size)
 
     fun OooO0OO(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
 
