@@ -23,5 +23,8 @@ object ComposableLambdaFactory {
         composableLambda(composer, key, tracked, block)
 
     @JvmStatic
+    fun remember(key: Int, block: Any, composer: Composer): ComposableLambda = composableLambda(composer, key, true, block)
+
+    @JvmStatic
     fun rememberLambda(key: Int, block: Any, composer: Composer): ComposableLambda = composableLambda(composer, key, true, block)
 }
