@@ -100,6 +100,8 @@ fun GtdExpiryRow(viewModel: TradeDelegateShares, onPick: () -> Unit) {
 object TradeScreenSingletons {
     val selectorTrailing: @Composable () -> Unit = { Text(">") }
     val sessionTrailing: @Composable () -> Unit = { Text(">") }
+    val symbolContent get() = selectorTrailing
+    val openCloseContent get() = selectorTrailing
 }
 
 /** The quantity typed (kind 1). */

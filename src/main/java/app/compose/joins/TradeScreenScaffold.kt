@@ -102,3 +102,11 @@ fun TradeParamSummary(amount: java.math.BigDecimal?, composer: androidx.compose.
     val block: @Composable () -> Unit = { Text(amount?.toPlainString() ?: "--") }
     (block as (androidx.compose.runtime.Composer, Int) -> Unit)(composer!!, 0)
 }
+
+/** The CFD ticket's lowered call of the frame: the submit button enabled while [enabled] (the forex one's slot is `loading`). */
+fun TradeScreenScaffold(
+    enabled: Boolean, topBar: androidx.compose.runtime.internal.ComposableLambda?, buy: Boolean, submittable: Boolean, onSubmit: () -> Unit,
+    banner: androidx.compose.runtime.internal.ComposableLambda?, summary: androidx.compose.runtime.internal.ComposableLambda?,
+    bottomBar: androidx.compose.runtime.internal.ComposableLambda?, content: androidx.compose.runtime.internal.ComposableLambda,
+    composer: androidx.compose.runtime.Composer, changed: Int,
+) = scaffold.TradeScreenScaffold(!enabled, topBar, buy, submittable, onSubmit, banner, summary, bottomBar, content, composer, changed)

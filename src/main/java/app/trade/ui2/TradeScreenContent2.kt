@@ -6,26 +6,26 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.amend.StringKeys
-import app.base.StringResources
-import app.block.AppColorScheme
+import texts.TradeStrings as StringKeys
+import resources.TextResources as StringResources
+import app.block.SurfaceColors as AppColorScheme
 import app.block.SurfaceColorKey
-import app.composition.rememberLambda
-import app.entityselect.SelectEntityLambda
-import app.layout.Spacer
-import app.layout.ThemePalette
+import composable.ComposableLambdaFactory.rememberLambda
+import refs.BoundFunctionRef
+import app.compose.joins.DebugSpacers.spacer as Spacer
+import layouts.ScaffoldScope as ThemePalette
 import app.support.ComposeFactoryHolder
-import app.trade.content.ButtonContentLambda
-import app.trade.ui3.TradeParamQuantityStepper
-import app.trade.ui3.TradeParamTextField
-import app.ui.dialog.Scrollbar
+import actions.FieldTrailingContent as ButtonContentLambda
+import scaffold.TradeFields.QuantityField as TradeParamQuantityStepper
+import scaffold.TradeFields.SelectorField as TradeParamTextField
+import dividers.Dividers.HorizontalLine as Scrollbar
 import com.jaltaren.am.trade.CfdCallbackOne
 import com.jaltaren.am.trade.CfdCallbackThree
 import com.jaltaren.am.trade.CfdCallbackTwo
 import kotlin.jvm.internal.Lambda
 import trade.delegate.SimpleTradeDelegate
 
-class TradeScreenContent2(
+internal class TradeScreenContent2(
     val viewModel: SimpleTradeDelegate,
     val pageState: CfdCallbackOne,
     val orderState: CfdCallbackThree,
@@ -66,7 +66,7 @@ class TradeScreenContent2(
         val symbolName = delegate.symbol.name
         TradeParamTextField(
             symbolName,
-            pageState,
+            orderState, // mended: the rows opened each other's sheets (validity: orderState, order type: pricing, open/close: pageState)
             Modifier
                 .fillMaxWidth(1f)
                 .padding(horizontal = OrderParamRowsBSpacing.Medium),
@@ -85,7 +85,7 @@ class TradeScreenContent2(
         val priceKeyChanged = composer.changedInstance(delegate)
         var priceRef = composer.rememberedValue()
         if (priceKeyChanged || priceRef == Composer.Empty) {
-            priceRef = SelectEntityLambda(delegate)
+            priceRef = BoundFunctionRef(delegate, 2) // mended: the plus is the quantity's, as the forex ticket's
             composer.updateRememberedValue(priceRef)
         }
         composer.endReplaceableGroup()
@@ -137,15 +137,15 @@ class TradeScreenContent2(
             .fillMaxWidth(1f)
             .padding(horizontal = OrderParamRowsBSpacing.Medium)
         val expiryContent = rememberLambda(-1022748305, ButtonContentLambda(delegate, 1), composer)
-        TradeParamTextField(expiryText, orderState, expiryModifier, expiryContent, expiryRequired, composer, 3456, 0)
+        TradeParamTextField(expiryText, pricing, expiryModifier, expiryContent, expiryRequired, composer, 3456, 0)
 
         composer.startReplaceableGroup(663957114)
-        if (delegate.hasStop) {
+        if (delegate.showsOpenClose()) { // mended: hasStop is the preview flag; the row is open/close's
             Spacer(Modifier.height(OrderParamRowsBSpacing.Small), composer)
             val stopLabel = StringResources.get(if (delegate.isStopEnabled) StringKeys.td_open else StringKeys.td_close, composer)
             TradeParamTextField(
                 stopLabel,
-                pricing,
+                pageState,
                 Modifier
                     .fillMaxWidth(1f)
                     .padding(horizontal = OrderParamRowsBSpacing.Medium),

@@ -3,10 +3,11 @@ package app.trade.ui2
 import androidx.compose.runtime.Composer
 import app.alert.ui.AlertTextLambda
 import app.alert.ui.StateContentLambda
-import app.composition.rememberLambda
-import app.flow.collectState
-import app.trade.ui2.OrderParamRowsB
-import app.result.RequestState
+import app.compose.joins.composableBlock
+import composable.ComposableLambdaFactory.rememberLambda
+import states.GlobalStates.collect as collectState
+import panels.DelegateLambda
+import app.base.state.RequestState
 import app.session.ComposeStateHolder
 import app.trade.ui3.TradeScreenScaffold
 import app.ui.focus.ComposeLayoutHelper
@@ -14,10 +15,10 @@ import com.jaltaren.am.trade.CfdCallbackOne
 import com.jaltaren.am.trade.CfdCallbackThree
 import com.jaltaren.am.trade.CfdCallbackTwo
 import com.jaltaren.am.trade.FinishCfdAction
-import com.jaltaren.am.trade.resolveEntryOrderActionHook
+import com.jaltaren.am.trade.CfdCallbackFour as resolveEntryOrderActionHook
 import trade.delegate.SimpleTradeDelegate
 
-fun TradeScreen(
+internal fun TradeScreen(
     viewModel: SimpleTradeDelegate,
     callback1: FinishCfdAction,
     callback2: CfdCallbackOne,
@@ -59,13 +60,13 @@ fun TradeScreen(
         val idle = !viewModel.isBusy()
         TradeScreenScaffold(
             showContent,
-            rememberLambda(-2015521067, TradeTopBarContent(viewModel, callback1), restartComposer),
+            rememberLambda(-2015521067, TradeLambda(0, viewModel, callback1), restartComposer), // mended: the top bar is TradeLambda's case 0, as the forex ticket's
             ready,
             idle,
             callback5,
             rememberLambda(-1141705296, StateContentLambda(sessionState, 1), restartComposer),
-            rememberLambda(-1825935601, AlertTextLambda(viewModel, 2), restartComposer),
-            rememberLambda(1784801390, OrderParamRowsB(viewModel, 3), restartComposer),
+            rememberLambda(-1825935601, composableBlock { AlertTextLambda(viewModel, 2)() }, restartComposer),
+            rememberLambda(1784801390, DelegateLambda(viewModel, 2), restartComposer), // mended: the bottom bar is the tick over the submit button, as the forex ticket's (OrderParamRowsB holds two labels)
             rememberLambda(-2056001475, TradeScreenContent2(viewModel, callback2, callback3, callback4), restartComposer),
             restartComposer,
             changedBits and 0x70000 or 0x36D80C30,

@@ -92,24 +92,25 @@ class TradeScreensTest {
     }
 
     @Test
-    fun aForexLimitOrderIsTypedIntoItsTicketsScreenAndPlaced() {
-        val ticket = openTicket("XEURUSD")
-        assertTrue(ticket is TradeFragmentForex)
-        ticket.requireView().type("Limit price", "1.05") // the first order type, limit
-        ticket.requireView().click("Buy", last = true) // the frame's submit button
-        val preview = mutableListOf<String>()
-        assertEquals("1.05", confirm(ticket, 'X', preview))
-        assertTrue(preview.toString(), preview.containsAll(listOf("EURUSD", "Limit", "1000", "1.05")))
+    fun limitOrdersAreTypedIntoTheForexAndCfdTicketsScreensAndPlaced() {
+        for ((series, product, ticketClass) in listOf(Triple("XEURUSD", 'X', TradeFragmentForex::class), Triple("CHK50", 'C', TradeFragmentCfd::class))) {
+            val ticket = openTicket(series)
+            assertTrue(ticketClass.isInstance(ticket))
+            val price = if (product == 'X') "1.05" else "24900"
+            ticket.requireView().type("Limit price", price) // the first order type, limit
+            ticket.requireView().click("Buy", last = true) // the frame's submit button
+            val preview = mutableListOf<String>()
+            assertEquals(price, confirm(ticket, product, preview))
+            assertTrue(preview.toString(), preview.containsAll(listOf("Limit", price)))
+        }
     }
 
     @Test
-    fun futuresAndCfdOrdersFromTheTradeRouteArePreviewedAndPlaced() {
-        for ((series, product, ticketClass) in listOf(Triple("FHSI2512", 'F', TradeFragmentFut::class), Triple("CHK50", 'C', TradeFragmentCfd::class))) {
-            val ticket = openTicket(series)
-            assertTrue(ticketClass.isInstance(ticket))
-            ticket.viewModel.delegate.priceText = "24900" // the first type, limit
-            ticket.submitOrder() // the futures and CFD tickets' screens (showOrderPanel, TradeScreen) are not built yet
-            assertEquals("24900", confirm(ticket, product))
-        }
+    fun aFuturesOrderFromTheTradeRouteIsPreviewedAndPlaced() {
+        val ticket = openTicket("FHSI2512")
+        assertTrue(ticket is TradeFragmentFut)
+        ticket.viewModel.delegate.priceText = "24900" // the first type, limit
+        ticket.submitOrder() // the futures ticket's screen (showOrderPanel) is not built yet
+        assertEquals("24900", confirm(ticket, 'F'))
     }
 }

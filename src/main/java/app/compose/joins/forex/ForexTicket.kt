@@ -42,7 +42,9 @@ object TradeFormSingletons {
 }
 
 /** A selector row's text. */
-class SelectionLabel(val label: String)
+class SelectionLabel(val label: String) {
+    val name get() = label
+}
 
 /** The ticket's setup (spec, order and expiry types): [Result.Success] once loaded. */
 val TradeDelegateBase.resultFlow: Flow<Result?>

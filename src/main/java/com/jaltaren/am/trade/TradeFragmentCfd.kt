@@ -8,7 +8,8 @@ import androidx.fragment.app.activityViewModels
 import app.base.createComposeView
 import trade.delegate.SimpleTradeDelegate
 import app.amend.SharesDelegateAdapter
-// pending: trade-screens: import app.trade.ui2.TradeScreen
+import app.trade.ui2.TradeScreen
+import androidx.compose.runtime.currentComposer
 
 class TradeFragmentCfd : TradeBaseFragment() {
 
@@ -19,14 +20,14 @@ class TradeFragmentCfd : TradeBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = createComposeView {
-        // pending: trade-screens: TradeScreen(
-            // pending: trade-screens: viewModel.delegate as SimpleTradeDelegate,
-            // pending: trade-screens: FinishCfdAction(this),
-            // pending: trade-screens: CfdCallbackOne(this),
-            // pending: trade-screens: CfdCallbackThree(this),
-            // pending: trade-screens: CfdCallbackTwo(this),
-            // pending: trade-screens: CfdCallbackFour(this),
-            // pending: trade-screens: currentComposer, 0,
-        // pending: trade-screens: )
+        TradeScreen(
+            viewModel.delegate as SimpleTradeDelegate,
+            FinishCfdAction(this),
+            CfdCallbackOne(this),
+            CfdCallbackThree(this),
+            CfdCallbackTwo(this),
+            CfdCallbackFour(this),
+            currentComposer, 0,
+        )
     }
 }
