@@ -6,7 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.compose.joins.label
 import trade.delegate.DetailedTradeDelegate
-// pending: trade-screens: import tradepanel.BidAskRow
+import tradepanel.BidAskRow
+import app.trade.ui2.editLimitPercent
+import app.trade.ui2.editStopPercent
 
 /**
  * render code.
@@ -42,21 +44,21 @@ class AlertScreenLambda(
             else -> {
                 data as DetailedTradeDelegate
                 // entry price 买入价
-                // pending: trade-screens: val entryPrice = data.orderForm.entryPrice
+                val entryPrice = data.orderForm.entryPrice
                 // 限价 limit price
-                // pending: trade-screens: val limitPrice = data.orderForm.limitPrice
+                val limitPrice = data.orderForm.limitPrice
                 // 限价比例 limitPercent
-                // pending: trade-screens: val limitPercent = data.orderForm.limitPercent
+                val limitPercent = data.orderForm.limitPercent
                 // 止损比例 stopPercent
-                // pending: trade-screens: val stopPercent = data.orderForm.stopPercent
-                // pending: trade-screens: BidAskRow(
-                // pending: trade-screens: entryPrice,
-                // pending: trade-screens: limitPrice,
-                // pending: trade-screens: limitPercent,
-                // pending: trade-screens: stopPercent,
-                // pending: trade-screens: { data.editLimitPercent() },
-                // pending: trade-screens: { data.editStopPercent() },
-                // pending: trade-screens: )
+                val stopPercent = data.orderForm.stopPercent
+                BidAskRow(
+                entryPrice,
+                limitPrice,
+                limitPercent,
+                stopPercent,
+                { data.editLimitPercent() },
+                { data.editStopPercent() },
+                )
             }
         }
     }

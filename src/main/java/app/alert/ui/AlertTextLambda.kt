@@ -46,10 +46,10 @@ class AlertTextLambda(
             }
             else -> {
                 data as SimpleTradeDelegate
-                // pending: trade-screens: StockHighLow(
-                // pending: trade-screens:     data.orderForm.stopPrice,
-                // pending: trade-screens:     data.orderForm.stopLimitPrice
-                // pending: trade-screens: )
+                StockHighLow(
+                    data.orderForm.stopPrice,
+                    data.orderForm.stopLimitPrice
+                )
             }
         }
     }

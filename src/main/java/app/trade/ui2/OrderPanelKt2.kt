@@ -1,6 +1,5 @@
 package app.trade.ui2
 
-import app.profile.ui.ScreenBodyLambda
 import app.alert.ui.AlertScreenLambda
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ScopeUpdateScope
@@ -9,17 +8,17 @@ import com.jaltaren.am.trade.FutCallbackFour
 import com.jaltaren.am.trade.FutCallbackOne
 import com.jaltaren.am.trade.FutCallbackThree
 import com.jaltaren.am.trade.FutCallbackTwo
-import common.BlockActionLambda
+import app.compose.joins.composableBlock
 import composable.ComposableLambdaFactory
 import trade.delegate.DetailedTradeDelegate
 import flows.FlowStates
 import app.global.GlobalValue
 import app.model2.Result
-import panels.OrderPanelHeader
+import panels.DelegateLambda
 import scaffold.TradeScreenScaffold
 import states.GlobalStates
 
-fun showOrderPanel(
+internal fun showOrderPanel(
     delegate: DetailedTradeDelegate,
     futCallbackOne: FutCallbackOne,
     futCallbackFour: FutCallbackFour,
@@ -62,34 +61,34 @@ fun showOrderPanel(
         val dropboxVisible: Boolean =
             delegate.isReady()
         val connected: Boolean =
-            !delegate.hasStop()
+            !delegate.isBusy() // mended: the submittable flag is the CFD ticket's `!isBusy()` (`hasStop` is the preview flag)
         TradeScreenScaffold(
             logoVisible, ComposableLambdaFactory.create(
                 1730696113,
-                OrderPanelHeader(
-                    1,
+                TradeLambda( // mended: the top bar (TradeLambda's case 0, as the forex ticket's) closes the ticket
+                    0,
                     delegate,
-                    futCallbackOne
+                    finishFut
                 ),
                 restartComposer
-            ), dropboxVisible, connected, finishFut,
-            ComposableLambdaFactory.create(-1690455412, ScreenBodyLambda(appUpdates, 1), restartComposer),
-            ComposableLambdaFactory.create(1920281579, BlockActionLambda(delegate, 5), restartComposer),
+            ), dropboxVisible, connected, futCallbackThree, // mended: the submit button submits (finishFut closed the ticket)
+            ComposableLambdaFactory.create(-1690455412, DelegateLambda(appUpdates, 0), restartComposer), // mended: the update notice, as the forex ticket's
+            ComposableLambdaFactory.create(1920281579, DelegateLambda(delegate, 1), restartComposer), // mended: the contract and currency, as the forex ticket's
             ComposableLambdaFactory.create(
                 1236051274,
-                AlertScreenLambda(
+                composableBlock { AlertScreenLambda(
                     delegate,
                     2
-                ),
+                )() },
                 restartComposer
             ),
             ComposableLambdaFactory.create(
                 1690215705,
                 TradeScreenContent3(
                     delegate,
+                    futCallbackOne, // mended: the rows' callbacks are open/close, validity and order type (futCallbackThree submits)
                     futCallbackFour,
-                    futCallbackTwo,
-                    futCallbackThree
+                    futCallbackTwo
                 ),
                 restartComposer
             ),

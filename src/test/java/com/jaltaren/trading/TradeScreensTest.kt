@@ -92,8 +92,9 @@ class TradeScreensTest {
     }
 
     @Test
-    fun limitOrdersAreTypedIntoTheForexAndCfdTicketsScreensAndPlaced() {
-        for ((series, product, ticketClass) in listOf(Triple("XEURUSD", 'X', TradeFragmentForex::class), Triple("CHK50", 'C', TradeFragmentCfd::class))) {
+    fun limitOrdersAreTypedIntoTheForexCfdAndFuturesTicketsScreensAndPlaced() {
+        val tickets = listOf(Triple("XEURUSD", 'X', TradeFragmentForex::class), Triple("CHK50", 'C', TradeFragmentCfd::class), Triple("FHSI2512", 'F', TradeFragmentFut::class))
+        for ((series, product, ticketClass) in tickets) {
             val ticket = openTicket(series)
             assertTrue(ticketClass.isInstance(ticket))
             val price = if (product == 'X') "1.05" else "24900"
@@ -103,14 +104,5 @@ class TradeScreensTest {
             assertEquals(price, confirm(ticket, product, preview))
             assertTrue(preview.toString(), preview.containsAll(listOf("Limit", price)))
         }
-    }
-
-    @Test
-    fun aFuturesOrderFromTheTradeRouteIsPreviewedAndPlaced() {
-        val ticket = openTicket("FHSI2512")
-        assertTrue(ticket is TradeFragmentFut)
-        ticket.viewModel.delegate.priceText = "24900" // the first type, limit
-        ticket.submitOrder() // the futures ticket's screen (showOrderPanel) is not built yet
-        assertEquals("24900", confirm(ticket, 'F'))
     }
 }

@@ -10,7 +10,8 @@ import androidx.fragment.app.activityViewModels
 import app.base.createComposeView
 import app.trade.bean.TradeEvent
 import trade.delegate.DetailedTradeDelegate
-// pending: trade-screens: import app.trade.ui2.showOrderPanel
+import app.trade.ui2.showOrderPanel
+import androidx.compose.runtime.currentComposer
 import trade.order.validation.DecimalScaler
 // pending: trade-screens: import validation.validateOco
 import app.ui.view.CharHelper
@@ -27,15 +28,15 @@ class TradeFragmentFut : TradeBaseFragment() {
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View = createComposeView {
-    // pending: trade-screens: showOrderPanel(
-      // pending: trade-screens: tradeViewModel.delegate as DetailedTradeDelegate,
-      // pending: trade-screens: FutCallbackOne(this),
-      // pending: trade-screens: FutCallbackFour(this),
-      // pending: trade-screens: FutCallbackTwo(this),
-      // pending: trade-screens: FutCallbackThree(this),
-      // pending: trade-screens: FinishFutAction(this),
-      // pending: trade-screens: currentComposer, 0,
-    // pending: trade-screens: )
+    showOrderPanel(
+      tradeViewModel.delegate as DetailedTradeDelegate,
+      FutCallbackOne(this),
+      FutCallbackFour(this),
+      FutCallbackTwo(this),
+      FutCallbackThree(this),
+      FinishFutAction(this),
+      currentComposer, 0,
+    )
   }
 
   override fun isAlertSuppressed(): Boolean {
