@@ -4,8 +4,8 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.compose.content.topBarSymbol
-import app.layout.RowContentScope
-import app.layout.Spacer
+import androidx.compose.foundation.layout.RowScope as RowContentScope
+import app.compose.joins.DebugSpacers.spacer as Spacer
 import kotlin.jvm.internal.Lambda
 
 class CenterTopBarLambda(

@@ -6,16 +6,16 @@ import com.jaltaren.am.trade.FinishCfdAction
 import trade.delegate.SimpleTradeDelegate
 
 @Composable
-fun OrderPanel(
+internal fun OrderPanel(
     orderState: SimpleTradeDelegate,
     tradeType: FinishCfdAction,
 ) {
-    screenTopBar(
-        title = orderState.orderCode,
-        priceSymbol = orderState.priceSymbol,
-        side = orderState.side,
-        onClosePanel = tradeType,
-        onViewHistory = true,
-        isBuySellButtonEnabled = orderState.isTradable
+    screenTopBar( // mended: the top bar's parameters by position (title, subtitle, badge, back, badge shown, delayed)
+        orderState.getOrderCode(),
+        orderState.getPriceSymbol(),
+        orderState.side,
+        tradeType,
+        true,
+        orderState.isTradable()
     )
 }

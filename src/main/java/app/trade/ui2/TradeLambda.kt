@@ -2,12 +2,12 @@ package app.trade.ui2
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-// pending: trade: import app.trade.ui3.screenTopBar
+import app.trade.ui3.screenTopBar
 // pending: watchlist: import app.watchlist.ItemSelectionLambda
 import app.watchlist.WatchlistEditViewModel
 // pending: watchlist: import app.watchlist.ui.SelectionBar
 import app.watchlist.ui.SetFlagTrue
-// pending: trade: import com.jaltaren.am.trade.CfdTopBarAction
+import com.jaltaren.am.trade.CfdTopBarAction
 import kotlin.jvm.internal.Lambda
 import trade.delegate.TradeDelegateBase
 
@@ -28,7 +28,7 @@ class TradeLambda(
                 val orderState = viewModel.getPriceSymbol()
                 val callback2 = viewModel.side
                 val hasStop = viewModel.isTradable()
-                // pending: trade: screenTopBar(pageState, orderState, callback2, action as CfdTopBarAction, true, hasStop, composer, 24576, 0)
+                screenTopBar(pageState, orderState, callback2, action as CfdTopBarAction, true, hasStop, composer, 24576, 0)
             }
             else -> {
                 if ((changed and 0x0B) == 0x02 && composer.skipping) {

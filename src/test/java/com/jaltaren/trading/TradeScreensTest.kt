@@ -86,7 +86,7 @@ class TradeScreensTest {
         waitUntil { (ticket.childFragmentManager.findFragmentByTag("OrderPreviewDialog") as? DialogFragment)?.dialog != null }
         val preview = (ticket.childFragmentManager.findFragmentByTag("OrderPreviewDialog") as DialogFragment).dialog!!.window!!.decorView
         shown += Screen.nodes(preview).flatMap { it.shown() }
-        preview.click("Confirm")
+        preview.click("Buy", last = true) // the preview confirms through the side's button
         waitUntil { ticket.viewModel.isDirty } // the ticket has the answer (its toast shown before the next test starts)
         return server.orders.values.last { it.first == product }.second.getValue("LimitPrice").jsonPrimitive.content
     }
