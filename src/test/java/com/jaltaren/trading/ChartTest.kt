@@ -161,7 +161,7 @@ class ChartTest {
         waitUntil { (chart.supportFragmentManager.findFragmentByTag("OrderPreviewDialog") as? DialogFragment)?.dialog != null }
         val preview = (chart.supportFragmentManager.findFragmentByTag("OrderPreviewDialog") as DialogFragment).dialog!!.window!!.decorView
         assertTrue(preview.texts().toString(), preview.texts().containsAll(listOf("Sell", "HSI", "19000")))
-        preview.click("Confirm")
+        preview.click("Sell") // the preview's confirm button shows the side
         waitUntil { server.orders.values.any { it.first == 'F' } }
         val (_, order) = server.orders.values.last()
         assertEquals(listOf("FHSI2512", "2", "19000"), listOf("SeriesCode", "BuySell", "LimitPrice").map { order.getValue(it).jsonPrimitive.content })
