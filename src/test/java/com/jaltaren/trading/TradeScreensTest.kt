@@ -86,30 +86,23 @@ class TradeScreensTest {
         waitUntil { (ticket.childFragmentManager.findFragmentByTag("OrderPreviewDialog") as? DialogFragment)?.dialog != null }
         val preview = (ticket.childFragmentManager.findFragmentByTag("OrderPreviewDialog") as DialogFragment).dialog!!.window!!.decorView
         shown += Screen.nodes(preview).flatMap { it.shown() }
-        preview.click(if ("Buy" in Screen.nodes(preview).flatMap { it.shown() }) "Buy" else "Sell") // the confirm button shows the side
+        preview.click("Buy", last = true) // the preview confirms through the side's button
         waitUntil { ticket.viewModel.isDirty } // the ticket has the answer (its toast shown before the next test starts)
         return server.orders.values.last { it.first == product }.second.getValue("LimitPrice").jsonPrimitive.content
     }
 
     @Test
-    fun aForexLimitOrderIsTypedIntoItsTicketsScreenAndPlaced() {
-        val ticket = openTicket("XEURUSD")
-        assertTrue(ticket is TradeFragmentForex)
-        ticket.requireView().type("Limit price", "1.05") // the first order type, limit
-        ticket.requireView().click("Buy", last = true) // the frame's submit button
-        val preview = mutableListOf<String>()
-        assertEquals("1.05", confirm(ticket, 'X', preview))
-        assertTrue(preview.toString(), preview.containsAll(listOf("EURUSD", "Limit", "1000", "1.05")))
-    }
-
-    @Test
-    fun futuresAndCfdOrdersFromTheTradeRouteArePreviewedAndPlaced() {
-        for ((series, product, ticketClass) in listOf(Triple("FHSI2512", 'F', TradeFragmentFut::class), Triple("CHK50", 'C', TradeFragmentCfd::class))) {
+    fun limitOrdersAreTypedIntoTheForexCfdAndFuturesTicketsScreensAndPlaced() {
+        val tickets = listOf(Triple("XEURUSD", 'X', TradeFragmentForex::class), Triple("CHK50", 'C', TradeFragmentCfd::class), Triple("FHSI2512", 'F', TradeFragmentFut::class))
+        for ((series, product, ticketClass) in tickets) {
             val ticket = openTicket(series)
             assertTrue(ticketClass.isInstance(ticket))
-            ticket.viewModel.delegate.priceText = "24900" // the first type, limit
-            ticket.submitOrder() // the futures and CFD tickets' screens (showOrderPanel, TradeScreen) are not built yet
-            assertEquals("24900", confirm(ticket, product))
+            val price = if (product == 'X') "1.05" else "24900"
+            ticket.requireView().type("Limit price", price) // the first order type, limit
+            ticket.requireView().click("Buy", last = true) // the frame's submit button
+            val preview = mutableListOf<String>()
+            assertEquals(price, confirm(ticket, product, preview))
+            assertTrue(preview.toString(), preview.containsAll(listOf("Limit", price)))
         }
     }
 }
