@@ -2,7 +2,7 @@ package app.soltazo
 
 import app.block.Text
 import app.login.ui.ContentLambda2
-// pending: profile-screens: import app.profile.ui.SettingsLambdas
+import app.profile.ui.SettingsLambdas
 import app.ui.dialog.TopBar
 import app.ui.dialog.actionButton
 import com.jaltaren.am.home.forex.FinishActivityFunction
@@ -41,25 +41,25 @@ class ContentLambda(@JvmField val target: Any, @JvmField val shift: Int) :
             }
             2 -> {
                 if ((changed and 0xb) != 2 || !composer.skipping) {
-                    // pending: profile-screens: TopBar(
-                    // pending: profile-screens:     SettingsLambdas.aboutUsLambda,
-                    // pending: profile-screens:     null,
-                    // pending: profile-screens:     ComposableLambdaFactory.composableLambda(
-                    // pending: profile-screens:         -732802415,
-                    // pending: profile-screens:         ContentLambda2(target as AboutUsFinishAction, 2),
-                    // pending: profile-screens:         composer
-                    // pending: profile-screens:     ),
-                    // pending: profile-screens:     null,
-                    // pending: profile-screens:     0L,
-                    // pending: profile-screens:     0L,
-                    // pending: profile-screens:     0L,
-                    // pending: profile-screens:     0L,
-                    // pending: profile-screens:     0.0f,
-                    // pending: profile-screens:     0.0f,
-                    // pending: profile-screens:     composer,
-                    // pending: profile-screens:     0x186,
-                    // pending: profile-screens:     0x3fa
-                    // pending: profile-screens: )
+                    TopBar(
+                        SettingsLambdas.aboutUsLambda,
+                        null,
+                        ComposableLambdaFactory.composableLambda(
+                            -732802415,
+                            ContentLambda2(target as AboutUsFinishAction, 2),
+                            composer
+                        ),
+                        null,
+                        0L,
+                        0L,
+                        0L,
+                        0L,
+                        0.0f,
+                        0.0f,
+                        composer,
+                        0x186,
+                        0x3fa
+                    )
                 } else {
                     composer.skipToGroupEnd()
                 }

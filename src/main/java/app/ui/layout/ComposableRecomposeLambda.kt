@@ -3,7 +3,7 @@ package app.ui.layout
 import app.compose.joins.*
 import androidx.compose.ui.Modifier
 import app.order.ui.OrderScreens
-// pending: profile-screens: import app.profile.ui.PageList
+import app.profile.ui.PageList
 import app.watchlist.ui.WatchlistDialogs
 import com.jaltaren.am.watchlist.dialog.WlstOperationDismiss
 import com.jaltaren.am.watchlist.dialog.WlstOperationSelect
@@ -43,12 +43,12 @@ class ComposableRecomposeLambda(
             }
 
             2 -> {
-                // pending: profile-screens: PageList.PageScreen(
-                // pending: profile-screens: arg0 as () -> Unit,
-                // pending: profile-screens: arg1 as (Any?) -> Unit,
-                // pending: profile-screens: composer,
-                // pending: profile-screens: ComposeUtils.updateChangedFlags(flags or 1),
-                // pending: profile-screens: )
+                PageList.PageScreen(
+                arg0 as () -> Unit,
+                arg1 as (Any?) -> Unit,
+                composer,
+                ComposeUtils.updateChangedFlags(flags or 1),
+                )
                 return Unit
             }
 
