@@ -26,7 +26,7 @@ import com.jaltaren.trading.R
 // profile-screens area's).
 
 /** The client-portal pages by quick-link id (ProfileItemClickFunction's cases). */
-private val portalTitles = mapOf(4 to Strings.statement, 3 to Strings.withdrawal, 9 to Strings.fund_deposit, 10 to Strings.fund_deposit_history, 2 to Strings.fx_invest)
+internal val portalTitles = mapOf(4 to Strings.statement, 3 to Strings.withdrawal, 9 to Strings.fund_deposit, 10 to Strings.fund_deposit_history, 2 to Strings.fx_invest)
 
 @Composable
 private fun ProfileRow(title: String, value: String? = null, onClick: () -> Unit) {
@@ -45,7 +45,7 @@ private fun ProfileRow(title: String, value: String? = null, onClick: () -> Unit
 fun ProfileDetails(
     isLoggedIn: Boolean, isReady: Boolean, account: String, lastLogin: String, lastSync: String, entity: String,
     items: List<QuickLinkBean>, onLogin: () -> Unit, onNotifySetting: () -> Unit, onProducts: () -> Unit,
-    onTradeCalendar: () -> Unit, onLogout: () -> Unit, onAboutUs: () -> Unit, onGeneralSet: () -> Unit,
+    onTradeCalendar: () -> Unit, onLogout: (() -> Unit)?, onAboutUs: () -> Unit, onGeneralSet: () -> Unit,
     onAccountSecurity: () -> Unit, onTradeQuote: () -> Unit, onSelectEntity: () -> Unit, onClientPortal: (Int) -> Unit,
 ) {
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
@@ -70,7 +70,7 @@ fun ProfileDetails(
         ProfileRow(stringResource(Strings.trading_calendar), onClick = onTradeCalendar)
         ProfileRow(stringResource(Strings.general), onClick = onGeneralSet)
         ProfileRow(stringResource(Strings.about_us), onClick = onAboutUs)
-        if (isLoggedIn) {
+        if (isLoggedIn && onLogout != null) {
             OutlinedButton(onLogout, Modifier.fillMaxWidth().padding(16.dp)) { Text(stringResource(R.string.profile_logout)) }
         }
     }

@@ -92,18 +92,21 @@ fun GeneralSettingsPage(
 ) {
     val language = remember { mutableStateOf(false) }
     if (language.value) {
-        val selected = remember { mutableIntStateOf(AppSettings.userLanguage) }
-        Surface(Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.background) {
-            Column {
-                app.profile.ui.LanguageTopBar({ language.value = false }, onSaveLanguage, selected)
-                ChoiceRows(languageOptions, selected.intValue) { selected.intValue = it }
-            }
-        }
+        LanguagePage({ language.value = false }, onSaveLanguage)
         return
     }
-    SettingsPage(stringResource(Strings.general), onBack) {
-        val cacheSize = remember { mutableStateOf("") }
-        app.profile.ui.SettingsContent(PaddingValues(), { onClearCache() }, { language.value = true }, onTheme, onFaq, onGuide, cacheSize)
+    app.support.GeneralSetScreen(onFaq, onGuide, onBack, { language.value = true }, onTheme, onClearCache)
+}
+
+/** The language page: its bar ([app.profile.ui.LanguageTopBar]: back, Save) over the languages. */
+@Composable
+fun LanguagePage(onBack: () -> Unit, onSaveLanguage: (Int) -> Unit) {
+    val selected = remember { mutableIntStateOf(AppSettings.userLanguage) }
+    Surface(Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.background) {
+        Column {
+            app.profile.ui.LanguageTopBar(onBack, onSaveLanguage, selected)
+            ChoiceRows(languageOptions, selected.intValue) { selected.intValue = it }
+        }
     }
 }
 
@@ -127,14 +130,3 @@ fun DeviceManagerPage(onBack: () -> Unit, onUnbind: () -> Unit) {
     }
 }
 
-/** The account's sub-accounts (the logged-in account first), loaded from the server; a tap switches to one. */
-@Composable
-fun SubAccountsPage(onBack: () -> Unit, onSelect: (String) -> Unit) {
-    val names = remember { app.ui.compose.ActionVector<String>() }
-    val accounts = remember { mutableStateOf<List<String>>(emptyList()) }
-    val loaded = remember { mutableStateOf(false) }
-    androidx.compose.runtime.LaunchedEffect(Unit) { app.profile.ui.loadSubAccounts(names, accounts, loaded) }
-    SettingsPage(stringResource(Strings.account), onBack) {
-        accounts.value.forEach { SettingRow(it) { onSelect(it) } }
-    }
-}

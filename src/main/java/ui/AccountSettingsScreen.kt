@@ -16,11 +16,8 @@ fun AccountSettingsScreen(
     (block as (Composer, Int) -> Unit)(composer, 0)
 }
 
-/** The sub-accounts page as SubAccountContent calls it (lowered form): [profileui.SubAccountsPage]. */
+/** The sub-accounts page as SubAccountContent calls it: the first commit's lowered [app.profile.ui.PageScreen]. */
 object PageScreen {
-    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
-    fun Content(onBack: () -> Unit, onSelect: (String) -> Unit, composer: Composer, changed: Int) {
-        val block: @Composable () -> Unit = { profileui.SubAccountsPage(onBack, onSelect) }
-        (block as (Composer, Int) -> Unit)(composer, 0)
-    }
+    fun Content(onBack: () -> Unit, onSelect: (String) -> Unit, composer: Composer, changed: Int) =
+        app.profile.ui.PageScreen(onBack, onSelect, composer, changed)
 }

@@ -22,6 +22,7 @@ class GlobalValue {
     val ecoCalendarUpdates = MutableSharedFlow<Unit>() // 经济日历更新
     val appUpdates = MutableSharedFlow<CheckUpdateBean>(1, 0, BufferOverflow.DROP_OLDEST)
     val lastError = MutableStateFlow<String?>(null)
+    val savedQuery: MutableStateFlow<String?> get() = lastError // the chosen account, as the sub-account page reads it
     val orderCompleted = MutableSharedFlow<Boolean>()
     var subAccount: String? = null
 

@@ -42,7 +42,7 @@ class ContentLambda(@JvmField val target: Any, @JvmField val shift: Int) :
             2 -> {
                 if ((changed and 0xb) != 2 || !composer.skipping) {
                     TopBar(
-                        SettingsLambdas.aboutUsLambda,
+                        SettingsLambdas.aboutUsLambda as Function2<*, *, *>,
                         null,
                         ComposableLambdaFactory.composableLambda(
                             -732802415,

@@ -5,7 +5,7 @@ import app.profile.ui.DeviceSettingsLambdas
 import app.ui.dialog.TopBar
 import app.ui.dialog.actionButton
 import com.jaltaren.am.profile.FinishNotificationFunction
-import composables.ComposableLambdas
+import composable.ComposableLambdaFactory as ComposableLambdas
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 
@@ -30,7 +30,7 @@ class ComposeSwitchLambda(
                     composer.skipToGroupEnd()
                 } else {
                     TopBar(
-                        DeviceSettingsLambdas.manageDevicesLambda,
+                        DeviceSettingsLambdas.manageDevicesLambda as Function2<*, *, *>,
                         null,
                         ComposableLambdas.remember(666641294, IconActionLambda(target as () -> Unit, 4), composer),
                         null,

@@ -25,9 +25,9 @@ internal class ClearSelectionAction(
                 val viewModel = target as WatchlistEditViewModel
                 val contracts = viewModel.watchItems.filter { it.isEnabled() }
                 if (contracts.isNotEmpty()) {
-                    viewModel.viewModelScope.launch(
-                        block = WatchlistDeleteCoroutine(viewModel, contracts, null)
-                    )
+                    viewModel.viewModelScope.launch {
+                        WatchlistDeleteCoroutine(viewModel, ArrayList(contracts)).run()
+                    }
                 }
             }
         }

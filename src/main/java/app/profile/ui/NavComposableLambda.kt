@@ -2,6 +2,7 @@ package app.profile.ui
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
+import app.compose.joins.content
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -21,21 +22,22 @@ class NavComposableLambda(
     private val navController: NavHostController
 
 ) : Function4<AnimatedVisibilityScope, NavBackStackEntry, Composer, Int, Unit> {
-    @Composable
     override fun invoke(
         p1: AnimatedVisibilityScope,
         p2: NavBackStackEntry,
         p3: Composer,
         p4: Int
     ) {
-        GeneralSetScreen(
-            openFaq,
-            openGuide,
-            finishGeneralSet,
-            {navController.navigate("language")},
-            openThemeSet,
-            launchGeneralSetTask
-        )
+        p3!!.content {
+            GeneralSetScreen(
+                openFaq,
+                openGuide,
+                finishGeneralSet,
+                {navController.navigate("language")},
+                openThemeSet,
+                launchGeneralSetTask
+            )
+        }
     }
 
 }

@@ -1,21 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.profile.ui
 
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.ui.OooO0o0_2
 import androidx.compose.ui.Alignment
-import app.collections.ActionVector
-import app.common.ComposeErrors
-import app.common.ItemSelector
-import app.compose.ComposeLayoutHelper
-import app.helper.ActionHandler
-import app.helper.KeyHashSetter
-import app.layout.BoxKt
-import app.layout.PaddingValues
+import app.ui.compose.ActionVector
+import errors.ComposeErrors
+import updater.ComposeLayoutHelper
+import keyhash.KeyHashUpdater as KeyHashSetter
+import app.compose.joins.LoweredBox as BoxKt
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import app.ui.dialog.DottedAnimationKt
+import app.compose.joins.*
 import kotlin.jvm.internal.Lambda
 
 class PageListContent(

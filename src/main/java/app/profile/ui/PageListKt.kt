@@ -1,34 +1,29 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.profile.ui
 
 import androidx.compose.foundation.layout.BoxScopeInstance
-import androidx.compose.foundation.layout.FillElement
-import androidx.compose.foundation.layout.SizeKt
+import app.compose.joins.*
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.OooO0o0_2
 import androidx.compose.ui.Alignment
-import app.block.QueryChangeHandler
-import app.block.ScaffoldKt
-import app.collections.ActionVector
-import app.compose.ComposeLayoutHelper
-import app.compose.graphics.ColorKt
+import app.compose.joins.Scaffolds as ScaffoldKt
+import app.ui.compose.ActionVector
+import updater.ComposeLayoutHelper
+import app.compose.joins.SnapshotStates as ColorKt
 import app.global.GlobalValue
-import app.group.GroupHelper
-import app.helper.KeyHashUpdater
-import app.lambda.ComposableLambdas
+import keyhash.KeyHashUpdater
+import composable.ComposableLambdaFactory as ComposableLambdas
 import androidx.compose.foundation.layout.Arrangement
-import app.layout.BoxKt
-import app.layout.ColumnKt
-import app.layout.SpacerKt
-import app.lazy.LazyColumnKt
-import app.lazy.LazyListStateKt
+import app.compose.joins.LoweredBox as BoxKt
+import layouts.ColumnLayouts as ColumnKt
+import app.compose.joins.RowLayouts as SpacerKt
+import app.compose.joins.LazyDslKt as LazyColumnKt
 import androidx.compose.ui.node.ComposeUiNode
-import app.restart.ScreenRestartLambda
 import androidx.compose.runtime.Composer
-import app.support.EffectsKt
 import androidx.compose.runtime.MutableState
-import app.support.StructuralEqualityPolicy
-import app.ui.dialog.ListScreenKt
-import app.ui.dialog.SearchBarKt
+import app.compose.joins.StructuralEqualityPolicy
 
 fun PageList(
     query: String,
@@ -88,7 +83,7 @@ fun PageList(
     SpacerKt.Spacer(SizeKt.OooO0Oo(companion, 8.0f), restartGroup)
 
     // Box holding the list and its scrollbar
-    val fillMaxSize: FillElement = SizeKt.OooO0OO
+    val fillMaxSize: Modifier = SizeKt.OooO0OO
     val boxPolicy = BoxKt.boxMeasurePolicy(Alignment.Companion.TopStart, false)
     val boxKeyHash = restartGroup.compoundKeyHash
     val boxLocals = restartGroup.currentCompositionLocalScope()
@@ -115,7 +110,7 @@ fun PageList(
     restartGroup.end(true)
     val endRestartGroup = restartGroup.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.updateScope = PageListRestart(query, items, onQueryChange, onItemClick, modifier, changed)
+        endRestartGroup.updateScope(SubAccountScreenLambda(query, items, onQueryChange, onItemClick, modifier, changed))
     }
 }
 
@@ -167,7 +162,7 @@ fun PageScreen(onBack: () -> Unit, onSelect: (String) -> Unit, composer: Compose
         restartGroup.end(false)
         // Runs the loader once, keyed on null
         EffectsKt.LaunchedEffect(null, restartGroup, loadBlock)
-        ScaffoldKt.Scaffold(
+        ScaffoldKt.scaffold(
             null,
             ComposableLambdas.composableLambda(70833560, PageScreenTopBar(onBack, onSelect, searchText, loaded), restartGroup),
             null, null, null, 0, 0L, 0L, null,
@@ -177,6 +172,6 @@ fun PageScreen(onBack: () -> Unit, onSelect: (String) -> Unit, composer: Compose
     }
     val endRestartGroup = restartGroup.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.updateScope = ScreenRestartLambda(onBack, changed, 2, onSelect)
+        endRestartGroup.updateScope(ScreenRestartLambda(onBack, changed, 2, onSelect))
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
+import resources.stringResource
 import com.jaltaren.am.profile.LoginGatedGeneralSetAction
 import com.jaltaren.am.profile.LoginGatedProductAction
 import com.jaltaren.am.profile.LoginRouteAction
@@ -72,12 +72,12 @@ internal class ProfileContent(
             privacyInfo,
             notificationInfo,
             helpInfo,
-            theme,
             aboutInfo,
             supportInfo,
             legalInfo,
             billingInfo,
             region,
+            language,
             composer,
             16777216,
             0
@@ -95,10 +95,10 @@ internal class ProfileContent(
             val dismissAction = dismissLambda as Function0<Unit>
             composer.endReplaceableGroup()
             composer.startReplaceableGroup(-1655048701)
-            val languageChanged = composer.changed(language)
+            val languageChanged = composer.changed(theme)
             var confirmLambda = composer.rememberedValue()
             if (languageChanged || confirmLambda === Composer.Empty) {
-                confirmLambda = LogoutConfirmAction(0, language, loggingOut)
+                confirmLambda = LogoutConfirmAction(0, theme, loggingOut)
                 composer.updateRememberedValue(confirmLambda)
             }
             val confirmAction = confirmLambda as Function0<Unit>

@@ -1,9 +1,9 @@
 package app.profile.ui
 
 import androidx.compose.runtime.MutableState
-import navigation.NavGraphBuilder
-import navigation.NavHostController
-import navigation.compose.composable
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
 
 fun NavGraphBuilder.settingsGraph(
     onFaqClick: () -> Unit,

@@ -4,6 +4,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import app.compose.joins.content
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -20,29 +21,30 @@ internal class SubAccountItemRow(
     private val selectedAccount: String,
 ) : Function4<LazyItemScope, Int, Composer?, Int, Unit> {
 
-    @Composable
     override fun invoke(
         lazyItemScope: LazyItemScope,
         index: Int,
         composer: Composer?,
         changed: Int
     ) {
-        val account = subAccounts[index]
-        if (index > 0) {
-            Scrollbar(
-                modifier = Modifier.padding(horizontal = 16.dp)
+        composer!!.content {
+            val account = subAccounts[index]
+            if (index > 0) {
+                Scrollbar(
+                    modifier = Modifier.padding(horizontal = 16.dp)
+                )
+            }
+
+            TextLayout(
+                label = StatusTextLine(account, currentAccount),
+                modifier = Modifier
+                    .clickable(onClick = remember(onSelect, account) { { onSelect(account) } }),
+                content = SubAccountEntryContent(
+                    account = account,
+                    currentAccount = selectedAccount,
+                    onSelectAccount = onSelect,
+                ),
             )
         }
-
-        TextLayout(
-            label = StatusTextLine(account, currentAccount),
-            modifier = Modifier
-                .clickable(onClick = remember(onSelect, account) { { onSelect(account) } }),
-            content = SubAccountEntryContent(
-                account = account,
-                currentAccount = selectedAccount,
-                onSelectAccount = onSelect,
-            ),
-        )
     }
 }

@@ -2,6 +2,8 @@ package app.profile.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /** List of sub-accounts; each row reports its account to [onSelect] when tapped. */
 internal class SubAccountListContent(
@@ -16,7 +18,7 @@ internal class SubAccountListContent(
             count = subAccounts.size,
             key = null,
             contentType = { index -> subAccounts[index]; null },
-            itemContent = SubAccountItemRow(subAccounts, onSelect, currentAccount, selectedAccount),
+            itemContent = SubAccountItemRow(subAccounts, onSelect, currentAccount, selectedAccount) as @Composable LazyItemScope.(Int) -> Unit,
         )
     }
 }

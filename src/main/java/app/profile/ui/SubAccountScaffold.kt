@@ -6,7 +6,7 @@ import app.ui.common.NavigationIconLambda
 import app.ui.dialog.TopBar
 
 @Composable
-private fun SubAccountScaffold(
+internal fun SubAccountScaffold(
     onBack: () -> Unit,
     onSelect: (String) -> Unit,
     selectedName: MutableState<String>,

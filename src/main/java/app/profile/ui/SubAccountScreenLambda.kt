@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import recompose.updateChangedFlags
-import kotlin.jvm.functions.Function2
 
 /** Re-invokes [PageList] with the captured arguments when its scope recomposes. */
 internal class SubAccountScreenLambda(
@@ -16,7 +15,6 @@ internal class SubAccountScreenLambda(
     private val changed: Int,
 ) : Function2<Composer?, Int, Unit> {
 
-    @Composable
     override fun invoke(
         composer: Composer?,
         changed: Int
@@ -28,7 +26,7 @@ internal class SubAccountScreenLambda(
             onSelect,
             onEdit,
             modifier,
-            composer,
+            composer!!,
             updateChangedFlags(this.changed or 1)
         )
     }

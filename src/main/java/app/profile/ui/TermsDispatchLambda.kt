@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer
 import recompose.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.navigation.ScreenController
+import app.amend.ContractSpecViewModel
 import com.jaltaren.am.profile.AboutUsTermsHandler
 
 class TermsDispatchLambda(

@@ -14,7 +14,7 @@ class TermsTopBarLambda(
             0 -> {
                 if ((changed and 11) != 2 || !composer.skipping) {
                     TopBar(
-                        AboutUsComposables.termsTitle,
+                        AboutUsComposables.termsTitle as Function2<*, *, *>,
                         null,
                         composableLambda(composer, -1180693565, true, TermsActionLambda(kind, 0)),
                         null,

@@ -3,7 +3,7 @@ package app.ui.layout
 import app.compose.joins.*
 import androidx.compose.ui.Modifier
 import app.order.ui.OrderScreens
-import app.profile.ui.PageList
+import app.profile.ui.PageScreen
 import app.watchlist.ui.WatchlistDialogs
 import com.jaltaren.am.watchlist.dialog.WlstOperationDismiss
 import com.jaltaren.am.watchlist.dialog.WlstOperationSelect
@@ -43,7 +43,7 @@ class ComposableRecomposeLambda(
             }
 
             2 -> {
-                PageList.PageScreen(
+                PageScreen(
                 arg0 as () -> Unit,
                 arg1 as (Any?) -> Unit,
                 composer,

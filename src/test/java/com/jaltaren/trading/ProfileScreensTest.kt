@@ -127,7 +127,8 @@ class ProfileScreensTest {
         assertEquals("/tfa", tfa.flutterEngine!!.initialRoute)
 
         val subAccounts = security.open<com.jaltaren.am.profile.SubAccountActivity>("Account")
-        subAccounts.click("S-1A")
+        subAccounts.click("S-1A") // chosen, then saved
+        subAccounts.click("Save")
         assertTrue(subAccounts.isFinishing)
 
         val devices = security.open<com.jaltaren.am.profile.DeviceManagerActivity>("Manage devices")

@@ -1,0 +1,71 @@
+package app.profile.ui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Button
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.entityselect.Strings
+import app.home.bean.QuickLinkBean
+import com.jaltaren.am.profile.LoginRouteAction
+import profileui.portalTitles
+
+/** A client-portal link of the profile page: its page's title ([QuickLinkBean.linkId]). */
+@Composable
+fun QuickLinkItem(item: QuickLinkBean) {
+    portalTitles[item.linkId]?.let { Text(stringResource(it).replace("\n", " "), Modifier.padding(16.dp, 14.dp)) }
+}
+
+/** Lowered `ProfileSection(item)`: the link's row. */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+fun ProfileSection(item: QuickLinkBean, composer: Composer, changed: Int) {
+    val block: @Composable () -> Unit = { QuickLinkItem(item) }
+    (block as (Composer, Int) -> Unit)(composer, 0)
+}
+
+/**
+ * Lowered `ProfileInfoCard(name, email, avatarUrl, fraction, status, onLogin)`: logged in ([status]) the account's
+ * name and e-mail with the profile's completed [fraction]; else the login button.
+ */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+fun ProfileInfoCard(name: String, email: String, avatarUrl: String, fraction: Float, status: Boolean, onLogin: LoginRouteAction,
+                    composer: Composer, changed: Int) {
+    val block: @Composable () -> Unit = {
+        if (status) Column(Modifier.fillMaxWidth().padding(16.dp)) {
+            Text(name, fontSize = 18.sp)
+            Text(email, fontSize = 12.sp)
+            if (fraction > 0f) LinearProgressIndicator(progress = { fraction }, Modifier.fillMaxWidth().padding(top = 8.dp))
+        } else Button(onLogin, Modifier.padding(16.dp)) { Text(stringResource(Strings.login)) }
+    }
+    (block as (Composer, Int) -> Unit)(composer, 0)
+}
+
+/** Lowered `ProfileHeader(title, icon, checked, modifier, onToggle)`: a switch row with its icon. */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+fun ProfileHeader(title: String, icon: ImageVector, checked: Boolean, modifier: Modifier, onToggle: (Boolean) -> Unit,
+                  composer: Composer, changed: Int) {
+    val block: @Composable () -> Unit = {
+        Row(modifier.fillMaxWidth().clickable { onToggle(!checked) }.padding(16.dp, 10.dp), verticalAlignment = Alignment.CenterVertically) {
+            Icon(icon, null)
+            Spacer(Modifier.width(12.dp))
+            Text(title, Modifier.weight(1f))
+            Switch(checked, onToggle)
+        }
+    }
+    (block as (Composer, Int) -> Unit)(composer, 0)
+}
