@@ -156,6 +156,7 @@ class ChartTest {
         waitUntil { chart.tradeViewModel.state.hasSpec() && chart.texts().containsAll(listOf("Order type", "Limit", "Slide buttonBuy")) }
         chart.click("Sell")
         waitUntil { "Slide buttonSell" in chart.texts() }
+        waitUntil { chart.tradeViewModel.state.priceText != "0" } // the feed's price, filled in once
         chart.tradeViewModel.state.priceText = "19000" // the limit price typed
         chart.slide()
         waitUntil { (chart.supportFragmentManager.findFragmentByTag("OrderPreviewDialog") as? DialogFragment)?.dialog != null }

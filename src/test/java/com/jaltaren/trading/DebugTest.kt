@@ -77,7 +77,7 @@ class DebugTest {
         val page = open()
         page.click("Test Push")
         page.see("JPush Started: true")
-        // its Google Play line stays empty: the check throws without play-services' manifest meta-data (see the README)
+        page.see("Google Service: Service Invalid") // Robolectric's device has no Play services app
         page.see("Notification Permission: Granted")
         page.click("Goto Notification Settings")
         val app = ApplicationProvider.getApplicationContext<NovaApp>()

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.ContentProvider
 import android.content.pm.PackageManager
 import android.os.Bundle
+import com.google.android.gms.common.GoogleApiAvailabilityLight
 import android.util.Log
 import androidx.startup.AppInitializer
 import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
@@ -55,9 +56,14 @@ class StartingApplicationShadow : ShadowApplication() {
         Thread.setDefaultUncaughtExceptionHandler { thread, e -> Log.e("Host", "Uncaught in ${thread.name}", e) }
         clearSingletons()
         // Firebase's executors outlive the test's app here, and a sessions client left bound to the
-        // last app's service would send into the next one: each app keeps its sessions off
+        // last app's service would send into the next one: each app keeps its sessions off.
+        // play-services-basement's version, which its merged manifest gives a device (not in the
+        // manifest: there Robolectric leaves the app's process name null, and WorkManager runs nothing)
         shadowOf(application.packageManager).getInternalMutablePackageInfo(application.packageName).applicationInfo.apply {
-            metaData = (metaData ?: Bundle()).apply { putBoolean("firebase_sessions_enabled", false) }
+            metaData = (metaData ?: Bundle()).apply {
+                putBoolean("firebase_sessions_enabled", false)
+                putInt("com.google.android.gms.version", GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE)
+            }
         }
         val info = application.packageManager.getPackageInfo(
             application.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_SERVICES
