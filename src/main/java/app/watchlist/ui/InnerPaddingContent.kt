@@ -5,8 +5,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.model.Quote
-import app.table.TableState
+import app.collection.WatchlistItems
+import app.model.WatchlistEntry
 import com.jaltaren.am.watchlist.ClearRefreshingAction
 import com.jaltaren.am.watchlist.ContractClickAction
 import com.jaltaren.am.watchlist.ItemSelectedAction
@@ -15,16 +15,16 @@ import com.jaltaren.am.watchlist.SetRefreshingAction
 import kotlin.jvm.internal.Lambda
 
 class InnerPaddingContent(
-    val item: WatchlistUiState,
-    val item0: TableState,
+    val item: WatchlistState,
+    val item0: WatchlistItems,
     val currentUserRole: Int,
-    val item1: TableState,
-    val item2: List<Quote>,
-    val item3: SetRefreshingAction,
-    val item4: ClearRefreshingAction,
+    val item1: WatchlistItems,
+    val item2: List<WatchlistEntry>,
+    val item3: ClearRefreshingAction,
+    val item4: SetRefreshingAction,
     val content: ItemSelectedAction,
-    val item5: ContractClickAction,
-    val item6: OpenContractAction
+    val item5: OpenContractAction,
+    val item6: ContractClickAction
 ) : Lambda<Unit>(3), Function3<PaddingValues, Composer, Int, Unit> {
     override fun invoke(innerPadding: PaddingValues, composer: Composer, changed: Int) {
         var dirty = changed
