@@ -8,6 +8,11 @@ object AlignmentHolder {
     val CenterVertically: Alignment.Vertical get() = Alignment.CenterVertically
     val Start: Alignment.Horizontal get() = Alignment.Start
 
+    /** The start alignment the lowered watchlist body passes a Column. */
+    object Arrangement {
+        val start: Alignment.Horizontal get() = Alignment.Start
+    }
+
     object Defaults {
         val center: Alignment get() = Alignment.Center
         val start: Alignment.Horizontal get() = Alignment.Start

@@ -12,6 +12,8 @@ import com.jaltaren.am.watchlist.SetRefreshingAction
 
 /** The tab's content under the name `WatchlistItemContent` restarts: [screen.ComposeErrorHelper.WatchlistContent], not landscape. */
 object ComposeErrorHelper {
+    fun invalidApplier() = support.ComposeErrorHelper.reportMissingApplier()
+
     fun watchlistItem(
         uiState: UiState, names: List<*>, selected: Int, stocks: List<*>, columns: List<ColumnEntity>,
         onOperations: OpenOperationDialogAction, onRetryLists: ClearRefreshingAction, onRetryItems: SetRefreshingAction,

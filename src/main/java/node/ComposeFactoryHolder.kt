@@ -18,6 +18,7 @@ object ComposeFactoryHolder {
         val setResolvedCompositionLocals: Function2<*, *, *> get() = ComposeUiNode.SetResolvedCompositionLocals
         val setDensity: Function2<*, *, *> get() = setResolvedCompositionLocals
         val setCompositionLocalMap: Function2<*, *, *> get() = setResolvedCompositionLocals
+        val setCompositionLocals: Function2<*, *, *> get() = setResolvedCompositionLocals
         val setCompositeKeyHash: Function2<*, *, *> get() = ComposeUiNode.SetCompositeKeyHash
         val columnSetter: Function2<*, *, *> get() = setCompositeKeyHash
         val setModifier: Function2<*, *, *> get() = ComposeUiNode.SetModifier

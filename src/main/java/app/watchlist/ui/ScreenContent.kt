@@ -16,6 +16,11 @@ import layout.ScreenDefaults
 import node.ComposeFactoryHolder
 import nodeupdate.KeyHashUpdates
 import androidx.compose.runtime.Composer
+import app.compose.joins.ComposerEmpty
+import app.compose.joins.constrainAs
+import app.compose.joins.currentLocalMap
+import app.compose.joins.isInserting
+import app.compose.joins.isSkipping
 import updater.ComposeLayoutHelper
 
 class ScreenContent(
