@@ -16,6 +16,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -47,7 +49,9 @@ private fun AlertForm(viewModel: PriceAlertViewModel, onBack: () -> Unit, onSubm
     val state = viewModel.priceStore.collectAsState().value
     LaunchedEffect(state) { if (state != SaveState.Idle) onSaved() }
     Column(Modifier.padding(16.dp)) {
-        TextButton(onClick = onBack) { Text("<") }
+        val page = LocalContext.current as? com.jaltaren.trading.alert.PriceAlertActivity // the first commit's top bar: trade code, series, back
+        if (page != null) PriceAlertContentLambda(viewModel, com.jaltaren.trading.alert.ClosePriceAlertAction(page)).invoke(currentComposer, 0)
+        else TextButton(onClick = onBack) { Text("<") }
         Text(stringResource(R.string.td_alert_trigger))
         Choices(viewModel.alertTypeOptions, viewModel.selectedAlertType) { TriggerSelectRef(viewModel).invoke(it) } // the price type's live price fills the price
         Text(stringResource(R.string.td_alert_condition))

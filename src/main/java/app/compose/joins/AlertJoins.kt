@@ -18,6 +18,10 @@ import com.jaltaren.trading.alert.PriceAlertActivity
 /** The spec's market data ([ContractSpecBean.quoteInfo]) under the name the alert code reads. */
 val ContractSpecBean.topicBean: QuoteInfo? get() = quoteInfo
 
+/** The alert form's top bar: the series under the trade code, and whether its prices come delayed. */
+val ContractSpecBean.displayName: String get() = seriesCode
+val ContractSpecBean.isDelayed: Boolean get() = quoteInfo?.isDelayed() ?: false
+
 fun QuoteInfo.topic(): String = label
 
 fun QuoteInfo.hasPriceAccess(): Boolean = priceAccess

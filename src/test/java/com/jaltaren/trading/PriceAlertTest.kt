@@ -73,6 +73,7 @@ class PriceAlertTest {
         val page = form()
         fun submit(price: String) = submit(page, price)
         fun kept() = server.alerts["T1"].orEmpty().map { it["AlertPrice"]!!.jsonPrimitive.content }
+        waitUntil { texts(page).any { it.startsWith("HSI") } && "FHSI2512" in texts(page) } // the top bar: trade code over series
 
         submit("") // empty: sent as 0, refused
         submit("24000") // bid higher than 24000: already met, refused
