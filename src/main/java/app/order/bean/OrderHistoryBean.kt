@@ -65,6 +65,15 @@ data class OrderHistoryBean(
     @SerialName("SubOrders")
     val subOrders: List<OrderHistoryBean> ?= null
 ): Parcelable {
+    /** The history row's texts ([app.order.ui.OrderDetailContent]): product, submission time, filled quantity signed by
+     *  side (+ for a buy), status and note. */
+    val title: String get() = productDesc
+    val time: Long get() = timeStamp
+    val amount: BigDecimal get() = filledQty
+    val direction: Int get() = buySell
+    val subtitle: String get() = orderStatusDesc
+    val description: String get() = remarks
+
     override fun describeContents(): Int {
         return 0
     }

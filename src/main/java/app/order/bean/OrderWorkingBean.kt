@@ -48,4 +48,13 @@ data class OrderWorkingBean(
     @IgnoredOnParcel
     @kotlinx.serialization.Transient
     var checked: Boolean = false
+
+    /** The working order row's texts ([app.order.ui.OrderItemContent]): its series, its limit price ("" when none). */
+    val orderDesc: String get() = seriesCode
+    val orderPrice: String get() = if (limitPrice.signum() != 0) limitPrice.toPlainString() else ""
+    val hasSubOrders: Boolean get() = !subOrders.isNullOrEmpty()
+
+    /** "Pending" for a pending order ("P"), else "Working". */
+    fun orderStatusText(): String = app.res.ResourceUtils.getString(
+        if (orderStatus == "P") app.amend.TradeParamFields.td_status_pending else app.amend.TradeParamFields.td_status_working)
 }

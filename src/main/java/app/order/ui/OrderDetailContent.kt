@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.OooO0o_2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.OooO0o0_2
 import common.ComposeApplierNode
-import app.support.ContextVersionExtractor
+import app.support.StringJoins as ContextVersionExtractor
 import constraint.ConstraintScope
 import constraint.LayoutScope
 import app.util.date.DateFormatter
@@ -36,6 +36,11 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlin.jvm.internal.Lambda
+import app.compose.joins.constrainAs
+import app.compose.joins.currentLocalMap
+import app.compose.joins.helpersHashCode
+import app.compose.joins.isInserting
+import app.compose.joins.isSkipping
 
 /**
  * Composable content of an order row, laid out in a constraint layout:
@@ -76,7 +81,7 @@ class OrderDetailContent(
             }
             val lambdaResult = next1 as (ConstraintScope) -> Unit
             composer.endReplaceGroup()
-            val layoutModifier = LayoutScope.constrainAs(modifier, contentSlot1, lambdaResult)
+            val layoutModifier = scopeCopy.constrainAs(modifier, contentSlot1, lambdaResult)
             val aligner = Arrangements.top
             val columnField = ColumnLayouts.columnMeasurePolicy(
                 aligner,
@@ -161,7 +166,7 @@ class OrderDetailContent(
             }
             val lambdaResult2 = next2 as (ConstraintScope) -> Unit
             composer.endReplaceGroup()
-            val innerModifier = LayoutScope.constrainAs(modifier, contentSlot2, lambdaResult2)
+            val innerModifier = scopeCopy.constrainAs(modifier, contentSlot2, lambdaResult2)
             val alignment4 = ColumnLayouts.columnMeasurePolicy(
                 aligner,
                 Alignments.end,
@@ -206,7 +211,7 @@ class OrderDetailContent(
             )
             composer.endNode()
             val remembered = OooO0o_2.OooOOo0(modifier, Alignments.topEnd)
-            val innerModifier2 = LayoutScope.constrainAs(remembered, contentSlot3, MarginConstraints.instance)
+            val innerModifier2 = scopeCopy.constrainAs(remembered, contentSlot3, MarginConstraints.instance)
             val columnField3 = RowLayouts.rowMeasurePolicy(Arrangements.start, Alignments.centerVertically, composer, 0x30)
             val rowField4 = composer.currentCompositeKeyHash()
             val rowField5 = composer.currentLocalMap()

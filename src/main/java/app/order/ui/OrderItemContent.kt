@@ -1,7 +1,7 @@
 package app.order.ui
 
 import com.jaltaren.trading.R
-import app.compose.graphics.TextJoiner
+import app.compose.joins.TextJoin as TextJoiner
 import app.order.bean.OrderWorkingBean
 import app.ui.view.CharHelper
 import androidx.compose.ui.Modifier

@@ -25,6 +25,9 @@ object OooO0o_2 {
 
     fun OooOOOo(modifier: Modifier): Modifier = modifier.wrapContentHeight()
 
+    /** `wrapContentSize(align)`. */
+    fun OooOOo0(modifier: Modifier, align: androidx.compose.ui.Alignment): Modifier = modifier.wrapContentSize(align)
+
     fun OooO0Oo(modifier: Modifier, height: Number): Modifier = modifier.height(height.toFloat().dp)
     fun OooO0Oo(modifier: Modifier, height: Dp): Modifier = modifier.height(height)
     /** `Modifier.fillMaxSize()`. */

@@ -1,0 +1,9 @@
+package refs
+
+import androidx.compose.runtime.Composer
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+
+/** The start of a lowered `ConstraintLayout { ... }` body under the name the order history row calls ([constraint.ScopeAccessor]). */
+object ScopeAccessor {
+    fun beginRefs(scope: ConstraintLayoutScope, composer: Composer, key: Int) = constraint.ScopeAccessor.scopeFor(scope, composer, key)
+}

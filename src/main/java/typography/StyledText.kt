@@ -1,0 +1,15 @@
+package typography
+
+/** Lowered `Text(...)` with an alpha under the name the working order row calls ([widgets.TextComposables]). */
+typealias StyledText = StyledTexts
+
+object StyledTexts {
+    fun render(
+        text: Any?, modifier: androidx.compose.ui.Modifier?, color: Long, fontSize: Long, fontStyle: androidx.compose.ui.text.font.FontStyle?,
+        fontWeight: androidx.compose.ui.text.font.FontWeight?, fontFamily: androidx.compose.ui.text.font.FontFamily?, letterSpacing: Long,
+        textDecoration: androidx.compose.ui.text.style.TextDecoration?, textAlign: androidx.compose.ui.text.style.TextAlign?,
+        lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Function1<*, *>?,
+        style: androidx.compose.ui.text.TextStyle?, alpha: Float, composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int, default: Int,
+    ) = widgets.TextComposables.text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
+        lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, alpha, composer, changed, changed1, default)
+}
