@@ -2,13 +2,5 @@ package typography
 
 import androidx.compose.ui.text.style.TextAlign
 
-/** `TextAlign(value)` (its constructor is internal): 1 left, 2 right, 3 center, 4 justify, 5 start, 6 end. */
-fun TextAlignment(value: Int): TextAlign = when (value) {
-    1 -> TextAlign.Left
-    2 -> TextAlign.Right
-    3 -> TextAlign.Center
-    4 -> TextAlign.Justify
-    5 -> TextAlign.Start
-    6 -> TextAlign.End
-    else -> TextAlign.Unspecified
-}
+/** `TextAlign(value)` (its constructor is internal) under the name the order history row calls ([style.TextStyleLambda]). */
+fun TextAlignment(value: Int): TextAlign = style.TextStyleLambda(value)
