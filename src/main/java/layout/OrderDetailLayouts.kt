@@ -1,6 +1,6 @@
 package layout
 
-/** The order history row's layout names, pointed at the existing joins. */
+/** The order history row's and the watchlist screen's layout names, pointed at the existing joins. */
 typealias ColumnLayouts = layouts.ColumnLayouts
 typealias RowLayouts = layoutscope.MeasurePolicyHolder
 typealias BoxLayouts = app.compose.joins.HomeBoxes
