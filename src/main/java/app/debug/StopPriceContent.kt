@@ -1,8 +1,8 @@
 package app.debug
 
 import androidx.compose.runtime.Composer
-// pending: alerts: import app.action.ActionVector
-// pending: alerts: import app.alert.ui.showAlertScreen
+import vector.ActionVector
+import app.alert.ui.showAlertScreen
 import kotlin.jvm.internal.Lambda
 
 class StopPriceContent(val target: Any, val flags: Int, val kind: Int) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
@@ -15,7 +15,7 @@ class StopPriceContent(val target: Any, val flags: Int, val kind: Int) : Lambda<
             }
             else -> {
                 val updatedFlags = OooOoo0.OoooOO0_2.OooOo0o(flags or 1)
-                // pending: alerts: showAlertScreen(target as ActionVector, composer, updatedFlags)
+                showAlertScreen(target as ActionVector, composer, updatedFlags)
             }
         }
     }

@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.alert.content
 
 import alignment.Alignments
+import app.compose.joins.constrainAs
 import androidx.compose.ui.Modifier
 import app.alert.ui.AlertDetailViewModel
 import com.jaltaren.trading.alert.SelectValidityAction
@@ -68,7 +72,7 @@ class AlertDetailContent(
             val modifier: Modifier.Companion = Modifier
             val modifiere: Modifier = androidx.compose.foundation.layout.OooO0o_2.OooO0o(
                 androidx.compose.foundation.layout.OooO0o0_2.OooO0oo(
-                    ConstraintLayoutScope.constrainAs(modifier, buttonRef, ButtonConstraints.instance),
+                    outerScope.constrainAs(modifier, buttonRef, ButtonConstraints.instance),
                     30f, 0f, 2
                 ),
                 44f, 0f, 2
@@ -96,7 +100,7 @@ class AlertDetailContent(
             @Suppress("UNCHECKED_CAST")
             val value2: (ConstrainScope) -> Unit = value as (ConstrainScope) -> Unit
             Composable.endReplaceGroup()
-            val columnModifier: Modifier = ConstraintLayoutScope.constrainAs(scrollModifier, contentRef, value2)
+            val columnModifier: Modifier = outerScope.constrainAs(scrollModifier, contentRef, value2)
             val down: ColumnMeasurePolicy = ColumnPolicies.columnMeasurePolicy(
                 Arrangements.top,
                 Alignments.Defaults.start,

@@ -19,15 +19,18 @@ import functions.ComposeFunction0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
+import app.compose.joins.getCurrentCompositeKeyHash
+import app.compose.joins.getInserting
+import app.compose.joins.getSkipping
 
 class PagerContentLambda(
-    @JvmField val state: MutableState,
+    @JvmField val state: MutableState<Unit>,
     @JvmField val scope: LayoutScope,
     @JvmField val callback: ComposeFunction0,
     @JvmField val content: ComposableLambda,
     @JvmField val header: Function2<Composer, Int, Unit>?,
     @JvmField val footer: Function2<Composer, Int, Unit>?,
-) : Lambda(2), Function2<Composer, Int, Unit> {
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     override fun invoke(paramComposer: Composer, paramInt: Int) {
         if ((paramInt and 3) == 2 && paramComposer.getSkipping()) {
             paramComposer.skipToGroupEnd()
@@ -45,10 +48,10 @@ class PagerContentLambda(
             paramComposer.updateRememberedValue(v)
         }
         paramComposer.endReplaceableGroup()
-        val cmod = LayoutScope.layoutContent(modifier, mutableList, v as Function1<*, *>)
+        val cmod = scope.layoutContent(modifier, mutableList, v as Function1<*, *>)
         val measurePolicy = BoxMeasurePolicyFactory.rememberBoxMeasurePolicy(AlignmentHolder.Alignment.METADATA, false)
         val compositeKeyHashCode = paramComposer.getCurrentCompositeKeyHash()
-        val applier = paramComposer.getApplier()
+        val applier = paramComposer.currentCompositionLocalMap
         val open = OooO0o0_2.OooO0OO(cmod, paramComposer)
         val composeDataSlot = ComposeFactoryHolder.ComposeFactories.Constructor
         if (paramComposer.getCurrentNode() == null) {
@@ -78,10 +81,10 @@ class PagerContentLambda(
             paramComposer.updateRememberedValue(v)
         }
         paramComposer.endReplaceableGroup()
-        val cmod2 = LayoutScope.layoutContent(modifier, two, v as Function1<*, *>)
+        val cmod2 = scope.layoutContent(modifier, two, v as Function1<*, *>)
         val measurePolicy2 = BoxMeasurePolicyFactory.rememberBoxMeasurePolicy(AlignmentHolder.Alignment.METADATA, false)
         val compositeKeyHashCode2 = paramComposer.getCurrentCompositeKeyHash()
-        val applier2 = paramComposer.getApplier()
+        val applier2 = paramComposer.currentCompositionLocalMap
         val open2 = OooO0o0_2.OooO0OO(cmod2, paramComposer)
         if (paramComposer.getCurrentNode() == null) {
             ComposeErrorHelper.fail()
@@ -110,7 +113,7 @@ class PagerContentLambda(
         }
         paramComposer.endReplaceableGroup()
         paramComposer.endNode()
-        val cmod3 = LayoutScope.layoutContent(
+        val cmod3 = scope.layoutContent(
             OooO0o_2.OooOOo0(
                 modifier,
                 AlignmentHolder.Alignment.Top
@@ -118,7 +121,7 @@ class PagerContentLambda(
         )
         val measurePolicy3 = BoxMeasurePolicyFactory.rememberBoxMeasurePolicy(AlignmentHolder.Alignment.Center, false)
         val compositeKeyHashCode3 = paramComposer.getCurrentCompositeKeyHash()
-        val applier3 = paramComposer.getApplier()
+        val applier3 = paramComposer.currentCompositionLocalMap
         val open3 = OooO0o0_2.OooO0OO(cmod3, paramComposer)
         if (paramComposer.getCurrentNode() == null) {
             ComposeErrorHelper.fail()

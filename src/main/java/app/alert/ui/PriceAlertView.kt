@@ -2,12 +2,10 @@ package app.alert.ui
 
 import OooOoo0.OoooOO0_2
 import com.jaltaren.trading.alert.LogsFragmentLoadFunction
-// pending: trade-screens: import app.debug.StopPriceContent
+import app.debug.StopPriceContent
 import app.compose.joins.OooO0Oo
 import app.compose.joins.OooOOOo
 import app.compose.joins.OoooOOO
-import app.compose.graphics.ShadowLayerLambda
-import app.compose.graphics.SwitchLambda3
 import o000oOoO.OooOO0_2
 import o000oOoO.OooO_2
 import o000oOoO.o0Oo0oo_2
@@ -25,14 +23,14 @@ fun showAlertScreen(items: ActionVector, composer: OooO_2, changed: Int) {
         null,
         null,
         false,
-        ShadowLayerLambda(items, 2),
+        AlertListItems(items),
         restart,
         6,
         254
     )
     val scope: o0Oo0oo_2? = restart.OoooOOO()
     if (scope != null) {
-        // pending: trade-screens: scope.OooO0Oo = StopPriceContent(items, changed, 1)
+        scope.OooO0Oo = StopPriceContent(items, changed, 1)
     }
 }
 
@@ -49,7 +47,7 @@ fun showAlertCard(
         loadFunction,
         null,
         false,
-        OooooO0.OooO0OO_2.OooO0O0(1834918321, SwitchLambda3(items, 1), restart),
+        OooooO0.OooO0OO_2.OooO0O0(1834918321, AlertListBody(items), restart),
         restart,
         (changed and 14) or 24576 or (changed shr 3 and 112),
         12

@@ -1,0 +1,4 @@
+package composable
+
+/** The composable-lambda factory under the name the alert detail form imports. */
+typealias ComposableLambdas = ComposableLambdaFactory

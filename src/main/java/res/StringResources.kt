@@ -1,0 +1,4 @@
+package res
+
+/** Lowered `stringResource(id)` under the name the alert detail form imports. */
+typealias StringResources = resources.StringResources
