@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.alert.content
 
 import androidx.compose.runtime.Composer
@@ -20,8 +22,8 @@ import node.ComposeFactoryHolder
 val ConstraintLayoutScope.scopeKey: Int get() = helpersHashCode
 
 /** `Modifier.constrainAs(ref, block)` in this scope. */
-fun ConstraintLayoutScope.layoutContent(modifier: Modifier, ref: ConstrainedLayoutReference, block: Function1<*, *>): Modifier =
-    constrainAs(modifier, ref, block)
+fun ConstraintLayoutScope.layoutContent(modifier: Modifier, ref: ConstrainedLayoutReference, block: Any): Modifier =
+    constrainAs(modifier, ref, block as Function1<*, *>)
 
 /** Whether the composer has a node to emit into (its applier's current node). */
 fun Composer.getCurrentNode(): Any? = applier.current

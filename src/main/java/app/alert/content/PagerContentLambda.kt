@@ -26,7 +26,7 @@ import app.compose.joins.getSkipping
 class PagerContentLambda(
     @JvmField val state: MutableState<Unit>,
     @JvmField val scope: LayoutScope,
-    @JvmField val callback: ComposeFunction0,
+    @JvmField val callback: ComposeFunction0<Unit>,
     @JvmField val content: ComposableLambda,
     @JvmField val header: Function2<Composer, Int, Unit>?,
     @JvmField val footer: Function2<Composer, Int, Unit>?,
