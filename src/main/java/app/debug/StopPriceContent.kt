@@ -1,7 +1,7 @@
 package app.debug
 
 import androidx.compose.runtime.Composer
-import vector.ActionVector
+import app.action.ActionVector
 import app.alert.ui.showAlertScreen
 import kotlin.jvm.internal.Lambda
 
