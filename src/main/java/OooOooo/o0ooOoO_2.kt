@@ -17,4 +17,7 @@ object o0ooOoO_2 {
 
     /** `value.sp`, unboxed. */
     fun OooOOo0(value: Int): Long = androidx.compose.ui.unit.TextUnit(value.toFloat(), androidx.compose.ui.unit.TextUnitType.Sp).packedValue
+
+    /** `value.sp` of a fractional size, unboxed. */
+    fun OooOOOo(value: Double): Long = androidx.compose.ui.unit.TextUnit(value.toFloat(), androidx.compose.ui.unit.TextUnitType.Sp).packedValue
 }

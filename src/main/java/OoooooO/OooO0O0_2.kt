@@ -15,5 +15,6 @@ object OooO0O0_2 {
         val OooOOO: Alignment.Horizontal get() = Alignment.CenterHorizontally
         val OooOO0: Alignment.Vertical get() = Alignment.Top
         val OooOOO0: Alignment.Horizontal get() = Alignment.Start
+        val OooOOOO: Alignment.Horizontal get() = Alignment.End
     }
 }

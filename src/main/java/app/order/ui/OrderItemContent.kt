@@ -1,11 +1,15 @@
 package app.order.ui
 
 import com.jaltaren.trading.R
+import app.compose.joins.*
 import app.compose.joins.TextJoin as TextJoiner
 import app.order.bean.OrderWorkingBean
 import app.ui.view.CharHelper
 import androidx.compose.ui.Modifier
 import caption.CaptionText
+import constraint.OooO0O0
+import constraint.OooO0OO
+import o0000O0O.OooOOO_3
 import kotlin.jvm.internal.Lambda
 import shared.ComposeSupport
 import shared.OrderActionHandler
@@ -51,7 +55,7 @@ class OrderItemContent(
         }
         composer.OooOoo0()
         @Suppress("UNCHECKED_CAST")
-        val descModifier = o0000o0o.OooOOO_2.OooO0O0(
+        val descModifier = layoutScope.OooO0O0(
             modifier,
             amount,
             spreadBlock as (o0000o0o.OooO0o_2) -> Unit
@@ -162,7 +166,7 @@ class OrderItemContent(
         }
         composer.OooOoo0()
         @Suppress("UNCHECKED_CAST")
-        val statusModifier = o0000o0o.OooOOO_2.OooO0O0(
+        val statusModifier = layoutScope.OooO0O0(
             modifier,
             indicator,
             startBlock as (o0000o0o.OooO0o_2) -> Unit
@@ -272,7 +276,7 @@ class OrderItemContent(
         composer.Oooo00o()
 
         // Pending label or action row
-        val actionModifier = o0000o0o.OooOOO_2.OooO0O0(
+        val actionModifier = layoutScope.OooO0O0(
             androidx.compose.foundation.layout.OooO0o_2.OooOOo0(
                 modifier,
                 OoooooO.OooO0O0_2.OooO00o_2.OooO0OO

@@ -52,12 +52,12 @@ class OrdersTest {
     /** Taps what shows [text] (or is described so) in the topmost window that has it. */
     private fun tap(text: String) {
         fun target() = Screen.windows().reversed().firstNotNullOfOrNull { w -> Screen.nodes(w).firstOrNull { it.says(text) && SemanticsActions.OnClick in it.config } }
-        waitUntil { target() != null }
+        waitUntil(20000, step) { target() != null } // the clock moves: the lists load after a 200 ms delay
         target()!!.config[SemanticsActions.OnClick].action!!()
         shadowOf(Looper.getMainLooper()).idle()
     }
     private fun Fragment.dialog(tag: String): View {
-        waitUntil { (childFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dialog?.isShowing == true }
+        waitUntil(20000, step) { (childFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dialog?.isShowing == true }
         return (childFragmentManager.findFragmentByTag(tag) as DialogFragment).dialog!!.window!!.decorView
     }
 
