@@ -11,6 +11,9 @@ object AlignmentHolder {
     /** The start alignment the lowered watchlist body passes a Column. */
     object Arrangement {
         val start: Alignment.Horizontal get() = Alignment.Start
+
+        /** A box's start (the columns row's trailing box). */
+        @get:JvmName("getBoxStart") val Start: Alignment get() = Alignment.TopStart
     }
 
     object Defaults {

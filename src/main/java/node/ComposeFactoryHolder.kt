@@ -29,5 +29,10 @@ object ComposeFactoryHolder {
         @get:JvmName("getSetResolvedCompositionLocalsNode") val SetResolvedCompositionLocals: Function2<*, *, *> get() = setResolvedCompositionLocals
         @get:JvmName("getColumnSetterNode") val ColumnSetter: Function2<*, *, *> get() = setCompositeKeyHash
         @get:JvmName("getSetModifierNode") val SetModifier: Function2<*, *, *> get() = setModifier
+
+        /** The same under the names the columns row reads. */
+        @get:JvmName("getConstructorNode") val Constructor: () -> Any get() = constructor
+        val SetLocals: Function2<*, *, *> get() = setResolvedCompositionLocals
+        val SetKeyHash: Function2<*, *, *> get() = setCompositeKeyHash
     }
 }

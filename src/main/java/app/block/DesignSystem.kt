@@ -132,6 +132,10 @@ object ContentSurface {
 
 private fun Color.isSpecified() = this != Color.Unspecified
 
+/** The app's colours read through the local's holder itself (`composer.consume(SurfaceColorKey)`). */
+@OptIn(InternalComposeApi::class)
+fun Composer.consume(@Suppress("UNUSED_PARAMETER") key: SurfaceColorKey): SurfaceColors = consume(SurfaceColorKey.local)
+
 /** Lowered calls of material3's `Icon`. */
 object ComposeSurface {
     @JvmStatic

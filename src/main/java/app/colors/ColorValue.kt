@@ -9,6 +9,8 @@ object ColorValue {
     val unset = Color.Unspecified
     /** The chart panel's ask/bid labels (`app.soltazo.PriceQuote`): the surrounding text colour. */
     val priceText = Color.Unspecified
+    /** The columns screen's dragged row's shadow in the dark theme ([palette.DarkColors]). */
+    val darkShadow get() = palette.DarkColors.shadow
 
     @JvmStatic
     fun colorEquals(a: Long, b: Long): Boolean = a == b
@@ -23,3 +25,8 @@ object ColorValue {
 
 /** `Color(long)`, unboxed. */
 fun colorFromLong(value: Long): Long = Color(value).value.toLong()
+
+/** The light theme's colours the columns screen's dragged row reads: its shadow ([palette.LightColors]). */
+object ColorValueDefault {
+    val lightShadow get() = palette.LightColors.shadow
+}

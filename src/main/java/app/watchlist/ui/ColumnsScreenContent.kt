@@ -2,18 +2,20 @@ package app.watchlist.ui
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.compose.lazy.ProtoSource
 import app.flow.ReorderState
 import app.watchlist.ColumnsManageViewModel
+import app.compose.joins.LazyDslKt.LazyColumn as Scaffold
 import kotlin.jvm.internal.Lambda
 
 internal class ColumnsScreenContent(
     private val topBar: ProtoSource,
     private val state: ColumnsManageViewModel,
     private val reorderState: ReorderState
-) : Lambda(3), Function3<PaddingValues, Composer, Int, Unit> {
+) : Lambda<Unit>(3), Function3<PaddingValues, Composer, Int, Unit> {
 
     override fun invoke(innerPadding: PaddingValues, p3: Composer, p4: Int) {
         val composer = p3
@@ -24,7 +26,7 @@ internal class ColumnsScreenContent(
             composer.skipToGroupEnd()
         } else {
             val paddingModifier = Modifier.padding(innerPadding)
-            val query = QueryFilterLambda(3, state, reorderState)
+            val query: (LazyListScope) -> Unit = { it.columnsList(state, state.columns, state.hiddenColumns, reorderState) } // uikit's QueryFilterLambda(3, ...): this list
             Scaffold(paddingModifier, topBar, null, false, null, null, null, false, query, composer, 0, 252)
         }
     }

@@ -5,19 +5,19 @@ import android.content.Context
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.OooO0o0_2
 import androidx.compose.ui.platform.LocalContext
-import node.ComposeFactories
+import node.ComposeFactoryHolder.ComposeFactories
 import constraints.ConstrainScope
 import constraints.LayoutScope
-import errors.ComposeErrorHelper
+import composeerrors.ComposeErrorHelper
 import app.column.ColumnEntity
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import updater.ComposeLayoutHelper
-import app.ui.dialog.ToggleSectionKt
+import app.ui.dialog.ToggleSections as ToggleSectionKt
 import scopes.ScopeAccessor
-import uiutil.BoxMeasurePolicyFactory
-import uiutil.textSizeSp
-import alignments.AlignmentHolder
+import box.BoxMeasurePolicyFactory
+import ui.TextUnits.sp as textSizeSp
+import alignment.AlignmentHolder
 import callbacks.ColumnCallbackRef
 import app.support.ResultFactory
 import kotlin.jvm.internal.Lambda
@@ -30,7 +30,7 @@ internal class ContentCaptureComposable(
     private val callback: (ColumnEntity) -> Unit,
     private val content: ((Composer, Int) -> Unit)?,
     private val eventName: Int,
-) : Lambda(2),
+) : Lambda<Unit>(2),
     (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 3) == 2 && composer.skipping) {
@@ -50,7 +50,7 @@ internal class ContentCaptureComposable(
             val right = scope.createRef()
             val enable = config.enable
             val fillMaxSize = Modifier.Companion
-            val toggleModifier = LayoutScope.layoutScope(fillMaxSize, baseline, CenterConstraintBlock)
+            val toggleModifier = layoutInfo.layoutScope(fillMaxSize, baseline, CenterConstraintBlock)
             val block = ColumnCallbackRef(callback, config)
             ToggleSectionKt.Toggle(enable, block, toggleModifier, false, null, 16, false, composer, 1769472, 24)
             val columnText = config.getLabel(composer.consume(LocalContext) as Context)
@@ -68,7 +68,7 @@ internal class ContentCaptureComposable(
             composer.endGroup()
             TextKt.Text(
                 columnText,
-                LayoutScope.layoutScope(fillMaxSize, top, constrainBlock),
+                layoutInfo.layoutScope(fillMaxSize, top, constrainBlock),
                 0L,
                 sp14,
                 null,
@@ -90,7 +90,7 @@ internal class ContentCaptureComposable(
                 120820,
             )
             val bodyText =
-                LayoutScope.layoutScope(
+                layoutInfo.layoutScope(
                     fillMaxSize,
                     right,
                     EndConstraintBlock,

@@ -6,13 +6,24 @@ import app.haptics.HapticFeedbackListener
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.geometry.Offset
+import app.banner.ThemeKt
+import app.block.ComposeSurface.Icon
+import app.block.SurfaceColorKey
+import app.block.SurfaceColors
+import app.block.consume
+import app.colors.ColorValue
+import app.colors.ColorValueDefault
+import app.images.painterResource
+import app.watchlist.WatchlistDrawableRes
+import composable.ComposableLambdaFactory
 import kotlin.jvm.internal.Lambda
 
 internal class ReorderableItemContent(
     private val column: ColumnEntity,
     private val dragState: DragState,
     private val state: HapticFeedbackListener
-) : Lambda(4), Function4<ReorderableState, Boolean, Composer, Int, Unit> {
+) : Lambda<Unit>(4), Function4<ReorderableState, Boolean, Composer, Int, Unit> {
 
     override fun invoke(reorderState: ReorderableState, isDragging: Boolean, composer: Composer, changed: Int) {
         var r5 = changed
@@ -31,13 +42,13 @@ internal class ReorderableItemContent(
 
             val dragIcon = ComposableLambdaFactory.composableLambda(
                 2043318284,
-                { composer, changed ->
+                { composer: Composer, changed: Int ->
                     var r5 = changed
 
                     if ((r5 and 11) != 2 || !composer.skipping) {
                         val size = Modifier.size(Modifier, 16.dp)
 
-                        val shadowLambda = ShadowLayerLambda(state, 5)
+                        val shadowLambda: (Offset) -> Unit = { state.onDragStarted() } // uikit's ShadowLayerLambda(state, 5): its case 5 is this feedback
                         val onDragStart = DragStartLambda(state, 8)
                         val dragHandleModifier = reorderState.draggableHandle(
                             size, true, null, shadowLambda, onDragStart)

@@ -93,7 +93,7 @@ internal typealias MarketDepthState = ReceiverFunctionRef
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 fun WatchlistItemList(
     config: app.column.ColumnEntity, onClick: (app.column.ColumnEntity) -> Unit, modifier: androidx.compose.ui.Modifier?,
-    trailing: ((Composer, Int) -> Unit)?, composer: Composer, changed: Int, default: Int,
+    trailing: ((Composer, Int) -> Any?)?, composer: Composer, changed: Int, default: Int,
 ) {
     val block: @androidx.compose.runtime.Composable () -> Unit = {
         WatchlistItemList(

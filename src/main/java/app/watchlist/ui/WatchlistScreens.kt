@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.Icons
@@ -69,7 +70,15 @@ internal fun WatchlistHost(
         LazyColumn(
             modifier = Modifier.padding(paddingValues),
             state = listState,
-        ) {
+        ) { columnsList(viewModel, addedColumns, availableColumns, reorderableState) }
+    }
+}
+
+/** The columns screen's list: the shown columns (dragged by their handle in [reorderableState]), then the others. */
+@OptIn(ExperimentalFoundationApi::class)
+internal fun LazyListScope.columnsList(
+    viewModel: ColumnsManageViewModel, addedColumns: List<ColumnEntity>, availableColumns: List<ColumnEntity>, reorderableState: ReorderableLazyListState,
+) {
             stickyHeader(content = WatchlistLambdas.itemsAddedLambda)
             if (addedColumns.isEmpty()) {
                 item(content = EmptyStateLambdas.emptyWatchlistLambda)
@@ -87,8 +96,6 @@ internal fun WatchlistHost(
                 WatchlistItemList(config = column, onClick = viewModel::toggleColumn)
             }
             item(content = EmptyStateLambdas.spacerLambda)
-        }
-    }
 }
 
 // Section header shown above each group of columns.
