@@ -56,9 +56,7 @@ object ComposeErrorHelper {
         Column(Modifier.fillMaxSize()) {
             Row(Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(4.dp)) {
                 selectedItems.forEachIndexed { index, name ->
-                    TextButton(onClick = { onSwitch(index) }) {
-                        Text(name, fontWeight = if (index == listDataMap) FontWeight.Bold else FontWeight.Normal)
-                    }
+                    watchlisttabs.TabItems.TabItem(name, index == listDataMap, { onSwitch(index) })
                 }
                 if (selectedItems.isNotEmpty()) {
                     TextButton(onClick = onOperations) { Text(stringResource(WatchlistStringRes.wt_edit)) }

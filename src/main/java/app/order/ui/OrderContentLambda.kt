@@ -1,15 +1,15 @@
 package app.order.ui
 
 import com.jaltaren.am.order.ShowDetailDialogAction
-// pending: watchlist: import com.jaltaren.am.watchlist.WatchlistViewModel
+import com.jaltaren.am.watchlist.WatchlistViewModel
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 import app.compose.joins.getSkipping
 import app.order.bean.OrderHistoryBean
 import recomposeflags.RecomposeFlags
-// pending: watchlist: import tabs.TitleList
-// pending: watchlist: import watchlisttabs.TabClickLambda
-// pending: watchlist: import watchlisttabs.TabItems
+import tabs.TitleList
+import watchlisttabs.TabClickLambda
+import watchlisttabs.TabItems
 
 class OrderContentLambda private constructor(
     @JvmField val kind: Int,
@@ -18,7 +18,7 @@ class OrderContentLambda private constructor(
     @JvmField val second: Any?
 ) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 
-    // pending: watchlist: constructor(titles: TitleList, selectedIndex: Int, viewModel: WatchlistViewModel) : this(1, titles, selectedIndex, viewModel)
+    constructor(titles: TitleList, selectedIndex: Int, viewModel: WatchlistViewModel) : this(1, titles, selectedIndex, viewModel)
 
     constructor(order: OrderHistoryBean, action: ShowDetailDialogAction, changed: Int) : this(0, order, changed, action)
 
@@ -30,26 +30,26 @@ class OrderContentLambda private constructor(
                 OrderComposablesKt.renderDialog(first as OrderHistoryBean, action, composer, updatedFlags)
             }
             else -> {
-                // pending: watchlist: if ((flags and 0xb) == 2 && composer.getSkipping()) {
-                    // pending: watchlist: composer.skipToGroupEnd()
-                // pending: watchlist: } else {
-                    // pending: watchlist: (first as TitleList).forEachIndexed { index, item ->
-                        // pending: watchlist: val title = item as String
-                        // pending: watchlist: val selected = number == index
-                        // pending: watchlist: composer.startReplaceableGroup(112547351)
-                        // pending: watchlist: val viewModel = second as WatchlistViewModel
-                        // pending: watchlist: val invalid = composer.changedInstance(viewModel) or composer.changed(index)
-                        // pending: watchlist: var onClick = composer.rememberedValue()
-                        // pending: watchlist: if (invalid || onClick == Composer.Companion.Empty) {
-                            // pending: watchlist: onClick = TabClickLambda(viewModel, index)
-                            // pending: watchlist: composer.updateRememberedValue(onClick)
-                        // pending: watchlist: }
-                        // pending: watchlist: @Suppress("UNCHECKED_CAST")
-                        // pending: watchlist: val clickAction = onClick as () -> Unit
-                        // pending: watchlist: composer.endReplaceableGroup()
-                        // pending: watchlist: TabItems.tabItem(index, title, selected, clickAction, null, composer, 0)
-                    // pending: watchlist: }
-                // pending: watchlist: }
+                if ((flags and 0xb) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd()
+                } else {
+                    (first as TitleList).forEachIndexed { index, item ->
+                        val title = item as String
+                        val selected = number == index
+                        composer.startReplaceableGroup(112547351)
+                        val viewModel = second as WatchlistViewModel
+                        val invalid = composer.changedInstance(viewModel) or composer.changed(index)
+                        var onClick = composer.rememberedValue()
+                        if (invalid || onClick == Composer.Companion.Empty) {
+                            onClick = TabClickLambda(viewModel, index)
+                            composer.updateRememberedValue(onClick)
+                        }
+                        @Suppress("UNCHECKED_CAST")
+                        val clickAction = onClick as () -> Unit
+                        composer.endReplaceableGroup()
+                        TabItems.tabItem(index, title, selected, clickAction, null, composer, 0)
+                    }
+                }
             }
         }
     }
