@@ -806,6 +806,17 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         },
     )
     // ---- end profile-screens ----
+    // ---- profile-screens trade & quote (issue 21, profileb): the one-click trading terms page the settings name ----
+    init {
+        basicSettings = JsonObject(basicSettings + ("OneClickTradingUrl" to JsonPrimitive("$url/terms/one-click-trading")))
+        http.createContext("/terms/one-click-trading") { exchange ->
+            val html = "<html><body><h1>One-click trading</h1><p>Orders are sent without a confirmation.</p></body></html>".toByteArray()
+            exchange.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
+            exchange.sendResponseHeaders(200, html.size.toLong())
+            exchange.responseBody.use { it.write(html) }
+        }
+    }
+    // ---- end profile-screens trade & quote ----
 
     // ---- alerts (issue 15): price alerts per user, triggered by the feed's own prices into the history ----
     /** Price alerts by login token, each as the app sends it plus "AlertId", "AlertStatus" (Active, Inactive, Triggered) and timestamps. */

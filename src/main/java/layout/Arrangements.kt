@@ -13,6 +13,8 @@ import androidx.compose.ui.layout.MeasurePolicy
 object Arrangements {
     val top: Arrangement.Vertical get() = Arrangement.Top
     val start: Arrangement.Horizontal get() = Arrangement.Start
+    @get:JvmName("getTopArrangement") val Top: Arrangement.Vertical get() = Arrangement.Top
+    @get:JvmName("getStartArrangement") val Start: Arrangement.Horizontal get() = Arrangement.Start
     /** The alert form's section column and its rows. */
     val columnArrangement: Arrangement.Vertical get() = Arrangement.Top
     val rowArrangement: Arrangement.Horizontal get() = Arrangement.Start

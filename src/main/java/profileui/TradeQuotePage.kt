@@ -1,47 +1,42 @@
 package profileui
 
-import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.setValue
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavHostController
-import app.entityselect.Strings
-import app.profile.ui.ColorSetCollector
-import app.profile.ui.TradeQuoteScaffoldContent
-import app.profile.ui.TradeQuoteToggleRow
-import com.jaltaren.trading.R
+import androidx.navigation.compose.rememberNavController
+import com.jaltaren.am.profile.ConfirmAmendToggle
+import com.jaltaren.am.profile.ConfirmCancelToggle
+import com.jaltaren.am.profile.OneClickTradeToggle
+import com.jaltaren.am.profile.PlaceStateToggle
+import com.jaltaren.am.profile.TradeQuoteActivity
+import com.jaltaren.am.profile.TradeQuoteFinishAction
+import com.jaltaren.am.profile.TradeQuoteToggleAction
+import com.jaltaren.am.profile.TradeQuoteWebLauncher
 
 /**
- * Trade & quote: one-click trading (its terms page), the confirmations before placing, amending and cancelling an
- * order, and the rise colour (`rise_red_color`), written from TradeQuoteContent's call.
+ * Trade & quote, under the name and form TradeQuoteContent calls: the first commit's page ([app.profile.ui.TradeContent]:
+ * one-click trading with its terms, the confirmations before placing, amending and cancelling an order, the rise colour),
+ * given the activity's actions as the function references its parameters are typed by (the same actions as the ones passed).
  */
+@Suppress("UNUSED_PARAMETER")
 @Composable
 fun TradeContent(
     onBack: () -> Unit, saveColor: (Boolean) -> Unit, oneClickTradeOpen: Boolean, confirmPlaceOpen: Boolean,
     confirmAmendOpen: Boolean, confirmCancelOpen: Boolean, onOneClickTradeStateChange: () -> Unit,
     onConfirmPlaceStateChange: () -> Unit, onConfirmAmendStateChange: () -> Unit, onConfirmCancelStateChange: () -> Unit,
-    onOneClickTradeTerms: () -> Unit, @Suppress("UNUSED_PARAMETER") navController: NavHostController?,
+    onOneClickTradeTerms: () -> Unit, navController: NavHostController?,
 ) {
-    val riseRed = remember { mutableStateOf(false) }
-    LaunchedEffect(Unit) { ColorSetCollector(riseRed).run() }
-    var colourPage by remember { mutableStateOf(false) }
-    if (colourPage) { // the first commit's rise-colour page: choose, then Save keeps it
-        val choice = remember { mutableStateOf(riseRed.value) }
-        Scaffold(topBar = { TradeQuoteScaffoldContent({ colourPage = false }, { saveColor(choice.value); colourPage = false }, choice) }) {
-            TradeQuoteToggleRow(it, choice)
-        }
-        return
-    }
-    SettingsPage(stringResource(Strings.trade_quote), onBack) {
-        SwitchRow(stringResource(Strings.one_click_trading), oneClickTradeOpen) { onOneClickTradeStateChange() }
-        SettingRow(stringResource(Strings.one_click_trading_tip_link), onClick = onOneClickTradeTerms)
-        SwitchRow(stringResource(Strings.order_confirm_place), confirmPlaceOpen) { onConfirmPlaceStateChange() }
-        SwitchRow(stringResource(Strings.order_confirm_amend), confirmAmendOpen) { onConfirmAmendStateChange() }
-        SwitchRow(stringResource(Strings.order_confirm_cancel), confirmCancelOpen) { onConfirmCancelStateChange() }
-        SettingRow(stringResource(R.string.rise_fall_color), stringResource(if (riseRed.value) Strings.rise_red_fall_green else Strings.rise_green_fall_red)) { colourPage = true }
-    }
+    val activity = LocalContext.current as TradeQuoteActivity
+    val owner = TradeQuoteActivity::class.java
+    app.profile.ui.TradeContent(
+        TradeQuoteFinishAction(0, activity, owner, "finish", "finish()V", 0),
+        TradeQuoteToggleAction(1, activity, owner, "saveColor", "saveColor(Z)V", 0),
+        oneClickTradeOpen, confirmPlaceOpen, confirmAmendOpen, confirmCancelOpen,
+        OneClickTradeToggle(0, activity, owner, "onOneClickTradeStateChange", "onOneClickTradeStateChange()V", 0),
+        PlaceStateToggle(0, activity, owner, "onConfirmPlaceStateChange", "onConfirmPlaceStateChange()V", 0),
+        ConfirmAmendToggle(0, activity, owner, "onConfirmAmendStateChange", "onConfirmAmendStateChange()V", 0),
+        ConfirmCancelToggle(0, activity, owner, "onConfirmCancelStateChange", "onConfirmCancelStateChange()V", 0),
+        TradeQuoteWebLauncher(0, activity, owner, "onOneClickTradeTerms", "onOneClickTradeTerms()V", 0),
+        navController ?: rememberNavController(),
+    )
 }

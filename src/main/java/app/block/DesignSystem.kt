@@ -92,6 +92,7 @@ class ThemeScheme(
     val bodyText: TextStyle get() = body1
     val colors: TextStyle get() = body1
     val bodyMedium: TextStyle get() = body2
+    val bodySmall: TextStyle get() = body2
     /** The alert form section's label. */
     val label: TextStyle get() = body2
 }

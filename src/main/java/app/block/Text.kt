@@ -74,6 +74,17 @@ object TextKt {
     ) = app.block.Text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration,
         textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, default)
 
+    /** Lowered `Text(annotatedString, ..., inlineContent, onTextLayout, style)` (the one-click trading tip with its link); no inline content. */
+    @Suppress("UNUSED_PARAMETER")
+    fun AnnotatedText(
+        text: AnnotatedString, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?, fontWeight: FontWeight?,
+        fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?, textAlign: TextAlign?,
+        lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, inlineContent: Map<*, *>?,
+        onTextLayout: Function1<*, *>?, style: TextStyle?, composer: Composer, changed: Int, changed1: Int, default: Int,
+    ) = Text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
+        lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1,
+        (default and 0x7fff) or ((default shr 1) and 0x18000))
+
     /** Lowered `Surface(color) { content() }` (the alert detail's rows); an unspecified [color] is the theme's surface. */
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     fun Surface(color: Long, content: ComposableLambda, composer: Composer, changed: Int) {

@@ -9,6 +9,10 @@ object ColorValue {
     val unset = Color.Unspecified
     /** The chart panel's ask/bid labels (`app.soltazo.PriceQuote`): the surrounding text colour. */
     val priceText = Color.Unspecified
+    /** The trade-quote rows' icons: unspecified, unboxed (the icon's own colours), and a colour unboxed. */
+    val Unspecified: Long = Color.Unspecified.value.toLong()
+    val iconTint: Long = Unspecified
+    operator fun invoke(color: Color): Long = color.value.toLong()
 
     @JvmStatic
     fun colorEquals(a: Long, b: Long): Boolean = a == b

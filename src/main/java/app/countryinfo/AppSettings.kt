@@ -77,6 +77,7 @@ object AppSettings {
     val countryCode: String? @JvmName("countryCode") get() = getCountryCode()
     /** The one-click-trading page's address ([app.countryinfo.buildUrl]). */
     fun buildUrl(): String = app.countryinfo.buildUrl()
+    fun oneClickTradingUrl(): String = buildUrl()
 
     var cachedConfig: BaseSettingBean?
         get() = app.countryinfo.cachedConfig

@@ -1,6 +1,7 @@
 package app.screens
 
 import androidx.compose.runtime.Composer
+import app.compose.joins.content
 import app.support.GeneralSettingsList
 import com.jaltaren.am.profile.FinishGeneralSet
 import com.jaltaren.am.profile.LaunchGeneralSetTask
@@ -15,4 +16,9 @@ object ProfileScreens {
         openFaq: OpenFaqAction, openGuide: OpenGuide, finish: FinishGeneralSet, language: (Int) -> Unit,
         openTheme: OpenThemeSet, clearCache: LaunchGeneralSetTask, composer: Composer, changed: Int,
     ) = GeneralSettingsList(finish, openFaq, openGuide, language, clearCache, openTheme, composer, changed)
+
+    /** The settings graph's language page (profileui's [profileui.LanguagePage]) with its route's back and save. */
+    @Suppress("UNUSED_PARAMETER")
+    fun routeScreen(back: () -> Unit, save: (Int) -> Unit, composer: Composer, changed: Int) =
+        composer.content { profileui.LanguagePage(back, save) }
 }

@@ -6,4 +6,5 @@ import androidx.compose.ui.text.font.FontWeight
 object FontWeights {
     val Weight600 = FontWeight.W600
     val Link = FontWeight.Medium
+    val emphasized get() = Link
 }

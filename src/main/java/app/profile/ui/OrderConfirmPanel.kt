@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.profile.ui
 
 import alignment.Alignments
@@ -21,6 +24,7 @@ import painters.PainterResources
 import resources.StringResources
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import app.watchlist.ui.compositeKeyHash
 import shared.ComposerChecks
 import androidx.compose.ui.node.ComposeUiNode
 import updaters.NodeUpdater

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.profile.ui
 
 import alignment.Alignments
@@ -27,7 +30,8 @@ import modifiers.ComposeSupport
 import outlines.CompositeKeyHashes
 import resources.StringResources
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import app.watchlist.ui.compositeKeyHash
 import shapes.RoundedCorners
 import shared.ComposerChecks
 import shared.FontWeights
@@ -50,7 +54,7 @@ class OrderDetailsContent(
     val orderInfo: TradeQuoteFlagToggleC,
     val feeInfo: TradeQuoteFlagToggleD,
     val onConfirm: TradeQuoteWebLauncher,
-    val visibleState: MutableState<*>,
+    val visibleState: State<*>,
 ) : Lambda<Unit>(3), Function3<PaddingValues, Composer, Int, Unit> {
     override operator fun invoke(innerPadding: PaddingValues, composer: Composer, changed: Int) {
         var currentChanged = changed

@@ -86,7 +86,7 @@ fun ProfileHeader(
 @Composable
 fun TradeFooter(
     quickLabelProfile: () -> Unit,
-    helpProfile: () -> Unit
+    helpProfile: (Boolean) -> Unit
 ) {
     val expanded = remember { mutableStateOf(true) }
 

@@ -39,6 +39,11 @@ object TextLayout {
         }
     }
 
+    /** A row: [icon] at the start, [action] at the end (the trade-quote page's headers). */
+    @Composable
+    operator fun invoke(icon: @Composable () -> Unit, trailing: Modifier = Modifier, action: @Composable () -> Unit) =
+        AlignAndMaxWithContent(icon, trailing, action)
+
     // A settings group's rows: the title at the start, the value or a part at the end, on the group's colour.
     @Composable
     fun AlignAndMax(title: String, modifier: Modifier = Modifier, subtitle: String? = null, color: Color = Color.Unspecified) =

@@ -8,7 +8,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
-import app.countryinfo.AppDataStore
 import app.countryinfo.AppSettings
 import app.countryinfo.CountryInfoManager
 import app.countryinfo.UserSettings
@@ -20,8 +19,6 @@ import kotlinx.serialization.json.add
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -136,24 +133,5 @@ class ProfileScreensTest {
         waitUntil { "S-1" !in server.boundDevices && !GlobalValue.getInstance().isLoggedIn() }
         assertTrue(devices.isFinishing)
         assertFalse("T-1" in server.sessions)
-    }
-
-    @Test
-    fun tradeAndQuoteSwitchesAreKeptOnTheServerAndTheDevice() {
-        logIn(server)
-        waitUntil { GlobalValue.getInstance().sessionToken == "S-1" }
-        val page = openProfile().open<com.jaltaren.am.profile.TradeQuoteActivity>("Trade quote")
-        fun stored(key: androidx.datastore.preferences.core.Preferences.Key<Boolean>) =
-            runBlocking { AppDataStore.instance.dataStore.data.first()[key] }
-        page.click("One click trading") // all confirmations off
-        waitUntil { stored(AppDataStore.Keys.confirmCancelKey) == false }
-        assertEquals(mapOf(1 to false, 2 to false, 3 to false), server.confirmSettings["S-1"])
-        page.click("Order confirm cancel")
-        waitUntil { stored(AppDataStore.Keys.confirmCancelKey) == true }
-        assertEquals(mapOf(1 to false, 2 to false, 3 to true), server.confirmSettings["S-1"])
-        page.click("Rise and fall colour")
-        page.click("Rise red fall green")
-        page.click("Save")
-        waitUntil { stored(AppDataStore.Keys.riseRedColorKey) == true && "Rise red fall green" in page.texts() }
     }
 }

@@ -1,0 +1,4 @@
+package draw
+
+/** `Modifier.clip(shape)` ([Clips]) under the name the trade-quote page's colour row imports. */
+typealias Clip = Clips

@@ -1,0 +1,3 @@
+package outlines
+
+typealias CompositeKeyHashes = app.compose.joins.CompositeKeyHashes

@@ -1,0 +1,3 @@
+package painters
+
+typealias PainterResources = app.compose.joins.PainterResources

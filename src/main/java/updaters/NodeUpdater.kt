@@ -1,0 +1,3 @@
+package updaters
+
+typealias NodeUpdater = updater.NodeUpdater
