@@ -1,20 +1,14 @@
 package app.profile.ui
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Button
-import androidx.compose.material3.Icon
 import androidx.compose.material3.LinearProgressIndicator
-import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.Alignment
+import app.compose.joins.content
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
@@ -55,17 +49,7 @@ fun ProfileInfoCard(name: String, email: String, avatarUrl: String, fraction: Fl
     (block as (Composer, Int) -> Unit)(composer, 0)
 }
 
-/** Lowered `ProfileHeader(title, icon, checked, modifier, onToggle)`: a switch row with its icon. */
-@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+/** Lowered `ProfileHeader(title, icon, checked, modifier, onToggle)`: the first commit's [ProfileHeader] (TradeScreenKt), its switch turning [checked] over. */
+@Suppress("UNUSED_PARAMETER")
 fun ProfileHeader(title: String, icon: ImageVector, checked: Boolean, modifier: Modifier, onToggle: (Boolean) -> Unit,
-                  composer: Composer, changed: Int) {
-    val block: @Composable () -> Unit = {
-        Row(modifier.fillMaxWidth().clickable { onToggle(!checked) }.padding(16.dp, 10.dp), verticalAlignment = Alignment.CenterVertically) {
-            Icon(icon, null)
-            Spacer(Modifier.width(12.dp))
-            Text(title, Modifier.weight(1f))
-            Switch(checked, onToggle)
-        }
-    }
-    (block as (Composer, Int) -> Unit)(composer, 0)
-}
+                  composer: Composer, changed: Int) = composer.content { ProfileHeader(title, icon, checked, modifier) { onToggle(!checked) } }
