@@ -11,6 +11,10 @@ object ColorValue {
     val priceText = Color.Unspecified
     /** The columns screen's dragged row's shadow in the dark theme ([palette.DarkColors]). */
     val darkShadow get() = palette.DarkColors.shadow
+    /** The trade-quote rows' icons: unspecified, unboxed (the icon's own colours), and a colour unboxed. */
+    val Unspecified: Long = Color.Unspecified.value.toLong()
+    val iconTint: Long = Unspecified
+    operator fun invoke(color: Color): Long = color.value.toLong()
 
     @JvmStatic
     fun colorEquals(a: Long, b: Long): Boolean = a == b
