@@ -296,7 +296,9 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         val margin = positions.sumOf { kotlin.math.abs(it.qty) * (positionSpecs[it.instrumentCode]?.margin ?: 0) }
         clientFund = JsonObject(clientFund + ("Margin" to JsonPrimitive(margin)))
         return buildJsonObject {
-            put("title", "Filled"); put("symbol", instrument.displayName); put("orderId", orderId); put("orderType", field("OrderType"))
+            // the push server names the contract as the order server does: a future by its instrument, others by their trade code
+            val spec = contractSpecs[series]?.get(if (series.startsWith("F")) "InstrumentCode" else "TradeCode")?.jsonPrimitive?.content
+            put("title", "Filled"); put("symbol", spec ?: instrument.instrumentCode); put("orderId", orderId); put("orderType", field("OrderType"))
             put("items", buildJsonArray { add(buildJsonObject { put("key", "Price"); put("value", price.toPlainString()) }) })
         }.toString()
     }

@@ -148,8 +148,9 @@ class ChartTest {
     }
 
     @Test
-    fun theChartsTradePanelPlacesAnOrderOfItsContract() {
+    fun theChartsTradePanelPlacesAnOrderOfItsContractAndShowsItsFill() {
         val chart = openWatchlist().apply { chartOf("HSI Dec 25") }.startedChart()
+        server.pushDevice = ApplicationProvider.getApplicationContext<NovaApp>() // order-state pushes reach the app
         chart.pageLoaded()
         chart.click("More")
         chart.click("Trade") // the panel over the chart, for the chart's contract
@@ -166,5 +167,9 @@ class ChartTest {
         waitUntil { server.orders.values.any { it.first == 'F' } }
         val (_, order) = server.orders.values.last()
         assertEquals(listOf("FHSI2512", "2", "19000"), listOf("SeriesCode", "BuySell", "LimitPrice").map { order.getValue(it).jsonPrimitive.content })
+        // the sell crosses the market: the fill's order-state push shows over the chart
+        waitUntil { (chart.supportFragmentManager.findFragmentByTag("OrderStateDialog") as? DialogFragment)?.dialog?.isShowing == true }
+        val state = (chart.supportFragmentManager.findFragmentByTag("OrderStateDialog") as DialogFragment).dialog!!.window!!.decorView
+        waitUntil { state.texts().containsAll(listOf("Filled", "Price", "19000")) }
     }
 }
