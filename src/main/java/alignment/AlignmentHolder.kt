@@ -11,6 +11,13 @@ object AlignmentHolder {
     /** The start alignment the lowered watchlist body passes a Column. */
     object Arrangement {
         val start: Alignment.Horizontal get() = Alignment.Start
+
+        /** The chart picker's contract row: its text at the start, centred vertically. */
+        val itemAlignment: Alignment get() = Alignment.CenterStart
+
+        /** The chart panel's float button: a box's content at the top start; a column's content centred vertically. */
+        val topStart: Alignment get() = Alignment.TopStart
+        val centerVertically: androidx.compose.foundation.layout.Arrangement.Vertical get() = androidx.compose.foundation.layout.Arrangement.Center
     }
 
     object Defaults {

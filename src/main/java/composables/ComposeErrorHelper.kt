@@ -14,6 +14,9 @@ import com.jaltaren.am.watchlist.SetRefreshingAction
 object ComposeErrorHelper {
     fun invalidApplier() = support.ComposeErrorHelper.reportMissingApplier()
 
+    /** The same where the lowered column (the chart panel's) finds no applier. */
+    fun composeRuntimeError() = invalidApplier()
+
     fun watchlistItem(
         uiState: UiState, names: List<*>, selected: Int, stocks: List<*>, columns: List<ColumnEntity>,
         onOperations: OpenOperationDialogAction, onRetryLists: ClearRefreshingAction, onRetryItems: SetRefreshingAction,

@@ -22,6 +22,7 @@ object ComposeFactoryHolder {
         val setCompositeKeyHash: Function2<*, *, *> get() = ComposeUiNode.SetCompositeKeyHash
         val columnSetter: Function2<*, *, *> get() = setCompositeKeyHash
         val setModifier: Function2<*, *, *> get() = ComposeUiNode.SetModifier
+        val setLocalMap: Function2<*, *, *> get() = setResolvedCompositionLocals
 
         /** The same under the capitalised names the alert detail's rows read. */
         val ColumnNodeFactory: () -> Any get() = constructor
@@ -29,5 +30,7 @@ object ComposeFactoryHolder {
         @get:JvmName("getSetResolvedCompositionLocalsNode") val SetResolvedCompositionLocals: Function2<*, *, *> get() = setResolvedCompositionLocals
         @get:JvmName("getColumnSetterNode") val ColumnSetter: Function2<*, *, *> get() = setCompositeKeyHash
         @get:JvmName("getSetModifierNode") val SetModifier: Function2<*, *, *> get() = setModifier
+        @get:JvmName("getConstructorNode") val Constructor: () -> Any get() = constructor
+        @get:JvmName("getSetCompositeKeyHashNode") val SetCompositeKeyHash: Function2<*, *, *> get() = setCompositeKeyHash
     }
 }

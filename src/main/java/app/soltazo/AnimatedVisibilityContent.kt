@@ -4,7 +4,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.support.AnimatedVisibilityScope
 import app.support.ResultFactory
-import app.ui.dialog.ScrollbarThumb
 import com.jaltaren.am.chart.ChartDatePickerAction
 import composables.ComposeErrorHelper
 import kotlin.jvm.internal.Lambda

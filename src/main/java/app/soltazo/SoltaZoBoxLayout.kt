@@ -1,18 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.soltazo
 
 import alignment.AlignmentHolder
 import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.ModifierMaterializer
+import app.compose.joins.ComposedModifierKt as ModifierMaterializer
 import errors.ComposeErrorHelper
 import app.support.ResultFactory
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.internal.ComposableLambda
-import layouts.BoxMeasurePolicyFactory
-import layouts.RowScopeInstance
+import box.BoxMeasurePolicyFactory
+import app.compose.joins.RowScopeInstance
 import nodeupdate.ComposeLayoutHelper
 import androidx.compose.runtime.Composer
-import uinode.ComposeFactoryHolder
+import node.ComposeFactoryHolder
 
 class SoltaZoBoxLayout(
     val content: ComposableLambda,

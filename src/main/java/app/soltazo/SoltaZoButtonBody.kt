@@ -23,7 +23,7 @@ class SoltaZoButtonBody(
     private val width: Float,
     private val height: Float,
     private val onClick: ComposableLambda,
-) : Lambda(2), Function2<Composer, Int, Unit> {
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 
     override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 0xB) == 2 && composer.skipping()) {

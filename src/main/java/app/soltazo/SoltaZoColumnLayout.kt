@@ -1,19 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.soltazo
 
 import alignment.AlignmentHolder
 import androidx.compose.foundation.layout.Paddings
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.ModifierMaterializer
+import app.compose.joins.ComposedModifierKt as ModifierMaterializer
 import errors.ComposeErrorHelper
 import app.support.ResultFactory
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import layouts.ColumnLayouts
-import layouts.RowScopeInstance
+import app.compose.joins.RowScopeInstance
 import nodeupdate.ComposeLayoutHelper
 import androidx.compose.runtime.Composer
-import uinode.ComposeFactoryHolder
+import node.ComposeFactoryHolder
 
 class SoltaZoColumnLayout(
     val content: ComposableLambda,
@@ -57,7 +59,7 @@ class SoltaZoColumnLayout(
                 )
             }
             ComposeLayoutHelper.set(materialized, composer, ComposeFactoryHolder.ComposeFactories.setModifier)
-            content.invoke(RowScopeInstance, composer, 6)
+            content.invoke(androidx.compose.foundation.layout.ColumnScopeInstance, composer, 6) // mended: the column's own scope
             composer.endNode()
         }
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.soltazo
 
 import composeext.DragGestures
@@ -7,7 +9,7 @@ import offsets.OffsetFactory
 import pointer.PointerInputScope
 import androidx.compose.runtime.MutableState
 import unit.IntOffset
-import app.ui.view.ViewUtils
+import unit.plus
 
 // Moves the window by each drag step, but only while the moved position stays inside the bounds.
 suspend fun PointerInputScope.soltaZoDrag(
@@ -26,7 +28,7 @@ suspend fun PointerInputScope.soltaZoDrag(
             offsetY + deltaY > boundsState.value.top &&
             offsetY + deltaY < boundsState.value.bottom
         ) {
-            val clamped = ViewUtils.roundSize(
+            val clamped = IntOffsetRounding.round( // uikit's ViewUtils.roundSize: Offset.round()
                 OffsetFactory.of(deltaX, deltaY)
             )
             offsetState.value = IntOffset(

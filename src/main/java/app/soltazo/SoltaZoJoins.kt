@@ -15,7 +15,7 @@ import trade.delegate.TradeDelegateBase as TradeDelegate
 /** Lowered calls of the panel's composables (restart and content lambdas), run with the caller's composer. */
 
 @Suppress("UNCHECKED_CAST")
-private fun Composer.content(block: @Composable () -> Unit) = (block as (Composer, Int) -> Unit)(this, 0)
+internal fun Composer.content(block: @Composable () -> Unit) = (block as (Composer, Int) -> Unit)(this, 0)
 
 /** Lowered `OrderChartContent(vm, showOrderSection, showFastReplacedQuote, trade, width, isLoading)`; a width of 0 is its default. */
 @Suppress("UNUSED_PARAMETER")
@@ -137,4 +137,39 @@ object DialogText {
     ) = app.block.TextKt.Text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
         lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, alpha, composer, changed, changed1,
         (default and 0x7fff) or ((default shr 1) and 0x38000))
+}
+
+/** The packed offset a drag's position state holds. */
+fun getColor(state: androidx.compose.runtime.MutableState<androidx.compose.ui.unit.IntOffset>): Long = state.value.packedValue
+
+/** A drag's float state set, and the bounds it keeps to (`geometry.TextAnnotation`). */
+fun androidx.compose.runtime.MutableFloatState.setFloatValue(value: Float) { floatValue = value }
+val ClosedFloatingPointRange<Float>.lowerBound: Float get() = start
+val ClosedFloatingPointRange<Float>.upperBound: Float get() = endInclusive
+
+/** The lowered measure scope's layout direction. */
+fun app.compose.joins.LoweredMeasureScope.getLayoutDirection() = layoutDirection
+
+/** The float button's saved position under the name its lowered restart lambda (`SoltaZoContent`) takes. */
+typealias PagerDefaults = FloatBtnState
+
+/** Lowered `ChartButton(layoutSize, colors, enabled, bodyWidth, height, maxHeight, arrowSize, initBtnState, haptics, startContent, endContent)`. */
+@Suppress("UNUSED_PARAMETER")
+fun FloatBtn(
+    layoutSize: Long, colors: style.ChartButtonColors, enabled: Boolean, bodyWidth: Float, height: Float, maxHeight: Float, radius: Float,
+    shape: FloatBtnState, haptics: androidx.compose.ui.hapticfeedback.HapticFeedback, labelStyle: androidx.compose.runtime.internal.ComposableLambda,
+    menuContent: androidx.compose.runtime.internal.ComposableLambda, composer: Composer, default: Int, changed: Int,
+) = composer.content {
+    ChartButton(layoutSize, colors, enabled, bodyWidth.dp, height.dp, maxHeight.dp, radius.dp, shape, haptics,
+        { labelStyle.invoke(androidx.compose.runtime.currentComposer, 0) }, { menuContent.invoke(androidx.compose.runtime.currentComposer, 0) })
+}
+
+/** Lowered `TradeParamStateRow(...)` with the contract's spec: a price off its tick shows the spec's error (`validatePrice`). */
+@Suppress("UNUSED_PARAMETER")
+fun TradeParamStateRow(
+    value: String, label: String, onIncrease: () -> Unit, onDecrease: () -> Unit, onValueChange: (String) -> Any?,
+    modifier: androidx.compose.ui.Modifier, spec: app.trade.bean.ContractSpecBean, singleLine: Boolean, flags: Int, composer: Composer, changed: Int,
+) = composer.content {
+    TradeParamStateRow(value, label, onIncrease, onDecrease, { onValueChange(it) }, modifier,
+        validation.PriceValidator { trade.order.validation.validatePrice(it, spec, null).message }, singleLine)
 }

@@ -6,7 +6,9 @@ import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.round
-import app.debug.ActionRefAdapter
+import app.compose.joins.item
+import app.compose.joins.items
+import app.login.DisclaimerViewModel
 import app.login.ui.ItemRow
 import app.login.ui.ListItemContent
 import app.login.ui.ReturnNullLambda
@@ -33,7 +35,7 @@ class SoltaZoListContent(
             scope.items(
                 size,
                 null,
-                Oooooo0.OooOOO0_2(1, list, ReturnNullLambda),
+                Oooooo0.OooOOO0_2(1, list, ReturnNullLambda(1)),
                 OooooO0.OooO00o_2(-632812321, ListItemContent(list, 0), true)
             )
             scope.item(
@@ -44,7 +46,7 @@ class SoltaZoListContent(
             scope.item(
                 null,
                 null,
-                OooooO0.OooO00o_2(-793895074, ItemRow(accountInfo as ActionRefAdapter), true)
+                OooooO0.OooO00o_2(-793895074, ItemRow(accountInfo as DisclaimerViewModel) /* mended: the row takes the disclaimer's view model */, true)
             )
             Unit
         }

@@ -1,13 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE_IN_CONSTRUCTOR_ERROR")
+
 package app.soltazo
 
 import collections.EmptyAlignmentLines
 import constraint.LayoutAlignment
 import constraint.LayoutSizer
 import measure.Measurable
-import androidx.compose.ui.layout.MeasurePolicy
+import app.compose.joins.LoweredMeasurePolicy as MeasurePolicy
 import measure.MeasureResult
-import measure.MeasureScope
-import measure.Placeable
+import app.compose.joins.LoweredMeasureScope as MeasureScope
+import androidx.compose.ui.layout.Placeable
 import androidx.compose.runtime.MutableState
 
 class SoltaZoMeasurePolicy(

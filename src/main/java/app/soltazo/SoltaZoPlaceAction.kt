@@ -8,7 +8,7 @@ import scope.LayoutScope
 class SoltaZoPlaceAction(
     private val measurer: LayoutSizer,
     private val variant: Int
-) : Lambda(1), (LayoutScope) -> Unit {
+) : Lambda<Unit>(1), (LayoutScope) -> Unit {
     override fun invoke(scope: LayoutScope) {
         when (variant) {
             0 -> LayoutDebugDrawer.draw(scope, measurer)

@@ -1,15 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.soltazo
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.IntrinsicSize
-import androidx.compose.foundation.layout.columnMeasurePolicy
+import app.compose.joins.ColumnKt.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import app.compose.joins.BoxKt.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.rowMeasurePolicy
+import app.compose.joins.RowKt.rowMeasurePolicy
 import androidx.compose.foundation.layout.width
-import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
@@ -23,8 +25,7 @@ import androidx.compose.ui.unit.dp
 import com.jaltaren.am.chart.ChartDatePickerAction
 import com.jaltaren.am.chart.TradeActionHandler
 import kotlin.jvm.internal.Lambda
-import sections.ExtraSection
-import app.trade.ui3.SwipeButton
+// pending: trade-screens: import sections.ExtraSection
 import trade.delegate.TradeDelegateShares
 
 class SoltaZoRowLambda(val elevation: Float, val enabled: Boolean, val model: TradeDelegateShares,
@@ -78,7 +79,7 @@ class SoltaZoRowLambda(val elevation: Float, val enabled: Boolean, val model: Tr
                 OrderDetails(model, height, colors, content, 8)
                 if (visible) {
                     ExtraSectionHeader(0, content)
-                    ExtraSection(Modifier.width(height.dp).padding(start = 16.dp, top = 10.dp), content, 0, 0)
+                    // pending: trade-screens: ExtraSection(Modifier.width(height.dp).padding(start = 16.dp, top = 10.dp), content, 0, 0)
                 }
                 content.endReplaceGroup()
             }

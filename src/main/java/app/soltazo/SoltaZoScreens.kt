@@ -15,9 +15,12 @@ import androidx.compose.ui.unit.dp
 import com.jaltaren.am.chart.ChartDatePickerAction
 import com.jaltaren.am.chart.TradeActionHandler
 import com.jaltaren.trading.R
-import app.base.AppContext
-import trade.delegate.TradeDelegate
-import app.trade.ui2.OneClickTradeSection
+import app.global.AppContext
+import trade.delegate.TradeDelegateBase as TradeDelegate
+// pending: trade-screens: import app.trade.ui2.OneClickTradeSection
+import app.trade.ui2.changeOrderQty
+import app.trade.ui2.decreaseOrderQty
+import app.trade.ui2.increaseOrderQty
 import app.trade.ui2.SpacingMedium
 
 @Composable
@@ -87,7 +90,7 @@ fun OrderDetails(
 
         if (showOneClickTrade && canShowOneClickTrade) {
             FormSpacer()
-            OneClickTradeSection(Modifier.width(contentWidth).padding(start = 16.dp, top = 10.dp))
+            // pending: trade-screens: OneClickTradeSection(Modifier.width(contentWidth).padding(start = 16.dp, top = 10.dp))
         }
         if (!showOneClickTrade) FormSpacer()
     }

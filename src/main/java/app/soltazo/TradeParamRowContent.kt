@@ -1,6 +1,6 @@
 package app.soltazo
 
-import app.ui.dialog.TextField
+import app.block.TextKt.Text as TextField
 import kotlin.jvm.internal.Lambda
 import layout.FloatTradeParamRowScope
 import androidx.compose.runtime.Composer

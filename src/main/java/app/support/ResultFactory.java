@@ -37,4 +37,9 @@ public final class ResultFactory implements StateFactory {
   public static void updateCompositeKeyHash(int groupKey, Composer composer, int slot, Function2 setter) {
     applyStepsToTarget(groupKey, composer, slot, setter);
   }
+
+  /** The same as the chart panel's lowered layouts call it. */
+  public static void updateHash(int groupKey, Composer composer, int slot, Function2 setter) {
+    applyStepsToTarget(groupKey, composer, slot, setter);
+  }
 }

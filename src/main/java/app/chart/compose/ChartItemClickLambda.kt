@@ -3,7 +3,6 @@ package app.chart.compose
 import kotlin.jvm.internal.Lambda
 import kotlin.Unit
 import app.compose.joins.INSTANCE
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function2
 import app.model2.PmpStock
 

@@ -59,3 +59,12 @@ fun Composer.skipping(): Boolean = skipping
 
 /** A string of the app's resources (`ResourceUtils.getString`) as the lowered code reads it. */
 fun app.res.ResourceUtils.get(id: Int): String = getString(id)
+
+/** `composer.isSkipping()`: the composer's `skipping`. */
+fun Composer.isSkipping(): Boolean = skipping
+
+/** The ticket's top bar texts as the merged lambda (`TradeLambda`) reads them, as the tickets' own (`app.trade.ui2.TradeLambda`). */
+fun trade.delegate.TradeDelegateBase.headline(): String = getOrderCode()
+fun trade.delegate.TradeDelegateBase.subheadline(): String = getPriceSymbol()
+fun trade.delegate.TradeDelegateBase.marker(): Char = side
+fun trade.delegate.TradeDelegateBase.isActionEnabled(): Boolean = isTradable()

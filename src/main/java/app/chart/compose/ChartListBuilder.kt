@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.chart.compose
 
 import alignment.AlignmentHolder
@@ -7,10 +9,10 @@ import app.support.ResultFactory
 import androidx.compose.runtime.Composer
 import app.colors.ColorValue
 import kotlin.jvm.internal.Lambda
-import ktcore.CharStringPair
+import kotlin.Pair as CharStringPair
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
-import ktfunctions.Function4
+import kotlin.jvm.functions.Function4
 import layoutkit.BoxMeasurePolicyFactory
 import layoutkit.SpacerLayouts
 import lazylist.LazyItemScope
@@ -19,6 +21,8 @@ import app.block.SurfaceColorKey
 import app.block.SurfaceColors
 import app.ui.dialog.Scrollbar
 import app.model2.PmpStock
+import app.soltazo.sp
+import app.compose.joins.INSTANCE
 import nodeupdater.ComposeLayoutHelper
 import androidx.compose.ui.node.ComposeUiNode
 

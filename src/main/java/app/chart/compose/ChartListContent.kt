@@ -1,13 +1,14 @@
 package app.chart.compose
 
-import androidx.compose.runtime.internal.ComposableLambda
+import app.compose.joins.ComposableLambda
+import app.compose.joins.items
 import kotlin.jvm.internal.Lambda
-import ktcore.CharStringPair
+import kotlin.Pair as CharStringPair
 import kotlin.Unit
 import app.compose.joins.INSTANCE
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
-import lazyhelpers.IndexedListLambda
+import lists.ItemTypeLambda as IndexedListLambda
 import lazylist.LazyListScope
 import app.model2.PmpStock
 

@@ -3,7 +3,6 @@ package app.chart.compose
 import androidx.compose.runtime.Composer
 import recompose.updateChangedFlags
 import androidx.compose.ui.Modifier
-import app.home.news.NewsDetailBody
 import app.news.NewsHeader
 import app.timeframe.TimeFrame
 
@@ -17,11 +16,11 @@ class ComposableWrapper(
 ) : Function2<Composer, Int, Unit> {
 
     override fun invoke(composer: Composer, changed: Int) = when (switchCase) {
-        0 -> ChartTitle(
-            instrumentName = value as String,
-            timeFrame = slot as TimeFrame,
-            child = other as () -> Unit,
-            modifier = modifier,
+        0 -> ChartTitle( // mended: the title's parameters by position (title, icon painter, icon click)
+            value as String,
+            slot as TimeFrame,
+            other as () -> Unit,
+            modifier,
             composer = composer,
             changed = updateChangedFlags(flags or 0x00000001)
         )

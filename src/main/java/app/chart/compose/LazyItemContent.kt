@@ -1,21 +1,24 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.chart.compose
 
 import androidx.compose.ui.Alignment
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.OooO0o_2 as SizeKt
 import androidx.compose.ui.Modifier
 import app.block.Text
 import app.model.WatchlistBean
 import kotlin.Unit
+import app.compose.joins.INSTANCE
 import collections.ListKeys
 import app.block.ComposeSurface
 import errors.ComposeErrorHelper
 import kotlin.jvm.functions.Function2
-import functions.Function4
+import kotlin.jvm.functions.Function4
 import helpers.ComposeUtils
 import kotlin.jvm.internal.Lambda
-import layout.BoxLayout
+import app.compose.joins.BoxKt as BoxLayout
 import layout.SpacerLayouts
-import lazy.LazyItemScope
+import lazylist.LazyItemScope
 import node.ComposeFactories
 import androidx.compose.runtime.Composer
 import shapes.Shapes
@@ -31,7 +34,7 @@ class LazyItemContent(
     private val onSelect: Function2<Int, WatchlistBean, Unit>,
     private val textColor: Long,
     private val unselectedTextColor: Long
-) : Lambda<Any?>(4), Function4<LazyItemScope, Int, Composer, Int, Unit> {
+) : Lambda<Unit>(4), Function4<LazyItemScope, Int, Composer, Int, Unit> {
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int): Unit {
         var c: Int = changed
 

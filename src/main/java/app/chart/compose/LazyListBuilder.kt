@@ -3,12 +3,13 @@ package app.chart.compose
 import app.model.WatchlistBean
 import kotlin.Unit
 import app.compose.joins.INSTANCE
-import androidx.compose.runtime.internal.ComposableLambda
+import app.compose.joins.ComposableLambda
+import app.compose.joins.items
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
-import lazy.LazyListScope
-import lists.ListIndexLambda
+import lazylist.LazyListScope
+import lists.ItemTypeLambda as ListIndexLambda
 
 class LazyListBuilder(
     private val items: List<WatchlistBean>,
@@ -18,7 +19,7 @@ class LazyListBuilder(
     private val onSelect: Function2<Int, WatchlistBean, Unit>,
     private val textColor: Long,
     private val unselectedTextColor: Long
-) : Lambda<Any?>(1), Function1<LazyListScope, Unit> {
+) : Lambda<Unit>(1), Function1<LazyListScope, Unit> {
     override fun invoke(scope: LazyListScope): Unit {
         val count = items.size
         val contentType = ListIndexLambda(items, 4)

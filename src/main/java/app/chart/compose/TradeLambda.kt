@@ -3,9 +3,9 @@ package app.chart.compose
 import com.jaltaren.am.chart.SelectContractAction
 import com.jaltaren.am.trade.FinishSharesAction
 import androidx.compose.runtime.Composer
-import composeruntime.DelayListener
+import androidx.compose.runtime.MutableIntState as DelayListener
 import kotlin.jvm.internal.Lambda
-import ktcore.CharStringPair
+import kotlin.Pair as CharStringPair
 import kotlin.Unit
 import app.compose.joins.INSTANCE
 import kotlin.jvm.functions.Function2

@@ -106,6 +106,9 @@ object RowKt {
 object ColumnKt {
     fun columnMeasurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int): MeasurePolicy =
         composed(composer) { androidx.compose.foundation.layout.columnMeasurePolicy(arrangement, alignment) }
+
+    fun rememberColumnMeasurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int) =
+        columnMeasurePolicy(arrangement, alignment, composer, changed)
 }
 
 /** Lowered `RowScope.weight` on the row's scope. */

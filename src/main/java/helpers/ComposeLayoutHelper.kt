@@ -1,0 +1,8 @@
+package helpers
+
+import androidx.compose.runtime.Composer
+
+/** `Updater.set` of the lowered layouts ([updater.ComposeLayoutHelper]) as the chart panel's button body calls it. */
+object ComposeLayoutHelper {
+    fun <T> updateNode(value: T, composer: Composer, block: Any) = updater.ComposeLayoutHelper.set(value, composer, block)
+}
