@@ -14,6 +14,13 @@ object AlignmentHolder {
 
         /** A box's start (the columns row's trailing box). */
         @get:JvmName("getBoxStart") val Start: Alignment get() = Alignment.TopStart
+
+        /** The chart picker's contract row: its text at the start, centred vertically. */
+        val itemAlignment: Alignment get() = Alignment.CenterStart
+
+        /** The chart panel's float button: a box's content at the top start; a column's content centred vertically. */
+        val topStart: Alignment get() = Alignment.TopStart
+        val centerVertically: androidx.compose.foundation.layout.Arrangement.Vertical get() = androidx.compose.foundation.layout.Arrangement.Center
     }
 
     object Defaults {

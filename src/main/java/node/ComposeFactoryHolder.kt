@@ -22,6 +22,7 @@ object ComposeFactoryHolder {
         val setCompositeKeyHash: Function2<*, *, *> get() = ComposeUiNode.SetCompositeKeyHash
         val columnSetter: Function2<*, *, *> get() = setCompositeKeyHash
         val setModifier: Function2<*, *, *> get() = ComposeUiNode.SetModifier
+        val setLocalMap: Function2<*, *, *> get() = setResolvedCompositionLocals
 
         /** The same under the capitalised names the alert detail's rows read. */
         val ColumnNodeFactory: () -> Any get() = constructor
@@ -34,5 +35,6 @@ object ComposeFactoryHolder {
         @get:JvmName("getConstructorNode") val Constructor: () -> Any get() = constructor
         val SetLocals: Function2<*, *, *> get() = setResolvedCompositionLocals
         val SetKeyHash: Function2<*, *, *> get() = setCompositeKeyHash
+        @get:JvmName("getSetCompositeKeyHashNode") val SetCompositeKeyHash: Function2<*, *, *> get() = setCompositeKeyHash
     }
 }
