@@ -6,7 +6,6 @@ import androidx.compose.ui.layout.MeasurePolicy
 // The trade-quote page's lowered layouts (app/profile/ui) under the names they import.
 
 typealias PaddingValues = androidx.compose.foundation.layout.PaddingValues
-typealias ColumnPolicies = app.compose.joins.ColumnPolicies
 typealias RowPolicies = RowLayout
 
 /** Lowered `Box`'s measure policy. */
