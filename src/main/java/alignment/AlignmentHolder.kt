@@ -21,6 +21,9 @@ object AlignmentHolder {
 
     /** The same as `AlignmentHolder.Companion.X` (the alert detail's rows). */
     object Companion {
+        /** The swipe bubble's labels: centred in their box, their column centred across. */
+        val contentAlignment: Alignment get() = Alignment.Center
+        val columnAlignment: Alignment.Horizontal get() = Alignment.CenterHorizontally
         val CenterVertically: Alignment.Vertical get() = Alignment.CenterVertically
         val TopStart: Alignment get() = Alignment.TopStart
         val Start: Alignment.Horizontal get() = Alignment.Start

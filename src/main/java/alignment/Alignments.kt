@@ -7,5 +7,6 @@ object Alignments {
     object Companion {
         val top: Alignment.Vertical get() = Alignment.Top
         val start: Alignment.Horizontal get() = Alignment.Start
+        val START: Alignment.Horizontal get() = Alignment.Start
     }
 }

@@ -10,5 +10,8 @@ object BoxMeasurePolicyFactory {
     fun create(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
         androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints)
 
+    /** The same as the swipe bubble's labels call it. */
+    fun measurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy = create(alignment, propagateMinConstraints)
+
     fun rememberBoxMeasurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy = create(alignment, propagateMinConstraints)
 }

@@ -9,3 +9,7 @@ typealias ConstraintLayoutScope = androidx.constraintlayout.compose.ConstraintLa
 typealias ConstraintSetForInlineDsl = androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 typealias Measurer = androidx.constraintlayout.compose.Measurer
 
+// The same under the names the trade screen host's lowered layout (`app.trade.ui3.ScaffoldContentLambda`) imports.
+typealias ConstraintMeasurer = androidx.constraintlayout.compose.Measurer
+typealias InlineConstraintSet = androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+

@@ -13,4 +13,5 @@ object KeyHashUpdater {
     }
 
     fun updateCompositeKeyHash(key: Int, composer: Composer, hash: Int, setter: Any) = apply(key, composer, hash, setter)
+    fun update(key: Int, composer: Composer, hash: Int, setter: Any) = apply(key, composer, hash, setter)
 }

@@ -12,6 +12,10 @@ import androidx.compose.ui.layout.MeasurePolicy
 /** foundation's `Arrangement` under the invented name lowered layouts read it by. */
 object Arrangements {
     val top: Arrangement.Vertical get() = Arrangement.Top
+    /** The swipe bubble's labels, centred down their column. */
+    val vertical: Arrangement.Vertical get() = Arrangement.Center
+    /** The trade screen host's columns, from the top. */
+    val VERTICAL: Arrangement.Vertical get() = Arrangement.Top
     val start: Arrangement.Horizontal get() = Arrangement.Start
     /** The alert form's section column and its rows. */
     val columnArrangement: Arrangement.Vertical get() = Arrangement.Top

@@ -2,6 +2,8 @@
 
 package layouts
 
+import androidx.compose.ui.draw.alpha
+
 import androidx.compose.ui.unit.sp
 
 /** The lowered texts' sizes: `textSize(13)` is 13.sp, packed as a lowered `Text` takes it. */
@@ -13,4 +15,8 @@ object SpacerLayouts {
 
     fun Spacer(modifier: androidx.compose.ui.Modifier, composer: androidx.compose.runtime.Composer) =
         app.compose.joins.RowLayouts.Spacer(modifier, composer)
+
+    /** The swipe bubble's labels fade as the knob moves: `Modifier.alpha(fraction)`. */
+    fun fillFraction(modifier: androidx.compose.ui.Modifier, fraction: Float): androidx.compose.ui.Modifier =
+        modifier.alpha(fraction)
 }

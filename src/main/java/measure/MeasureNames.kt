@@ -4,3 +4,6 @@ package measure
 typealias Measurable = androidx.compose.ui.layout.Measurable
 typealias MeasureResult = androidx.compose.ui.layout.MeasureResult
 typealias MeasureScope = androidx.compose.ui.layout.MeasureScope
+
+/** Lowered `Layout(content, modifier, measurePolicy)` (the trade screen host's constraint layout). */
+typealias Layouts = app.compose.joins.Layouts

@@ -28,5 +28,10 @@ object UiNode {
         val setLocalMap get() = ComposeFactoryHolder.ComposeFactories.setResolvedCompositionLocals
         val setKeyHash get() = ComposeFactoryHolder.ComposeFactories.setCompositeKeyHash
         val setModifier get() = ComposeFactoryHolder.ComposeFactories.setModifier
+        val CONSTRUCTOR get() = factory
+        val SET_MEASURE_POLICY get() = setMeasurePolicy
+        val SET_LOCAL_MAP get() = setLocalMap
+        val SET_KEY_HASH get() = setKeyHash
+        val SET_MODIFIER get() = setModifier
     }
 }

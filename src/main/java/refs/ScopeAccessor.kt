@@ -7,3 +7,8 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 object ScopeAccessor {
     fun beginRefs(scope: ConstraintLayoutScope, composer: Composer, key: Int) = constraint.ScopeAccessor.scopeFor(scope, composer, key)
 }
+
+/** The same under the name the trade screen host's body calls (`ScreenContentLambda`). */
+object RefFactory {
+    fun createRefs(scope: ConstraintLayoutScope, composer: Composer, key: Int) = constraint.ScopeAccessor.scopeFor(scope, composer, key)
+}

@@ -49,4 +49,24 @@ class MarketDepthTradeDelegate : TradeDelegateBase() {
         setEnabled(buy)
         placeOrder()
     }
+
+    // The ticket's sheets and date picker (`MarketDepthContent`): its allow-to-fill sessions and GTD day.
+    /** The sessions an order may fill in, and the one chosen (sent as its `TradingSession`). */
+    class TradeParams {
+        val allowToFill = ArrayList<app.trade.bean.TradeSessionBean>()
+        var selected: app.trade.bean.TradeSessionBean? = null
+    }
+    val tradeParams = TradeParams()
+
+    /** The GTD day picked (yyyy-MM-dd), sent as the order's `ExpiryDate`. */
+    var expiryDate = ""
+    fun expiryDates(): String = expiryDate
+
+    override fun buildNewOrderParams(
+        quantity: BigDecimal?, paramsBlock: trade.order.validation.OrderRequest.() -> Unit,
+    ): Map<String, Any> = super.buildNewOrderParams(quantity) {
+        paramsBlock()
+        if (expiryDate.isNotEmpty()) date = expiryDate
+        tradeParams.selected?.let { tradingSession = it.code }
+    }
 }

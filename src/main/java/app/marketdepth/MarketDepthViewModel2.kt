@@ -60,4 +60,14 @@ class MarketDepthViewModel2 : BaseViewModel() {
 
     /** A level of the ladder tapped: a limit order at its price, a buy on the bid side, a sell on the ask side. */
     fun placeAt(level: PriceDisplay, bid: Boolean) = client.placeLimit(level.price, bid)
+
+    /** The ticket's sheets (`MarketDepthContent`): the order type and validity picked, a session, the GTD day. */
+    fun changeOrderType(index: Int) = client.setQuantity(index)
+    fun changeExpiryType(index: Int) = client.setSelectedIndex(index)
+    fun selectTradeParam(index: Int) {
+        client.tradeParams.selected = client.tradeParams.allowToFill.getOrNull(index)
+    }
+    fun changeExpiryDate(date: String) {
+        client.expiryDate = date
+    }
 }

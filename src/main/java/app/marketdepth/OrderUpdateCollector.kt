@@ -2,13 +2,13 @@ package app.marketdepth
 
 import app.trade.bean.TradeEvent
 import com.jaltaren.am.marketdepth.MarketDepthActivity
-// pending: trade: import com.jaltaren.am.trade.TradeEventHandler
+import com.jaltaren.am.trade.TradeEventHandler
 import kotlinx.coroutines.flow.FlowCollector
 
 class OrderUpdateCollector(
     val activity: MarketDepthActivity,
 ) : FlowCollector<TradeEvent> {
     override suspend fun emit(value: TradeEvent) {
-        // pending: trade: TradeEventHandler.Dispatcher.handleEvent(activity, value)
+        TradeEventHandler.Dispatcher.handleEvent(activity, value)
     }
 }

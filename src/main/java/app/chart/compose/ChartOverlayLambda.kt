@@ -4,9 +4,9 @@ import OoooOOo.OooO0OO_2
 import androidx.compose.runtime.Composer
 import app.compose.graphics.ComposeAction
 import androidx.compose.ui.unit.IntRect as TooltipBounds
-// pending: trade: import app.trade.actions.BidAskActionFirst
-// pending: trade: import app.trade.actions.BidAskActionSecond
-// pending: trade: import app.trade.ui3.BidAskRow
+import app.trade.actions.BidAskActionFirst
+import app.trade.actions.BidAskActionSecond
+import app.trade.ui3.BidAskRow
 import app.ui.dialog.SelectActionButton
 import com.jaltaren.am.chart.FinishActivityAction
 import com.jaltaren.am.home.CloseActivityAction
@@ -74,18 +74,18 @@ class ChartOverlayLambda(
                 if (!(((changed and 0x0000000B) != 2) || !composer.skipping)) {
                     composer.skipToGroupEnd()
                 } else {
-                    // pending: trade: tooltipRef as TradeDelegateShares
-                    // pending: trade: BidAskRow(
-                    // pending: trade:     entryPrice = tooltipRef.orderForm.entryPrice,
-                    // pending: trade:     limitPrice = tooltipRef.orderForm.limitPrice,
-                    // pending: trade:     limitPercent = tooltipRef.orderForm.limitPercent,
-                    // pending: trade:     stopPercent = tooltipRef.orderForm.stopPercent,
-                    // pending: trade:     onLimitPriceChanged = BidAskActionFirst(tooltipRef, 7),
-                    // pending: trade:     onLimitPercentChanged = BidAskActionSecond(tooltipRef, 3),
-                    // pending: trade:     composer = composer,
-                    // pending: trade:     changed = 0,
-                    // pending: trade:     incognito = 0
-                    // pending: trade: )
+                    tooltipRef as TradeDelegateShares
+                    BidAskRow(
+                        entryPrice = tooltipRef.orderForm.entryPrice,
+                        limitPrice = tooltipRef.orderForm.limitPrice,
+                        limitPercent = tooltipRef.orderForm.limitPercent,
+                        stopPercent = tooltipRef.orderForm.stopPercent,
+                        onLimitPriceChanged = BidAskActionFirst(tooltipRef, 7),
+                        onLimitPercentChanged = BidAskActionSecond(tooltipRef, 3),
+                        composer = composer,
+                        changed = 0,
+                        incognito = 0
+                    )
                 }
             }
             else -> {

@@ -96,6 +96,9 @@ object BoxKt {
 
     fun boxMeasurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
         maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints)
+
+    /** The same as the swipe bubble's knob box calls it (`layout.BoxMeasurePolicyFactory.create`). */
+    fun create(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy = maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints)
 }
 
 object RowKt {

@@ -12,7 +12,7 @@ import app.strings.stringResource
 import app.support.applyStepsToTarget
 import com.jaltaren.trading.R
 import app.trade.ui2.SpacingMedium
-// pending: trade: import app.trade.ui3.Switch
+import app.trade.ui3.Switch
 import app.updater.set
 import kotlin.jvm.internal.Lambda
 
@@ -68,17 +68,17 @@ class QuantityFieldContent(
                 0,
                 131070,
             )
-            // pending: trade: Switch(
-            // pending: trade: state1,
-            // pending: trade: state2,
-            // pending: trade: false,
-            // pending: trade: 0.0f,
-            // pending: trade: 0.0f,
-            // pending: trade: 0.0f,
-            // pending: trade: composer,
-            // pending: trade: 0,
-            // pending: trade: 60,
-            // pending: trade: )
+            Switch(
+            state1,
+            state2,
+            false,
+            0.0f,
+            0.0f,
+            0.0f,
+            composer,
+            0,
+            60,
+            )
             composer.endNode()
         }
     }

@@ -1,6 +1,6 @@
 package app.marketdepth.ui
 
-// pending: trade: import app.trade.ui3.TradeParamKt
+import app.trade.ui3.TradeParamKt
 import layout.TradeParamRowScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.TextStyle
@@ -20,10 +20,10 @@ class TradeParamRowContent2(
     override fun invoke(p1: TradeParamRowScope, p2: Composer, p3: Int) {
         if ((p3 and 0x51) != 16 || !p2.skipping) {
             val state = inputState
-            // pending: trade: TradeParamKt.TradeParamTextInput(
-            // pending: trade: label, state, content, false, enabled, onValueChange, style, minWidth, maxWidth, suffix,
-            // pending: trade: 0f, 0f, 0f, p2, 0, 0, 7176,
-            // pending: trade: )
+            TradeParamKt.TradeParamTextInput(
+            label, state, content, false, enabled, onValueChange, style, minWidth, maxWidth, suffix,
+            0f, 0f, 0f, p2, 0, 0, 7176,
+            )
         } else {
             p2.skipToGroupEnd()
         }

@@ -20,8 +20,8 @@ import com.jaltaren.am.trade.ShowTradeSheetAction
 import java.math.BigDecimal
 import com.jaltaren.trading.R
 import app.trade.bean.TradeSessionBean
-// pending: trade: import tradecomponents.PriceLabel
-// pending: trade: import app.trade.ui3.StockChange
+import app.trade.ui3.PriceLabel
+import app.trade.ui3.StockChange
 import tradecomponents.TradeParamSection
 
 val SpacingSmall: Dp = 10.dp
@@ -66,8 +66,8 @@ fun StockHighLow(
     low: String,
 ) {
     Row(Modifier.fillMaxWidth().padding(horizontal = SpacingMedium)) {
-        // pending: trade: PriceLabel(stringResource(R.string.td_stock_high), high)
-        // pending: trade: PriceLabel(stringResource(R.string.td_stock_low), low)
+        PriceLabel(stringResource(R.string.td_stock_high), high)
+        PriceLabel(stringResource(R.string.td_stock_low), low)
     }
 }
 
@@ -80,10 +80,10 @@ fun StockPriceRow(
     scale: Int,
 ) {
     Row(Modifier.fillMaxWidth().padding(horizontal = 4.dp)) {
-        // pending: trade: PriceLabel(stringResource(R.string.td_stock_high), high, Modifier.weight(1f, true))
-        // pending: trade: PriceLabel(stringResource(R.string.td_stock_low), low, Modifier.weight(1f, true))
-        // pending: trade: PriceLabel(stringResource(R.string.td_stock_last), last, Modifier.weight(1f, true))
-        // pending: trade: StockChange(change, Modifier.weight(1f, true), scale)
+        PriceLabel(stringResource(R.string.td_stock_high), high, Modifier.weight(1f, true))
+        PriceLabel(stringResource(R.string.td_stock_low), low, Modifier.weight(1f, true))
+        PriceLabel(stringResource(R.string.td_stock_last), last, Modifier.weight(1f, true))
+        StockChange(change, Modifier.weight(1f, true), scale)
     }
 }
 

@@ -16,7 +16,7 @@ import app.block.ProvideTextStyle
 import app.global.GlobalValue
 import app.trade.common.TradeConstants
 import app.trade.ui3.TradeScreenScaffold
-// pending: trade: import com.jaltaren.am.trade.ChildFragmentRef
+import com.jaltaren.am.trade.ChildFragmentRef
 import com.jaltaren.am.trade.FinishSharesAction
 import com.jaltaren.am.trade.RefreshSharesRef
 import com.jaltaren.am.trade.ReloadSharesRef
@@ -43,8 +43,7 @@ internal fun TradeScreenContent(
     settlementCurrencyState: SharesCallbackOne,
     tradeRowColumnState: ShowTradeSheetAction,
     paymentTypeState: SharesCallbackTwo,
-    // pending: trade: transactionListState: ChildFragmentRef,
-    transactionListState: () -> Unit, // the date picker's ChildFragmentRef
+    transactionListState: ChildFragmentRef,
     tradeTotalsState: ReloadSharesRef,
     onTradeAction: RefreshSharesRef
 ) {

@@ -15,10 +15,10 @@ import app.alert.content.DecrementFunction
 import app.block.LocalSurfaceColors
 import app.global.GlobalValue
 import app.trade.common.TradeConstants
-// pending: trade: import app.trade.ui.TradeRowContent
+import app.trade.ui.TradeRowContent
 import app.trade.ui3.TradeParamQuantityStepper
 import app.trade.ui3.TradeParamSelector
-// pending: trade: import com.jaltaren.am.trade.ChildFragmentRef
+import com.jaltaren.am.trade.ChildFragmentRef
 import com.jaltaren.am.trade.ReloadSharesRef
 import com.jaltaren.am.trade.SharesCallbackOne
 import com.jaltaren.am.trade.SharesCallbackTwo
@@ -33,8 +33,7 @@ internal fun ColumnScope.TradeScreenBody(
     tradeRowColumnState: ShowTradeSheetAction,
     paymentTypeState: SharesCallbackTwo,
     tradeTotalsState: ReloadSharesRef,
-    // pending: trade: transactionListState: ChildFragmentRef
-    transactionListState: () -> Unit
+    transactionListState: ChildFragmentRef
 ) {
     Divider(
         thickness = 10.dp,
@@ -81,8 +80,7 @@ internal fun ColumnScope.TradeScreenBody(
         tradeViewModel.getLabel(),
         paymentTypeState,
         Modifier.fillMaxWidth(1.0f).padding(horizontal = CardPadding),
-        // pending: trade: { TradeRowContent(tradeViewModel) },
-        { TradeText(tradeViewModel.getDisplayText(), false) },
+        { TradeRowContent(tradeViewModel) },
         tradeViewModel.isExpiryRequired()
     )
     AnimatedVisibility(visible = tradeViewModel.isGtdExpiry()) {

@@ -133,3 +133,21 @@ object BidAskPanel {
         (block as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
     }
 }
+
+/**
+ * Lowered [BidAskRow] over the order form's live states (the chart overlay's quote row): the bid ([entryPrice]), the
+ * ask ([limitPrice]) and their sizes ([limitPercent], [stopPercent]), as the form names the feed's fields.
+ */
+@Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+fun BidAskRow(
+    entryPrice: androidx.compose.runtime.State<*>, limitPrice: androidx.compose.runtime.State<*>,
+    limitPercent: androidx.compose.runtime.State<*>, stopPercent: androidx.compose.runtime.State<*>,
+    onLimitPriceChanged: Function0<*>?, onLimitPercentChanged: Function0<*>?, composer: androidx.compose.runtime.Composer, changed: Int,
+    incognito: Int,
+) {
+    val block: @Composable () -> Unit = {
+        BidAskRow(entryPrice.value.toString(), limitPrice.value.toString(), limitPercent.value.toString(), stopPercent.value.toString(),
+            onLimitPriceChanged?.let { { it() } }, onLimitPercentChanged?.let { { it() } })
+    }
+    (block as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
+}

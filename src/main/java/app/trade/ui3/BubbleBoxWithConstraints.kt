@@ -23,7 +23,8 @@ import composable.ComposableLambdaFactory
 import layout.BoxMeasurePolicyFactory
 import layout.BoxWithConstraintsScope
 import app.logging2.Logger2
-import androidx.compose.ui.node.ComposeUiNode
+import uinode.ComposeFactoryHolder as ComposeUiNode
+import runtime.floatValue
 import androidx.compose.runtime.Composer
 import runtime.MutableFloatState
 import androidx.compose.runtime.State
@@ -81,7 +82,7 @@ class BubbleBoxWithConstraints(
                 requiredParticle2 = SnapshotStates.derivedStateOf(alphaOffset)
                 composer.updateRememberedValue(requiredParticle2)
             }
-            val mutableState2 = requiredParticle2 as State
+            val mutableState2 = requiredParticle2 as State<Float>
             composer.endReplaceableGroup()
             composer.startReplaceableGroup(-735531523)
             val requiredParticle3 = composer.changed(function02)

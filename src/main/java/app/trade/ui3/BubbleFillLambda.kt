@@ -1,7 +1,7 @@
 package app.trade.ui3
 
 import alignment.AlignmentValues
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier as FillElement
 import androidx.compose.foundation.layout.OooO0o_2
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.internal.ComposableLambda

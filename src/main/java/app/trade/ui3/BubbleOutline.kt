@@ -4,8 +4,9 @@ import android.graphics.RectF
 
 import geometry.Sizes
 
-import graphics.Outline
+import androidx.compose.ui.graphics.Outline
 import graphics.Paths
+import graphics.rectF
 import androidx.compose.ui.graphics.Shape
 import shapes.CornerRadius
 import androidx.compose.ui.unit.Density
@@ -13,7 +14,7 @@ import unit.LayoutDirection
 
 // Bubble outline: rounded left corners, right edge slanting inwards towards the bottom
 class BubbleOutline(@JvmField val shape: CornerRadius) : Shape {
-    override fun createOutline(size: Long, layoutDirection: LayoutDirection, density: Density): Outline {
+    override fun createOutline(size: androidx.compose.ui.geometry.Size, layoutDirection: LayoutDirection, density: Density): Outline {
         val mm = density.toPx(shape.size)
         val builder = Paths.newPath()
         builder.reset()

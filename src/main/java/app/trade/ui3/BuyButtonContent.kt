@@ -10,6 +10,7 @@ import layouts.BoxMeasurePolicyFactory
 import outline.CompositeKeyHashes
 import resources.StringResources
 import androidx.compose.runtime.Composer
+import app.compose.joins.currentCompositionLocalMap
 import text.StringConcat
 import uinode.ComposeFactoryHolder.ComposeFactories
 

@@ -9,6 +9,9 @@ class DragDeltaHandler(
     val animatable: Animatable,
     val coroutineScope: CoroutineScope, // mended: snapTo suspends; the drag callback launches it in the composition's scope
 ) : (Float) -> Unit {
+    /** The bubble's call: the drag callback snaps the offset in place. */
+    constructor(max: Float, animatable: Animatable) : this(max, animatable, kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Unconfined))
+
     override fun invoke(delta: Float) {
         val floatValue = delta
         val swipeButtonHeight = SwipeButtonHeight

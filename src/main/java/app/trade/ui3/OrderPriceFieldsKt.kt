@@ -3,7 +3,20 @@ package app.trade.ui3
 import OooOoo0.OoooOO0_2
 import androidx.compose.foundation.layout.OooO0o0_2
 import androidx.compose.ui.OooO0o_2
-import trade.delegate.TradeDelegate
+import trade.delegate.TradeDelegateBase as TradeDelegate
+import app.compose.joins.*
+import app.soltazo.changeLimitPrice
+import app.soltazo.changeStopLimitPrice
+import app.soltazo.changeStopPrice
+import app.soltazo.decreaseLimitPrice
+import app.soltazo.decreaseStopLimitPrice
+import app.soltazo.decreaseStopPrice
+import app.soltazo.increaseLimitPrice
+import app.soltazo.increaseStopLimitPrice
+import app.soltazo.increaseStopPrice
+import app.soltazo.limitPrice
+import app.soltazo.stopLimitPrice
+import app.soltazo.stopPriceText
 import fields.TradeFieldDefaults
 import o00000O0.o0000O00_2
 import app.amend.TradeParamFields
@@ -188,7 +201,7 @@ fun StopPriceField(
             restartComposer.OoooOO0(false)
         }
         val tickSize = TradeFieldDefaults.tickSizeLabel(delegate.tickSize, false, restartComposer)
-        val value = delegate.stopPrice
+        val value = delegate.stopPriceText // mended: the delegate keeps the stop price typed in triggerText (stopPriceText)
         restartComposer.Oooo0O0(633050639)
         val suffix = if (isOrderPrefix) {
             " (" + o0000O00_2.OooOOO(TradeParamFields.td_stop_loss, restartComposer) + ")"

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.trade.ui3
 
 import androidx.compose.foundation.layout.fillMaxSize
@@ -20,7 +22,10 @@ import runtime.NeverEqualStatePolicy
 import runtime.StructuralStatePolicy
 import semantics.SemanticsModifiers
 import states.StateFactory
-import app.compose.graphics.ToggleFlagLambda
+import app.ui.layout.ToggleExpandAction
+import app.compose.joins.isSkipping
+import app.compose.joins.layout
+import app.entityselect.ConstraintMeasurePolicy
 import androidx.compose.ui.unit.Density
 
 /**
@@ -90,7 +95,7 @@ class ScaffoldContentLambda(
             val measurePolicy = policySlot as MeasurePolicy
             var helpersSlot = composer.rememberedValue()
             if (helpersSlot === empty) {
-                helpersSlot = ToggleFlagLambda(2, remeasureRequester, constraintSet)
+                helpersSlot = ToggleExpandAction(remeasureRequester, constraintSet) // pointed at the built equivalent of uikit's ToggleFlagLambda (kind 2)
                 composer.updateRememberedValue(helpersSlot)
             }
             val onHelpersChanged = helpersSlot as () -> Unit

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.trade.ui3
 
 import alignment.Alignments
@@ -7,7 +9,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.ModifierMaterializer
 import androidx.compose.ui.unit.dp
 import components.Dimens
-import app.trade.ui2.OneClickTradeSection
+// pending: trade-screens: import app.trade.ui2.OneClickTradeSection
+import app.compose.joins.*
 import constraint.LayoutScope
 import errors.ApplierChecks
 import keyhash.KeyHashUpdater
@@ -52,7 +55,7 @@ class ScreenContentLambda(
             val layoutScope = RefFactory.createRefs(scope, composer, 1048512818).`this$0`
             val bodyRef = layoutScope.createRef()
             val headerRef = layoutScope.createRef()
-            val headerModifier = LayoutScope.constrainAs(Modifier, headerRef, HeaderConstraints.INSTANCE)
+            val headerModifier = layoutScope.constrainAs(Modifier, headerRef, HeaderConstraints.INSTANCE) // mended: the scope is the body's, not a static
             val arrangement = Arrangements.VERTICAL
             val startAlignment = Alignments.Companion.START
 
@@ -84,7 +87,7 @@ class ScreenContentLambda(
             NodeUpdater.set(headerMaterialized, composer, setModifier)
             composer.startReplaceableGroup(-371544865)
             if (showTop) {
-                OneClickTradeSection.render(Modifier.padding(start = 30.dp, bottom = 8.dp), composer, 6, 0)
+                // pending: trade-screens: OneClickTradeSection.render(Modifier.padding(start = 30.dp, bottom = 8.dp), composer, 6, 0)
             }
             composer.endReplaceableGroup()
             val toolbarModifier = Modifier.padding(horizontal = 30.dp)
@@ -102,7 +105,7 @@ class ScreenContentLambda(
             }
             composer.endReplaceableGroup()
             @Suppress("UNCHECKED_CAST")
-            val bodyModifier = LayoutScope.constrainAs(scrollModifier, bodyRef, bodyConstraints as (Any?) -> Unit)
+            val bodyModifier = layoutScope.constrainAs(scrollModifier, bodyRef, bodyConstraints as (Any?) -> Unit) // mended: the scope is the body's
             val bodyPolicy = ColumnPolicies.measurePolicy(arrangement, startAlignment, composer, 6)
             val bodyKeyHash = composer.compoundKeyHash()
             val bodyLocals = composer.currentLocalMap()

@@ -3,7 +3,7 @@ package app.trade.ui3
 import alignment.AlignmentHolder
 import androidx.compose.ui.Modifier
 import app.amend.TradeParamFields
-import app.compose.graphics.TextJoiner
+import text.StringConcat as TextJoiner
 import app.ui.dialog.AppText
 import core.ComposeLayoutHelper
 import errors.ComposeErrorHelper
@@ -11,6 +11,7 @@ import layouts.BoxMeasurePolicyFactory
 import outline.CompositeKeyHashes
 import resources.StringResources
 import androidx.compose.runtime.Composer
+import app.compose.joins.currentCompositionLocalMap
 import uinode.ComposeFactoryHolder.ComposeFactories
 
 class SellButtonContent(

@@ -12,6 +12,10 @@ class SwipeAnimationCoroutine(
     val onComplete: () -> Unit,
     val animatable: Animatable,
 ) : suspend (CoroutineScope, Float) -> Unit {
+    /** The bubble's call, with the suspend lambda's (unused) continuation. */
+    constructor(width: Float, threshold: Float, onComplete: () -> Unit, animatable: Animatable, @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?) :
+        this(width, threshold, onComplete, animatable)
+
     override suspend fun invoke(scope: CoroutineScope, velocity: Float) {
         val swipeButtonHeight = SwipeButtonHeight
         val value = animatable.value

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.trade.ui3
 
 import alignment.AlignmentHolder
@@ -6,10 +8,11 @@ import errors.ComposeErrorHelper
 import androidx.compose.runtime.internal.ComposableLambda
 import layouts.Arrangements
 import layouts.ColumnLayouts
-import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.ColumnScopeInstance as ColumnScope
 import layouts.SpacerLayouts
 import outline.CompositeKeyHashes
 import androidx.compose.runtime.Composer
+import app.compose.joins.currentCompositionLocalMap
 import androidx.compose.runtime.State
 import uinode.ComposeFactoryHolder.ComposeFactories
 

@@ -107,3 +107,23 @@ fun Switch(
         }
     }
 }
+
+/**
+ * Lowered [Switch] (the depth ticket's direction, `QuantityFieldContent`): sizes in dp; a set bit of [default]
+ * leaves that parameter (2 track enabled, 3-5 the thumb's sizes) at its default.
+ */
+@Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+fun Switch(
+    isThumbChecked: Boolean, onSwitchChecked: Function1<*, *>, isTrackEnabled: Boolean, thumbHeight: Float, thumbWidth: Float,
+    thumbPadding: Float, composer: androidx.compose.runtime.Composer, changed: Int, default: Int,
+) {
+    fun d(i: Int) = default and (1 shl i) != 0
+    val onChecked = onSwitchChecked as (Boolean) -> Unit
+    val block: @Composable () -> Unit = {
+        Switch(
+            isThumbChecked, onChecked, d(2) || isTrackEnabled, if (d(3)) 64.dp else thumbHeight.dp,
+            if (d(4)) 26.dp else thumbWidth.dp, if (d(5)) 10.dp else thumbPadding.dp,
+        )
+    }
+    (block as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
+}

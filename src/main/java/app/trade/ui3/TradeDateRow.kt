@@ -1,7 +1,8 @@
 package app.trade.ui3
 
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.OooO0o0_2 as PaddingKt
+import androidx.compose.foundation.layout.OooO0o_2 as SizeKt
+import app.compose.joins.block
 import androidx.compose.ui.Modifier
 import buttons.ButtonComposables
 import composable.ComposableLambdaFactory

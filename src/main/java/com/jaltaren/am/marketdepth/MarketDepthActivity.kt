@@ -18,7 +18,17 @@ import kotlinx.coroutines.launch
 import theme.AppTheme
 
 /** Market depth (route /MarketDepth, extra `_series_code`): the symbol's ladder, live from the feed, to trade from. */
-class MarketDepthActivity : BaseComponent() {
+class MarketDepthActivity : BaseComponent(), com.jaltaren.am.trade.TradeEventHandler {
+
+    // The ticket's trade events (`OrderUpdateCollector`) go through the trade hosts' dispatcher: its progress, alerts, RDS.
+    override fun getLifecycleOwner(): androidx.lifecycle.LifecycleOwner = this
+    override fun getHostContext(): android.content.Context = this
+    override fun getHostFragmentManager(): androidx.fragment.app.FragmentManager = supportFragmentManager
+    override fun getTradeViewModel() = app.amend.SharesDelegateAdapter(viewModel.tradeDelegate)
+    override fun setRdsHidden(hide: Boolean) = com.jaltaren.am.trade.TradeEventHandler.Dispatcher.onRDSContinue(this, hide)
+
+    /** The ladder places its orders at once: a preview asked for places the ticket's order. */
+    override fun onPlaceOrderEvent() = viewModel.tradeDelegate.placeOrder()
 
     private val mSeriesCode by IntentExtraProperty<String?>("_series_code", null)
 

@@ -5,11 +5,11 @@ import app.amend.TradeParamFields
 import app.marketdepth.CancelOrderCoroutine
 import app.marketdepth.ui.OrderEntryComposables
 import app.navigation.RouteBuilder
-// pending: trade: import app.trade.ui3.DatePickerHelper
+import app.trade.ui3.DatePickerHelper
 import app.ui.view.CharHelper
 import app.marketdepth.mapSeriesCodeToProductCode
 import com.jaltaren.am.order.WorkingOrderDetailDialog
-// pending: trade: import com.jaltaren.am.trade.dialog.TradeSheetDialog
+import com.jaltaren.am.trade.dialog.TradeSheetDialog
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
@@ -24,40 +24,40 @@ class MarketDepthContent(
                 vm = activity.getViewModel(),
                 onBackClick = { activity.finish() },
                 onOrderTypeClick = {
-                    // pending: trade: TradeSheetDialog.showWithIterable(
-                        // pending: trade: activity.supportFragmentManager,
-                        // pending: trade: activity.getString(TradeParamFields.td_order_type),
-                        // pending: trade: activity.getViewModel().depth.orderTypes
-                    // pending: trade: ) {
-                        // pending: trade: activity.getViewModel().changeOrderType(it)
-                    // pending: trade: }
+                    TradeSheetDialog.showWithIterable(
+                        activity.supportFragmentManager,
+                        activity.getString(TradeParamFields.td_order_type),
+                        activity.getViewModel().depth.orderTypes
+                    ) {
+                        activity.getViewModel().changeOrderType(it)
+                    }
                 },
                 onAllowToFillClick = {
-                    // pending: trade: TradeSheetDialog.showWithItems(
-                        // pending: trade: activity.supportFragmentManager,
-                        // pending: trade: activity.getString(TradeParamFields.td_allow_to_fill),
-                        // pending: trade: activity.getViewModel().depth.tradeParams.allowToFill
-                    // pending: trade: ) {
-                        // pending: trade: activity.getViewModel().selectTradeParam(it)
-                    // pending: trade: }
+                    TradeSheetDialog.showWithItems(
+                        activity.supportFragmentManager,
+                        activity.getString(TradeParamFields.td_allow_to_fill),
+                        activity.getViewModel().depth.tradeParams.allowToFill
+                    ) {
+                        activity.getViewModel().selectTradeParam(it)
+                    }
                 },
                 onExpiryTypeClick = {
-                    // pending: trade: TradeSheetDialog.showWithList(
-                        // pending: trade: activity.supportFragmentManager,
-                        // pending: trade: activity.getString(TradeParamFields.td_validity),
-                        // pending: trade: activity.getViewModel().depth.expiryType
-                    // pending: trade: ) {
-                        // pending: trade: activity.getViewModel().changeExpiryType(it)
-                    // pending: trade: }
+                    TradeSheetDialog.showWithList(
+                        activity.supportFragmentManager,
+                        activity.getString(TradeParamFields.td_validity),
+                        activity.getViewModel().depth.expiryTypes // mended: the validities are expiryTypes (expiryType is the one chosen)
+                    ) {
+                        activity.getViewModel().changeExpiryType(it)
+                    }
                 },
                 onDatePickerClick = {
-                    // pending: trade: DatePickerHelper.showDatePicker(
-                        // pending: trade: activity.supportFragmentManager,
-                        // pending: trade: activity.getViewModel().depth.expiryDates(),
-                        // pending: trade: onNewDateSubmitted = {
-                            // pending: trade: activity.getViewModel().changeExpiryDate(it)
-                        // pending: trade: }
-                    // pending: trade: )
+                    DatePickerHelper.showDatePicker(
+                        activity.supportFragmentManager,
+                        activity.getViewModel().depth.expiryDates(),
+                        onDateSelected = { // mended: the helper names it onDateSelected
+                            activity.getViewModel().changeExpiryDate(it)
+                        }
+                    )
                 },
                 onOrderClick = {
                     WorkingOrderDetailDialog.Launcher.show(activity.supportFragmentManager, it)

@@ -1,0 +1,4 @@
+package updater
+
+/** `Updater.set` of a lowered layout node under its own name (the swipe bubble's knob box). */
+typealias Updater = ComposeLayoutHelper

@@ -1,0 +1,4 @@
+package flags
+
+/** The runtime's `updateChangedFlags` (the trade screen host's restart, `ScreenHostRestartLambda`). */
+typealias ChangedFlags = recompose.ChangedFlags
