@@ -29,5 +29,8 @@ object ComposeFactoryHolder {
         @get:JvmName("getSetResolvedCompositionLocalsNode") val SetResolvedCompositionLocals: Function2<*, *, *> get() = setResolvedCompositionLocals
         @get:JvmName("getColumnSetterNode") val ColumnSetter: Function2<*, *, *> get() = setCompositeKeyHash
         @get:JvmName("getSetModifierNode") val SetModifier: Function2<*, *, *> get() = setModifier
+        /** And the swipe bubble's labels' (`BuyButtonContent` ...). */
+        @get:JvmName("getConstructorNode") val Constructor: () -> Any get() = constructor
+        @get:JvmName("getSetCompositionLocalsNode") val SetCompositionLocals: Function2<*, *, *> get() = setResolvedCompositionLocals
     }
 }

@@ -12,13 +12,4 @@ object ComposeFactoryHolder {
     val SetResolvedCompositionLocals: Function2<*, *, *> get() = ComposeUiNode.SetResolvedCompositionLocals
     val SetCompositeKeyHash: Function2<*, *, *> get() = ComposeUiNode.SetCompositeKeyHash
     val SetModifier: Function2<*, *, *> get() = ComposeUiNode.SetModifier
-
-    /** The same under the names the swipe bubble's labels read them by. */
-    object ComposeFactories {
-        val Constructor: () -> Any get() = ComposeFactoryHolder.Constructor
-        val SetMeasurePolicy: Function2<*, *, *> get() = ComposeFactoryHolder.SetMeasurePolicy
-        val SetCompositionLocals: Function2<*, *, *> get() = ComposeFactoryHolder.SetResolvedCompositionLocals
-        val ColumnSetter: Function2<*, *, *> get() = ComposeFactoryHolder.SetCompositeKeyHash
-        val SetModifier: Function2<*, *, *> get() = ComposeFactoryHolder.SetModifier
-    }
 }

@@ -16,7 +16,28 @@ class TradeSessionModel(
         get() = selectedItemState.value
         set(value) {
             selectedItemState.value = value
+            sessionStatus.postValue(value)
         }
+
+    /** The session the ticket's order trades in, for the shares ticket's banner (`SessionStatusBanner`). */
+    val sessionStatus = androidx.lifecycle.MutableLiveData<TradeSessionBean?>(null)
+
+    init {
+        last = this
+    }
+
+    companion object {
+        private var last: TradeSessionModel? = null
+
+        /** The model of the ticket opened last (the shares ticket's banner reads its session). */
+        @JvmStatic
+        fun getInstance(): TradeSessionModel = last ?: TradeSessionModel(PriceAlertRepository())
+
+        /** Forgets it (between tests). */
+        fun clear() {
+            last = null
+        }
+    }
 
     val extendedHoursAvailable = observableState(false)
 

@@ -48,7 +48,7 @@ internal fun TradeScreenContent(
     onTradeAction: RefreshSharesRef
 ) {
     val uiState = viewModel.uiState.collectAsState()
-    // pending: trade: val sessionStatus = TradeSessionModel.getInstance().sessionStatus.observeAsState()
+    val sessionStatus = TradeSessionModel.getInstance().sessionStatus.observeAsState()
     val value = uiState.value
     // Inputs stay enabled unless a request is in progress.
     val enabled = value !is RequestState.Loading
@@ -58,8 +58,7 @@ internal fun TradeScreenContent(
         viewModel.getOrderSide(),
         !viewModel.isReadOnly(),
         onTradeAction,
-        // pending: trade: { SessionStatusBanner(sessionStatus) },
-        {},
+        { SessionStatusBanner(sessionStatus) },
         { TradeOrderSummary(viewModel) },
         { TradeSubmitBar(viewModel) }
     ) {

@@ -12,7 +12,7 @@ import resources.StringResources
 import androidx.compose.runtime.Composer
 import app.compose.joins.currentCompositionLocalMap
 import text.StringConcat
-import uinode.ComposeFactoryHolder.ComposeFactories
+import node.ComposeFactoryHolder.ComposeFactories
 
 class BuyButtonContent(
     val width: Float,

@@ -12,7 +12,7 @@ import outline.CompositeKeyHashes
 import resources.StringResources
 import androidx.compose.runtime.Composer
 import app.compose.joins.currentCompositionLocalMap
-import uinode.ComposeFactoryHolder.ComposeFactories
+import node.ComposeFactoryHolder.ComposeFactories
 
 class SellButtonContent(
     val width: Float,

@@ -14,7 +14,7 @@ import outline.CompositeKeyHashes
 import androidx.compose.runtime.Composer
 import app.compose.joins.currentCompositionLocalMap
 import androidx.compose.runtime.State
-import uinode.ComposeFactoryHolder.ComposeFactories
+import node.ComposeFactoryHolder.ComposeFactories
 
 class SwipeProgressContent(
     val content: ComposableLambda,

@@ -103,6 +103,24 @@ class MarketDepthTest {
         }
     }
 
+    /** The ticket's validity row opens the trade sheet (`MarketDepthContent`); the validity picked goes with the ladder's order. */
+    @Test
+    fun theValidityPickedInTheTicketsSheetGoesWithTheLaddersOrder() {
+        val page = open()
+        waitUntil(15000, step) { rows(page).isNotEmpty() && page.viewModel.client.isExpiryRequired() }
+        Screen.nodes(page.window.decorView).dropWhile { "DAY" !in it.shown() } // the validity row's arrow
+            .first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        waitUntil { (page.supportFragmentManager.findFragmentByTag("TradeSheetDialog") as? androidx.fragment.app.DialogFragment)?.dialog != null }
+        (page.supportFragmentManager.findFragmentByTag("TradeSheetDialog") as androidx.fragment.app.DialogFragment).dialog!!.window!!.decorView.click("GTC")
+        waitUntil { page.texts().contains("GTC") }
+        val middle = page.viewModel.selectedTab.value.size / 2 // the levels next to the middle, as a user scrolls there
+        Screen.nodes(page.window.decorView).first { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!(middle - 3)
+        val placed = server.orders.size
+        rows(page).first { it.first[0] == "1" }.second.config[SemanticsActions.OnClick].action!!()
+        waitUntil(8000, step) { server.orders.size > placed }
+        assertEquals("GTC", server.orders.values.last().second.getValue("ExpiryType").jsonPrimitive.content)
+    }
+
     /** A working Tencent buy limit order of 100 at 300 (far below the market), then the page with it in its working orders. */
     private fun openWithOrder(): Pair<String, MarketDepthActivity> {
         val id = runBlocking {

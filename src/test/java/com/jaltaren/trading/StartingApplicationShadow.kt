@@ -124,6 +124,7 @@ class StartingApplicationShadow : ShadowApplication() {
         UserSettings.notifyEnabled = true
         UserSettings.demoState.value = false
         trade.config.TradeConfig.skipRiskDisclosure = false
+        app.amend.TradeSessionModel.clear() // the shares ticket's session banner reads the last model
         OooOOO0_2.OooO00o = null
         OooOOO0_2.OooO0O0 = null
         OooOOO0_2.OooO0OO = null
