@@ -36,5 +36,6 @@ object ComposeFactoryHolder {
         val SetLocals: Function2<*, *, *> get() = setResolvedCompositionLocals
         val SetKeyHash: Function2<*, *, *> get() = setCompositeKeyHash
         @get:JvmName("getSetCompositeKeyHashNode") val SetCompositeKeyHash: Function2<*, *, *> get() = setCompositeKeyHash
+        @get:JvmName("getSetCompositionLocalsNode") val SetCompositionLocals: Function2<*, *, *> get() = setResolvedCompositionLocals
     }
 }

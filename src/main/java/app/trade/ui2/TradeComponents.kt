@@ -16,7 +16,7 @@ import app.block.ProvideTextStyle
 import app.global.GlobalValue
 import app.trade.common.TradeConstants
 import app.trade.ui3.TradeScreenScaffold
-// pending: trade: import com.jaltaren.am.trade.ChildFragmentRef
+import com.jaltaren.am.trade.ChildFragmentRef
 import com.jaltaren.am.trade.FinishSharesAction
 import com.jaltaren.am.trade.RefreshSharesRef
 import com.jaltaren.am.trade.ReloadSharesRef
@@ -43,13 +43,12 @@ internal fun TradeScreenContent(
     settlementCurrencyState: SharesCallbackOne,
     tradeRowColumnState: ShowTradeSheetAction,
     paymentTypeState: SharesCallbackTwo,
-    // pending: trade: transactionListState: ChildFragmentRef,
-    transactionListState: () -> Unit, // the date picker's ChildFragmentRef
+    transactionListState: ChildFragmentRef,
     tradeTotalsState: ReloadSharesRef,
     onTradeAction: RefreshSharesRef
 ) {
     val uiState = viewModel.uiState.collectAsState()
-    // pending: trade: val sessionStatus = TradeSessionModel.getInstance().sessionStatus.observeAsState()
+    val sessionStatus = TradeSessionModel.getInstance().sessionStatus.observeAsState()
     val value = uiState.value
     // Inputs stay enabled unless a request is in progress.
     val enabled = value !is RequestState.Loading
@@ -59,8 +58,7 @@ internal fun TradeScreenContent(
         viewModel.getOrderSide(),
         !viewModel.isReadOnly(),
         onTradeAction,
-        // pending: trade: { SessionStatusBanner(sessionStatus) },
-        {},
+        { SessionStatusBanner(sessionStatus) },
         { TradeOrderSummary(viewModel) },
         { TradeSubmitBar(viewModel) }
     ) {

@@ -10,8 +10,9 @@ import layouts.BoxMeasurePolicyFactory
 import outline.CompositeKeyHashes
 import resources.StringResources
 import androidx.compose.runtime.Composer
+import app.compose.joins.currentCompositionLocalMap
 import text.StringConcat
-import uinode.ComposeFactoryHolder.ComposeFactories
+import node.ComposeFactoryHolder.ComposeFactories
 
 class BuyButtonContent(
     val width: Float,
