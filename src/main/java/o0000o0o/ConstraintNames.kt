@@ -55,6 +55,12 @@ class Oooo0O0_2(density: Density) {
 
     fun placeRow(scope: Placeable.PlacementScope, measurables: List<Measurable>) = OooO0oo(scope, measurables)
 
+    /** The same under the names the sub-account measure policies call. */
+    fun computeSize(constraints: Constraints, layoutDir: LayoutDirection, alignment: ConstraintSetForInlineDsl, measurables: List<Measurable>): Long =
+        OooO(constraints, layoutDir, alignment, measurables)
+
+    fun placeItems(scope: Placeable.PlacementScope, measurables: List<Measurable>) = OooO0oo(scope, measurables)
+
     /** The same as `constraints.LayoutSizer` (the trade components' label layout). */
     @Suppress("UNCHECKED_CAST")
     fun performLayout(scope: Placeable.PlacementScope, items: List<*>) = OooO0oo(scope, items as List<Measurable>)

@@ -110,16 +110,6 @@ fun LanguagePage(onBack: () -> Unit, onSaveLanguage: (Int) -> Unit) {
     }
 }
 
-/** The `app_theme` modes: 0 light, 1 dark, 2 the system's. */
-val themeNames = mapOf(0 to Strings.theme_light, 1 to Strings.theme_dark, 2 to Strings.follow_system)
-
-/** Theme: the three modes; Save keeps the chosen one ([onSave]), as the system back does. */
-@Composable
-fun ThemePage(index: Int, onSave: () -> Unit, onIndex: (Int) -> Unit) {
-    SettingsPage(stringResource(Strings.theme), onSave, { TextButton(onClick = onSave) { Text(stringResource(Strings.save)) } }) {
-        ChoiceRows(themeNames.map { (mode, name) -> stringResource(name) to mode }, index, onIndex)
-    }
-}
 
 /** The device bound for two-factor login: unbinding it logs out. */
 @Composable

@@ -7,4 +7,9 @@ object SemanticsModifierKt {
     @Suppress("UNCHECKED_CAST")
     fun semantics(modifier: Modifier, mergeDescendants: Boolean, properties: kotlin.jvm.functions.Function1<*, *>): Modifier =
         SemanticsModifiers.semantics(modifier, mergeDescendants, properties as (Any?) -> Any?)
+
+    /** The same under the name the profile's dialog layout calls. */
+    @Suppress("UNCHECKED_CAST")
+    fun withProperties(modifier: Modifier, mergeDescendants: Boolean, properties: Function1<*, *>): Modifier =
+        SemanticsModifiers.semantics(modifier, mergeDescendants, properties as (Any?) -> Any?)
 }

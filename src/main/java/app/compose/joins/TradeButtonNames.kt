@@ -16,4 +16,11 @@ object OooO0oO_2 {
         }
         return (block as (Composer, Int) -> ButtonColors)(composer, 0)
     }
+
+    /** Lowered `ButtonDefaults.outlinedButtonBorder(enabled)` (the theme sheet's tiles). */
+    @Suppress("UNCHECKED_CAST")
+    fun OooO0Oo(enabled: Boolean, composer: Composer): androidx.compose.foundation.BorderStroke {
+        val block: @Composable () -> androidx.compose.foundation.BorderStroke = { ButtonDefaults.outlinedButtonBorder(enabled) }
+        return (block as (Composer, Int) -> androidx.compose.foundation.BorderStroke)(composer, 0)
+    }
 }

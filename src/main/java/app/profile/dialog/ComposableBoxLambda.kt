@@ -1,7 +1,7 @@
 package app.profile.dialog
 
 import androidx.compose.ui.Modifier
-import composables.ComposableLambdas
+import composable.ComposableLambdaFactory as ComposableLambdas
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import semantics.ModifierSemantics

@@ -4,6 +4,7 @@ import com.jaltaren.am.profile.ClientPortalWebActivity
 import coroutines.CoroutineDispatchers
 import java.io.Serializable
 import kotlinx.coroutines.launch
+import app.profile.ui.saveImage
 import lifecycle.LifecycleScopes
 import units.LayoutDirection
 
@@ -25,7 +26,7 @@ class DialogSaveAction(
             }
             else -> {
                 val name = filename as String
-                val i = ClientPortalWebActivity.DEFAULT_VALUE
+                val i = ClientPortalWebActivity.DEFAULT_CODE // mended: the companion's constant is DEFAULT_CODE
                 val clientActivity = activity as ClientPortalWebActivity
                 val bs = bytes as ByteArray
                 val label = title as String

@@ -1,6 +1,6 @@
 package app.profile.dialog
 
-import app.ui.view.ViewUtils
+import androidx.compose.ui.util.packInts
 import runtime.ComposeSlotSetter
 import androidx.compose.runtime.State
 import androidx.compose.ui.unit.Density
@@ -29,7 +29,7 @@ class DialogSwitchLambda(
                 val density = p1 as Density
                 val state = target as State<*>
                 val textStyle = state.value as TextStyleHolder
-                val l = ViewUtils.packIntPair(density.toPx(textStyle.size).toInt(), 0)
+                val l = packInts(density.toPx(textStyle.size).toInt(), 0)
                 return Offset(l)
             }
         }

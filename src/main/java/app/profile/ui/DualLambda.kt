@@ -1,10 +1,10 @@
 package app.profile.ui
 
-import app.lambda.ComposableLambdas
+import composable.ComposableLambdaFactory as ComposableLambdas
 import androidx.compose.runtime.Composer
 import trade.delegate.TradeDelegate
 import trade.delegate.TradeDelegateBase
-import app.trade.ui2.StockPriceKt
+import app.compose.joins.TradeSideToggle as StockPriceKt
 import app.ui.dialog.TopBarKt
 import kotlin.jvm.internal.Lambda
 
@@ -16,8 +16,8 @@ class DualLambda(
     override fun invoke(composer: Composer, changed: Int) {
         if (id != 0) {
             if ((changed and 11) != 2 || !composer.skipping) {
-                val delegate: TradeDelegateBase = data as TradeDelegate
-                StockPriceKt.DirectionToggle(delegate.orderForm.isBuy(), delegate.orderForm.getSide(), composer, 0)
+                val delegate: TradeDelegateBase = data as TradeDelegateBase // mended: the delegate is the base, which has the side
+                StockPriceKt.DirectionToggle(delegate.isBuy(), delegate.side, composer, 0) // mended: the side is the delegate's, not its form's
             } else {
                 composer.skipToGroupEnd()
             }

@@ -1,8 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.profile.ui
 
+import app.compose.joins.*
+import constraint.*
 import androidx.compose.ui.Modifier
 import app.entityselect.Strings
-import app.block.Text
+import app.block.TextKt.Text
 import kotlin.jvm.internal.Lambda
 import o0000o0o.OooO0o_2
 import o0000o0o.OooOOO_2
@@ -37,7 +41,7 @@ class LoginStatusContent(
         val modifier = Modifier
         Text(
             o00000O0.o0000O00_2.OooOOO(Strings.last_login, composer) + ": ",
-            OooOOO_2.OooO0O0(modifier, createSlot, TopBottomConstraintBlock),
+            layoutScope.OooO0O0(modifier, createSlot, TopBottomConstraintBlock),
             0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
             0.7f,
             composer,
@@ -59,7 +63,7 @@ class LoginStatusContent(
 
         Text(
             this.lastLogin,
-            OooOOO_2.OooO0O0(modifier, createSlot2, endTopBlock),
+            layoutScope.OooO0O0(modifier, createSlot2, endTopBlock),
             0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
             0.7f,
             composer,
@@ -80,7 +84,7 @@ class LoginStatusContent(
 
         Text(
             o00000O0.o0000O00_2.OooOOO(Strings.last_failed_login, composer) + ": ",
-            OooOOO_2.OooO0O0(modifier, createSlot3, startToEndBlock),
+            layoutScope.OooO0O0(modifier, createSlot3, startToEndBlock),
             0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
             0.7f,
             composer,
@@ -101,7 +105,7 @@ class LoginStatusContent(
 
         Text(
             this.lastFailedLogin,
-            OooOOO_2.OooO0O0(modifier, createSlot4, bottomTopBlock),
+            layoutScope.OooO0O0(modifier, createSlot4, bottomTopBlock),
             0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
             0.7f,
             composer,

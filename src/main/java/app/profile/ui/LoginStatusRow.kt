@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.profile.ui
 
+import app.compose.joins.*
 import androidx.compose.ui.Modifier
 import app.home.layout.ConsumerLambda
 import app.home.layout.WatchlistToggleLambda
@@ -75,7 +78,7 @@ class LoginStatusRow(
             )
             composer.OooOoo(measurePolicy)
         }
-        measurePolicy = measurePolicy as o000000O.Oooo0o0_2
+        measurePolicy = measurePolicy as androidx.compose.ui.layout.MeasurePolicy // mended: the policy is compose-ui's
 
         updatedState = composer.OooO0o()
         if (updatedState === empty) {
@@ -87,7 +90,7 @@ class LoginStatusRow(
         val layoutSizerChanged = composer.OooOO0O(layoutSizer2)
         updatedState = composer.OooO0o()
         if (layoutSizerChanged || updatedState === empty) {
-            updatedState = ConsumerLambda(layoutSizer2, 1)
+            updatedState = ConsumerLambda(layoutSizer2.measurer, 1) // mended: the lambda takes the holder's measurer
             composer.OooOoo(updatedState)
         }
         val parameter = updatedState as (Any?) -> Unit

@@ -2,7 +2,7 @@ package app.profile.ui
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.composableLambda
+import composable.ComposableLambdaFactory.composableLambda
 import app.ui.dialog.TopBar
 import app.ui.dialog.actionButton
 import app.ui.dialog.label

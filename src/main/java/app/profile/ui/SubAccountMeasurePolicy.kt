@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE_IN_CONSTRUCTOR_ERROR")
+
 package app.profile.ui
 
 import androidx.compose.runtime.MutableState
@@ -9,9 +11,8 @@ import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
 import app.ui.layout.LayoutAlignment
 import app.ui.layout.LayoutSizer
-import kotlin.jvm.functions.Function1
 
-private class SubAccountMeasurePolicy(
+internal class SubAccountMeasurePolicy( // mended: LoginStatusRow creates it
     private val itemsState: MutableState<*>,
     private val algorithm: LayoutSizer,
     private val alignment: LayoutAlignment,

@@ -1,16 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.profile.ui
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.columnMeasurePolicy
+import app.compose.joins.RowLayouts.Spacer
+import app.compose.joins.RowLayouts.columnMeasurePolicy
 import androidx.compose.foundation.layout.height
 import androidx.compose.material3.LocalShapes
-import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Surface
-import androidx.compose.material3.Text
+import app.compose.joins.Scaffolds.scaffold as Scaffold
+import app.compose.joins.ClickableSurfaces.Surface
+import app.block.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.composableLambda
+import composable.ComposableLambdaFactory.composableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
@@ -18,7 +21,7 @@ import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import app.sheets.ThemeSelectorSheetSetter
-import app.ui.dialog.ActionButton
+import app.ui.dialog.Ooooo00_2.OooO0O0 as ActionButton
 import app.ui.text.ActionAdapter
 import app.ui.text.PainterContent
 

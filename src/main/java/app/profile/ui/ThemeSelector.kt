@@ -1,14 +1,9 @@
 package app.profile.ui
 
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import profileui.ThemePage
 
-/** The theme page as ThemeSetContent calls it (lowered form): [profileui.ThemePage]. */
+/** The theme page as ThemeSetContent calls it: the first commit's sheet ([app.profile.ui.ThemeSelectorSheet], ThemeComposables.kt). */
 object ThemeComposables {
-    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
-    fun ThemeSelectorSheet(index: Int, onChangeTheme: () -> Unit, onIndexChange: (Int) -> Unit, composer: Composer, changed: Int) {
-        val block: @Composable () -> Unit = { ThemePage(index, onChangeTheme, onIndexChange) }
-        (block as (Composer, Int) -> Unit)(composer, 0)
-    }
+    fun ThemeSelectorSheet(index: Int, onChangeTheme: () -> Unit, onIndexChange: (Int) -> Unit, composer: Composer, changed: Int) =
+        app.profile.ui.ThemeSelectorSheet(index, onChangeTheme, onIndexChange, composer, changed)
 }

@@ -1,15 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.profile.ui
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.columnMeasurePolicy
+import app.compose.joins.RowLayouts.Spacer
+import app.compose.joins.RowLayouts.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.rowMeasurePolicy
+import app.compose.joins.RowLayouts.rowMeasurePolicy
 import androidx.compose.foundation.layout.width
-import androidx.compose.material3.Text
+import app.block.Text
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
@@ -18,14 +21,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.res.stringResource
+import app.images.painterResource
+import app.strings.stringResource
 import androidx.compose.ui.unit.dp
 import app.banner.isDarkTheme
 import app.entityselect.Drawables
 import app.entityselect.Strings
 import app.support.FollowSystemAction
-import app.ui.dialog.Scrollbar
+import app.ui.dialog.o000OOo_2.ScrollbarThumb as Scrollbar
 import app.ui.dialog.Switch
 import app.ui.view.DarkThemeSelectAction
 import app.ui.view.LightThemeSelectAction

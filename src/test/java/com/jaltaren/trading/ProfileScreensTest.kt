@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
@@ -82,8 +84,11 @@ class ProfileScreensTest {
         waitUntil { !cached.exists() && ShadowToast.getTextOfLatestToast() == "Clear success" }
 
         val theme = general.open<com.jaltaren.am.profile.ThemeSetActivity>("Theme")
-        theme.click("Follow system")
-        theme.click("Save")
+        fun tap(match: (SemanticsNode) -> Boolean) { Screen.nodes(theme.window.decorView).last { SemanticsActions.OnClick in it.config && match(it) }
+            .config[SemanticsActions.OnClick].action!!(); shadowOf(Looper.getMainLooper()).idle() }
+        assertTrue("Follow system" in theme.texts())
+        tap { SemanticsProperties.ToggleableState in it.config } // the "Follow system" switch
+        tap { it.config.getOrNull(SemanticsProperties.Role) == Role.Button } // the bar's close button keeps the choice
         assertTrue(theme.isFinishing)
         assertEquals(2, AppSettings.appSettings2.getInt("app_theme", 0))
         assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.getDefaultNightMode())

@@ -18,7 +18,7 @@ import com.jaltaren.compose.widget.NovaPromptDialog
 import com.jaltaren.web.WebViewActivity
 import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as MultiplePermissionsContract
 import app.util.ClipboardHelper
-import media.SaveMediaAction
+import app.profile.dialog.DialogSaveAction
 import java.util.regex.Pattern
 import org.json.JSONObject
 
@@ -119,7 +119,7 @@ class ClientPortalWebActivity : WebViewActivity() {
                 val bytes = Base64.decode(realBase64, Base64.DEFAULT)
                 Logger2.d("receiveBase64, filename: $filename, bytesLen: ${bytes.size}")
                 requestStoragePermission(
-                    SaveMediaAction(
+                    DialogSaveAction(
                         this, filename, fileSuffix, bytes,
                         1
                     )
