@@ -1,5 +1,6 @@
 package app.profile.ui
 
+import app.compose.joins.*
 import app.login.ui.ActionInvoker
 import app.alert.ui.AlertScreenContentFunction
 import app.handlers.ClickHandler

@@ -1,5 +1,6 @@
 package app.profile.ui
 
+import app.compose.joins.*
 import app.toggles.ToggleCallback
 import com.jaltaren.am.profile.FirstSwitchChange
 import com.jaltaren.am.profile.SecondSwitchChange

@@ -1,5 +1,6 @@
 package app.profile.ui
 
+import app.compose.joins.*
 import app.selection.SelectionCallback
 import com.jaltaren.am.profile.FirstModeSelect
 import com.jaltaren.am.profile.SecondModeSelect

@@ -1,29 +1,21 @@
 package app.ui.dialog
 
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import components.CheckBox
+import app.compose.joins.toggleSection
 
-/**
- * Lowered `CheckBox(checked, onCheckedChange, modifier, enabled, colors, size, rippleEnabled)` ([components.CheckBox]):
- * the theme tiles' and the settings rows' check controls; a set bit of [default] means that parameter takes its default.
- */
+/** The settings rows' lowered switch ([toggleSection]) under its obfuscated name (the theme tiles' and settings rows' check). */
 object Ooooo00_2 {
-    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     fun OooO0O0(
-        checked: Boolean, onCheckedChange: (Boolean) -> Unit, modifier: Modifier?, enabled: Boolean, colors: Any?, size: Float,
-        rippleEnabled: Boolean, composer: Composer, changed: Int, default: Int,
-    ) {
-        val block: @Composable () -> Unit = { CheckBox(checked, onCheckedChange, modifier ?: Modifier, size.dp, rippleEnabled) }
-        (block as (Composer, Int) -> Unit)(composer, 0)
-    }
+        checked: Boolean, onCheckedChange: (Boolean) -> Unit, modifier: Modifier?, enabled: Boolean, colors: Any?, padding: Float,
+        flag: Boolean, composer: Composer, changed: Int, default: Int,
+    ) = toggleSection(checked, onCheckedChange, modifier, enabled, colors, padding.dp, flag, composer, changed, default)
 
     @JvmName("OooO0O0Dp")
     fun OooO0O0(
-        checked: Boolean, onCheckedChange: (Boolean) -> Unit, modifier: Modifier?, enabled: Boolean, colors: Any?, size: Dp,
-        rippleEnabled: Boolean, composer: Composer, changed: Int, default: Int,
-    ) = OooO0O0(checked, onCheckedChange, modifier, enabled, colors, size.value, rippleEnabled, composer, changed, default)
+        checked: Boolean, onCheckedChange: (Boolean) -> Unit, modifier: Modifier?, enabled: Boolean, colors: Any?, padding: Dp,
+        flag: Boolean, composer: Composer, changed: Int, default: Int,
+    ) = toggleSection(checked, onCheckedChange, modifier, enabled, colors, padding, flag, composer, changed, default)
 }

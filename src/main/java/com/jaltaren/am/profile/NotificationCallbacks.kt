@@ -16,3 +16,10 @@ typealias ErrorContent = (Boolean) -> Unit
 typealias LoginPromptContent = (Boolean) -> Unit
 /** Price alert notifications on or off. */
 typealias ProfileDetailsContent = (Boolean) -> Unit
+
+// The same under the names the first commit's lowered rows cast them to (SettingsRowLambda, ToggleRowLambda); which row is
+// which is read from the page's order (announcements, then price alerts; aggregated, then full).
+typealias FirstSwitchChange = LoginPromptContent
+typealias SecondSwitchChange = ProfileDetailsContent
+typealias FirstModeSelect = LoadingContent
+typealias SecondModeSelect = SuccessContent
