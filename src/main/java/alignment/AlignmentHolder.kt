@@ -4,6 +4,7 @@ import androidx.compose.ui.Alignment
 
 /** Compose's `Alignment` constants under the names the lowered code reads them by. */
 object AlignmentHolder {
+    val centerHorizontally: Alignment.Horizontal get() = Alignment.CenterHorizontally
     val TopStart: Alignment get() = Alignment.TopStart
     val CenterVertically: Alignment.Vertical get() = Alignment.CenterVertically
     val Start: Alignment.Horizontal get() = Alignment.Start

@@ -111,12 +111,4 @@ fun LanguagePage(onBack: () -> Unit, onSaveLanguage: (Int) -> Unit) {
 }
 
 
-/** The device bound for two-factor login: unbinding it logs out. */
-@Composable
-fun DeviceManagerPage(onBack: () -> Unit, onUnbind: () -> Unit) {
-    SettingsPage(stringResource(Strings.manage_devices), onBack) {
-        Text(stringResource(Strings.unbind_device_tip), Modifier.padding(16.dp))
-        SettingRow("${android.os.Build.MANUFACTURER} ${android.os.Build.MODEL}", stringResource(Strings.unbind_device_confirm), onUnbind)
-    }
-}
 

@@ -138,6 +138,8 @@ class ProfileScreensTest {
 
         val devices = security.open<com.jaltaren.am.profile.DeviceManagerActivity>("Manage devices")
         devices.click("Unbind device confirm")
+        waitUntil { Screen.windows().last() != devices.window.decorView } // asked first
+        Screen.windows().last().click("Yes")
         waitUntil { "S-1" !in server.boundDevices && !GlobalValue.getInstance().isLoggedIn() }
         assertTrue(devices.isFinishing)
         assertFalse("T-1" in server.sessions)
