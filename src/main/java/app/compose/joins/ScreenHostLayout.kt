@@ -3,7 +3,6 @@
 package layout
 
 /** The column policy and scope under the names the trade screen host's body reads them by. */
-typealias ColumnPolicies = app.compose.joins.ColumnPolicies
 
 object ColumnScopeImpl {
     val INSTANCE: androidx.compose.foundation.layout.ColumnScope get() = androidx.compose.foundation.layout.ColumnScopeInstance

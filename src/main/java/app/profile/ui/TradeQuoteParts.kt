@@ -81,6 +81,13 @@ fun OrderSettingsSection(
     composer: Composer, changed: Int,
 ) = composer.content { TradeAnimatedPanel(showBalance, showPrice, showFees, showQuantity, flagA, flagB, flagC, flagD, webLauncher) }
 
+/** Lowered `TradeAnimatedPanel` as [ProfileContentLambda] restarts it: the same section. */
+fun TradeAnimatedPanel(
+    showBalance: Boolean, showPrice: Boolean, showFees: Boolean, showQuantity: Boolean, flagA: TradeQuoteFlagToggleA,
+    flagB: TradeQuoteFlagToggleB, flagC: TradeQuoteFlagToggleC, flagD: TradeQuoteFlagToggleD, webLauncher: TradeQuoteWebLauncher,
+    composer: Composer, changed: Int,
+) = OrderSettingsSection(showBalance, showPrice, showFees, showQuantity, flagA, flagB, flagC, flagD, webLauncher, composer, changed)
+
 /** One-click trading's title, whose icon opens its terms ([TradingPanelLambda]). */
 @Composable
 internal fun TradePanelTitle(webLauncher: TradeQuoteWebLauncher) = TradingPanelLambda(webLauncher).invoke(currentComposer, 0)
