@@ -6,7 +6,7 @@ import app.amend.ContractSpecViewModel
 import app.login.ui.DisclaimerTitle
 // pending: orders: import app.order.ui.ItemSection
 // pending: orders: import app.order.ui.ItemSectionState
-// pending: trade-screens: import app.trade.ui2.ContractSpecs
+import app.trade.ui2.ContractSpecs
 import com.jaltaren.am.login.SelectLocationAction
 import com.jaltaren.am.trade.ContractSpecFinishAction
 
@@ -23,7 +23,7 @@ class SwitchLambda(
             0 -> announcementContainer(receiver as androidx.compose.ui.Modifier, payload, composer, updateChangedFlags(argFlags or 1))
             1 -> DisclaimerTitle(receiver as String, payload as SelectLocationAction, composer, updateChangedFlags(argFlags or 1))
             // pending: orders: 2 -> ItemSection(receiver as ItemSectionState, payload as OooOoO0.OooO0o0_2, composer, updateChangedFlags(argFlags or 1))
-            // pending: trade-screens: else -> ContractSpecs(receiver as ContractSpecViewModel, payload as ContractSpecFinishAction, composer, updateChangedFlags(argFlags or 1))
+            else -> ContractSpecs(receiver as ContractSpecViewModel, payload as ContractSpecFinishAction, composer, updateChangedFlags(argFlags or 1))
         }
     }
 }

@@ -49,6 +49,9 @@ class Oooo0O0_2(density: Density) {
     fun performMeasure(constraints: Long, layoutDirection: LayoutDirection, constraintSet: ConstraintSetForInlineDsl, measurables: List<Measurable>): Long =
         OooO(constraints, layoutDirection, constraintSet, measurables)
 
+    fun performMeasure(constraints: Constraints, layoutDirection: LayoutDirection, constraintSet: ConstraintSetForInlineDsl, measurables: List<Measurable>): Long =
+        OooO(constraints, layoutDirection, constraintSet, measurables)
+
     /** The same under the names the rows' measure policy calls. */
     fun sizeRow(constraints: Long, layoutDirection: LayoutDirection, constraintSet: ConstraintSetForInlineDsl, measurables: List<Measurable>): Long =
         OooO(constraints, layoutDirection, constraintSet, measurables)

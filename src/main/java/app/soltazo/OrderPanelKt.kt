@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.jaltaren.trading.R
-// pending: trade-screens: import app.trade.ui2.OneClickTradeSection
+import app.trade.ui2.OneClickTradeSection
 import app.trade.ui2.SpacingLarge
 import app.trade.ui3.SwipeButton
 import app.global.AppContext as ContextHolder
@@ -77,7 +77,7 @@ fun OrderQuantityEditor(
         )
         if (showTicks && fastOne) {
             ItemSpacer()
-            // pending: trade-screens: OneClickTradeSection(Modifier.width(width).padding(start = 16.dp, top = 10.dp))
+            OneClickTradeSection(Modifier.width(width).padding(start = 16.dp, top = 10.dp))
         }
         if (!showTicks) {
             ItemSpacer()
@@ -161,7 +161,7 @@ fun OrderChartContent(
             ValiditySelector(vm, contentWidth)
             if (showFastReplacedQuote) {
                 ItemSpacer()
-                // pending: trade-screens: OneClickTradeSection(Modifier.width(contentWidth).padding(start = 16.dp, top = 10.dp))
+                OneClickTradeSection(Modifier.width(contentWidth).padding(start = 16.dp, top = 10.dp))
             }
         }
         Box(

@@ -93,7 +93,7 @@ private fun stepDown(text: String, step: BigDecimal) = DecimalScaler.stepDown(nu
 /** The GTD date row: the date chosen; a tap opens the date picker ([onPick]). */
 @Composable
 fun GtdExpiryRow(viewModel: TradeDelegateShares, onPick: () -> Unit) {
-    TradeParamSelector(viewModel.currentExpiryText(), onPick, Modifier.fillMaxWidth().padding(horizontal = CardPadding), {})
+    app.trade.ui3.showDateRow(viewModel.expiryText, onPick)
 }
 
 /** The selectors' fixed trailing parts. */

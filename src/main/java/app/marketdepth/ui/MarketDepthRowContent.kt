@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.Arrangement
 import app.layout.rowMeasurePolicy
 import app.node.ComposeFactoryHolder
 import app.support.applyStepsToTarget
-// pending: trade-screens: import app.trade.ui2.OneClickTradeSection
+import app.trade.ui2.OneClickTradeSection
 import app.ui.dialog.AnimatedText
 import app.updater.set
 import kotlin.jvm.internal.Lambda
@@ -91,12 +91,12 @@ class MarketDepthRowContent(
 
             composer.startReplaceableGroup(47564959)
             if (state1) {
-                // pending: trade-screens: OneClickTradeSection(
-                // pending: trade-screens: null,
-                // pending: trade-screens: composer,
-                // pending: trade-screens: 0,
-                // pending: trade-screens: 1,
-                // pending: trade-screens: )
+                OneClickTradeSection(
+                null,
+                composer,
+                0,
+                1,
+                )
             }
             composer.endReplaceableGroup()
             composer.endNode()

@@ -7,10 +7,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
-import app.block.Text
+import androidx.compose.material3.Text
 
 @Composable
-fun LabeledValueRow(
+fun LabeledItemRow(
     label: String,
     value: String,
     modifier: Modifier,

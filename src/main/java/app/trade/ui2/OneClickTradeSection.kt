@@ -6,12 +6,12 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.block.Icon
+import androidx.compose.material3.Icon
 import androidx.compose.ui.graphics.Color
 import app.ui.dialog.DialogText
-import layout.Row
-import res.painterResource
-import resources.stringResource
+import androidx.compose.foundation.layout.Row
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import theme.mainContentColor
 import com.jaltaren.trading.R
 
@@ -27,7 +27,7 @@ fun OneClickTradeSection(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Icon(
-            painter = painterResource(app.base.R.drawable.base_vc_attention_line),
+            painter = painterResource(app.base.DrawableRes.base_vc_attention_line),
             contentDescription = null,
             tint = mainContentColor,
             modifier = Modifier.size(13.dp)

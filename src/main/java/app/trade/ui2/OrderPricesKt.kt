@@ -1,12 +1,12 @@
 package app.trade.ui2
 
-import androidx.compose.foundation.layout.Spacer
+import app.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
+import resources.stringResource
 import app.alert.content.AlertPriceChangeFunction
 import app.alert.content.DecrementFunction
 import app.alert.content.PriceUpdateFunction

@@ -26,7 +26,7 @@ class TradeFormContent(
             setter,
             isValid,
             isEnabled,
-            composer,
+            composer!!,
             i,
             otherFlags,
         )

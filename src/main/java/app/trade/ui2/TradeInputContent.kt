@@ -45,7 +45,7 @@ class TradeInputContent(
             trailing,
             leading,
             validator,
-            composer,
+            composer!!,
             i,
             i1,
         )

@@ -45,7 +45,7 @@ class TradeInputFieldContent(
             trailing,
             leading,
             validator,
-            composer,
+            composer!!,
             i,
             i1,
         )

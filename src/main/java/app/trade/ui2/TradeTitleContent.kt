@@ -17,6 +17,6 @@ class TradeTitleContent(
 ) : Lambda<Unit>(2), Function2<Composer?, Int, Unit> {
     override fun invoke(composer: Composer?, changed: Int) {
         val i = updateChangedFlags(changedFlags or 0x1)
-        stopLimitPriceField(title, format, trailing, leading, validator, isEnabled, composer, i)
+        stopLimitPriceField(title, format, trailing, leading, validator, isEnabled, composer!!, i)
     }
 }

@@ -8,6 +8,10 @@ import java.math.RoundingMode
 object DecimalScaler {
     /** A market order: its amend checks the quantity only. */
     fun needsPrice(orderType: String): Boolean = orderType == "M"
+    /** An OCO order type (OCO, OCOSL): the futures ticket and the amend summary check its prices against each other. */
+    fun isOcoType(orderType: String): Boolean = util.isOcoType(orderType)
+    fun isValidExpiry(orderType: String): Boolean = isOcoType(orderType)
+    fun supportsDecimal(orderType: String): Boolean = isOcoType(orderType)
 
     /** A price on the nearest tick. */
     fun scale(price: BigDecimal, spec: ContractSpecBean): BigDecimal = toStep(price, spec.tickSize, RoundingMode.HALF_UP)

@@ -13,7 +13,7 @@ import trade.delegate.DetailedTradeDelegate
 import app.trade.ui2.showOrderPanel
 import androidx.compose.runtime.currentComposer
 import trade.order.validation.DecimalScaler
-// pending: trade-screens: import validation.validateOco
+import validation.validateOco
 import app.ui.view.CharHelper
 
 class TradeFragmentFut : TradeBaseFragment() {
@@ -40,23 +40,23 @@ class TradeFragmentFut : TradeBaseFragment() {
   }
 
   override fun isAlertSuppressed(): Boolean {
-    // pending: trade-screens: val exchange = tradeViewModel.delegate.getSelectedExpiry().code
-    // pending: trade-screens: if (DecimalScaler.isValidExpiry(exchange) && CharHelper.isNotNullOrBlank(CharHelper.trim(tradeViewModel.delegate.getQuote().value))) {
-      // pending: trade-screens: val ready = tradeViewModel.delegate.isReady()
-      // pending: trade-screens: val result = validateOco(
-        // pending: trade-screens: tradeViewModel.delegate.getAccountId(),
-        // pending: trade-screens: tradeViewModel.delegate.getLastError(),
-        // pending: trade-screens: tradeViewModel.delegate.orderForm.quantity,
-        // pending: trade-screens: tradeViewModel.delegate.orderForm.limitPrice,
-        // pending: trade-screens: ready,
-      // pending: trade-screens: )
-      // pending: trade-screens: if (!result.valid) {
-        // pending: trade-screens: val title = getString(TradeParamFields.td_trade_alert)
-        // pending: trade-screens: val message = result.message
-        // pending: trade-screens: tradeViewModel.setContract(TradeEvent.Alert(title, message))
-        // pending: trade-screens: return true
-      // pending: trade-screens: }
-    // pending: trade-screens: }
+    val exchange = tradeViewModel.delegate.getSelectedExpiry().orderType
+    if (DecimalScaler.isValidExpiry(exchange) && CharHelper.isNotNullOrBlank(CharHelper.trim(tradeViewModel.delegate.getQuote().value))) {
+      val ready = tradeViewModel.delegate.isReady()
+      val result = validateOco(
+        tradeViewModel.delegate.getAccountId(),
+        tradeViewModel.delegate.getLastError(),
+        tradeViewModel.delegate.orderForm.quantity,
+        tradeViewModel.delegate.orderForm.limitPrice,
+        ready,
+      )
+      if (!result.valid) {
+        val title = getString(TradeParamFields.td_trade_alert)
+        val message = result.message
+        tradeViewModel.sendEvent(TradeEvent.Alert(title, message))
+        return true
+      }
+    }
     return false
   }
 
