@@ -18,9 +18,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 
-// pending: trade-screens: import app.trade.cart.CartState
-// pending: trade-screens: import app.trade.ui2.HideKeyboardEffect
-// pending: trade-screens: import app.ui.select.ParamSelect
+import app.trade.cart.CartState
+import app.trade.ui2.HideKeyboardEffect
+import app.ui.select.ParamSelect
 import app.ui.theme.AccentBackgroundColor
 import app.ui.theme.AccentColor
 
@@ -53,15 +53,15 @@ class SelectEntityLambda private constructor(
         list: List<*>,
     ) : this(0, contentTracker, list, scope, onHelpersChanged, onClick, pagerState, changed)
 
-    // pending: trade-screens: constructor(
-        // pending: trade-screens: cartState: CartState,
-        // pending: trade-screens: finishAction: FinishCfdAction,
-        // pending: trade-screens: callbackOne: CfdCallbackOne,
-        // pending: trade-screens: callbackTwo: CfdCallbackTwo,
-        // pending: trade-screens: callbackThree: CfdCallbackThree,
-        // pending: trade-screens: callbackFour: CfdCallbackFour,
-        // pending: trade-screens: changed: Int,
-    // pending: trade-screens: ) : this(1, cartState, callbackFour, finishAction, callbackOne, callbackTwo, callbackThree, changed)
+    internal constructor(
+        cartState: CartState,
+        finishAction: FinishCfdAction,
+        callbackOne: CfdCallbackOne,
+        callbackTwo: CfdCallbackTwo,
+        callbackThree: CfdCallbackThree,
+        callbackFour: CfdCallbackFour,
+        changed: Int,
+    ) : this(1, cartState, callbackFour, finishAction, callbackOne, callbackTwo, callbackThree, changed)
 
     constructor(
         modifier: Modifier,
@@ -111,23 +111,23 @@ class SelectEntityLambda private constructor(
                 }
             }
 
-            // pending: trade-screens: 1 -> HideKeyboardEffect(
-                // pending: trade-screens: state as CartState,
-                // pending: trade-screens: payload as FinishCfdAction,
-                // pending: trade-screens: onSelect as CfdCallbackOne,
-                // pending: trade-screens: onItemSelected as CfdCallbackTwo,
-                // pending: trade-screens: extra as CfdCallbackThree,
-                // pending: trade-screens: items as CfdCallbackFour,
-            // pending: trade-screens: )
+            1 -> HideKeyboardEffect(
+                state as CartState,
+                payload as FinishCfdAction,
+                onSelect as CfdCallbackOne,
+                onItemSelected as CfdCallbackTwo,
+                extra as CfdCallbackThree,
+                items as CfdCallbackFour,
+            )
 
-            // pending: trade-screens: else -> ParamSelect(
-                // pending: trade-screens: state as Modifier,
-                // pending: trade-screens: items as List<*>,
-                // pending: trade-screens: payload as String,
-                // pending: trade-screens: onSelect,
-                // pending: trade-screens: onItemSelected as (String) -> Unit,
-                // pending: trade-screens: extra as ComposableLambda,
-            // pending: trade-screens: )
+            else -> ParamSelect(
+                state as Modifier,
+                items as List<*>,
+                payload as String,
+                onSelect,
+                onItemSelected as (String) -> Unit,
+                extra as ComposableLambda,
+            )
         }
     }
 }

@@ -58,7 +58,7 @@ interface DepthTradeDelegate {
     fun clearQuantity()
     fun setSelectedIndex(index: Int)
     fun getOrderLabel(): String
-    // pending: trade-screens: fun getTradeStatus(): trade.order.validation.OrderForm
+    fun getTradeStatus(): trade.order.validation.OrderForm
     fun getLastError(): String
     fun refreshData()
     fun setDescription(value: String)

@@ -196,7 +196,7 @@ class MarketDepthViewModel(
 
     override fun getOrderLabel() = client.getOrderLabel()
 
-    // pending: trade-screens: override fun getTradeStatus() = client.orderForm
+    override fun getTradeStatus() = client.orderForm
 
     override fun getLastError() = client.getLastError()
 

@@ -23,7 +23,7 @@ class ContentLambda(@JvmField val target: Any, @JvmField val shift: Int) :
                 if ((changed and 0xb) == 0x2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    // pending: trade-screens: AskPriceLabel(ask = (target as TradeDelegateShares).orderForm.ask, composer, 0)
+                    AskPriceLabel(ask = (target as TradeDelegateShares).orderForm.ask, composer, 0)
                 }
             }
             1 -> {

@@ -114,8 +114,8 @@ class TradeDelegateShares : TradeDelegateBase() {
             return
         }
         val quote = when (selectedOrderType.value.orderType) {
-            // pending: trade-screens: "M" -> NumberFormatUtils.parse(marketQuote.lastPrice())
-                // pending: trade-screens: ?: NumberFormatUtils.parse(marketQuote.priceState.value)
+            "M" -> NumberFormatUtils.parse(marketQuote.lastPrice())
+                ?: NumberFormatUtils.parse(marketQuote.priceState.value)
             "S",
             "S!" -> NumberFormatUtils.parse(triggerText)
             else -> NumberFormatUtils.parse(priceText)

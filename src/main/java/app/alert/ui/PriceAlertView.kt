@@ -2,7 +2,7 @@ package app.alert.ui
 
 import OooOoo0.OoooOO0_2
 import com.jaltaren.trading.alert.LogsFragmentLoadFunction
-// pending: trade-screens: import app.debug.StopPriceContent
+import app.debug.StopPriceContent
 import app.compose.joins.OooO0Oo
 import app.compose.joins.OooOOOo
 import app.compose.joins.OoooOOO
@@ -32,7 +32,7 @@ fun showAlertScreen(items: ActionVector, composer: OooO_2, changed: Int) {
     )
     val scope: o0Oo0oo_2? = restart.OoooOOO()
     if (scope != null) {
-        // pending: trade-screens: scope.OooO0Oo = StopPriceContent(items, changed, 1)
+        scope.OooO0Oo = StopPriceContent(items, changed, 1)
     }
 }
 

@@ -2,13 +2,13 @@ package app.compose.graphics
 
 import recompose.updateChangedFlags
 import compose.ReadMoreText
-// pending: trade-screens: import soltazo.DateRow
+import soltazo.DateRow
 import app.marketdepth.ui.MarketDepthComponents
 import support.SaveLanguage
 import text.ButtonText
 import androidx.compose.material3.ButtonColors
 import androidx.compose.ui.Modifier
-// pending: trade-screens: import com.jaltaren.am.chart.ChartDatePickerAction
+import com.jaltaren.am.chart.ChartDatePickerAction
 import com.jaltaren.am.marketdepth.SelectExpiryDateFunction
 import com.jaltaren.am.profile.SaveLanguageFunction
 import kotlin.jvm.functions.Function2
@@ -28,7 +28,7 @@ internal class SwitchLambda2(
             0 -> {
                 val modifier = firstArg as Modifier
                 val slot = secondArg as ComposableLambda
-                // pending: trade-screens: ChartPanel(modifier, slot, composer, updateChangedFlags(changedFlags or 1))
+                ChartPanel(modifier, slot, composer, updateChangedFlags(changedFlags or 1))
             }
             1 -> {
                 val colors = firstArg as ButtonColors
@@ -37,8 +37,8 @@ internal class SwitchLambda2(
             }
             2 -> {
                 val date = firstArg as String
-                // pending: trade-screens: val onAction = secondArg as ChartDatePickerAction
-                // pending: trade-screens: DateRow(date, onAction, composer, updateChangedFlags(changedFlags or 1))
+                val onAction = secondArg as ChartDatePickerAction
+                DateRow(date, onAction, composer, updateChangedFlags(changedFlags or 1))
             }
             3 -> {
                 val date = firstArg as String

@@ -17,7 +17,7 @@ class DirectionSwitchRow(
 	@JvmField val modifier: Modifier,
 	@JvmField val checked: Boolean,
 	@JvmField val onCheckedChange: (Boolean) -> Unit
-) : Lambda(2),
+) : Lambda<Unit>(2),
 	Function2<Composer, Int, Unit> {
 	override fun invoke(
 		composer: Composer,
@@ -34,7 +34,8 @@ class DirectionSwitchRow(
 			Row(
 				modifier = rowModifier,
 				horizontalArrangement = Arrangement.SpaceBetween,
-				verticalAlignment = Alignment.CenterVertically
+				verticalAlignment = Alignment.CenterVertically,
+				composer = composer,
 			) {
 				Text(
 					stringResource(R.string.td_direction, composer),

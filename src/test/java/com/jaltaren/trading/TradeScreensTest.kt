@@ -105,4 +105,21 @@ class TradeScreensTest {
             assertTrue(preview.toString(), preview.containsAll(listOf("Limit", price)))
         }
     }
+
+    @Test
+    fun aFuturesOcoOrderWhoseStopIsAtItsLimitIsRefusedBeforeThePreview() {
+        server.orderTypes += "OCO" to "OCO"
+        val ticket = openTicket("FHSI2512")
+        val delegate = ticket.viewModel.delegate
+        delegate.setQuantity(delegate.orderTypes.indexOfFirst { it.orderType == "OCO" })
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        delegate.priceText = "24900" // the limit
+        delegate.limitText = "24900" // the stop: at the limit, on neither side of it
+        delegate.triggerText = "24900"
+        ticket.requireView().click("Buy", last = true)
+        waitUntil { (ticket.childFragmentManager.findFragmentByTag("NovaPromptDialog") as? DialogFragment)?.dialog != null }
+        val alert = Screen.nodes((ticket.childFragmentManager.findFragmentByTag("NovaPromptDialog") as DialogFragment).dialog!!.window!!.decorView).flatMap { it.shown() }
+        assertTrue(alert.toString(), alert.any { it.startsWith("OCO") && "must higher" in it })
+        assertTrue(server.orders.values.none { it.first == 'F' })
+    }
 }
