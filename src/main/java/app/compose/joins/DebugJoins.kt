@@ -30,6 +30,7 @@ object ComposeFactories {
     val setMeasurePolicy get() = Nodes.setMeasurePolicy
     val setB get() = Nodes.setResolvedCompositionLocals
     val setCompositionLocalMap get() = Nodes.setResolvedCompositionLocals
+    val setCompositionLocals get() = Nodes.setResolvedCompositionLocals
     val setKeyHash get() = Nodes.setCompositeKeyHash
     val setCompositeKeyHash get() = Nodes.setCompositeKeyHash
     val setC get() = Nodes.setModifier

@@ -13,3 +13,7 @@ fun Row(
     modifier: Modifier, horizontalArrangement: Arrangement.Horizontal, verticalAlignment: Alignment.Vertical, composer: Composer,
     content: @Composable RowScope.() -> Unit,
 ) = composer.content { androidx.compose.foundation.layout.Row(modifier, horizontalArrangement, verticalAlignment, content) }
+
+/** A box's measure policy (lowered `rememberBoxMeasurePolicy`). */
+fun rememberBoxMeasurePolicy(alignment: Alignment, propagateMinConstraints: Boolean) =
+    box.BoxMeasurePolicyFactory.rememberBoxMeasurePolicy(alignment, propagateMinConstraints)
