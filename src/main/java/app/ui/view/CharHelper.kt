@@ -39,11 +39,9 @@ object CharHelper {
     fun isShares(type: Char): Boolean = isScaledType(type)
     fun isForex(type: Char): Boolean = isBidLastType(type)
     fun isCfd(type: Char): Boolean = isAltBidLastType(type)
-    /** kotlin's `trim()` and `!isNullOrBlank()` (the futures ticket's OCO check). */
-    fun trim(text: Any?): String = text?.toString()?.trim().orEmpty()
+    /** kotlin's `!isNullOrBlank()` (the futures ticket's OCO check). */
     fun isNotNullOrBlank(text: CharSequence?): Boolean = !text.isNullOrBlank()
     /** The product type of an instrument code, and whether its OCO orders keep their prices (futures): the amend form. */
-    fun normalize(code: String): Char = toChar(code)
     fun normalizeCode(code: String): Char = toChar(code)
     fun isSpecialCode(type: Char): Boolean = type.isFuture()
     fun isValidCode(type: Char): Boolean = isSpecialCode(type)
