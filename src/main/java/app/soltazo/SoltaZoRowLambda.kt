@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import com.jaltaren.am.chart.ChartDatePickerAction
 import com.jaltaren.am.chart.TradeActionHandler
 import kotlin.jvm.internal.Lambda
-// pending: trade-screens: import sections.ExtraSection
+import sections.ExtraSection
 import trade.delegate.TradeDelegateShares
 
 class SoltaZoRowLambda(val elevation: Float, val enabled: Boolean, val model: TradeDelegateShares,
@@ -79,7 +79,7 @@ class SoltaZoRowLambda(val elevation: Float, val enabled: Boolean, val model: Tr
                 OrderDetails(model, height, colors, content, 8)
                 if (visible) {
                     ExtraSectionHeader(0, content)
-                    // pending: trade-screens: ExtraSection(Modifier.width(height.dp).padding(start = 16.dp, top = 10.dp), content, 0, 0)
+                    ExtraSection(Modifier.width(height.dp).padding(start = 16.dp, top = 10.dp), content, 0, 0)
                 }
                 content.endReplaceGroup()
             }

@@ -17,7 +17,7 @@ import com.jaltaren.am.chart.TradeActionHandler
 import com.jaltaren.trading.R
 import app.global.AppContext
 import trade.delegate.TradeDelegateBase as TradeDelegate
-// pending: trade-screens: import app.trade.ui2.OneClickTradeSection
+import app.trade.ui2.OneClickTradeSection
 import app.trade.ui2.changeOrderQty
 import app.trade.ui2.decreaseOrderQty
 import app.trade.ui2.increaseOrderQty
@@ -90,7 +90,7 @@ fun OrderDetails(
 
         if (showOneClickTrade && canShowOneClickTrade) {
             FormSpacer()
-            // pending: trade-screens: OneClickTradeSection(Modifier.width(contentWidth).padding(start = 16.dp, top = 10.dp))
+            OneClickTradeSection(Modifier.width(contentWidth).padding(start = 16.dp, top = 10.dp))
         }
         if (!showOneClickTrade) FormSpacer()
     }

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.ModifierMaterializer
 import androidx.compose.ui.unit.dp
 import components.Dimens
-// pending: trade-screens: import app.trade.ui2.OneClickTradeSection
+import app.trade.ui2.OneClickTradeSection
 import app.compose.joins.*
 import constraint.LayoutScope
 import errors.ApplierChecks
@@ -87,7 +87,7 @@ class ScreenContentLambda(
             NodeUpdater.set(headerMaterialized, composer, setModifier)
             composer.startReplaceableGroup(-371544865)
             if (showTop) {
-                // pending: trade-screens: OneClickTradeSection.render(Modifier.padding(start = 30.dp, bottom = 8.dp), composer, 6, 0)
+                OneClickTradeSection.render(Modifier.padding(start = 30.dp, bottom = 8.dp), composer, 6, 0)
             }
             composer.endReplaceableGroup()
             val toolbarModifier = Modifier.padding(horizontal = 30.dp)

@@ -18,3 +18,9 @@ fun OneClickTradeSection(modifier: androidx.compose.ui.Modifier?, composer: Comp
     val block: @Composable () -> Unit = { OneClickTradeSection(modifier ?: androidx.compose.ui.Modifier) }
     (block as (Composer, Int) -> Unit)(composer, 0)
 }
+
+/** The same as the trade screen host's body calls it (`OneClickTradeSection.render`). */
+object OneClickTradeSection {
+    fun render(modifier: androidx.compose.ui.Modifier?, composer: Composer, changed: Int, default: Int) =
+        OneClickTradeSection(modifier, composer, changed, default)
+}
