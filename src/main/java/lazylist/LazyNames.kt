@@ -17,3 +17,8 @@ object LazyListStates {
         return (block as (Composer, Int) -> LazyListState)(composer, 0)
     }
 }
+
+/** foundation's item defaults as the lowered `items(...)` calls read them: no content type. */
+object LazyItemDefaults {
+    val contentType: (Int) -> Any? = { null }
+}

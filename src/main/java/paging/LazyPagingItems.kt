@@ -12,8 +12,9 @@ import loadstate.LoadState
  * paging-compose's `LazyPagingItems` over the app's own paging ([PagingItems]; paging-compose only comes with Compose 1.10):
  * the items loaded so far, their load states, and retry / refresh. No items before the view model's pager has started.
  */
-class LazyPagingItems<T : Any>(private val items: PagingItems<T>?) {
+class LazyPagingItems<T : Any>(private val items: PagingItems<T>?) : paging.PagingItems {
     val itemCount: Int get() = items?.itemCount ?: 0
+    override fun itemCount() = itemCount
 
     /** Item [index]; reading the last one asks for the next page. */
     operator fun get(index: Int): T? = items?.get(index)
@@ -50,4 +51,9 @@ object LazyPagingItemsKt {
         }
         return (block as (Composer, Int) -> LazyPagingItems<T>)(composer, 0)
     }
+}
+
+/** The paged items as the trending list's lowered rows (`SoltaZoSwitchLambda`) take them: their count. */
+interface PagingItems {
+    fun itemCount(): Int
 }

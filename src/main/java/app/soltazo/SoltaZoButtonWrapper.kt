@@ -2,11 +2,11 @@ package app.soltazo
 
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.internal.ComposableLambda
-import functions.ComposableFunction
-import kotlin.jvm.functions.Function2
+import app.soltazo.LatticeAction as ComposableFunction
+import kotlin.Function2
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.Composer
-import support.CloseableKt
+import app.util.CloseableKt
 
 /** 重组时以更新后的标志重新调用 PriceSummary */
 class SoltaZoButtonWrapper(
@@ -20,8 +20,8 @@ class SoltaZoButtonWrapper(
     private val onRelease: ComposableLambda,
     private val defaultFlags: Int,
     private val changedFlags: Int
-) : Lambda(2), Function2<Composer, Int, Unit> {
-    private val content = content as Lambda
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+    private val content = content as Lambda<*>
     override fun invoke(composer: Composer, changed: Int) {
         val defaultVal = CloseableKt.updateChangedFlags(defaultFlags or 1)
         PriceSummary(

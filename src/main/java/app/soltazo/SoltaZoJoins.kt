@@ -164,12 +164,54 @@ fun FloatBtn(
         { labelStyle.invoke(androidx.compose.runtime.currentComposer, 0) }, { menuContent.invoke(androidx.compose.runtime.currentComposer, 0) })
 }
 
-/** Lowered `TradeParamStateRow(...)` with the contract's spec: a price off its tick shows the spec's error (`validatePrice`). */
+/** Lowered `TradeParamStateRow(...)` with the contract's spec: a price off its tick shows the spec's error (`SoltaZoSwitchLambda`'s price check). */
 @Suppress("UNUSED_PARAMETER")
 fun TradeParamStateRow(
     value: String, label: String, onIncrease: () -> Unit, onDecrease: () -> Unit, onValueChange: (String) -> Any?,
     modifier: androidx.compose.ui.Modifier, spec: app.trade.bean.ContractSpecBean, singleLine: Boolean, flags: Int, composer: Composer, changed: Int,
 ) = composer.content {
     TradeParamStateRow(value, label, onIncrease, onDecrease, { onValueChange(it) }, modifier,
-        validation.PriceValidator { trade.order.validation.validatePrice(it, spec, null).message }, singleLine)
+        validation.PriceValidator { text -> androidx.compose.runtime.mutableStateOf<String?>("").also { SoltaZoSwitchLambda(0, spec, it)(text) }.value.orEmpty() },
+        singleLine)
 }
+
+/** The lattice's cell tap (`LatticeBackdrop`'s `onAction`: 0 the start cell, 1 the end cell), as its restart `SoltaZoButtonWrapper` holds it. */
+typealias LatticeAction = (Int) -> Unit
+
+/**
+ * Lowered `LatticeBackdrop(modifier, onAction, cellSize, height, cornerRadius, extraWidth, startContent, endContent)`
+ * (`PriceQuote.kt`; sizes in dp), restarted by `SoltaZoButtonWrapper`. A set bit of [default] takes the parameter's default.
+ */
+fun PriceSummary(
+    modifier: androidx.compose.ui.Modifier?, onAction: LatticeAction, cellSize: Float, height: Float, cornerRadius: Float, extraWidth: Float,
+    startContent: androidx.compose.runtime.internal.ComposableLambda, endContent: androidx.compose.runtime.internal.ComposableLambda,
+    composer: Composer, changed: Int, default: Int,
+) {
+    val c = composer.startRestartGroup(-1431880126)
+    c.content {
+        LatticeBackdrop(
+            if (default and 1 != 0 || modifier == null) androidx.compose.ui.Modifier else modifier, onAction, cellSize.dp,
+            if (default and 8 != 0) 42.dp else height.dp, if (default and 16 != 0) 12.dp else cornerRadius.dp,
+            if (default and 32 != 0) 2.dp else extraWidth.dp,
+            { startContent.invoke(androidx.compose.runtime.currentComposer, 0) }, { endContent.invoke(androidx.compose.runtime.currentComposer, 0) },
+        )
+    }
+    c.endRestartGroup()?.updateScope(
+        SoltaZoButtonWrapper(modifier ?: androidx.compose.ui.Modifier, if (onAction is kotlin.jvm.internal.Lambda<*>) onAction else LatticeTap(onAction), cellSize, height, cornerRadius, extraWidth, startContent, endContent, changed, default)
+    )
+}
+
+/** [onAction] as the `Lambda` the restart keeps it as (Kotlin 2 compiles a plain lambda without that class). */
+private class LatticeTap(private val onAction: LatticeAction) : kotlin.jvm.internal.Lambda<Unit>(1), LatticeAction {
+    override fun invoke(cell: Int) = onAction(cell)
+}
+
+/** Lowered `LatticePanelDivider()` (`PriceQuote.kt`), restarted by `SoltaZoRetainedBody`. */
+fun PlaceAction(changed: Int, composer: Composer) {
+    val c = composer.startRestartGroup(1764931598)
+    if (changed == 0 && c.skipping) c.skipToGroupEnd() else c.content { LatticePanelDivider() }
+    c.endRestartGroup()?.updateScope(SoltaZoRetainedBody(changed))
+}
+
+/** The price check's outcome as `SoltaZoSwitchLambda` reads it. */
+val trade.order.validation.ValidationResult.result: Boolean get() = valid

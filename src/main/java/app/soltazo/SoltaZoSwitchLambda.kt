@@ -7,12 +7,14 @@ import app.trade.bean.ContractSpecBean
 import app.home.layout.ButtonLambda
 import app.alert.ui.ItemsContentFunction
 import kotlin.jvm.internal.Lambda
-import androidx.compose.runtime.internal.ComposableLambda
+import app.compose.joins.ComposableLambda
+import app.compose.joins.item
+import app.compose.joins.items
 import lazylist.LazyItemDefaults
 import lazylist.LazyListScope
 import paging.PagingItems
 import androidx.compose.runtime.MutableState
-import validation.validatePrice
+import trade.order.validation.validatePrice
 
 class SoltaZoSwitchLambda(
     val caseId: Int,

@@ -120,7 +120,7 @@ object LazyDslKt {
     fun LazyColumn(
         modifier: Modifier?, state: LazyListState?, contentPadding: PaddingValues?, reverseLayout: Boolean,
         verticalArrangement: Arrangement.Vertical?, horizontalAlignment: Alignment.Horizontal?, flingBehavior: FlingBehavior?,
-        userScrollEnabled: Boolean, content: (LazyListScope) -> Unit, composer: Composer, changed: Int, default: Int,
+        userScrollEnabled: Boolean, content: (LazyListScope) -> Any?, composer: Composer, changed: Int, default: Int,
     ) {
         fun d(i: Int) = default and (1 shl i) != 0
         val block: @Composable () -> Unit = {
@@ -130,7 +130,7 @@ object LazyDslKt {
                 if (d(4) || verticalArrangement == null) Arrangement.Top else verticalArrangement,
                 if (d(5) || horizontalAlignment == null) Alignment.Start else horizontalAlignment,
                 if (d(6) || flingBehavior == null) ScrollableDefaults.flingBehavior() else flingBehavior,
-                d(7) || userScrollEnabled, content,
+                d(7) || userScrollEnabled, { content(this) },
             )
         }
         (block as (Composer, Int) -> Unit)(composer, 0)

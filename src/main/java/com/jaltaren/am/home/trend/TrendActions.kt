@@ -13,3 +13,6 @@ class TrendItemClick(private val onClick: (TrendBean) -> Unit) :
 
 /** The trending list's actions: its post click. */
 typealias TrendScreenActions = TrendItemClick
+
+/** The post click under the name the trending list's lowered rows take it by. */
+typealias TrendOpenDetailRef = TrendItemClick
