@@ -197,7 +197,10 @@ fun PriceSummary(
         )
     }
     c.endRestartGroup()?.updateScope(
-        SoltaZoButtonWrapper(modifier ?: androidx.compose.ui.Modifier, if (onAction is kotlin.jvm.internal.Lambda<*>) onAction else LatticeTap(onAction), cellSize, height, cornerRadius, extraWidth, startContent, endContent, changed, default)
+        SoltaZoButtonWrapper(
+            modifier ?: androidx.compose.ui.Modifier, if (onAction is kotlin.jvm.internal.Lambda<*>) onAction else LatticeTap(onAction),
+            cellSize, height, cornerRadius, extraWidth, startContent, endContent, changed, default,
+        )
     )
 }
 
