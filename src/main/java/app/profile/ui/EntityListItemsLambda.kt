@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import app.model2.CountryInfoBean
 import app.ui.dialog.ContentLayout
 import app.ui.dialog.ScrollbarThumb
-import app.ui.text.SwitchingContentLambda
+import app.profile.ui.EntityNameLambda as SwitchingContentLambda
 import composable.ComposableLambdaFactory
 
 class EntityListItemsLambda(
@@ -39,7 +39,7 @@ class EntityListItemsLambda(
             composer.startReplaceableGroup(-438638174)
             composer.startReplaceableGroup(-429792430)
             if (index > 0) {
-                ScrollbarThumb(modifier = Modifier.padding(horizontal = 16.dp))
+                ScrollbarThumb(modifier = Modifier.padding(horizontal = 16.dp), composer = composer, changed = 6)
             }
             composer.endReplaceableGroup()
             val clickModifier = Modifier.clickable(
@@ -57,6 +57,8 @@ class EntityListItemsLambda(
                     EntityRowSwitchLambda(entity, selectedCode),
                     composer
                 ),
+                composer = composer,
+                changed = 0,
             )
             composer.endReplaceableGroup()
         }

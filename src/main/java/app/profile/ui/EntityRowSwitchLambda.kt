@@ -1,3 +1,5 @@
+@file:Suppress("EXPOSED_PARAMETER_TYPE")
+
 package app.profile.ui
 
 import androidx.compose.runtime.Composer
@@ -41,12 +43,12 @@ class TradeTopBarLambda(
             p1.skipToGroupEnd()
         } else {
             screenTopBar(
-                delegate.title,
-                delegate.subtitle,
-                delegate.marker,
+                delegate.getOrderCode(), // mended: the ticket's title, subtitle, side and tradable flag by the delegate's names
+                delegate.getPriceSymbol(),
+                delegate.side,
                 action,
                 true,
-                delegate.isActive,
+                delegate.isTradable(),
                 p1,
             )
         }

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.profile.ui
 
 import androidx.compose.runtime.Composer
@@ -46,20 +48,22 @@ class EntitySelectScaffoldLambda(
                                     submitAction as () -> Unit
                             } else {
                                 submitLambda =
-                                    TextFieldAction(onSubmit, searchText, 1)
+                                    TextFieldAction(onSubmit, searchText as MutableState<Any?>, 1) as () -> Unit
                                 actionComposer.updateRememberedValue(submitLambda)
                             }
                             val onSubmitClick: () -> Unit =
                                 submitLambda
                             actionComposer.endReplaceableGroup()
                             val submitButtonEnabled = submitEnabled.value && !searchText.value.isNullOrEmpty()
-                            iconButton(onSubmitClick, enabled = submitButtonEnabled)
+                            iconButton(onSubmitClick, null, submitButtonEnabled, null, actionComposer, 0, 10)
                         } else {
                             actionComposer.skipToGroupEnd()
                         }
                     },
                     p1
                 ),
+                composer = p1,
+                changed = 390,
             )
         }
     }

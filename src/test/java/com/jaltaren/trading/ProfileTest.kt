@@ -104,7 +104,7 @@ class ProfileTest {
         main.click("Select entity")
         val page = Robolectric.buildActivity(ProfileEntitySelectActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         page.click("Hong Kong")
-        page.click("OK")
+        page.click("Save")
         assertTrue(page.isFinishing)
         assertEquals("HK", AppSettings.countryCode)
         Robolectric.buildActivity(MainActivity::class.java).setup().get().let { again ->
