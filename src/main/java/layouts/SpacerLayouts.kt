@@ -19,4 +19,7 @@ object SpacerLayouts {
     /** The swipe bubble's labels fade as the knob moves: `Modifier.alpha(fraction)`. */
     fun fillFraction(modifier: androidx.compose.ui.Modifier, fraction: Float): androidx.compose.ui.Modifier =
         modifier.alpha(fraction)
+
+    /** The summary ticket's validity label (`TradeSelectLambda`): its alpha, faded until the account's summary is loaded. */
+    fun formatSummary(summary: Any?): Float = if (summary != null) 1f else 0.38f
 }

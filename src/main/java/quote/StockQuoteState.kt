@@ -26,3 +26,6 @@ class StockQuoteState(private val form: OrderForm, private val spec: ContractSpe
     fun low(): String = sessionFigures[2].value
     fun volume(): String = sessionFigures[3].value
 }
+
+/** A symbol's quote as the trade delegate's interface names it (`TradeDelegate.quoteData`). */
+typealias Quote = StockQuoteState

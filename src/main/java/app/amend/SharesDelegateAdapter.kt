@@ -1,19 +1,20 @@
 package app.amend
 
-// pending: trade-screens: import androidx.lifecycle.OooOooo_2
+import androidx.lifecycle.OooOooo_2
 import app.base.BaseViewModel
 import app.model2.Result
 import app.trade.bean.ContractSpecBean
 import app.trade.bean.OrderTypeBean
 import app.trade.bean.TradeEvent
 import java.math.BigDecimal
-// pending: trade-screens: import o0O0oooO.OooO0o_2
+import o0O0oooO.OooO0o_2
 import trade.delegate.TradeDelegateBase
 import trade.delegate.TradeDelegateShares
-// pending: trade-screens: import trade.listener.TradeListener
+import trade.listener.TradeListener
 import trade.order.validation.OrderForm
 import trade.order.validation.ValidationResult
 import api.TradeRepository as QuoteRequester
+import app.soltazo.limitPrice
 
 /**
  * 将 TradeDelegateBase 包装为 TradeDelegate 接口，所有调用直接透传给底层 delegate。
@@ -55,13 +56,13 @@ class SharesDelegateAdapter(
     fun setSelectedIndex(value: Int) { delegate.setSelectedIndex(value) }
     fun resetForm() { delegate.resetForm() }
 
-    // pending: trade-screens: fun setHasStop(value: Boolean) { delegate.setHasStop(value) }
-    // pending: trade-screens: fun setStopActivated(value: Boolean) { delegate.setStopActivated(value) }
+    fun setHasStop(value: Boolean) { delegate.setHasStop(value) }
+    fun setStopActivated(value: Boolean) { delegate.setStopActivated(value) }
 
     fun clearStop() { delegate.clearStop() }
     fun setAccount(value: String) { delegate.setAccount(value) }
-    // pending: trade-screens: fun clearAccount() { delegate.clearAccount() }
-    // pending: trade-screens: fun clearSymbol() { delegate.clearSymbol() }
+    fun clearAccount() { delegate.clearAccount() }
+    fun clearSymbol() { delegate.clearSymbol() }
     fun setFlag(seriesCode: String, value: Boolean) { delegate.setupData(seriesCode, value) }
 
     val message: String get() = delegate.getOrderLabel()
@@ -78,19 +79,19 @@ class SharesDelegateAdapter(
     val isConnected: Boolean get() = delegate.isConnected()
     val isReady: Boolean get() = delegate.ready
     val isStopEnabled: Boolean get() = delegate.hasStop
-    // pending: trade-screens: val actions: List<String>? get() = delegate.actions
+    val actions: List<String>? get() = delegate.actions
     val selectedExpiry: OrderTypeBean? get() = delegate.getSelectedExpiry()
     val orderTypes: List<OrderTypeBean>? get() = delegate.orderTypes
-    // pending: trade-screens: val limitPrice: BigDecimal? get() = delegate.limitPrice
+    val limitPrice: BigDecimal? get() = delegate.limitPrice.toBigDecimalOrNull() // mended: the delegate keeps the limit price typed as text
     val stopPrice: BigDecimal? get() = delegate.stopPriceValue
     val isValid: Boolean get() = delegate.isValid
-    // pending: trade-screens: val isVisible: Boolean get() = delegate.isVisible
+    val isVisible: Boolean get() = delegate.isVisible
 
     // ── 顶层委托属性 ──
 
     val symbol: String get() = delegate.getPriceSymbol()
-    // pending: trade-screens: val seriesCode: String get() = delegate.seriesCode
-    // pending: trade-screens: val description: String get() = delegate.description
+    val seriesCode: String get() = delegate.seriesCode
+    val description: String get() = delegate.description
     val symbolName: String get() = delegate.symbolName
     val accountId: String get() = delegate.accountId
     val quote: ContractSpecBean? get() = delegate.quote
@@ -119,16 +120,16 @@ class SharesDelegateAdapter(
         delegate.setStopEnabled(value)
     }
 
-    // pending: trade-screens: fun setListener(listener: TradeListener?) {
-        // pending: trade-screens: delegate.listener = listener
-    // pending: trade-screens: }
+    fun setListener(listener: TradeListener?) {
+        delegate.listener = listener
+    }
 
     // ── 状态变更 Flow/LiveData（透传） ──
 
-    // pending: trade-screens: val positionState: OooO0o_2<TradeEvent>
-        // pending: trade-screens: get() = OooO0OO.OooO0o_2.OooOoo(delegate.eventFlow)
+    val positionState: OooO0o_2<TradeEvent>
+        get() = OooO0OO.OooO0o_2.OooOoo(delegate.eventFlow)
 
-    // pending: trade-screens: val stateChanges: OooOooo_2<Result>
-        // pending: trade-screens: get() = delegate.stateLiveData
+    val stateChanges: OooOooo_2<Result>
+        get() = delegate.stateLiveData
 
 }

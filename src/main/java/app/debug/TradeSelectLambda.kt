@@ -4,11 +4,11 @@ import androidx.fragment.app.DialogFragment
 import app.amend.TradeParamFields
 import app.model2.PmpStock
 import app.compose.joins.isTopicActive
-// pending: trade-screens: import app.ui.dialog.DialogText
+import app.block.TextKt.Text as DialogText
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
 import androidx.compose.foundation.layout.RowScope
-// pending: trade-screens: import layout.SpacerLayouts
+import layouts.SpacerLayouts
 import resources.StringResources
 import androidx.compose.runtime.Composer
 import trade.delegate.TradeSummaryDelegate
@@ -39,13 +39,13 @@ class TradeSelectLambda(val state: Any?, val kind: Int) : Lambda<Unit>(3), Funct
             }
             else -> {
                 val rowScope = p1 as RowScope
-                val composer = p2 as Composer?
+                val composer = p2 as Composer
                 val j = (p3 as Number).toInt()
                 if ((j and 0b01010001) == 16 && composer!!.skipping) composer.skipToGroupEnd()
                 else {
-                    // pending: trade-screens: DialogText(StringResources.stringResource(TradeParamFields.td_validity, composer),
-                    // pending: trade-screens: null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                    // pending: trade-screens: SpacerLayouts.formatSummary((state as TradeSummaryDelegate).summary), composer, 0, 0, 131070)
+                    DialogText(StringResources.stringResource(TradeParamFields.td_validity, composer),
+                    null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                    SpacerLayouts.formatSummary((state as TradeSummaryDelegate).summary), composer, 0, 0, 131070)
                 }
             }
         }

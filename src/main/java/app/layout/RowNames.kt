@@ -7,3 +7,7 @@ import androidx.compose.ui.Modifier
 typealias RowLayouts = layout.RowLayout
 
 fun Spacer(modifier: Modifier, composer: Composer) = app.compose.joins.RowLayouts.Spacer(modifier, composer)
+
+/** Lowered `Box`'s measure policy ([box.BoxMeasurePolicyFactory]). */
+fun boxMeasurePolicy(alignment: androidx.compose.ui.Alignment, propagateMinConstraints: Boolean) =
+    box.BoxMeasurePolicyFactory.create(alignment, propagateMinConstraints)

@@ -1,13 +1,13 @@
 package trade.delegate
 
-// pending: trade-screens: import androidx.lifecycle.OooOooo_2
+import androidx.lifecycle.OooOooo_2
 import app.trade.bean.ContractSpecBean
 import app.trade.bean.OrderTypeBean
 import app.trade.bean.TradeEvent
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.Flow
-// pending: trade-screens: import o0O0oooO.OooO0o_2
-// pending: trade-screens: import quote.Quote
+import o0O0oooO.OooO0o_2
+import quote.Quote
 import trade.config.TradeConfig
 import app.trade.TradeEntry
 import trade.order.validation.OrderForm
@@ -29,10 +29,10 @@ interface TradeDelegate {
     fun side(): Char
     fun setVisible(visible: Boolean)
     fun orderForm(): OrderForm
-    // pending: trade-screens: fun quoteData(): OooOooo_2<Quote>
+    fun quoteData(): OooOooo_2<Quote>
     fun isLoading(): Boolean
     fun sendEvent(event: TradeEvent)
-    // pending: trade-screens: fun events(): OooO0o_2<TradeEvent>
+    fun events(): OooO0o_2<TradeEvent>
 
     fun refreshData()
     fun contractSpec(): ContractSpecBean

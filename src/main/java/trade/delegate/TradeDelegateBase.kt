@@ -424,6 +424,27 @@ abstract class TradeDelegateBase {
     fun isEnabled(): Boolean = isTradable()
     fun currentTopic(): String? = getTitle()
 
+    // The amend screen's adapter (SharesDelegateAdapter) reads and sets these
+    fun setHasStop(value: Boolean) { enabled.value = value }
+    fun setStopActivated(value: Boolean) = setHasStop(value)
+    fun clearAccount() {
+        triggerText = ""
+        onStateChanged()
+    }
+    fun clearSymbol() {
+        priceText = ""
+        onStateChanged()
+    }
+    val actions: List<String> get() = expiryTypes
+    val isVisible: Boolean get() = _visible.value
+    val seriesCode: String get() = if (hasSpec()) quote.seriesCode else ""
+    val description: String get() = selectedOrderType.value.orderTypeDesc
+    var listener: TradeEntry?
+        get() = orderMode
+        @JvmName("assignListener") set(value) = setListener(value)
+    val eventFlow: Channel<TradeEvent> get() = eventChannel
+    val stateLiveData: LiveData<Result> get() = resultLiveData
+
     // Hooks for subclasses
     open fun onStateChanged() = Unit
     /** The account's summary (balance) once loaded, for tickets that show it. */

@@ -20,7 +20,12 @@ class TradeSummaryDelegate : TradeDelegateBase() {
         detail.initialMarginPercentage?.let { initialMargin.value = "${it.toPlainString()}%" }
     }
 
+    /** The account's summary once loaded. */
+    var summary: AccountSummary? = null
+        private set
+
     override fun onAccountSummaryLoaded(summary: AccountSummary) {
+        this.summary = summary
         balanceText.value = summary.displayText()
     }
 }

@@ -9,14 +9,14 @@ import app.trade.ui3.PriceLimitField
 import app.trade.ui3.StopLimitPriceField
 import app.trade.ui3.StopPriceField
 import app.util.isWholeNumber
-import trade.delegate.TradeDelegate
+import trade.delegate.TradeDelegateBase as TradeDelegate
 
 @Composable
 fun OrderTypeSection(
     delegate: TradeDelegate
 ) {
-    val isPriceDecimal = isWholeNumber(delegate.selectedExpiry.code)
-    when (delegate.selectedExpiry.code) {
+    val isPriceDecimal = isWholeNumber(delegate.getSelectedExpiry().orderType)
+    when (delegate.getSelectedExpiry().orderType) {
         // this order type shows no price fields
         "M" -> {}
         "K", "L" -> {
@@ -53,7 +53,7 @@ fun OrderTypeSection(
         }
 
         else -> {
-            Logger2.log("unsupported orderType: ${delegate.selectedExpiry.code}")
+            Logger2.log("unsupported orderType: ${delegate.getSelectedExpiry().orderType}")
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
 import androidx.compose.ui.unit.dp
 import app.align.Alignments
-import app.block.AppColorScheme
+import app.block.SurfaceColors as AppColorScheme
 import app.block.AppShapes
 import app.block.ShapeKey
 import app.block.SurfaceColorKey
@@ -22,7 +22,7 @@ import app.layout.boxMeasurePolicy
 import app.node.UiNode
 import app.nodeops.NodeUpdater
 import app.support.ComposeFactoryHolder
-import app.block.Text
+import app.block.TextKt.Text
 import app.ui.focus.ComposeLayoutHelper
 import kotlin.jvm.internal.Lambda
 

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import app.compose.joins.content
 import app.soltazo.TradeParamStateRow
@@ -31,3 +32,15 @@ fun TradeParamLabeledInput(
         if (hint != null) Text(hint)
     }
 }
+
+/** The price rows as a form in source form calls them (`ui2.OrderTypeSection`): the lowered rows above with its composer. */
+@Composable
+fun PriceLimitField(delegate: TradeDelegateBase, showOrderPrefix: Boolean = false) =
+    PriceLimitField(delegate, showOrderPrefix, false, currentComposer, 0, 0)
+
+@Composable
+fun StopPriceField(delegate: TradeDelegateBase, showOrderPrefix: Boolean = false) =
+    StopPriceField(delegate, showOrderPrefix, false, currentComposer, 0, 0)
+
+@Composable
+fun StopLimitPriceField(delegate: TradeDelegateBase) = StopLimitPriceField(delegate, currentComposer, 0)
