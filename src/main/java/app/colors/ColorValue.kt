@@ -9,6 +9,8 @@ object ColorValue {
     val unset = Color.Unspecified
     /** The chart panel's ask/bid labels (`app.soltazo.PriceQuote`): the surrounding text colour. */
     val priceText = Color.Unspecified
+    /** The amend summary's unchanged values (`renderPriceRow`): the surrounding text colour. */
+    val textColor = Color.Unspecified
     /** The columns screen's dragged row's shadow in the dark theme ([palette.DarkColors]). */
     val darkShadow get() = palette.DarkColors.shadow
     /** The trade-quote rows' icons: unspecified, unboxed (the icon's own colours), and a colour unboxed. */

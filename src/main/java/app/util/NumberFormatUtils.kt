@@ -62,6 +62,16 @@ object NumberFormatUtils {
         return format.format(decimal)
     }
 
+    /** At most [maxDigits] decimals, none kept when they are zeros (the amend summary's quantities). */
+    fun formatDecimal(decimal: BigDecimal?, grouping: Boolean, maxDigits: Int): String {
+        if (decimal == null) return "--"
+        val format = NumberFormat.getNumberInstance()
+        format.maximumFractionDigits = maxDigits
+        format.isGroupingUsed = grouping
+        format.roundingMode = RoundingMode.HALF_UP
+        return format.format(decimal)
+    }
+
     fun formatTruncated(
         decimal: BigDecimal?,
         grouping: Boolean = false,

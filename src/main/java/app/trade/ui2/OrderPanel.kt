@@ -33,7 +33,7 @@ import com.jaltaren.am.trade.FinishActivityAction
 import com.jaltaren.am.trade.ResetAmendFlagAction
 import orders.OrderTypeUtils
 import app.colors.ColorValue
-import theme.ThemeColors
+import app.theme.ThemeColors
 import app.util.NumberFormatUtils
 import java.math.BigDecimal
 
@@ -80,7 +80,7 @@ fun renderOrderSummary(
 }
 
 @Composable
-fun renderAlertDialog(
+fun RenderOrderAlert(
     viewModel: AmendOrderViewModel,
     onOrderModifyEvent: AmendOrderCheckAction,
     enable: Boolean,

@@ -21,6 +21,6 @@ class TradeOptionsContent(
 ) : Lambda<Unit>(2), Function2<Composer?, Int, Unit> {
     override fun invoke(composer: Composer?, changed: Int) {
         val i = updateChangedFlags(changedFlags or 0x1)
-        renderOrderAlert(state, onChange, isEnabled, isReadOnly, options, style, keyboard, composer, i)
+        RenderOrderAlert(state, onChange, isEnabled, isReadOnly, options, style, keyboard, composer, i)
     }
 }
