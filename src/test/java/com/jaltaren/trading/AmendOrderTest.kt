@@ -83,7 +83,9 @@ class AmendOrderTest {
         screen.type("Limit price", "26000") // above the market (25000): the buy fills
         screen.click("Amend")
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        ShadowDialog.getLatestDialog().window!!.decorView.click("OK") // the confirmation before amending
+        val confirm = ShadowDialog.getLatestDialog().window!!.decorView // the confirmation before amending: old >> new
+        waitUntil { confirm.texts().let { "1 >> 2" in it && it.any { t -> t.endsWith(" >> 26000") } } }
+        confirm.click("OK")
         waitUntil { server.received.any { it.path.endsWith("AmendFuturesOrder") } && amend.isFinishing }
         assertEquals(listOf("2", "26000", "Filled", account), listOf(field(id, "OrderQuantity"), field(id, "LimitPrice"), server.orderStates[id], field(id, "AccountNo")))
         assertEquals("Submitted", ShadowToast.getTextOfLatestToast())
