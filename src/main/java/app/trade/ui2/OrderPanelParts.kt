@@ -70,6 +70,9 @@ fun renderAlertContent(viewModel: AmendOrderViewModel, finishAction: FinishActiv
  */
 @Composable
 fun renderOrderFormContent(viewModel: AmendOrderViewModel, enable: Boolean, onOrderModifyEvent: AmendOrderCheckAction) {
+    // pending: trade-screens (part B; then `ConstraintLayoutScope.renderOrderFormContent`, the plain form below goes):
+    // val tracker = remember { mutableStateOf(Unit, neverEqualPolicy()) }
+    // OrderFormContent(tracker, this, {}, enable, onOrderModifyEvent, viewModel, 0)(currentComposer, 0)
     Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         AmendField(TradeParamFields.td_quantity, viewModel.bidPriceState)
         if (viewModel.askAllowed) AmendField(TradeParamFields.td_limit_price, viewModel.askPriceState)
@@ -90,6 +93,7 @@ private fun AmendField(label: Int, state: MutableState<String>) {
 /** The confirmation's title: "amend this buy/sell order" (`AmendConfirmContent`, part B, is its lowered form). */
 @Composable
 fun renderAmendConfirmContent(viewModel: AmendOrderViewModel) {
+    // pending: trade-screens (part B; the plain form below goes): AmendConfirmContent(viewModel)(currentComposer, 0)
     Text(stringResource(TradeParamFields.td_order_amend_confirm_prefix) + viewModel.sideText() +
         stringResource(TradeParamFields.td_order_amend_confirm_suffix))
 }
@@ -97,6 +101,7 @@ fun renderAmendConfirmContent(viewModel: AmendOrderViewModel) {
 /** The confirmation's buttons: OK amends, Cancel closes it (`TradeScreenContent`, part B, is its lowered form). */
 @Composable
 fun renderTradeScreenContent(onBracketPageGone: ResetAmendFlagAction, onBracketPriceRefresh: AmendOrderAmendAction) {
+    // pending: trade-screens (part B; the plain form below goes): TradeScreenContent(onBracketPriceRefresh, onBracketPageGone)()
     Row(Modifier.fillMaxWidth()) {
         Button(onClick = onBracketPriceRefresh, modifier = Modifier.weight(1f), content = AmendOrderComposables.novaButtonComposableLambda)
         Spacer(Modifier.width(16.dp))
