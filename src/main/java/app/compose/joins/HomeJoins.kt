@@ -125,13 +125,15 @@ object Scaffolds {
     }
 }
 
-/** material3 `TopAppBar(title, actions)` as the dashboard calls it. */
+/** material3 `TopAppBar(title, actions)` as the dashboard calls it (and the profile's header bar, with its colour). */
 object TopBars {
     fun topBar(
         modifier: Modifier?, title: ComposableLambda, navigationIcon: Any?, actions: ComposableLambda, c1: Long, c2: Long,
         c3: Long, c4: Long, height: Float, elevation: Float, composer: Composer, changed: Int, default: Int,
     ) = run(composer) {
-        TopAppBar({ title.invoke(currentComposer, 0) }, modifier ?: Modifier, actions = { actions.invoke(this, currentComposer, 0) })
+        val colors = if (default and 16 != 0) androidx.compose.material3.TopAppBarDefaults.topAppBarColors()
+            else androidx.compose.material3.TopAppBarDefaults.topAppBarColors(containerColor = androidx.compose.ui.graphics.Color(c1.toULong()))
+        TopAppBar({ title.invoke(currentComposer, 0) }, modifier ?: Modifier, actions = { actions.invoke(this, currentComposer, 0) }, colors = colors)
     }
 }
 

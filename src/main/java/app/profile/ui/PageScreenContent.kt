@@ -1,6 +1,6 @@
 package app.profile.ui
 
-import app.flags.ChangedFlags
+import recompose.ChangedFlags
 import app.sections.SectionState
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda

@@ -2,6 +2,7 @@ package app.profile.ui
 
 import app.bars.TopBarContent
 import app.callbacks.CheckedCallback
+import app.compose.joins.*
 import com.jaltaren.am.profile.HeaderSwitchChange
 import kotlin.jvm.internal.Lambda
 
@@ -60,11 +61,11 @@ class SwitchHeaderLambda(
 
                 o0O0oo0o.o000OO0O_2.OooO0OO(
                     null,
-                    SettingsEntries.ProfileItem,
+                    SettingsEntries.profileItem,
                     null,
                     OooooO0.OooO0OO_2.OooO0O0(
                         1537454408,
-                        TopBarContent(checked, target as o000oOoO.OoooooO_2),
+                        TopBarContent(checked, target as o000oOoO.OoooooO_2<Boolean>),
                         composer
                     ),
                     OooO0O0.OooOooo_2.OooOo0(composer),

@@ -23,3 +23,5 @@ typealias FirstSwitchChange = LoginPromptContent
 typealias SecondSwitchChange = ProfileDetailsContent
 typealias FirstModeSelect = LoadingContent
 typealias SecondModeSelect = SuccessContent
+/** The order notifications' header switch (SwitchHeaderLambda). */
+typealias HeaderSwitchChange = ErrorContent
