@@ -6,8 +6,10 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.datastore.preferences.core.Preferences
+import androidx.test.core.app.ApplicationProvider
 import app.countryinfo.AppDataStore
 import app.global.GlobalValue
+import com.jaltaren.am.app.NovaApp
 import com.jaltaren.am.profile.TradeQuoteActivity
 import com.jaltaren.web.WebViewActivity
 import kotlinx.coroutines.flow.first
@@ -80,5 +82,19 @@ class ProfileTradeSettingsTest {
         page.click("Save")
         val colours = { Screen.nodes(page.window.decorView).singleOrNull { "Colors" in it.shown() }?.shown() }
         waitUntil(step = Duration.ofMillis(100)) { stored(AppDataStore.Keys.riseRedColorKey) == true && colours()?.contains("Rise red fall green") == true }
+    }
+
+    @Test
+    fun theConfirmBeforePlaceTipOpensFromItsIcon() {
+        ApplicationProvider.getApplicationContext<NovaApp>()
+        endEndlessAnimations() // the tip's drop-down
+        val page = openPage()
+        tap(page.switches().first()) // one-click trading on: its confirmations show
+        val label = { Screen.nodes(page.window.decorView).firstOrNull { "Order confirm place" in it.shown() } }
+        waitUntil { label() != null }
+        val row = label()!!.boundsInRoot
+        tap(page.icons().first { it.boundsInRoot.center.y in row.top..row.bottom }) // the attention icon beside it
+        val tip = page.getString(app.entityselect.Strings.order_confirm_place_tip)
+        waitUntil { Screen.windows().any { w -> Screen.nodes(w).any { tip in it.shown() } } }
     }
 }
