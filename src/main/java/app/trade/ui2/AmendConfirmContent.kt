@@ -3,13 +3,13 @@ package app.trade.ui2
 import androidx.compose.ui.text.font.FontWeight
 import kotlin.jvm.internal.Lambda
 import app.block.TextKt
-import palette.TradeColors
+import theme.OooO00o_2 as TradeColors
 import resources.StringResources
 import androidx.compose.ui.text.AnnotatedString
-import richtext.SpanStyle
+import app.compose.joins.SpanStyle
 import androidx.compose.runtime.Composer
 import app.amend.AmendOrderViewModel
-import trade.TradeStrings
+import app.amend.TradeParamFields as TradeStrings
 
 class AmendConfirmContent(@JvmField val order: AmendOrderViewModel) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
   override fun invoke(composer: Composer, changed: Int) {

@@ -1,12 +1,12 @@
 package app.trade.ui2
 
 import androidx.compose.foundation.layout.RowScope
-import composable.ComposableLambdaInstance
+import composition.ComposableLambdaInstance
 import app.amend.TradeParamFields
 import app.block.Text
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.res.stringResource
+import resources.stringResource
 
 /** Content lambdas for the amend, no and yes buttons */
 object NovaButtonLambdas {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.trade.ui2
 
 import androidx.compose.ui.Alignment
@@ -5,27 +7,31 @@ import androidx.compose.ui.Modifier
 import app.amend.AmendOrderViewModel
 import askaction.AskTapAction
 import bidaction.BidTapAction
-import color.ColorAlpha
+import graphics.ColorAlpha
 import com.jaltaren.am.trade.AmendOrderCheckAction
-import composables.Composables
+import app.compose.joins.ComposablesKt as Composables
+import app.compose.joins.constrainAs
 import constraint.ConstrainScope
 import constraint.LayoutScope
-import hashing.KeyHashUpdater
+import app.compose.joins.CompositeKeyHashes as KeyHashUpdater
 import kotlin.jvm.internal.Lambda
 import androidx.compose.foundation.layout.Arrangement
 import layout.ColumnPolicies
-import layout.Spacers
-import layoutrefs.RefsFactory
+import app.compose.joins.RowLayouts as Spacers
+import references.ScopeAccessor as RefsFactory
 import material.ButtonStyle
-import app.tokens.Palette
+import app.block.SurfaceColors as Palette
 import material.PaletteLocals
-import androidx.compose.ui.node.ComposeUiNode
+import node.ComposeFactoryHolder.ComposeFactories as ComposeUiNode
 import app.trade.ui3.BidAskPanel
 import panel.StepperInput
-import priceinput.PriceEditAction
-import pricing.PriceAdjustAction
-import pricing.PriceMinusAction
-import pricing.PricePlusAction
+import app.debug.StopPriceAction as PriceEditAction
+import app.alert.content.DecrementFunction as PriceAdjustAction
+import app.alert.content.AlertPriceChangeFunction as PriceMinusAction
+import app.alert.content.PriceUpdateFunction as PricePlusAction
+import app.trade.ui2.PlainAmountFormatAction as LimitPricePlusAction
+import app.trade.ui2.PlainPriceFormatAction as LimitPriceMinusAction
+import app.trade.ui2.SetStringValueAction as LimitPriceChangeAction
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import scroll.ScrollModifiers
@@ -51,7 +57,7 @@ class OrderFormContent(
 
             // Button column, pinned to the bottom of the parent
             val contentModifier = androidx.compose.foundation.layout.OooO0o0_2.OooO0oo(
-                LayoutScope.constrainAs(Modifier, buttonRef, ParentConstraintBlock.INSTANCE),
+                layoutScope.constrainAs(Modifier, buttonRef, ParentConstraintBlock.INSTANCE),
                 30f,
                 0f,
                 2
@@ -153,7 +159,7 @@ class OrderFormContent(
             @Suppress("UNCHECKED_CAST")
             val spreadBlock = constrainBlock as Function1<ConstrainScope, Unit>
             composer.endReplaceGroup()
-            val formModifier = LayoutScope.constrainAs(column0Modifier, contentRef, spreadBlock)
+            val formModifier = layoutScope.constrainAs(column0Modifier, contentRef, spreadBlock)
             val formColumnPolicy = ColumnPolicies.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 6)
             val formColumnHash = composer.compoundKeyHash
             val formColumnLocals = composer.currentCompositionLocalMap

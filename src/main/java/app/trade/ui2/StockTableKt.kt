@@ -1,17 +1,19 @@
 package app.trade.ui2
 
 import androidx.compose.ui.Alignment
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.ui.ComposedModifierKt
+import app.compose.joins.PaddingKt
+import app.compose.joins.SizeKt
+import app.compose.joins.fillMaxWidth
+import app.compose.joins.ComposedModifierKt
 import androidx.compose.ui.Modifier
-import common.Composables
-import flags.ChangedFlags
-import hashing.CompositeKeyHashWriter
-import hashing.CompositeKeyHashes
+import app.compose.joins.ComposablesKt as Composables
+import recompose.ChangedFlags
+import app.compose.joins.CompositeKeyHashes as CompositeKeyHashWriter
+import app.compose.joins.CompositeKeyHashes
 import composable.ComposableLambdaFactory
 import androidx.compose.foundation.layout.Arrangement
-import layout.ColumnLayouts
+import layouts.ColumnLayouts
+import app.compose.joins.RowKt
 import androidx.compose.foundation.layout.ColumnScope
 import app.block.TextKt
 import app.block.ThemeLocals
@@ -20,14 +22,16 @@ import node.ComposeFactoryHolder
 import ordertype.OrderTypes
 import resources.StringResources
 import androidx.compose.runtime.Composer
-import scroll.Scrolling
+import app.compose.joins.ScrollModifiers as Scrolling
 import app.amend.AmendOrderViewModel
-import trade.TradeStrings
+import app.amend.TradeParamFields as TradeStrings
 import tradeui.StockCells
 import tradeui.TradeParamRows
 import tradeui.TradeSwitches
 import updater.ComposeLayoutHelper
-import widgets.LabelTexts
+import app.compose.joins.LabelTextKt as LabelTexts
+import app.compose.joins.block
+import app.compose.joins.end
 
 fun StockTableRow(
     high: String,
@@ -65,14 +69,14 @@ fun StockTableRow(
     } else {
         val scrollState = Scrolling.rememberScrollState(composerImpl)
         val rowModifier = PaddingKt.padding(
-            SizeKt.fillMaxWidth(Scrolling.verticalScroll(Modifier.Companion, scrollState), 1.0F),
+            SizeKt.fillMaxWidth(Scrolling.horizontalScroll(Modifier.Companion, scrollState), 1.0F),
             4.0F,
             0.0F,
             2
         )
-        val measurePolicy = ColumnLayouts.columnMeasurePolicy(
-            Arrangement.Top,
-            Alignment.Start,
+        val measurePolicy = RowKt.rowMeasurePolicy(
+            Arrangement.Start,
+            Alignment.Top,
             composerImpl,
             6
         )

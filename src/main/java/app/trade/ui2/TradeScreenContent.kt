@@ -9,8 +9,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.block.ClickableButton
-import app.block.ColoredButton
+import androidx.compose.material.Button as ClickableButton
+import androidx.compose.material.Button as ColoredButton
+import app.trade.ui2.NovaButtonLambdas as ComposeFactories
 import app.block.SurfaceColorKey
 import com.jaltaren.am.trade.AmendOrderAmendAction
 import com.jaltaren.am.trade.ResetAmendFlagAction
@@ -28,14 +29,7 @@ class TradeScreenContent(
             ClickableButton(
                 tradeActions,
                 Modifier.weight(1f, true),
-                false,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                ComposeFactories.YesButtonLambda
+                content = ComposeFactories.YesButtonLambda
             )
             Spacer(
                 modifier = Modifier.width(16.dp)
