@@ -187,9 +187,9 @@ fun app.block.TextKt.Text(
 
 /** The confirmation's Yes and No labels ([NovaButtonLambdas]) as button content. */
 val NovaButtonLambdas.YesButtonLambda: @androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> Unit
-    get() = yesButtonLambda as @androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> Unit
+    get() = { yesButtonLambda.invoke(this, androidx.compose.runtime.currentComposer, 0) }
 val NovaButtonLambdas.NoButtonLambda: @androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> Unit
-    get() = noButtonLambda as @androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> Unit
+    get() = { noButtonLambda.invoke(this, androidx.compose.runtime.currentComposer, 0) }
 
 /** The No button's colours: the app's secondary container. A guess. */
 val SurfaceColors.containerColor: Color get() = secondaryContainer
