@@ -1,24 +1,17 @@
 package app.trade.ui2
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.material3.Button
-import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.amend.AmendOrderComposables
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.amend.AmendOrderViewModel
 import app.amend.TradeParamFields
 import app.amend.orderDetail
@@ -66,47 +59,24 @@ fun renderAlertContent(viewModel: AmendOrderViewModel, finishAction: FinishActiv
 
 /**
  * The amend form: the quantity and the prices the order's type lets the user change, and Amend.
- * The first commit's lowered form is `OrderFormContent` (part B of the trade screens): run it here once it is built.
+ * It runs the first commit's lowered form, `OrderFormContent`, in the panel's `ConstraintLayout`.
  */
 @Composable
-fun renderOrderFormContent(viewModel: AmendOrderViewModel, enable: Boolean, onOrderModifyEvent: AmendOrderCheckAction) {
-    // pending: trade-screens (part B; then `ConstraintLayoutScope.renderOrderFormContent`, the plain form below goes):
-    // val tracker = remember { mutableStateOf(Unit, neverEqualPolicy()) }
-    // OrderFormContent(tracker, this, {}, enable, onOrderModifyEvent, viewModel, 0)(currentComposer, 0)
-    Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        AmendField(TradeParamFields.td_quantity, viewModel.bidPriceState)
-        if (viewModel.askAllowed) AmendField(TradeParamFields.td_limit_price, viewModel.askPriceState)
-        if (viewModel.bidAllowed) AmendField(TradeParamFields.td_stop_price, viewModel.lastPriceState)
-        if (viewModel.lastAllowed) AmendField(TradeParamFields.td_stop_limit_price, viewModel.midPriceState)
-        Button(onClick = onOrderModifyEvent, enabled = enable, modifier = Modifier.fillMaxWidth()) {
-            Text(stringResource(TradeParamFields.td_amend))
-        }
-    }
+fun ConstraintLayoutScope.renderOrderFormContent(viewModel: AmendOrderViewModel, enable: Boolean, onOrderModifyEvent: AmendOrderCheckAction) {
+    val tracker = remember { mutableStateOf(Unit, neverEqualPolicy()) }
+    OrderFormContent(tracker, this, {}, enable, onOrderModifyEvent, viewModel, 0)(currentComposer, 0)
 }
 
-@Composable
-private fun AmendField(label: Int, state: MutableState<String>) {
-    OutlinedTextField(value = state.value, onValueChange = { state.value = it }, label = { Text(stringResource(label)) },
-        modifier = Modifier.fillMaxWidth())
-}
-
-/** The confirmation's title: "amend this buy/sell order" (`AmendConfirmContent`, part B, is its lowered form). */
+/** The confirmation's title: "amend this buy/sell order" (the lowered `AmendConfirmContent`). */
 @Composable
 fun renderAmendConfirmContent(viewModel: AmendOrderViewModel) {
-    // pending: trade-screens (part B; the plain form below goes): AmendConfirmContent(viewModel)(currentComposer, 0)
-    Text(stringResource(TradeParamFields.td_order_amend_confirm_prefix) + viewModel.sideText() +
-        stringResource(TradeParamFields.td_order_amend_confirm_suffix))
+    AmendConfirmContent(viewModel)(currentComposer, 0)
 }
 
-/** The confirmation's buttons: OK amends, Cancel closes it (`TradeScreenContent`, part B, is its lowered form). */
+/** The confirmation's buttons: Yes amends, No closes it (the lowered `TradeScreenContent`). */
 @Composable
 fun renderTradeScreenContent(onBracketPageGone: ResetAmendFlagAction, onBracketPriceRefresh: AmendOrderAmendAction) {
-    // pending: trade-screens (part B; the plain form below goes): TradeScreenContent(onBracketPriceRefresh, onBracketPageGone)()
-    Row(Modifier.fillMaxWidth()) {
-        Button(onClick = onBracketPriceRefresh, modifier = Modifier.weight(1f), content = AmendOrderComposables.novaButtonComposableLambda)
-        Spacer(Modifier.width(16.dp))
-        TextButton(onClick = onBracketPageGone, modifier = Modifier.weight(1f)) { Text(stringResource(TradeParamFields.td_cancel)) }
-    }
+    TradeScreenContent(onBracketPriceRefresh, onBracketPageGone)()
 }
 
 /** The confirmation's summary of the order as amended. */

@@ -85,7 +85,7 @@ class AmendOrderTest {
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val confirm = ShadowDialog.getLatestDialog().window!!.decorView // the confirmation before amending: old >> new
         waitUntil { confirm.texts().let { "1 >> 2" in it && it.any { t -> t.endsWith(" >> 26000") } } }
-        confirm.click("OK")
+        confirm.click("Yes")
         waitUntil { server.received.any { it.path.endsWith("AmendFuturesOrder") } && amend.isFinishing }
         assertEquals(listOf("2", "26000", "Filled", account), listOf(field(id, "OrderQuantity"), field(id, "LimitPrice"), server.orderStates[id], field(id, "AccountNo")))
         assertEquals("Submitted", ShadowToast.getTextOfLatestToast())
@@ -104,6 +104,7 @@ class AmendOrderTest {
         screen.click("Amend") // nothing changed: the tip, no request
         waitUntil { ShadowToast.getTextOfLatestToast() == "Amend order tip" }
         screen.type("Quantity", "1.5")
+        Thread.sleep(600) // the Amend button takes one tap each 500 ms
         screen.click("Amend")
         waitUntil { (amend.supportFragmentManager.findFragmentByTag("NovaPromptDialog") as? DialogFragment)?.dialog?.isShowing == true }
         val prompt = (amend.supportFragmentManager.findFragmentByTag("NovaPromptDialog") as DialogFragment).dialog!!.window!!.decorView
