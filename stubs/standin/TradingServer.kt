@@ -688,7 +688,8 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         val quote = feed.instruments.values.firstOrNull { it.seriesCode == field("SeriesCode") }
         ok(buildJsonObject {
             put("Item1", buildJsonObject { // the order as it stands (AOSpecItem1)
-                put("OrderId", id); put("MainOrderId", id); put("OrderTypeDesc", ""); put("ProductDesc", ""); put("IsDelayed", false)
+                put("OrderId", id); put("MainOrderId", id); put("ProductDesc", ""); put("IsDelayed", false)
+                put("OrderTypeDesc", orderTypes.firstOrNull { it.first == field("OrderType") }?.second ?: field("OrderType"))
                 listOf("SeriesCode", "InstrumentCode", "OrderType", "ExpiryType").forEach { put(it, field(it)) }
                 put("BuySell", field("BuySell").toIntOrNull() ?: 0); put("Topic", quote?.topic ?: field("SeriesCode"))
                 listOf("OrderQuantity", "LimitPrice", "StopPrice", "StopLimitPrice", "MaxSlippage").forEach { put(it, field(it).toBigDecimalOrNull() ?: java.math.BigDecimal.ZERO) }

@@ -162,7 +162,7 @@ class MarketDepthTest {
             .config[SemanticsActions.SetText].action!!(AnnotatedString("310"))
         amend.window.decorView.click("Amend")
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        ShadowDialog.getLatestDialog().window!!.decorView.click("OK") // the confirmation before amending
+        ShadowDialog.getLatestDialog().window!!.decorView.click("Yes") // the confirmation before amending
         waitUntil(8000, step) { server.orders.getValue(id).second.getValue("LimitPrice").jsonPrimitive.content.toBigDecimal().compareTo(BigDecimal(310)) == 0 }
     }
 }
