@@ -1,8 +1,4 @@
 package com.jaltaren.am.trade
 
-/** The amend screen's back: closes it. */
-class FinishActivityAction(private val activity: AmendOrderActivity) : () -> Unit {
-    override fun invoke() {
-        activity.finish()
-    }
-}
+/** The amend screen's back: the chart's one `FinishActivityAction` (closes the activity). */
+typealias FinishActivityAction = com.jaltaren.am.chart.FinishActivityAction
