@@ -23,6 +23,8 @@ object ComposeFactoryHolder {
         val columnSetter: Function2<*, *, *> get() = setCompositeKeyHash
         val setModifier: Function2<*, *, *> get() = ComposeUiNode.SetModifier
         val setLocalMap: Function2<*, *, *> get() = setResolvedCompositionLocals
+        @get:JvmName("getSetLocalsLower") val setLocals: Function2<*, *, *> get() = setResolvedCompositionLocals
+        @get:JvmName("getSetKeyHashLower") val setKeyHash: Function2<*, *, *> get() = setCompositeKeyHash
 
         /** The same under the capitalised names the alert detail's rows read. */
         val ColumnNodeFactory: () -> Any get() = constructor
