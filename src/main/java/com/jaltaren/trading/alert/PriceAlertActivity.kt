@@ -68,10 +68,10 @@ class PriceAlertActivity : BaseComponent() {
     /** The form's submit: checks the price against the live one, then creates or amends the alert. */
     fun actionSubmit() = SubmitPriceAlertAction(this).invoke()
 
-    /** The server kept the alert: say so and close. */
+    /** The server kept the alert: say so, and close handing the amend back to the alerts list (ReturnAmendSuccessAction). */
     fun onAmendSuccess() {
         app.util.ClipboardHelper.showMessage(getString(if (viewModel.isSubscribed) com.jaltaren.trading.R.string.td_alert_amend_success else com.jaltaren.trading.R.string.td_alert_create_success))
-        finish()
+        ReturnAmendSuccessAction(this).invoke()
     }
 
     /** The expiry date's picker (ShowDatePickerFunction: this function's reference). */
