@@ -2,15 +2,17 @@ package app.alert.content
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.HorizontalDivider
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.compose.joins.content
@@ -35,8 +37,15 @@ class ActionRunner(@Suppress("UNUSED_PARAMETER") kind: Int, val action: Function
     override fun invoke() { (action as (Any?) -> Any?)(value) }
 }
 
-/** Lowered `ExpandableList(options, onSelect)`: a row's actions, each [options] text a button handing its text to [onSelect]. */
+/**
+ * Lowered `ExpandableList(options, onSelect)`: a row's actions, its "more" icon dropping down the first commit's menu
+ * [DropdownItemsContent] of [options] (a tap hands its text to [onSelect]).
+ */
 @Suppress("UNUSED_PARAMETER")
 fun ExpandableList(options: List<String>, onSelect: (String) -> Unit, composer: Composer, changed: Int) = composer.content {
-    Row { options.forEach { option -> TextButton({ onSelect(option) }) { Text(option) } } }
+    val expanded = remember { mutableStateOf(false) }
+    Box {
+        IconButton({ expanded.value = true }) { ComposableHolder.moreLineContent.invoke(currentComposer, 0) }
+        DropdownMenu(expanded.value, { expanded.value = false }) { DropdownItemsContent(options, onSelect, expanded).invoke(this, currentComposer, 0) }
+    }
 }
