@@ -10,6 +10,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.sp
 import app.alert.ui.PriceAlertViewModel
+import com.jaltaren.trading.R
 import app.block.SurfaceColorKey
 import app.block.SurfaceColors
 import app.block.ThemeLocals
@@ -32,7 +33,9 @@ typealias ConditionOption = RadioGroupBean<ComparisonOperator>
 /** The recurring section's picked option: the repeat interval's unit. */
 typealias ExpiryOption = TimeUnit
 
-fun TimeUnit.label(): String = name
+/** The unit's name as the form shows it. */
+fun TimeUnit.label(): String = app.coroutine.StringResourceUtil.getString(
+    when (this) { TimeUnit.Min -> R.string.td_alert_min; TimeUnit.Hour -> R.string.td_alert_hour; TimeUnit.Day -> R.string.td_alert_day })
 
 /** Whether the form amends an alert (it has the alert's id) rather than creates one. */
 val PriceAlertViewModel.isUpdate: Boolean get() = symbol != null
@@ -63,8 +66,6 @@ val PriceAlertViewModel.recurring: MutableState<Boolean?> get() = isChecked
 val PriceAlertViewModel.recurringCount: MutableIntState get() = durationPicker
 val PriceAlertViewModel.expiry: MutableState<TimeUnit> get() = selectedTimeUnit
 val PriceAlertViewModel.remarks: MutableState<String> get() = notes
-fun PriceAlertViewModel.switchRecurring(on: Boolean) { isChecked.value = on }
-fun PriceAlertViewModel.modifyRemarks(text: String) { notes.value = text }
 
 /** The theme's colours' local, and their text colour. */
 val ThemeLocals.LocalColors get() = SurfaceColorKey.local

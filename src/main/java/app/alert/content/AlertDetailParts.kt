@@ -1,6 +1,7 @@
 package app.alert.content
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
@@ -63,7 +64,10 @@ object RecurringSection {
                 TextButton({ decrease() }) { Text("-") }
                 Text(count)
                 TextButton({ increase() }) { Text("+") }
-                Text(unit, Modifier.clickable { picker.pick(TimeUnit.entries) { pickUnit(it) } }.padding(8.dp))
+                Box {
+                    Text(unit, Modifier.clickable { picker.pick(TimeUnit.entries.map { it.label() }) { l -> pickUnit(TimeUnit.entries.first { it.label() == l }) } }.padding(8.dp))
+                    picker.Menu()
+                }
             }
         }
     }
@@ -101,15 +105,11 @@ class IncrementPriceReference(arity: Int, receiver: Any?, owner: Class<*>, name:
     override fun invoke() = (receiver as PriceAlertViewModel).incrementAlertPrice()
 }
 
-class SwitchRecurringReference(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
-    override fun invoke(p0: Any?) = (receiver as PriceAlertViewModel).switchRecurring(p0 as Boolean)
-}
+/** The recurring switch: the alert form's [DirectionToggleFunction] (on: every 5 minutes; off: no interval). */
+typealias SwitchRecurringReference = DirectionToggleFunction
 
-class ModifyRemarksReference(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
-    override fun invoke(p0: Any?) = (receiver as PriceAlertViewModel).modifyRemarks(p0 as String)
-}
+/** The remarks typed: the alert form's [SetPriceTextRef] (the model's notes). */
+typealias ModifyRemarksReference = SetPriceTextRef
 
 /** The price stepper's minus: one tick down. */
 class DecreasePriceAction(private val viewModel: PriceAlertViewModel, private val kind: Int) : Lambda<Unit>(0), () -> Unit {
@@ -121,14 +121,13 @@ class PriceInputAction(private val viewModel: PriceAlertViewModel, private val k
     override fun invoke(text: String) = viewModel.setPriceInput(text)
 }
 
-/** The recurring count one up / one down, kept in the unit's bounds ([PriceAlertViewModel.setDuration]). */
+/** The recurring count one up, kept in the unit's bounds ([PriceAlertViewModel.setDuration]). */
 class RecurringIncreaseAction(private val viewModel: PriceAlertViewModel) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() = viewModel.setDuration((viewModel.durationPicker.intValue + 1).toString())
 }
 
-class RecurringDecreaseAction(private val viewModel: PriceAlertViewModel, private val kind: Int) : Lambda<Unit>(0), () -> Unit {
-    override fun invoke() = viewModel.setDuration((viewModel.durationPicker.intValue - 1).toString())
-}
+/** The recurring count one down: the alert form's [DecrementFunction] (kind 0, `decrementFrequency`). */
+typealias RecurringDecreaseAction = DecrementFunction
 
 /** The price type's choice: the alert form's [TriggerSelectRef] (it also puts that live price in the field). */
 typealias TriggerSelectAction = TriggerSelectRef

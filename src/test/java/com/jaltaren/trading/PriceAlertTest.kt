@@ -47,6 +47,7 @@ class PriceAlertTest {
     @Before
     fun login() {
         ApplicationProvider.getApplicationContext<NovaApp>()
+        endEndlessAnimations() // the rows' and the recurring unit's menus
         server.openSession()
     }
 
@@ -104,10 +105,11 @@ class PriceAlertTest {
         val page = form()
         waitUntil { nodes(page).any { it.config.getOrNull(SemanticsProperties.Role) == Role.Switch } }
         nodes(page).first { it.config.getOrNull(SemanticsProperties.Role) == Role.Switch }.config[SemanticsActions.OnClick].action!!() // recurring: every 5 minutes
-        waitUntil { nodes(page).count { SemanticsActions.SetText in it.config } == 3 } // price, repeats every, remarks
-        nodes(page).filter { SemanticsActions.SetText in it.config }[1].config[SemanticsActions.SetText].action!!(AnnotatedString("2"))
+        tap(page, "Alert min") // the unit's menu
         tap(page, "Alert hour")
-        nodes(page).first { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text.startsWith("Alert expiration date") } }.config[SemanticsActions.OnClick].action!!()
+        repeat(3) { tap(page, "-", 1) } // the interval's minus (the price's is the first): every 2 hours
+        waitUntil { "2" in texts(page) }
+        nodes(page).first { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Validity" } }.config[SemanticsActions.OnClick].action!!()
         waitUntil { page.supportFragmentManager.findFragmentByTag("DatePickerDialog")?.view != null }
         val picker = page.supportFragmentManager.findFragmentByTag("DatePickerDialog") as androidx.fragment.app.DialogFragment
         val day = java.time.LocalDate.now().plusDays(1) // tomorrow, maybe in the next month
@@ -128,9 +130,10 @@ class PriceAlertTest {
         is ViewGroup -> (0 until view.childCount).flatMap { cells(view.getChildAt(it)) }
         else -> emptyList()
     }
-    /** The compose nodes of the activity's window and its dialogs'. */
+    /** The compose nodes of the activity's window, its dialogs' and its menus'. */
     private fun nodes(page: android.app.Activity) =
-        (listOf(page.window.decorView) + org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }).flatMap { Screen.nodes(it) }
+        (listOf(page.window.decorView) + Screen.windows().filter { w -> generateSequence(w.context) { (it as? android.content.ContextWrapper)?.baseContext }.any { it === page } })
+            .distinct().flatMap { Screen.nodes(it) }
     private val step = java.time.Duration.ofMillis(20)
     private fun texts(page: android.app.Activity) = nodes(page).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
     private fun tap(page: android.app.Activity, text: String, index: Int = 0) {
@@ -150,7 +153,8 @@ class PriceAlertTest {
         server.addAlert("T1", "FHSI2512", "Last", "<=", "24500")
         val page = history()
         waitUntil(20000, step) { texts(page).containsAll(listOf("Last >= 25500", "Last <= 24500")) }
-        tap(page, "Alert cancel", 1) // the second alert's cancel, then the prompt's Yes
+        more(page, 1) // the second alert's menu: cancel, then the prompt's Yes
+        tap(page, "Alert cancel")
         tap(page, "Yes")
         waitUntil(20000, step) { "Last <= 24500" !in texts(page) }
         assertEquals(listOf("Active", "Inactive"), server.alerts["T1"]!!.map { it["AlertStatus"]!!.jsonPrimitive.content })
@@ -170,15 +174,27 @@ class PriceAlertTest {
         waitUntil(20000, step) { "Last <= 25700" in texts(page) }
     }
 
+    /** Opens the menu of the active list's row [index] (its "more" icon: a button showing no text). */
+    private fun more(page: android.app.Activity, index: Int = 0) {
+        fun icons() = nodes(page).filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.shown().isEmpty() }
+        waitUntil(20000, step) { icons().size > index }
+        icons()[index].config[SemanticsActions.OnClick].action!!()
+    }
+
     @Test
-    fun anActiveAlertIsAmendedFromTheAlertsScreen() {
+    fun anActiveAlertIsAmendedFromTheAlertsScreenAndTheListShowsTheNewPrice() {
         val id = server.addAlert("T1", "FHSI2512", "Last", ">=", "25500")
         val page = history()
+        waitUntil(20000, step) { "Last >= 25500" in texts(page) }
+        more(page)
         tap(page, "Alert amend")
-        val form = Robolectric.buildActivity(PriceAlertActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+        val opened = shadowOf(page).nextStartedActivity
+        val form = Robolectric.buildActivity(PriceAlertActivity::class.java, opened).setup().get()
         waitUntil(20000, step) { form.viewModel.isLoading.value == true && form.viewModel.priceInput.value == "25500" } // the alert's summary came
         submit(form, "25700", "Alert update")
         waitUntil(20000, step) { form.isFinishing }
         assertEquals(listOf(id to "25700"), server.alerts["T1"]!!.map { it["AlertId"]!!.jsonPrimitive.content to it["AlertPrice"]!!.jsonPrimitive.content })
+        shadowOf(page).receiveResult(opened, shadowOf(form).resultCode, shadowOf(form).resultIntent) // back on the alerts screen
+        waitUntil(20000, step) { "Last >= 25700" in texts(page) }
     }
 }

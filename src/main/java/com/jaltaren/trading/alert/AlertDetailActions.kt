@@ -5,5 +5,5 @@ package com.jaltaren.trading.alert
 /** The form's submit: the activity's [SubmitPriceAlertAction] (internal, so taken as the function it is). */
 typealias SubmitAlertAction = () -> Unit
 
-/** The validity row's tap: the expiry date's picker. */
-typealias SelectValidityAction = ShowDatePickerFunction
+/** The validity row's tap: the expiry date's picker (the activity's [ShowDatePickerFunction], taken as the function it is). */
+typealias SelectValidityAction = () -> Unit
