@@ -5,7 +5,7 @@ package announcement
 import androidx.compose.animation.core.Spring
 import androidx.compose.animation.core.spring
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -17,7 +17,6 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.currentComposer
@@ -158,11 +157,11 @@ fun renderItem(modifier: Modifier, selected: Boolean, item: AnnouncementBean, co
 
 /**
  * An announcement row: its card ([AnnouncementCard]: title, time, unread mark) in a constraint layout, clicked to open
- * it; [onExpand] runs once for the row (it selects an announcement flagged to open at once).
+ * it; held down, [onExpand] runs (where [expanded], i.e. the list can delete, it selects a read announcement to delete).
  */
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 fun renderExpandable(expanded: Boolean, item: AnnouncementBean, onClick: () -> Unit, onExpand: AutoExpandLambda, composer: Composer, changed: Int) =
     composer.run {
-        LaunchedEffect(item) { onExpand() }
         val density = LocalDensity.current
         val measurer = remember { Measurer(density) }
         val scope = remember { ConstraintLayoutScope() }
@@ -173,7 +172,7 @@ fun renderExpandable(expanded: Boolean, item: AnnouncementBean, onClick: () -> U
         val onHelpersChanged = remember { ToggleAction(0, helpers, constraintSet) }
         val card = remember(item, expanded) { AnnouncementCard(remeasure, scope, onHelpersChanged as () -> Any?, expanded, item, 0) }
         androidx.compose.ui.layout.MultiMeasureLayout(
-            Modifier.fillMaxWidth().clickable(onClick = onClick).padding(16.dp).semantics { designInfoProvider = measurer },
+            Modifier.fillMaxWidth().combinedClickable(onLongClick = { onExpand() }, onClick = onClick).padding(16.dp).semantics { designInfoProvider = measurer },
             card as @Composable () -> Unit, policy,
         )
     }

@@ -17,6 +17,10 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import com.jaltaren.am.home.announcement.AnnouncementItemClickHandler
+import com.jaltaren.am.home.announcement.AnnouncementItemDeleteHandler
+import androidx.compose.ui.res.stringResource
+import app.entityselect.Strings
+import app.ui.dialog.AlertDialogs
 import com.jaltaren.base.BaseFragment
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
@@ -47,9 +51,10 @@ object AnnouncementComposableCache {
 
 /**
  * The source-level list AnnouncementListFragment shows: pull to refresh over the list's lowered form
- * ([AnnouncementListLambda]: each announcement's card with its title, time and unread dot, a click opening it).
+ * ([AnnouncementListLambda]: each announcement's card with its title, time and unread dot, a click opening it). Where
+ * [canDelete], a read row held down selects it ([AutoExpandLambda]) and the delete tip asks; OK deletes it ([DismissLambda]).
  */
-@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun AnnouncementList(
     canDelete: Boolean, refreshing: Boolean, pagingItems: List<AnnouncementBean>, onRefresh: () -> Unit,
@@ -58,8 +63,11 @@ fun AnnouncementList(
     val expanded = remember { mutableStateOf(false) }
     val selected = remember { mutableIntStateOf(-1) }
     NovaPullToRefreshBox(refreshing, onRefresh) {
-        (AnnouncementListLambda(pagingItems, false, AnnouncementItemClickHandler(pagingItems, onClick), expanded, selected) as (Composer, Int) -> Any?)(currentComposer, 0)
+        (AnnouncementListLambda(pagingItems, canDelete, AnnouncementItemClickHandler(pagingItems, onClick), expanded, selected) as (Composer, Int) -> Any?)(currentComposer, 0)
     }
+    if (expanded.value) AlertDialogs.ShowTitledConfirmDialog({ expanded.value = false }, null, stringResource(Strings.anno_delete_tip),
+        stringResource(Strings.ok), DismissLambda(AnnouncementItemDeleteHandler(pagingItems, onDelete), expanded, selected),
+        stringResource(Strings.cancel), { expanded.value = false }, null, 0L, 0L, null, true, currentComposer, 0, 0)
 }
 
 /** The repository's answer as the one-item flow the list's coroutines collect (the repository's calls are suspending). */

@@ -10,7 +10,9 @@ import app.countryinfo.UserSettings
 import app.global.GlobalValue
 import app.global.LoginSignal
 import com.jaltaren.am.app.NovaApp
+import com.jaltaren.am.home.announcement.AnnouncementActivity
 import com.jaltaren.am.home.announcement.AnnouncementDetailActivity
+import com.jaltaren.am.home.announcement.AnnouncementListFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -22,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import standin.TradingServer
 
-/** An announcement's page: its delete button hands the delete back to the list that opened it. */
+/** An announcement's page: its delete button hands the delete back to the list that opened it, which deletes it. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class AnnouncementDetailTest {
@@ -35,17 +37,23 @@ class AnnouncementDetailTest {
     fun stop() = server.close()
 
     @Test
-    fun deleteOnTheAnnouncementsPageReturnsTheDelete() {
+    fun deleteOnTheAnnouncementsPageDeletesItFromTheServerAndTheList() {
         val app = ApplicationProvider.getApplicationContext<NovaApp>()
         server.sessions["T-1"] = "S-1"
         UserSettings.sessionId = "S-1"
         UserSettings.countryCode = "T-1"
         GlobalValue.getInstance().emitLoginSignal(LoginSignal.OK)
         waitUntil { GlobalValue.getInstance().isLoggedIn() }
-        val intent = Intent(app, AnnouncementDetailActivity::class.java).putExtra("_announcement_content", "<p>Holiday trading hours</p>")
+        // the announcements' first page (promotions), as the home page's menu opens it; a row opens its page
+        val page = Robolectric.buildActivity(AnnouncementActivity::class.java, Intent(app, AnnouncementActivity::class.java)).setup().get()
+        waitUntil { (page.supportFragmentManager.findFragmentByTag("f0") as AnnouncementListFragment?)?.pagingDataHolder?.isNotEmpty() == true }
+        val list = page.supportFragmentManager.findFragmentByTag("f0") as AnnouncementListFragment
+        list.requireView().click("Holiday trading hours")
+        val intent = shadowOf(page).nextStartedActivity
         val activity = Robolectric.buildActivity(AnnouncementDetailActivity::class.java, intent).setup().get()
         rule.onNodeWithContentDescription("delete").performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        assertEquals(true, shadowOf(activity).resultIntent.getBooleanExtra("_action_delete", false))
+        shadowOf(page).receiveResult(intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent) // back on the list
+        waitUntil { "A1" !in server.announcements && list.pagingDataHolder.map { it.id } == listOf("A2") }
     }
 }

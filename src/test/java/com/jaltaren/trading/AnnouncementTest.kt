@@ -2,6 +2,7 @@ package com.jaltaren.trading
 
 import android.content.Intent
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
@@ -20,8 +21,6 @@ import com.jaltaren.am.home.announcement.AnnouncementActivity
 import com.jaltaren.am.home.announcement.AnnouncementDetailActivity
 import com.jaltaren.am.home.announcement.AnnouncementListFragment
 import com.jaltaren.am.home.announcement.TransactionListFragment
-import com.jaltaren.am.home.announcement.actionItemClick
-import com.jaltaren.am.home.announcement.actionItemDelete
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,8 +33,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 import standin.TradingServer
 
 /**
- * Announcements and account-movement notices (issue 10). The rows are drawn by the pages' lowered forms; the rows'
- * click and delete are driven through their fragments' callbacks.
+ * Announcements and account-movement notices (issue 10). The rows are drawn by the pages' lowered forms; the notices'
+ * delete is driven through its fragment's callback.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON) // the stand-in server starts before the app
@@ -66,10 +65,13 @@ class AnnouncementTest {
         val list = page.supportFragmentManager.findFragmentByTag("f0") as AnnouncementListFragment
         assertEquals(listOf("A1" to false, "A2" to true), list.pagingDataHolder.map { it.id to it.read })
         waitUntil { "Holiday trading hours" in shown(list.requireView()) } // the list's lowered card draws the title
-        list.actionItemClick(list.pagingDataHolder[0], 0) // the row's click: its page opens, and it is read
+        list.requireView().click("Holiday trading hours") // the row's click: its page opens, and it is read
         assertEquals(AnnouncementDetailActivity::class.java.name, shadowOf(page).nextStartedActivity.component?.className)
         waitUntil { server.announcements["A1"]?.second == true && list.pagingDataHolder[0].read }
-        list.actionItemDelete(list.pagingDataHolder[0], 0) // the row's delete button
+        Screen.nodes(list.requireView()).first { "Holiday trading hours" in it.shown() }.config[SemanticsActions.OnLongClick].action!!() // held down
+        fun tip() = Screen.windows().lastOrNull { w -> Screen.nodes(w).any { "Anno delete tip" in it.shown() } }
+        waitUntil { tip() != null } // the delete tip asks
+        tip()!!.click("OK")
         waitUntil { "A1" !in server.announcements && list.pagingDataHolder.map { it.id } == listOf("A2") }
     }
 

@@ -2,6 +2,7 @@ package com.jaltaren.am.home.announcement
 
 import android.content.Intent
 import androidx.lifecycle.lifecycleScope
+import announcement.DeleteResultHandler
 import announcement.FetchAnnouncementListCoroutine
 import announcement.announcementActionItemClick
 import announcement.deleteAnnouncement
@@ -20,9 +21,13 @@ fun AnnouncementListFragment.fetchAnnouncementList() {
     lifecycleScope.launch { FetchAnnouncementListCoroutine(this@fetchAnnouncementList)() }
 }
 
-/** Opens the announcement's page and marks it read (the tab dot is re-checked when the page closes). */
+/**
+ * Opens the announcement's page and marks it read (the tab dot is re-checked when the page closes); a delete on the page
+ * comes back through the fragment's result launcher ([DeleteResultHandler]).
+ */
 fun AnnouncementListFragment.actionItemClick(item: AnnouncementBean, position: Int) {
-    startActivity(Intent(requireContext(), AnnouncementDetailActivity::class.java).putExtra("_announcement_content", item.content))
+    resultLauncher.callback = DeleteResultHandler(this, position)
+    resultLauncher.launcher.launch(Intent(requireContext(), AnnouncementDetailActivity::class.java).putExtra("_announcement_content", item.content))
     if (!item.read) lifecycleScope.launch { announcementActionItemClick(item, position) }
 }
 
@@ -51,7 +56,7 @@ class TransactionItemDeleteHandler(private val delete: (Int) -> Unit) : (Int) ->
     override fun invoke(index: Int) = delete(index)
 }
 
-/** A row's delete as the lowered list passes it (the row's index, boxed): deletes that announcement of [fragment]. */
-class AnnouncementItemDeleteHandler(private val fragment: AnnouncementListFragment) : (Any?) -> Unit {
-    override fun invoke(index: Any?) = (index as Int).let { fragment.actionItemDelete(fragment.pagingDataHolder[it], it) }
+/** A row's delete as the lowered list passes it (the row's index, boxed): [onDelete] with that announcement of [items]. */
+class AnnouncementItemDeleteHandler(private val items: List<AnnouncementBean>, private val onDelete: (AnnouncementBean, Int) -> Unit) : (Any?) -> Unit {
+    override fun invoke(index: Any?) = (index as Int).let { onDelete(items[it], it) }
 }

@@ -28,7 +28,7 @@ class AnnouncementListFragment : BaseFragment() {
 
     val refreshing = mutableStateOf(false)
 
-    private val resultLauncher = ActivityResultHelper.FACTORY.create(this)
+    internal val resultLauncher = ActivityResultHelper.FACTORY.create(this)
 
     internal val mCategoryId by ArgumentProperty("category_id", "")
 
