@@ -13,24 +13,21 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.pmp.PMPManager2
+import app.profile.ui.ClearSelectionAction
 import app.trade.ui2.TradeLambda
-import app.watchlist.WatchlistDeleteCoroutine
 import app.watchlist.WatchlistEditViewModel
 import app.watchlist.WatchlistStringRes
-import app.watchlist.bean.StockEditBean
 import app.watchlist.ui.ReorderMoveSuspend
 import app.watchlist.ui.WatchlistBodyContent
 import app.watchlist.ui.WatchlistEditTitle
+import app.watchlist.ui.WatchlistLoader
 import com.jaltaren.am.watchlist.FinishWatchlistEditAction
-import kotlinx.coroutines.launch
 import sh.calvin.reorderable.rememberReorderableLazyListState
 
 /**
@@ -42,13 +39,8 @@ import sh.calvin.reorderable.rememberReorderableLazyListState
 @Composable
 fun WatchlistEditScreen(id: String, name: String, onBack: () -> Unit, model: WatchlistEditViewModel?) {
     val viewModel = model ?: viewModel<WatchlistEditViewModel>()
-    val scope = rememberCoroutineScope()
     val confirming = remember { mutableStateOf(false) }
-    LaunchedEffect(id) {
-        viewModel.load(id, PMPManager2.instance.getCachedList(id).orEmpty().mapIndexed { index, it ->
-            StockEditBean(it.seriesCode, it.instrumentCode, it.displayName, it.tradeCode, it.active, index)
-        })
-    }
+    LaunchedEffect(id, WatchlistLoader(viewModel, id))
     val listState = rememberLazyListState()
     val haptic = LocalHapticFeedback.current
     val reorderState = rememberReorderableLazyListState(listState,
@@ -63,10 +55,7 @@ fun WatchlistEditScreen(id: String, name: String, onBack: () -> Unit, model: Wat
             onDismissRequest = { confirming.value = false },
             text = { Text(stringResource(WatchlistStringRes.wt_confirm_delete_items)) },
             confirmButton = {
-                TextButton(onClick = {
-                    confirming.value = false
-                    scope.launch { WatchlistDeleteCoroutine(viewModel, ArrayList(viewModel.watchItems.filter { it.isEnabled() })).run() }
-                }) { Text(stringResource(WatchlistStringRes.wt_delete)) }
+                TextButton(onClick = ClearSelectionAction(viewModel, confirming, 1)) { Text(stringResource(WatchlistStringRes.wt_delete)) }
             },
             dismissButton = { TextButton(onClick = { confirming.value = false }) { Text(stringResource(WatchlistStringRes.wt_cancel)) } },
         )

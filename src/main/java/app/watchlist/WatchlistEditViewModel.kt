@@ -52,13 +52,6 @@ class WatchlistEditViewModel : BaseViewModel() {
         sortPending.compareAndSet(false, true)
     }
 
-    /** Shows list [id]'s symbols. */
-    internal fun load(id: String, items: List<StockEditBean>) {
-        watchlistId = id
-        watchItems.clear()
-        watchItems.addAll(items)
-    }
-
     /** Moves a symbol from [from] to [to] and tells the server its new place. */
     internal fun moveItem(from: Int, to: Int) {
         if (from !in watchItems.indices || to !in watchItems.indices) return
