@@ -1,41 +1,37 @@
 package watchlistui
 
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.horizontalScroll
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.HorizontalDivider
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.platform.LocalView
+import androidx.fragment.app.FragmentManager
 import app.column.ColumnEntity
-import app.instrument.getDisplayValue
 import app.model2.PmpStock
-import app.watchlist.WatchlistStringRes
-import app.watchlist.ui.LimitIndicator
+import app.watchlist.ui.InnerPaddingContent
+import app.watchlist.ui.LoadState
+import app.watchlist.ui.TopAppBarLambda
 import app.watchlist.ui.UiState
+import app.watchlist.ui.WatchlistLambdas2
+import com.jaltaren.am.watchlist.ClearRefreshingAction
+import com.jaltaren.am.watchlist.ContractClickAction
+import com.jaltaren.am.watchlist.ItemSelectedAction
+import com.jaltaren.am.watchlist.OpenContractAction
+import com.jaltaren.am.watchlist.OpenOperationDialogAction
+import com.jaltaren.am.watchlist.SetRefreshingAction
+import com.jaltaren.am.watchlist.WatchlistFragment
 
 /** The watchlist tab's content as `WatchlistFragment` shows it. */
 object ComposeErrorHelper {
 
     /**
-     * The watchlists as tabs ([selectedItems], the chosen one at [listDataMap]), the chosen columns'
-     * titles, and the list's items with their live values; the states' messages with a retry.
+     * The first commit's tab: its title, demo badge and operations button (`TopAppBarLambda`) over its content
+     * (`InnerPaddingContent`: the lists as tabs, the chosen list [listDataMap]'s columns and rows, the add row, the load
+     * states), with the action classes of the fragment this view belongs to; the callbacks are those same actions.
      */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Suppress("UNUSED_PARAMETER")
     @Composable
     fun WatchlistContent(
         landscapeMode: Boolean,
@@ -51,59 +47,24 @@ object ComposeErrorHelper {
         onAddContract: () -> Unit,
         onItemClick: (Int) -> Unit,
     ) {
-        val context = LocalContext.current
-        val scroll = rememberScrollState()
-        Column(Modifier.fillMaxSize()) {
-            Row(Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(4.dp)) {
-                selectedItems.forEachIndexed { index, name ->
-                    watchlisttabs.TabItems.TabItem(name, index == listDataMap, { onSwitch(index) })
-                }
-                if (selectedItems.isNotEmpty()) {
-                    TextButton(onClick = onOperations) { Text(stringResource(WatchlistStringRes.wt_edit)) }
-                }
-            }
-            when (uiState) {
-                UiState.Loading, UiState.Initial -> Message(stringResource(WatchlistStringRes.wt_loading), null, onRetryLists)
-                UiState.Error -> Message(stringResource(WatchlistStringRes.wt_request_failed), stringResource(WatchlistStringRes.wt_retry), onRetryLists)
-                UiState.Empty -> Message(stringResource(WatchlistStringRes.wt_no_watchlist), stringResource(WatchlistStringRes.wt_retry), onRetryLists)
-                UiState.Ready -> {
-                    Row(Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 8.dp)) {
-                        Text("", Modifier.width(140.dp))
-                        Row(Modifier.horizontalScroll(scroll)) {
-                            columns.forEach { Cell(it.getLabel(context)) }
-                        }
-                    }
-                    HorizontalDivider()
-                    // a list holds few symbols (the server's limit): all rows are composed
-                    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
-                        watchItems.forEachIndexed { index, stock ->
-                            Row(
-                                Modifier.fillMaxWidth().clickable { onItemClick(index) }
-                                    .padding(horizontal = 12.dp, vertical = 8.dp)
-                            ) {
-                                Text(stock.displayName, Modifier.width(140.dp), maxLines = 2, style = MaterialTheme.typography.bodyMedium)
-                                Row(Modifier.horizontalScroll(scroll)) {
-                                    columns.forEach { Cell(stock.getDisplayValue(it.tag)) }
-                                }
-                            }
-                        }
-                        LimitIndicator(watchItems.size, onAddContract) // the first commit's add row, as its lowered list ends
-                    }
-                }
-            }
+        val fragment = FragmentManager.findFragment<WatchlistFragment>(LocalView.current)
+        val state = when (uiState) {
+            UiState.Initial, UiState.Loading -> LoadState.Loading
+            UiState.Error -> LoadState.ListFail
+            UiState.Empty -> LoadState.ItemFail
+            UiState.Ready -> LoadState.Normal
         }
-    }
-
-    @Composable
-    private fun Cell(text: String) {
-        Text(text, Modifier.width(96.dp), textAlign = TextAlign.End, maxLines = 1, style = MaterialTheme.typography.bodyMedium)
-    }
-
-    @Composable
-    private fun Message(text: String?, action: String?, onClick: () -> Unit) {
-        Column(Modifier.fillMaxWidth().padding(24.dp)) {
-            if (text != null) Text(text)
-            if (action != null) TextButton(onClick = onClick) { Text(action) }
+        Scaffold(topBar = {
+            TopAppBar(
+                { WatchlistLambdas2.titleContent(currentComposer, 0) },
+                navigationIcon = { WatchlistLambdas2.previewContent(currentComposer, 0) },
+                actions = { TopAppBarLambda(OpenOperationDialogAction(fragment))(this, currentComposer, 0) },
+            )
+        }) { padding ->
+            InnerPaddingContent(
+                state, selectedItems, listDataMap, watchItems, columns.map { it.tag }, ClearRefreshingAction(fragment),
+                SetRefreshingAction(fragment), ItemSelectedAction(fragment), OpenContractAction(fragment), ContractClickAction(fragment),
+            )(padding, currentComposer, 0)
         }
     }
 }

@@ -135,7 +135,7 @@ fun TableRowLayout(
                     start.linkTo(parent.start)
                     top.linkTo(parent.top)
                 }
-                .height(rowHeight),
+                .width(rowHeight), // the leading column's width, as the callers pass it
             contentAlignment = Alignment.CenterStart
         ) {
             leading()
@@ -145,10 +145,9 @@ fun TableRowLayout(
                 .constrainAs(cellsRef) {
                     start.linkTo(leadingRef.end)
                     end.linkTo(trailingRef.start)
-                    top.linkTo(parent.top)
+                    centerVerticallyTo(parent)
                     width = Dimension.fillToConstraints
                 }
-                .height(rowHeight)
                 .then(if (highlighted) Modifier.background(MaterialTheme.colorScheme.surfaceVariant) else Modifier)
                 .horizontalScroll(scrollState),
             verticalAlignment = Alignment.CenterVertically
@@ -162,7 +161,6 @@ fun TableRowLayout(
                     top.linkTo(parent.top)
                 }
                 .width(trailingWidth)
-                .height(rowHeight)
         ) {
             if (trailing != null) {
                 trailing()

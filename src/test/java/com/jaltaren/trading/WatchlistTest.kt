@@ -119,7 +119,11 @@ class WatchlistTest {
         val (main, model) = openWatchlist()
         waitUntil { model.watchItems2.size == 2 }
         val fragment = main.supportFragmentManager.fragments.single { it is WatchlistFragment } as WatchlistFragment
-        fun operation(item: String) = main.click("Edit").also { fragment.dialog("WlstOperationDialog").click(item) }
+        fun operation(item: String) { // the top bar's "more" button: the tab's one button with no text
+            fragment.requireView().nodes().first { SemanticsActions.OnClick in it.config && SemanticsProperties.Text !in it.config }
+                .config[SemanticsActions.OnClick].action!!()
+            fragment.dialog("WlstOperationDialog").click(item)
+        }
         fun name(text: String) = fragment.dialog("WlstNameDialog").run {
             nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
             click("Save")

@@ -49,7 +49,7 @@ class WatchlistFragment : BaseFragment() {
     }
 
     fun onWatchlistOperations() {
-        OpenOperationDialogAction(this)()
+        openEditWatchlist()
     }
 
     fun switchWatchlist(index: Int) {
@@ -60,7 +60,6 @@ class WatchlistFragment : BaseFragment() {
         //exit multi-select mode
         mLandscapeMode = false
         viewModel.onWatchlistOperation(WatchlistOperation.Add)
-        OpenContractAction(this)()
     }
 
     fun fetchWatchItems(force: Boolean) {
@@ -122,7 +121,6 @@ class WatchlistFragment : BaseFragment() {
             viewModel.toggleSelection(index)
             return
         }
-        ContractClickAction(this)(index)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
