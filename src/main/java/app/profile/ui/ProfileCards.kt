@@ -17,12 +17,14 @@ import androidx.compose.ui.unit.sp
 import app.entityselect.Strings
 import app.home.bean.QuickLinkBean
 import com.jaltaren.am.profile.LoginRouteAction
-import profileui.portalTitles
 
-/** A client-portal link of the profile page: its page's title ([QuickLinkBean.linkId]). */
+/** The client-portal pages by quick-link id (ProfileItemClickFunction's cases). */
+internal val portalTitles = mapOf(4 to Strings.statement, 3 to Strings.withdrawal, 9 to Strings.fund_deposit, 10 to Strings.fund_deposit_history, 2 to Strings.fx_invest)
+
+/** A client-portal link of the profile page (its row's title, [TradeItemsLambda]): its page's title ([QuickLinkBean.linkId]). */
 @Composable
 fun QuickLinkItem(item: QuickLinkBean) {
-    portalTitles[item.linkId]?.let { Text(stringResource(it).replace("\n", " "), Modifier.padding(16.dp, 14.dp)) }
+    portalTitles[item.linkId]?.let { Text(stringResource(it).replace("\n", " ")) }
 }
 
 /** Lowered `ProfileSection(item)`: the link's row. */

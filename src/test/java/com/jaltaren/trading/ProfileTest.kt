@@ -45,13 +45,21 @@ class ProfileTest {
     fun stop() = server.close()
 
     @Test
-    fun logOutEndsTheSessionAndTheTabShowsLogIn() {
+    fun logOutAsksFirstThenEndsTheSessionAndTheTabShowsLogIn() {
         logIn(server)
         val main = openProfile()
-        main.click("Log out")
+        waitUntil { listOf("S-1", "Last login: ", "Last failed login: ").all { it in main.texts() } } // the account, its last logins
+        fun answer(button: String) {
+            main.click("Log out") // the bar's log-out icon
+            waitUntil { Screen.nodes(Screen.windows().last()).any { "Are you sure you want to log out?" in it.shown() } }
+            Screen.windows().last().click(button)
+        }
+        answer("Cancel")
+        assertTrue(GlobalValue.getInstance().isLoggedIn() && "T-1" in server.sessions)
+        answer("OK")
         waitUntil { "T-1" !in server.sessions && !GlobalValue.getInstance().isLoggedIn() }
         assertTrue(server.received.any { it.path == "/api/Login/Logout" })
-        waitUntil { "Login" in main.texts() && "Log out" !in main.texts() }
+        waitUntil { "Login" in main.texts() && Screen.nodes(main.window.decorView).none { "Log out" in it.shown() } }
     }
 
     @Test
