@@ -19,12 +19,14 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableIntStateOf
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import app.profile.ui.settingsGraph
 import app.countryinfo.AppSettings
 import app.entityselect.Strings
 import com.jaltaren.am.profile.SaveLanguageFunction
@@ -82,20 +84,17 @@ fun ChoiceRows(options: List<Pair<String, Int>>, selected: Int, onSelect: (Int) 
 val languageOptions = listOf("English" to 1, "\u7b80\u4f53\u4e2d\u6587" to 2)
 
 /**
- * General: the first commit's [app.profile.ui.SettingsContent] (language, theme, FAQ, user guide, clear cache); the
- * language page is the first commit's [app.profile.ui.LanguageTopBar] over the choices, its Save [onSaveLanguage].
+ * General: the first commit's nav graph ([settingsGraph]) in a nav host: "general" is the first commit's
+ * [app.profile.ui.SettingsContent] (language, theme, FAQ, user guide, clear cache); "language" is the first commit's
+ * [app.profile.ui.LanguageTopBar] over the choices, its Save [onSaveLanguage].
  */
 @Composable
 fun GeneralSettingsPage(
     onBack: () -> Unit, onFaq: () -> Unit, onGuide: () -> Unit, onSaveLanguage: (Int) -> Unit,
     onClearCache: () -> Unit, onTheme: () -> Unit,
 ) {
-    val language = remember { mutableStateOf(false) }
-    if (language.value) {
-        LanguagePage({ language.value = false }, onSaveLanguage)
-        return
-    }
-    app.support.GeneralSetScreen(onFaq, onGuide, onBack, { language.value = true }, onTheme, onClearCache)
+    val nav = rememberNavController()
+    NavHost(nav, "general") { settingsGraph(onFaq, onGuide, onBack, onTheme, { onClearCache() }, nav, onSaveLanguage) }
 }
 
 /** The language page: its bar ([app.profile.ui.LanguageTopBar]: back, Save) over the languages. */

@@ -34,6 +34,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowToast
 import standin.TradingServer
 import java.io.File
+import java.time.Duration
 
 /** The settings pages the profile tab opens (issue 21). */
 @RunWith(RobolectricTestRunner::class)
@@ -55,6 +56,9 @@ class ProfileScreensTest {
         logIn(server)
         waitUntil { GlobalValue.getInstance().sessionToken == "S-1" }
         val general = openProfile().open<com.jaltaren.am.profile.GeneralSetActivity>("General")
+        general.click("Language")
+        general.click("Navigate up") // the language page's back: the general page again
+        waitUntil(step = Duration.ofMillis(50)) { "\u7b80\u4f53\u4e2d\u6587" !in general.texts() && "Clear cache" in general.texts() }
         general.click("Language")
         general.click("\u7b80\u4f53\u4e2d\u6587")
         general.click("Save")
