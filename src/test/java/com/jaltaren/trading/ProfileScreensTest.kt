@@ -105,6 +105,12 @@ class ProfileScreensTest {
         about.click("Terms and conditions")
         about.click("Privacy policy")
         assertEquals("${server.url}/portal/privacy", about.next().getStringExtra("url"))
+        fun closeBar() = Screen.nodes(about.window.decorView).first { n -> n.config.getOrNull(SemanticsProperties.Role) == Role.Button &&
+            n.config.getOrNull(SemanticsProperties.Text) == null }.config[SemanticsActions.OnClick].action!!()
+        closeBar() // the terms page's bar: back to About
+        waitUntil(step = Duration.ofMillis(50)) { "Privacy policy" !in about.texts() && "Version update" in about.texts() }
+        closeBar() // About's bar closes the page
+        assertTrue(about.isFinishing)
     }
 
     @Test
