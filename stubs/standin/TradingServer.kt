@@ -66,19 +66,22 @@ class TradingServer(port: Int = 0) : AutoCloseable {
     )
 
     // ---- trade (data area): contract specs, order types, placing orders ----
-    /** Trading specs by series code: product type, instrument, tick, lot (ContractSize), price factor. */
+    /**
+     * Trading specs by series code: product type, instrument, tick, lot (ContractSize), price factor, the currency prices
+     * are quoted in. A future's and a forex pair's instrument code is the feed's ("F.HKFE.HSI": product type first).
+     */
     val contractSpecs = mutableMapOf(
         "FHSI2512" to buildJsonObject {
-            put("SeriesCode", "FHSI2512"); put("InstrumentCode", "HSI"); put("TradeCode", "HSI")
-            put("TickSize", 1); put("DecimalPoint", 0); put("ContractSize", 1)
+            put("SeriesCode", "FHSI2512"); put("InstrumentCode", "F.HKFE.HSI"); put("TradeCode", "HSI")
+            put("TickSize", 1); put("DecimalPoint", 0); put("ContractSize", 1); put("QuotedCurrency", "HKD")
         },
         "XEURUSD" to buildJsonObject {
-            put("SeriesCode", "XEURUSD"); put("InstrumentCode", "EURUSD"); put("TradeCode", "EURUSD")
-            put("TickSize", 0.00001); put("DecimalPoint", 5); put("ContractSize", 1000)
+            put("SeriesCode", "XEURUSD"); put("InstrumentCode", "X.FX.EURUSD"); put("TradeCode", "EURUSD")
+            put("TickSize", 0.00001); put("DecimalPoint", 5); put("ContractSize", 1000); put("QuotedCurrency", "USD")
         },
         "E0700" to buildJsonObject {
             put("SeriesCode", "E0700"); put("InstrumentCode", "0700"); put("TradeCode", "700")
-            put("TickSize", 0.2); put("DecimalPoint", 1); put("ContractSize", 100); put("Currency", "HKD")
+            put("TickSize", 0.2); put("DecimalPoint", 1); put("ContractSize", 100); put("Currency", "HKD"); put("QuotedCurrency", "HKD")
         },
     )
     /** Shares' trading sessions besides regular hours (RTH), per order type. */
@@ -104,7 +107,8 @@ class TradingServer(port: Int = 0) : AutoCloseable {
             contractSpecs[body(r)["SeriesCode"]?.jsonPrimitive?.content]?.let { spec ->
                 ok(buildJsonArray { add(buildJsonObject {
                     spec.forEach { (k, v) -> put(k, v) }
-                    val instrument = instruments.firstOrNull { it["InstrumentCode"] == spec["InstrumentCode"] }
+                    val code = spec["InstrumentCode"]!!.jsonPrimitive.content.substringAfterLast('.') // the instruments' codes are the last part
+                    val instrument = instruments.firstOrNull { it["InstrumentCode"]?.jsonPrimitive?.content == code }
                     put("SeriesTradeCode", spec["SeriesCode"]!!); put("TradingSession", "RTH"); put("InstrumentName", instrument?.get("InstrumentName") ?: spec["InstrumentCode"]!!)
                     put("ExchangeCode", instrument?.get("ExchangeCode") ?: JsonPrimitive("")); put("ContractMonth", ""); put("Close", "16:00"); put("Open", "09:30")
                     put("FirstNoticeDate", ""); put("LastTradingDate", ""); put("LongMarginAmt", 0); put("MarginCurrencyCode", "HKD"); put("Multiplier", 1)
@@ -296,12 +300,13 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         val margin = positions.sumOf { kotlin.math.abs(it.qty) * (positionSpecs[it.instrumentCode]?.margin ?: 0) }
         clientFund = JsonObject(clientFund + ("Margin" to JsonPrimitive(margin)))
         return buildJsonObject {
-            // the push server names the contract as the order server does: a future by its instrument, others by their trade code
-            val spec = contractSpecs[series]?.get(if (series.startsWith("F")) "InstrumentCode" else "TradeCode")?.jsonPrimitive?.content
-            put("title", "Filled"); put("symbol", spec ?: instrument.instrumentCode); put("orderId", orderId); put("orderType", field("OrderType"))
+            put("title", "Filled"); put("symbol", pushSymbol(series) ?: instrument.instrumentCode); put("orderId", orderId); put("orderType", field("OrderType"))
             put("items", buildJsonArray { add(buildJsonObject { put("key", "Price"); put("value", price.toPlainString()) }) })
         }.toString()
     }
+
+    /** The push server names the contract as the order server does: a future by its instrument, others by their trade code. */
+    private fun pushSymbol(series: String) = contractSpecs[series]?.get(if (series.startsWith("F")) "InstrumentCode" else "TradeCode")?.jsonPrimitive?.content
 
     private fun closedPositions() = buildJsonArray {
         closed.forEach {
@@ -954,7 +959,7 @@ class TradingServer(port: Int = 0) : AutoCloseable {
     private val marketDepthRoutes: Map<String, (Received) -> JsonElement> = run {
         contractSpecs["E700"] = buildJsonObject {
             put("SeriesCode", "E700"); put("InstrumentCode", "E.HKEX.700"); put("TradeCode", "700")
-            put("TickSize", 0.2); put("DecimalPoint", 1); put("ContractSize", 100); put("Currency", "HKD")
+            put("TickSize", 0.2); put("DecimalPoint", 1); put("ContractSize", 100); put("Currency", "HKD"); put("QuotedCurrency", "HKD")
             put("QuoteInfo", buildJsonObject { put("Topic", "E.HKEX.700"); put("PriceAccess", true) })
         }
         mapOf()
@@ -964,7 +969,7 @@ class TradingServer(port: Int = 0) : AutoCloseable {
     private val tradeScreenRoutes: Map<String, (Received) -> JsonElement> = run {
         contractSpecs["CHK50"] = buildJsonObject {
             put("SeriesCode", "CHK50"); put("InstrumentCode", "C.IDX.HK50"); put("TradeCode", "HK50")
-            put("TickSize", 1); put("DecimalPoint", 0); put("ContractSize", 1); put("Currency", "HKD")
+            put("TickSize", 1); put("DecimalPoint", 0); put("ContractSize", 1); put("Currency", "HKD"); put("QuotedCurrency", "HKD")
         }
         mapOf()
     }

@@ -9,16 +9,15 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
-import api.TradeRepository
-import api.placeOrder
-import app.trade.TradeEntry
 import com.jaltaren.am.app.NovaApp
 import com.jaltaren.am.order.OrderMainFragment
 import com.jaltaren.am.order.WorkingOrderFragment
 import com.jaltaren.am.order.actionAmendOrder
+import androidx.activity.ComponentActivity
+import app.navigation.RouteBuilder
 import com.jaltaren.am.trade.AmendOrderActivity
-import java.math.BigDecimal
-import kotlinx.coroutines.runBlocking
+import com.jaltaren.am.trade.TradeActivity
+import com.jaltaren.am.trade.TradeBaseFragment
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,7 +32,6 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.TradingServer
-import trade.order.validation.OrderRequest
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON) // the stand-in server starts before the app
@@ -50,12 +48,19 @@ class AmendOrderTest {
     @After
     fun stop() = server.close()
 
-    /** A working HSI buy limit order at 1000 (far below the market), amended from the orders tab's amend action. */
+    /** A working HSI buy limit order at 1000 (far below the market) placed from the future's ticket, amended from the orders tab's amend action. */
     private fun openAmend(): Pair<String, AmendOrderActivity> {
-        val id = runBlocking {
-            val order = OrderRequest('F', "F.HKFE.HSI", "FHSI2512", 1, BigDecimal.ONE, "DAY", "O", "L").apply { limitPrice = BigDecimal(1000) }
-            placeOrder(order.toMap(), TradeEntry.Watchlist, 'F', TradeRepository()).data as String
-        }
+        val home = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        RouteBuilder("/Trade").putExtra("_series_code", "FHSI2512").navigate(home, -1)
+        val ticket = Robolectric.buildActivity(TradeActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+            .supportFragmentManager.findFragmentById(R.id.container) as TradeBaseFragment
+        waitUntil { ticket.viewModel.delegate.hasSpec() && ticket.viewModel.delegate.orderTypes.isNotEmpty() }
+        ticket.requireView().type("Limit price", "1000") // the first order type, limit; one lot
+        ticket.requireView().click("Buy", last = true)
+        waitUntil { (ticket.childFragmentManager.findFragmentByTag("OrderPreviewDialog") as? DialogFragment)?.dialog != null }
+        (ticket.childFragmentManager.findFragmentByTag("OrderPreviewDialog") as DialogFragment).dialog!!.window!!.decorView.click("Buy", last = true)
+        waitUntil { server.orders.isNotEmpty() }
+        val id = server.orders.keys.single()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.mBinding.tabBar.selectTab(2)
         waitUntil { main.supportFragmentManager.fragments.any { it is OrderMainFragment } }

@@ -73,7 +73,7 @@ class OrderRulesTest {
         assertEquals("Watchlist", sent.headers["Entry"])
         val (product, order) = server.orders.getValue("O1")
         assertEquals('F', product)
-        assertEquals(listOf("L", "1", "HSI", "FHSI2512", "2", "25000", "0", "DAY", "O"),
+        assertEquals(listOf("L", "1", "F.HKFE.HSI", "FHSI2512", "2", "25000", "0", "DAY", "O"),
             listOf("OrderType", "BuySell", "InstrumentCode", "SeriesCode", "OrderQuantity", "LimitPrice", "StopPrice", "ExpiryType", "OpenOrClose")
                 .map { (order[it] as JsonPrimitive).content })
 

@@ -55,7 +55,7 @@ class TradeScreensTest {
         val page = Robolectric.buildActivity(ContractSpecActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         waitUntil { "HKFE" in texts(page) }
         val shown = texts(page)
-        assertTrue(shown.containsAll(listOf("Contract spec", "Exchange", "Hang Seng Index Futures", "Trading schedule", "09 - 16")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Contract spec", "Exchange", "Hang Seng Index Futures", "Trading schedule", "09 - 16", "HKD 1"))) // value per tick: quoted currency, lot × tick
     }
 
     @Test
