@@ -97,6 +97,7 @@ class TradeScreensTest {
         for ((series, product, ticketClass) in tickets) {
             val ticket = openTicket(series)
             assertTrue(ticketClass.isInstance(ticket))
+            Screen.show(ticket.requireActivity(), "ticket-$series") // drawn as on a device
             val price = if (product == 'X') "1.05" else "24900"
             ticket.requireView().type("Limit price", price) // the first order type, limit
             ticket.requireView().click("Buy", last = true) // the frame's submit button
