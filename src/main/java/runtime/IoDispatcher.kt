@@ -2,6 +2,6 @@ package runtime
 
 /**
  * The mutation policy the lowered view models pass to `mutableLiveData(value, IoDispatcher)`:
- * Compose's structural equality (`structuralEqualityPolicy()`); see app.compose.graphics.mutableLiveData.
+ * a live data's, each set notifies (`neverEqualPolicy()`); see app.compose.graphics.mutableLiveData.
  */
 object IoDispatcher
