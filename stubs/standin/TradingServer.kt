@@ -683,7 +683,16 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         }
     }
     private fun placeAndMatch(route: String): (Received) -> JsonElement = { r ->
-        tradeRoutes.getValue(route)(r).also { reply -> (reply.jsonObject["Data"] as? JsonPrimitive)?.content?.let { id -> synchronized(orders) { orderStates[id] = "Working"; runCatching { match(id) } } } }
+        tradeRoutes.getValue(route)(r).also { reply -> (reply.jsonObject["Data"] as? JsonPrimitive)?.content?.let { id -> synchronized(orders) { orderStates[id] = "Working"; runCatching { match(id) }; pushWorking(id) } } }
+    }
+    /** An order placed or amended that did not fill at once: the push server tells the app it works (as it tells fills and cancels). */
+    private fun pushWorking(id: String) {
+        val order = orders.getValue(id).second.takeIf { orderStates[id] == "Working" } ?: return
+        fun field(name: String) = order[name]?.jsonPrimitive?.content.orEmpty()
+        pushOrderState(buildJsonObject {
+            put("title", "Working"); put("symbol", pushSymbol(field("SeriesCode")) ?: field("SeriesCode")); put("orderId", id); put("orderType", field("OrderType"))
+            put("items", buildJsonArray { add(buildJsonObject { put("key", "Price"); put("value", field("LimitPrice").ifEmpty { field("StopPrice") }) }) })
+        }.toString())
     }
     private fun amendSummary(r: Received): JsonElement = authed(r) {
         val id = body(r)["OrderId"]?.jsonPrimitive?.content
@@ -711,7 +720,7 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         val id = order["RefOrderId"]?.jsonPrimitive?.content
         val (product, old) = orders[id] ?: return@run fail(1000, "Unknown order")
         if (orderStates[id] == "Filled") return@run fail(1001, "Order already filled")
-        synchronized(orders) { orders[id!!] = product to JsonObject(old + order); runCatching { match(id) } }
+        synchronized(orders) { orders[id!!] = product to JsonObject(old + order); runCatching { match(id) }; pushWorking(id) }
         ok(JsonPrimitive(id))
     }
     private val tradeAreaRoutes: Map<String, (Received) -> JsonElement> = mapOf(
@@ -895,7 +904,7 @@ class TradingServer(port: Int = 0) : AutoCloseable {
     // ---- orders (issue 17): the orders tab's lists, cancel one or all, the order-state push ----
     /** The device the push server reaches: the app's context (the JPush stand-in hands each message to the app's receiver). */
     var pushDevice: android.content.Context? = null
-    /** Sends the order-state message (type 1) to the device, as the push server does when an order fills or is cancelled. */
+    /** Sends the order-state message (type 1) to the device, as the push server does when an order works, fills or is cancelled. */
     fun pushOrderState(content: String) = pushDevice?.let { device ->
         executor.execute { // after the order server has answered
             Thread.sleep(200)

@@ -6,12 +6,16 @@ import app.push.PushChannels
 import com.jaltaren.am.marketdepth.MarketDepthActivity
 import kotlinx.coroutines.CoroutineScope
 
-/** An order of the user changed state (the push server's order channel): the page's orders of [symbol] are loaded again. */
+/**
+ * The page's orders of [symbol] are loaded again when it is back (started again, e.g. from the amend screen) and whenever
+ * an order of the user changed state (the push server's order channel).
+ */
 class OrderStateCollectCoroutine(
     private val activity: MarketDepthActivity,
     private val symbol: String,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
+        if (activity.viewModel.client.hasSpec()) activity.refreshOrders() // at the first start the spec's loading loads them
         PushChannels.orderChannel.collect { activity.refreshOrders() }
     }
 }

@@ -22,13 +22,8 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import android.os.Looper
 import androidx.compose.ui.text.AnnotatedString
-import api.TradeRepository
-import api.placeOrder
-import app.trade.TradeEntry
 import com.jaltaren.am.trade.AmendOrderActivity
-import kotlinx.coroutines.runBlocking
 import org.robolectric.shadows.ShadowDialog
-import trade.order.validation.OrderRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -59,11 +54,14 @@ class MarketDepthTest {
     @After
     fun stop() = server.close()
 
+    private lateinit var depth: org.robolectric.android.controller.ActivityController<MarketDepthActivity>
+
     /** The symbol menu's market depth (DepthAction) opens the route with the series code. */
     private fun open(): MarketDepthActivity {
         val home = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         RouteBuilder("/MarketDepth").putExtra("_series_code", "E700").putExtra("_price_quote_id", "Q1").navigate(home, -1)
-        return Robolectric.buildActivity(MarketDepthActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        depth = Robolectric.buildActivity(MarketDepthActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        return depth.get()
     }
 
     /** The ladder's rows: number, price, volume. */
@@ -121,17 +119,6 @@ class MarketDepthTest {
         assertEquals("GTC", server.orders.values.last().second.getValue("ExpiryType").jsonPrimitive.content)
     }
 
-    /** A working Tencent buy limit order of 100 at 300 (far below the market), then the page with it in its working orders. */
-    private fun openWithOrder(): Pair<String, MarketDepthActivity> {
-        val id = runBlocking {
-            val order = OrderRequest('E', "E.HKEX.700", "E700", 1, BigDecimal(100), "DAY", "O", "L").apply { limitPrice = BigDecimal(300) }
-            placeOrder(order.toMap(), TradeEntry.Watchlist, 'E', TradeRepository()).data as String
-        }
-        val page = open()
-        waitUntil(15000, step) { page.texts().any { "@ 300" in it } }
-        return id to page
-    }
-
     private fun MarketDepthActivity.texts() = Screen.nodes(window.decorView).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
 
     /** Opens the working order's menu (its row's button, the page's last without text) and taps [item] in it. */
@@ -142,27 +129,37 @@ class MarketDepthTest {
         Screen.windows().last { w -> Screen.nodes(w).any { item in it.shown() } }.click(item)
     }
 
+    /** A buy placed from the ladder far below the market, amended from its menu, then cancelled there: the page's list follows each. */
     @Test
-    fun aWorkingOrderOnThePageIsCancelledFromItsMenuOnceConfirmed() {
-        val (id, page) = openWithOrder()
-        page.menu("Cancel order")
-        waitUntil { Screen.nodes(Screen.windows().last()).any { n -> n.shown().contains("Yes") } } // the confirmation
-        Screen.windows().last().click("Yes")
-        waitUntil(8000, step) { server.orderStates[id] == "Cancelled" }
-        waitUntil(8000, step) { page.texts().none { "@ 300" in it } } // the list loaded again without it
-    }
+    fun anOrderPlacedFromTheLadderIsListedAmendedAndCancelledFromItsMenu() {
+        val page = open()
+        waitUntil(15000, step) { page.viewModel.selectedTab.value.isNotEmpty() && rows(page).isNotEmpty() }
+        val middle = page.viewModel.selectedTab.value.size / 2 // the bid's levels 25 and further below the middle
+        Screen.nodes(page.window.decorView).first { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!(middle + 25)
+        val (row, node) = rows(page).first()
+        node.config[SemanticsActions.OnClick].action!!()
+        waitUntil(8000, step) { server.orders.isNotEmpty() }
+        val (id, placed) = server.orders.entries.single().let { it.key to it.value.second }
+        assertEquals(listOf("1", row[1].toBigDecimal()), listOf(placed.getValue("BuySell").jsonPrimitive.content, placed.getValue("LimitPrice").jsonPrimitive.content.toBigDecimal()))
+        waitUntil(8000, step) { page.texts().any { "@ ${row[1].toBigDecimal().stripTrailingZeros().toPlainString()} · L" in it } } // listed
 
-    @Test
-    fun aWorkingOrderOnThePageIsAmendedFromItsMenu() {
-        val (id, page) = openWithOrder()
         page.menu("Amend order")
         val amend = Robolectric.buildActivity(AmendOrderActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+        depth.pause().stop() // the amend screen covers the page
         waitUntil(8000, step) { amend.viewModel.setupDone.value == true && Screen.nodes(amend.window.decorView).any { SemanticsActions.SetText in it.config } }
         Screen.nodes(amend.window.decorView).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Limit price" } && SemanticsActions.SetText in n.config }
             .config[SemanticsActions.SetText].action!!(AnnotatedString("310"))
         amend.window.decorView.click("Amend")
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().window!!.decorView.click("Yes") // the confirmation before amending
-        waitUntil(8000, step) { server.orders.getValue(id).second.getValue("LimitPrice").jsonPrimitive.content.toBigDecimal().compareTo(BigDecimal(310)) == 0 }
+        waitUntil(8000, step) { server.orders.getValue(id).second.getValue("LimitPrice").jsonPrimitive.content.toBigDecimal().compareTo(BigDecimal(310)) == 0 && amend.isFinishing }
+        depth.restart().resume() // back on the page
+        waitUntil(8000, step) { page.texts().any { "@ 310 · L" in it } } // the amended order
+
+        page.menu("Cancel order")
+        waitUntil { Screen.nodes(Screen.windows().last()).any { n -> n.shown().contains("Yes") } } // the confirmation
+        Screen.windows().last().click("Yes")
+        waitUntil(8000, step) { server.orderStates[id] == "Cancelled" }
+        waitUntil(8000, step) { page.texts().none { " @ " in it } } // the list loaded again without it
     }
 }
