@@ -55,7 +55,7 @@ class TradeScreensTest {
         val page = Robolectric.buildActivity(ContractSpecActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         waitUntil { "HKFE" in texts(page) }
         val shown = texts(page)
-        assertTrue(shown.containsAll(listOf("Contract spec", "Exchange", "Hang Seng Index Futures", "Trading schedule", "09 - 16")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Contract spec", "Exchange", "Hang Seng Index Futures", "Trading schedule", "09 - 16", "HKD 1"))) // value per tick: quoted currency, lot × tick
     }
 
     @Test
@@ -97,6 +97,7 @@ class TradeScreensTest {
         for ((series, product, ticketClass) in tickets) {
             val ticket = openTicket(series)
             assertTrue(ticketClass.isInstance(ticket))
+            Screen.show(ticket.requireActivity(), "ticket-$series") // drawn as on a device
             val price = if (product == 'X') "1.05" else "24900"
             ticket.requireView().type("Limit price", price) // the first order type, limit
             ticket.requireView().click("Buy", last = true) // the frame's submit button
