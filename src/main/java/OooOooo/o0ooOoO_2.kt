@@ -20,4 +20,9 @@ object o0ooOoO_2 {
 
     /** `value.sp` of a fractional size, unboxed. */
     fun OooOOOo(value: Double): Long = androidx.compose.ui.unit.TextUnit(value.toFloat(), androidx.compose.ui.unit.TextUnitType.Sp).packedValue
+
+    /** The same under the names the login's invalid-device notice calls (`LayoutHelpers`, VcWarningComposables). */
+    fun intToSp(value: Int): Long = OooOOo0(value)
+    fun doubleToSp(value: Double): Long = OooOOOo(value)
+    fun Spacer(modifier: Modifier, composer: Composer) = OooOO0O(modifier, composer)
 }

@@ -20,9 +20,10 @@ object IconKt {
     /** Lowered material3 `Icon(painter, contentDescription, modifier, tint)`; bit 3 of [default] takes the default tint. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
-    fun Icon(painter: Painter, contentDescription: String?, modifier: Modifier, tint: Long, composer: Composer, changed: Int, default: Int) {
+    fun Icon(painter: Painter, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, default: Int) {
         val block: @Composable () -> Unit = {
-            if (default and 8 != 0) Icon(painter, contentDescription, modifier) else Icon(painter, contentDescription, modifier, Color(tint.toULong()))
+            val m = modifier ?: Modifier
+            if (default and 8 != 0) Icon(painter, contentDescription, m) else Icon(painter, contentDescription, m, Color(tint.toULong()))
         }
         (block as (Composer, Int) -> Unit)(composer, 0)
     }

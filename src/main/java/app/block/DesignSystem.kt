@@ -113,6 +113,11 @@ object ContentSurface {
         contentColor: Color = Color.Unspecified, content: @Composable () -> Unit,
     ) = Surface(modifier, shape, color, if (contentColor.isSpecified()) contentColor else SurfaceColorKey.current.onSurface, content = content)
 
+    /** A clickable surface with a [border] (the login screen's back button). */
+    @Composable
+    operator fun invoke(onClick: () -> Unit, border: BorderStroke?, contentColor: Color, shape: Shape, content: @Composable () -> Unit) =
+        Surface(onClick, shape = shape, color = SurfaceColorKey.current.surface, contentColor = contentColor, border = border, content = content)
+
     /** Lowered `Surface(modifier, shape, color, contentColor, tonalElevation, shadowElevation, border, content)`. */
     @JvmStatic
     fun render(

@@ -24,6 +24,11 @@ fun Icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifi
     (block as (Composer, Int) -> Unit)(composer, 0)
 }
 
+/** material3 `IconButton(onClick)` whose content is a lowered lambda (the password field's eye, LoginDialogs). */
+@Composable
+fun IconButton(onClick: () -> Unit, content: (Composer, Int) -> Unit) =
+    androidx.compose.material3.IconButton(onClick) { content(androidx.compose.runtime.currentComposer, 0) }
+
 /** The colours of a settings row's parts: its value's text ([valueColor]). */
 class ThemeColors(val valueColor: Color)
 

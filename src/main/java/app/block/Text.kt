@@ -121,9 +121,9 @@ fun ProvideTextStyle(value: TextStyle, content: ComposableLambda, composer: Comp
     (block as (Composer, Int) -> Unit)(composer, 0)
 }
 
-/** The app's plain text as source composables call it by this name ([drawText]). */
+/** The app's plain text as source composables call it by this name. */
 @Composable
-fun Text(text: String) = drawText(text)
+fun Text(text: String, textAlign: TextAlign? = null) = androidx.compose.material3.Text(text, textAlign = textAlign)
 
 /** The app's plain text, for source composables. */
 @Composable

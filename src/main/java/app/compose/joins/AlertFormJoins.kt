@@ -59,6 +59,9 @@ object LabelTextKt {
         composer: Composer, changed: Int, changed1: Int, default: Int,
     ) = app.block.TextKt.Text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
         lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, alpha, composer, changed, changed1, default)
+
+    /** The same under the name the login's username placeholder calls (`ExtendedTextKt`, VcWarningComposables). */
+    val ExtendedText get() = ::LabelText
 }
 
 /** Lowered `Switch(checked, onCheckedChange)` of app.ui.dialog (its other parameters at their defaults). */

@@ -193,18 +193,19 @@ val ValueBlock.errorTrailingIconColor get() = value22
 
 /**
  * Lowered `TextStyle(color = ..., textAlign = ...)` (the synthetic defaults constructor as the lowered code lists it):
- * a set bit of [default] means that parameter takes its default; colour (bit 0), font size (1), weight (2) and text
- * align (bit 15) are passed.
+ * a set bit of [default] means that parameter takes its default; colour (bit 0), font size (1), weight (2), letter
+ * spacing (7) and text align (bit 15) are passed.
  */
 fun TextStyle(
     color: Long, fontSize: Long, fontWeight: Any?,
     @Suppress("UNUSED_PARAMETER") fontStyle: Any?, @Suppress("UNUSED_PARAMETER") fontSynthesis: Any?,
-    @Suppress("UNUSED_PARAMETER") letterSpacing: Long, @Suppress("UNUSED_PARAMETER") baselineShift: Any?, textAlign: Int,
+    letterSpacing: Long, @Suppress("UNUSED_PARAMETER") baselineShift: Any?, textAlign: Int,
     @Suppress("UNUSED_PARAMETER") lineHeight: Long, default: Int,
 ) = androidx.compose.ui.text.TextStyle(
     color = if (default and 1 != 0) Color.Unspecified else Color(color.toULong()),
     fontSize = if (default and 2 != 0) androidx.compose.ui.unit.TextUnit.Unspecified else androidx.compose.ui.unit.TextUnit(fontSize),
     fontWeight = if (default and 4 != 0) null else fontWeight as androidx.compose.ui.text.font.FontWeight?,
+    letterSpacing = if (default and (1 shl 7) != 0) androidx.compose.ui.unit.TextUnit.Unspecified else androidx.compose.ui.unit.TextUnit(letterSpacing),
     textAlign = if (default and (1 shl 15) != 0) TextAlign.Unspecified else TextAlign(textAlign),
 )
 

@@ -24,3 +24,12 @@ val Modifier.Companion.OooO00o: Modifier get() = this
 
 /** material3 `Typography.bodyLarge` under its obfuscated name (in the order Typography declares its styles). */
 val androidx.compose.material3.Typography.OooOO0: androidx.compose.ui.text.TextStyle get() = bodyLarge
+
+/** The colour the login screen's back button draws its arrow in (LoginDialogs.LoginButton). */
+val app.block.SurfaceColors.surfaceBackground: androidx.compose.ui.graphics.Color get() = onSurface
+
+/** A lowered composable lambda called from source composables as `lambda()`. */
+@androidx.compose.runtime.Composable
+operator fun androidx.compose.runtime.internal.ComposableLambda.invoke() {
+    invoke(androidx.compose.runtime.currentComposer, 0)
+}

@@ -4,8 +4,8 @@ package app.login.bean
 sealed class LoginState {
     data object Idle : LoginState()
     data object Loading : LoginState()
-    /** Logged in; offer to turn on biometric login (dismissible unless a password reset is pending). */
-    data class OpenBiometric(val dismissible: Boolean) : LoginState()
+    /** Logged in; offer to turn on biometric login (again, after a password reset, unless [enableBiometric]). */
+    data class OpenBiometric(val enableBiometric: Boolean) : LoginState()
     /** The server asks for a new password before logging in. */
     data object PasswdReset : LoginState()
     /** Logged in, with the server's reminder that the password expires soon. */

@@ -32,6 +32,9 @@ import app.ui.dialog.AlertDialogs
 import app.ui.dialog.ClickableButton
 import app.ui.dialog.TextField
 import com.jaltaren.am.login.LoginFinishAction
+import app.trade.ui2.contentColor
+import app.compose.joins.surfaceBackground
+import app.compose.joins.invoke
 
 object LoginDialogs {
 

@@ -9,7 +9,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.FilterChip
@@ -142,8 +141,9 @@ fun AccountActionButtons(forgetPasswd: () -> Unit, resetPasswd: () -> Unit, open
 private fun Link(text: Int, onClick: () -> Unit) = Text(stringResource(text), Modifier.clickable(onClick = onClick).padding(4.dp))
 
 /**
- * What the last login request asks for ([state]): progress, turning biometric login on ([enableBiometric]),
- * a password reset ([resetPasswd]), the expiry reminder, an invalid device; [dismiss] ends the dialog.
+ * What the last login request asks for ([state]): progress, or the first commit's dialogs ([LoginDialogs]): turning
+ * biometric login on ([enableBiometric]), the password-reset notice going on to the reset ([resetPasswd]), the expiry
+ * reminder, the invalid-device notice; [dismiss] ends the dialog.
  */
 internal fun LoginStateContent(
     state: LoginState, demo: Boolean, dismiss: WelcomeDismissAction, resetPasswd: LoginStateCallback,
@@ -153,24 +153,23 @@ internal fun LoginStateContent(
     c.content {
         when (state) {
             LoginState.Loading -> CircularProgressIndicator()
-            is LoginState.OpenBiometric -> AlertDialog(
-                onDismissRequest = { if (state.dismissible) DismissDialogAction(loginSuccess, demo)() },
-                text = { Text(stringResource(R.string.lg_open_biometric_tip)) },
-                confirmButton = { TextButton(enableBiometric) { Text(stringResource(R.string.lg_confirm)) } },
-                dismissButton = { TextButton(DismissAndNavigateAction(dismiss, loginSuccess, demo)) { Text(stringResource(R.string.lg_cancel)) } },
-            )
-            LoginState.PasswdReset -> Notice(stringResource(R.string.lg_reset_passwd_notice)) { dismiss(); resetPasswd() }
-            is LoginState.PasswdWillExpiry -> Notice(state.message) { dismiss(); loginSuccess() }
-            LoginState.InvalidDevice -> Notice(stringResource(R.string.lg_invalid_device)) { dismiss() }
+            is LoginState.OpenBiometric ->
+                LoginDialogs.AgreementDialog(state.enableBiometric, DismissAndNavigateAction(dismiss, loginSuccess, demo), enableBiometric)
+            LoginState.PasswdReset -> LoginDialogs.ResetPasswordNotice { dismiss(); resetPasswd() }
+            is LoginState.PasswdWillExpiry -> LoginDialogs.MessageDialog(state.message) { dismiss(); loginSuccess() }
+            LoginState.InvalidDevice -> LoginDialogs.DismissDialog(dismiss)
             else -> {}
         }
     }
     c.endRestartGroup()?.updateScope(LoginSectionLambda(state, demo, dismiss, resetPasswd, loginSuccess, enableBiometric, changed))
 }
 
-@Composable
-private fun Notice(message: String, onConfirm: () -> Unit) = AlertDialog(
-    onDismissRequest = onConfirm,
-    text = { Text(message) },
-    confirmButton = { TextButton(onConfirm) { Text(stringResource(R.string.lg_confirm)) } },
-)
+/** The back button's click of [LoginDialogs.LoginButton]: the screen's back action. */
+internal class LoginClickLambda(private val action: LoginFinishAction) : () -> Unit {
+    override fun invoke() = action()
+}
+
+/** The eye of [LoginDialogs.PasswordField]'s password field: shows whether the password is shown. */
+internal class PasswordVisibilityIconLambda(private val showPassword: Boolean) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) = composer.content { Text(if (showPassword) "◉" else "◎") }
+}

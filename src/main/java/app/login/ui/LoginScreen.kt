@@ -2,8 +2,6 @@ package app.login.ui
 
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -43,7 +41,7 @@ fun LoginScreen(
     LaunchedEffect(viewModel) { LoginScreenLaunchedEffect(viewModel, actionLoginSuccess, actionDisclaimer) }
     val pager = rememberPagerState(viewModel.lastLoginDemo) { 2 }
     val scope = rememberCoroutineScope()
-    Scaffold(topBar = { TextButton(onClick = onBackPressed) { Text("<") } }) { padding ->
+    Scaffold(topBar = { LoginDialogs.LoginButton(onBackPressed) }) { padding ->
         // the first commit's lowered screen: title, Live / Demo tabs, the pager of login forms
         LoginScreenContent2(pager, scope, viewModel, actionForgetPasswd, actionResetPasswd, actionOpenAccount, actionRequestDemo,
             actionLogin, actionBiometricAuth)(padding, currentComposer, 0b100)

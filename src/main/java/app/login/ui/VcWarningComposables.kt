@@ -1,30 +1,36 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.login.ui
 
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import appres.DrawableIds
+import com.jaltaren.trading.R.drawable as DrawableIds
 import com.jaltaren.trading.R.string as StringIds
-import baseres.BaseDrawableIds
-import common.ComposerErrors
+import app.base.DrawableRes as BaseDrawableIds
+import app.compose.joins.ComposablesKt as ComposerErrors
 import androidx.compose.ui.text.font.FontWeight
-import image.ImageKt
-import androidx.compose.runtime.internal.ComposableLambda
+import app.compose.joins.ImageKt
+import app.compose.joins.ComposableLambda
 import androidx.compose.foundation.layout.Arrangement
-import layout.BoxPolicies
-import layout.ButtonContentScope
+import app.compose.joins.BoxKt as BoxPolicies
+import androidx.compose.foundation.layout.RowScope as ButtonContentScope
 import layout.ColumnPolicies
-import layout.LayoutHelpers
+import OooOooo.o0ooOoO_2 as LayoutHelpers
 import material.IconKt
 import app.block.TextKt
-import material.Typography
-import material.TypographyKt
-import nodes.CompositeKeyHashes
+import androidx.compose.material3.Typography
+import app.compose.joins.TypographyLocals as TypographyKt
+import app.compose.joins.LocalTypography
+import app.compose.joins.CompositeKeyHashes
 import painters.PainterResources
 import resources.StringResources
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.TextStyle
+import app.compose.joins.TextStyle
+import app.compose.joins.copyWith as copy
 import androidx.compose.ui.text.style.TextAlign
-import textkit.ExtendedTextKt
+import app.compose.joins.LabelTextKt as ExtendedTextKt
 import androidx.compose.ui.node.ComposeUiNode
 import updater.NodeUpdater
 

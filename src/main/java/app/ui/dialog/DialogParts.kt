@@ -172,6 +172,11 @@ fun ClickableButton(
 ) = DialogButtons.secondaryButton(onClick, modifier, enabled, shape, colors, elevation, border, padding, interactionSource,
     content, composer, changed)
 
+/** [ClickableButton] whose content is a lowered lambda of the button's row (the invalid-device notice's OK, LoginDialogs). */
+@Composable
+fun ClickableButton(modifier: Modifier, onClick: () -> Unit, content: ComposableLambda) =
+    ClickableButton(onClick, modifier) { content.invoke(this, currentComposer, 0) }
+
 /** Lowered `labeledButton(onClick, modifier, enabled, colors, interactionSource, size, shape, content)`: an icon button, [size] in dp. */
 fun labeledButton(
     onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, colors: Any?, interactionSource: Any?, size: Number,

@@ -18,6 +18,7 @@ import app.countryinfo.UserSettings
 import app.global.GlobalValue
 import app.global.LoginSignal
 import app.navigation.RouteBuilder
+import com.jaltaren.am.login.PasswdResetActivity
 import comparison.ComparableUtil
 import io.flutter.embedding.android.FlutterActivity
 import kotlinx.coroutines.runBlocking
@@ -91,7 +92,7 @@ class LoginTest {
         val screen = openLogin()
         login("demo01", "Passw0rd!")
         waitUntil { rule.onAllNodesWithText("Turn on biometric login for this account?").fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithText("Confirm").performClick()
+        rule.onNodeWithText("Yes").performClick()
         waitUntil { screen.isFinishing && GlobalValue.instance.loginState.value == LoginSignal.OK }
         assertTrue(UserSettings.countryCode in server.sessions) // the login token
         assertEquals("DEMO01", ComparableUtil.store.getUsername(false))
@@ -105,16 +106,24 @@ class LoginTest {
 
     @Test
     fun anEmptyFieldIsRefusedAndTheServersAnswersAreShown() {
-        openLogin()
+        val screen = openLogin()
         rule.onNodeWithText("Demo Account").performClick()
         login("demo01", "")
         waitUntil { ShadowToast.getTextOfLatestToast() == "Please enter your password" }
         assertTrue(server.received.none { it.path == "/api/Login/GeneratePresession" })
         login("demo01", "wrong")
         waitUntil { ShadowToast.getTextOfLatestToast() == "Invalid username or password" }
+        server.invalidDevices += "demo01"
+        login("demo01", "Passw0rd!")
+        waitUntil { rule.onAllNodesWithText("This account cannot log in from this device").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("OK").performClick()
+        waitUntil { rule.onAllNodesWithText("This account cannot log in from this device").fetchSemanticsNodes().isEmpty() }
+        server.invalidDevices.clear()
         server.loginStatus["demo01"] = 5 // password expired
         login("demo01", "Passw0rd!")
         waitUntil { rule.onAllNodesWithText("Please reset your password").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("OK").performClick() // on to the password reset
+        assertEquals(PasswdResetActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
         assertEquals(LoginSignal.None, GlobalValue.instance.loginState.value)
     }
 

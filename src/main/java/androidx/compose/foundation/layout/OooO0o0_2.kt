@@ -22,7 +22,7 @@ object OooO0o0_2 {
 
     /** `padding(paddingValues)`. */
     /** `padding(all)`. */
-    fun OooO0o(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+    fun OooO0o(modifier: Modifier, all: Number): Modifier = modifier.padding(all.toFloat().dp)
 
     fun OooO0o0(modifier: Modifier, padding: PaddingValues): Modifier = modifier.padding(padding)
 }
