@@ -40,7 +40,8 @@ object UserSettings {
     fun currentCountryCode(): String = getCountryCode()
     val token: String get() = getCountryCode()
 
-    var accountNo: String = ""
+    /** The logged-in trading account as orders, amends and the greeting name it: [accountId]. */
+    val accountNo: String get() = accountId
     @JvmName("accountNoNow")
     fun getAccountNo(): String = accountNo
     fun getAuthToken(): String = getCountryCode()

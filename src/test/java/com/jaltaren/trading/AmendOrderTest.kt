@@ -44,7 +44,7 @@ class AmendOrderTest {
     @Before
     fun login() {
         server.pushDevice = ApplicationProvider.getApplicationContext<NovaApp>()
-        server.openSession()
+        logInAs("demo01")
     }
 
     @After
@@ -76,7 +76,7 @@ class AmendOrderTest {
     @Test
     fun aWorkingOrderIsAmendedAfterTheConfirmationAndItsFillIsShownInTheOrderStateDialog() {
         val (id, amend) = openAmend()
-        val account = field(id, "AccountNo")
+        val account = field(id, "AccountNo").also { assertEquals("DEMO01", it) } // placed for the account logged in
         val screen = amend.root()
         assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("Amend order", "FHSI2512 #$id", "1", "1000")))
         screen.type("Quantity", "2")

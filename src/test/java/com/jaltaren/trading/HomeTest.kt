@@ -15,8 +15,6 @@ import androidx.core.content.edit
 import androidx.test.core.app.ApplicationProvider
 import app.countryinfo.AppSettings
 import app.countryinfo.UserSettings
-import app.global.GlobalValue
-import app.global.LoginSignal
 import com.jaltaren.am.home.HomeFragment
 import com.jaltaren.am.home.PdfPreviewActivity
 import com.jaltaren.am.home.news.NewsActivity
@@ -50,13 +48,7 @@ class HomeTest {
 
     private fun login(demo: Boolean = false) {
         ApplicationProvider.getApplicationContext<Application>() // the app starts first (it starts with no one logged in)
-        server.sessions["T-1"] = "S-1"
-        UserSettings.sessionId = "S-1"
-        UserSettings.countryCode = "T-1"
-        UserSettings.accountNo = "C1001"
-        UserSettings.demoState.value = demo
-        GlobalValue.getInstance().emitLoginSignal(LoginSignal.OK)
-        waitUntil { GlobalValue.getInstance().isLoggedIn() }
+        logInAs("demo01", demo)
     }
 
     /** Starts MainActivity (the entity chosen at first start) and waits for its first tab. */
@@ -96,7 +88,7 @@ class HomeTest {
         home.homeViewModel.refreshGreeting(true)
         main.shown("webinar")
         login()
-        main.shown("${home.getGreeting()}, C1001!")
+        main.shown("${home.getGreeting()}, DEMO01!")
     }
 
     @Test

@@ -119,7 +119,6 @@ class StartingApplicationShadow : ShadowApplication() {
         UserSettings.sessionId = null
         UserSettings.email = null
         UserSettings.userId = null
-        UserSettings.accountNo = ""
         UserSettings.lastSyncTime = null
         UserSettings.notifyEnabled = true
         UserSettings.demoState.value = false
