@@ -387,7 +387,10 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         return if (account in tacAccepted) 0 else 7
     }
 
-    private fun sessionAccount(r: Received) = tokenAccounts[sessions.entries.firstOrNull { it.value == query(r, "Account") }?.key]
+    /** The account the app names as `Account` before its login completes (the account typed), while a login token of it is valid. */
+    private fun sessionAccount(r: Received) = query(r, "Account")?.let { account ->
+        tokenAccounts.entries.firstOrNull { (token, a) -> token in sessions && a.equals(account, true) }?.value
+    }
     private fun locationList() = buildJsonArray {
         locations.forEach { (code, desc) -> add(buildJsonObject { put("LocationCode", code); put("LocationDesc", desc) }) }
     }

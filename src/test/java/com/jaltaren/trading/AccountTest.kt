@@ -15,21 +15,13 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
-import app.login.DisclaimerViewModel
-import app.login.LocationViewModel
-import app.countryinfo.UserSettings
-import app.login.api.LoginRepo
-import app.login.bean.LoginBean
-import app.login.bean.LoginType
-import app.model2.ResultBean
+import app.global.GlobalValue
 import app.navigation.RouteBuilder
 import com.jaltaren.am.login.DisclaimerActivity
 import com.jaltaren.am.login.LocationSelectActivity
 import com.jaltaren.am.login.PasswdForgetActivity
 import com.jaltaren.am.login.PasswdResetActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -67,36 +59,34 @@ class AccountTest {
     }
 
     @Test
-    fun disclaimerIsAcceptedWithTheBranchChosen() {
-        ApplicationProvider.getApplicationContext<Application>() // the app starts (and clears its settings) first
-        // the login answers 7 for an account that has not accepted the disclaimer; the app keeps its session and token
-        val repo = LoginRepo()
-        val presession = runBlocking { repo.generatePresession("newbie01", false) }.data!!
-        @Suppress("UNCHECKED_CAST")
-        val login = runBlocking { repo.login("newbie01", "Passw0rd!", presession, LoginType.Password, false) } as ResultBean<LoginBean>
-        assertEquals(7, login.data!!.statusCode)
-        UserSettings.sessionId = presession.sessionId
-        UserSettings.countryCode = login.data!!.token
-
-        val disclaimer = Robolectric.buildActivity(DisclaimerActivity::class.java).setup().get()
+    fun aNewAccountAcceptsTheDisclaimerWithTheBranchChosenAndIsLoggedIn() {
+        val main = openProfile()
+        main.click("Login")
+        // the login answers 7 for an account that has not accepted the disclaimer: its screen opens
+        val login = logInOnScreen("newbie01", intent = shadowOf(main).nextStartedActivity)
+        waitUntil { shadowOf(login.get()).peekNextStartedActivityForResult() != null }
+        val toDisclaimer = shadowOf(login.get()).nextStartedActivityForResult
+        val disclaimer = Robolectric.buildActivity(DisclaimerActivity::class.java, toDisclaimer.intent).setup().get()
         disclaimer.shown(server.disclaimer[0])
-        val model = ViewModelProvider(disclaimer)[DisclaimerViewModel::class.java] // what its agree button calls
-        model.actionDisclaimerResult() // no location yet: refused
-        shadowOf(Looper.getMainLooper()).idle()
+        disclaimer.click("Agree") // no location yet: refused
         assertFalse("newbie01" in server.tacAccepted)
 
-        // the picker lists the server's locations before login; its choice comes back as the disclaimer's request 1020
-        val select = Robolectric.buildActivity(LocationSelectActivity::class.java, Intent().putExtra("_location_code", "")).setup().get()
-        val locations = ViewModelProvider(select)[LocationViewModel::class.java]
-        waitUntil { locations.locationsState.value.any { it.desc == "Singapore" } }
-        @Suppress("DEPRECATION")
-        disclaimer.onActivityResult(1020, Activity.RESULT_OK, Intent().putExtra("_location_code", "SG").putExtra("_location_desc", "Singapore"))
+        // the picker lists the server's locations before login; its choice comes back to the disclaimer
+        disclaimer.click("Select")
+        val toPicker = shadowOf(disclaimer).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(LocationSelectActivity::class.java, toPicker.intent).setup().get()
+        picker.click("Singapore")
+        picker.click("Save")
+        waitUntil { picker.isFinishing }
+        shadowOf(disclaimer).receiveResult(toPicker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
 
-        model.actionDisclaimerResult()
+        disclaimer.click("Agree")
         waitUntil { disclaimer.isFinishing }
-        assertEquals(Activity.RESULT_OK, shadowOf(disclaimer).resultCode)
+        shadowOf(login.get()).receiveResult(toDisclaimer.intent, shadowOf(disclaimer).resultCode, shadowOf(disclaimer).resultIntent)
+        waitUntil { login.get().isFinishing && GlobalValue.getInstance().isLoggedIn() }
         assertTrue("newbie01" in server.tacAccepted)
         assertEquals("SG", server.clientLocations["newbie01"])
+        login.pause().stop().destroy()
     }
 
     @Test
