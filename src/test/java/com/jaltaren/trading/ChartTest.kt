@@ -1,6 +1,7 @@
 package com.jaltaren.trading
 
 import android.app.Activity
+import android.content.res.Configuration
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -32,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import standin.TradingServer
@@ -72,24 +74,58 @@ class ChartTest {
         (fragment.childFragmentManager.findFragmentByTag("ContractActionDialog") as DialogFragment).dialog!!.window!!.decorView.click("Chart")
     }
 
+    private lateinit var chartController: ActivityController<ChartViewActivity>
+
     /** The chart activity the watchlist started. */
     private fun MainActivity.startedChart(): ChartViewActivity {
         waitUntil { shadowOf(this).peekNextStartedActivity() != null }
         val intent = shadowOf(this).nextStartedActivity
         assertEquals(ChartViewActivity::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(ChartViewActivity::class.java, intent).setup().get()
+        endEndlessAnimations() // More's menu
+        chartController = Robolectric.buildActivity(ChartViewActivity::class.java, intent)
+        return chartController.setup().get()
     }
 
-    /** The chart page, once the web view has loaded it ("onPageFinished", as the engine calls it). */
+    /** The device turned to landscape: the chart handles the change itself (its manifest's configChanges). */
+    private fun turnToLandscape() {
+        chartController.configurationChange(Configuration(chartController.get().resources.configuration).apply {
+            orientation = Configuration.ORIENTATION_LANDSCAPE
+            screenWidthDp = screenHeightDp.also { screenHeightDp = screenWidthDp }
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The chart page, once the web view has loaded it ("onPageStarted", then "onPageFinished", as the engine calls them). */
     private fun ChartViewActivity.pageLoaded(): WebView {
         waitUntil { runCatching { mWebView }.isSuccess && shadowOf(mWebView).lastLoadedUrl != null }
+        shadowOf(mWebView).webViewClient.onPageStarted(mWebView, shadowOf(mWebView).lastLoadedUrl, null)
+        shadowOf(Looper.getMainLooper()).idle()
         shadowOf(mWebView).webViewClient.onPageFinished(mWebView, shadowOf(mWebView).lastLoadedUrl)
         shadowOf(Looper.getMainLooper()).idle()
         return mWebView
     }
 
+    private fun ChartViewActivity.buttons() = window.decorView.nodes().filter { SemanticsActions.OnClick in it.config }
+    private fun SemanticsNode.tap() {
+        config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** [item] of the top bar's More (its last button, an icon only), a popup over the chart. */
+    private fun ChartViewActivity.more(item: String) {
+        buttons().last().tap()
+        waitUntil { Screen.windows().any { w -> Screen.nodes(w).any { item in it.shown() } } }
+        Screen.windows().last { w -> Screen.nodes(w).any { item in it.shown() } }.click(item)
+    }
+
+    /** [item] of the landscape menu: its button over the chart opens icons, from the bottom switch symbol, trade, refresh. */
+    private fun ChartViewActivity.landscapeMenu(item: String) {
+        buttons().last().tap()
+        buttons()[listOf("Switch symbol", "Trade", "Refresh").indexOf(item)].tap()
+    }
+
     @Test
-    fun chartOpensWithTheSymbolAndSwitchesToAnotherFromTheWatchlists() {
+    fun chartOpensWithTheSymbolAndItsMenuSwitchesRefreshesAndTradesInPortraitAndLandscape() {
         server.instruments.replaceAll { if (it["InstrumentCode"] == JsonPrimitive("EURUSD")) JsonObject(it + ("Chart" to JsonPrimitive(true))) else it }
         val main = openWatchlist().apply { chartOf("HSI Dec 25") }
         val chart = main.startedChart()
@@ -103,17 +139,29 @@ class ChartTest {
         assertTrue(script, "\"DisplayName\":\"HSI Dec 25\"" in script && "\"user\":\"S-1\"" in script && "\"lang\":\"en\"" in script)
         assertTrue("HSI Dec 25" in chart.texts())
 
-        chart.click("More")
-        chart.click("Switch symbol") // the picker: the user's watchlists, the first one's symbols
-        waitUntil { chart.texts().containsAll(listOf("Favourites", "EUR/USD")) }
-        chart.click("EUR/USD")
-        waitUntil { "EUR/USD" in chart.texts() && "Favourites" !in chart.texts() }
-        assertTrue(shadowOf(view).lastEvaluatedJavascript.contains("\"SeriesCode\":\"XEURUSD\""))
+        fun switchTo(menu: (String) -> Unit, symbol: String, code: String) {
+            menu("Switch symbol") // the picker: the user's watchlists, the first one's symbols
+            waitUntil { chart.texts().containsAll(listOf("Favourites", symbol)) }
+            chart.click(symbol)
+            waitUntil { "Favourites" !in chart.texts() && "\"SeriesCode\":\"$code\"" in shadowOf(view).lastEvaluatedJavascript }
+        }
+        fun refresh(menu: (String) -> Unit, times: Int) {
+            menu("Refresh") // the page again, started again once loaded
+            assertEquals(times, shadowOf(view).reloadInvocations)
+            val started = shadowOf(view).lastEvaluatedJavascriptCallback
+            chart.pageLoaded()
+            assertTrue(shadowOf(view).lastEvaluatedJavascriptCallback !== started)
+        }
+        switchTo({ chart.more(it) }, "EUR/USD", "XEURUSD")
+        assertTrue("EUR/USD" in chart.texts())
+        refresh({ chart.more(it) }, 1)
 
-        chart.click("More")
-        chart.click("Refresh") // the page again, started again once loaded
-        chart.pageLoaded()
-        assertTrue(shadowOf(view).lastEvaluatedJavascript.contains("\"DisplayName\":\"EUR/USD\""))
+        turnToLandscape() // no top bar: the menu is the button over the chart
+        assertTrue("EUR/USD" !in chart.texts())
+        switchTo({ chart.landscapeMenu(it) }, "HSI Dec 25", "FHSI2512")
+        refresh({ chart.landscapeMenu(it) }, 2)
+        chart.landscapeMenu("Trade") // the trading panel over the chart, for the chart's contract
+        waitUntil { chart.tradeViewModel.state.hasSpec() && chart.texts().containsAll(listOf("Order type", "Slide buttonBuy")) }
     }
 
     @Test
@@ -152,8 +200,7 @@ class ChartTest {
         val chart = openWatchlist().apply { chartOf("HSI Dec 25") }.startedChart()
         server.pushDevice = ApplicationProvider.getApplicationContext<NovaApp>() // order-state pushes reach the app
         chart.pageLoaded()
-        chart.click("More")
-        chart.click("Trade") // the panel over the chart, for the chart's contract
+        chart.more("Trade") // the panel over the chart, for the chart's contract
         waitUntil { chart.tradeViewModel.state.hasSpec() && chart.texts().containsAll(listOf("Order type", "Limit", "Slide buttonBuy")) }
         chart.click("Sell")
         waitUntil { "Slide buttonSell" in chart.texts() }
