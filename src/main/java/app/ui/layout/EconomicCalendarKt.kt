@@ -74,7 +74,7 @@ fun EventItem(index: Int, event: EconomicEventBean) {
         ) {
             if (event.actual != null || event.forecast != null || event.previous != null) {
                 ProvideTextStyle(MaterialTheme.typography.bodyMedium.copy(fontSize = 12.sp)) {
-                    EconomicStatsContent(event)
+                    EconomicStatsContent(event)()
                 }
             }
         }
