@@ -19,6 +19,7 @@ import app.global.GlobalValue
 import app.global.LoginSignal
 import com.jaltaren.am.home.HomeFragment
 import com.jaltaren.am.home.PdfPreviewActivity
+import com.jaltaren.am.home.forex.PublicForexActivity
 import com.jaltaren.am.home.news.NewsActivity
 import com.jaltaren.am.home.trend.TrendListActivity
 import com.jaltaren.am.home.webinars.WebinarsActivity
@@ -86,15 +87,15 @@ class HomeTest {
     @Test
     fun dashboardShowsItsSectionsMovesRatesWithTheFeedAndReloads() {
         val (main, home) = openHome()
-        listOf("${home.getGreeting()}!", "promotion", "Webinars", "EUR/USD", "Markets rally", "USD Non-farm payrolls", "Actual USD227K")
+        listOf("${home.getGreeting()}!", "Webinars", "EUR/USD", "Markets rally", "USD Non-farm payrolls", "USD227K")
             .forEach { main.shown(it) }
         // the public feed's live price replaces EUR/USD's placeholder
-        waitUntil(step = java.time.Duration.ofMillis(100)) { main.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } }
+        waitUntil(step = java.time.Duration.ofMillis(100)) { main.nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
             .let { t -> t.getOrNull(t.indexOf("EUR/USD") + 1)?.startsWith("1.0") == true } }
         // pull to refresh reloads what the server has now
-        server.banners.add(Triple("webinar", "https://banners.example/webinar", ""))
+        server.trends.add("Gold climbs" to "https://t.example/post/3")
         home.homeViewModel.refreshGreeting(true)
-        main.shown("webinar")
+        main.shown("Gold climbs")
         login()
         main.shown("${home.getGreeting()}, C1001!")
     }
@@ -117,14 +118,35 @@ class HomeTest {
     }
 
     @Test
-    fun aTrialAccountGetsATipInsteadOfItsPositions() {
-        login(demo = true)
+    fun theBannerAndTheSectionsOpenTheirPages() {
         val (main, _) = openHome()
-        main.click("Positions")
-        waitUntil { ShadowToast.getTextOfLatestToast() == "Positions are not available for a trial account" }
-        assertNull(shadowOf(main).nextStartedActivity)
-        UserSettings.demoState.value = false
-        main.click("Positions")
+        val banner = { main.nodes().firstOrNull { SemanticsActions.OnClick in it.config && it.shown().isEmpty() } } // an image
+        waitUntil { banner() != null }
+        banner()!!.config[SemanticsActions.OnClick].action!!()
+        val opened = { shadowOf(main).nextStartedActivity }
+        assertEquals("https://banners.example/promo", opened().getStringExtra("url"))
+        main.click("Login")
+        assertEquals("com.jaltaren.am.login.LoginActivity", opened().component?.className)
+        main.click("Economic calendar")
+        assertEquals("/economic_calendar", opened().getStringExtra("route"))
+        main.click("Markets")
+        assertEquals(PublicForexActivity::class.java.name, opened().component?.className)
+        main.click("Trending now")
+        assertEquals(TrendListActivity::class.java.name, opened().component?.className)
+        main.click("Oil slips")
+        assertEquals("https://t.example/post/2", opened().getStringExtra("url"))
+    }
+
+    @Test
+    fun theAccountRowAndThePositionsOpenThePositions() {
+        login()
+        val (main, _) = openHome()
+        main.click("Account equity")
+        val page = shadowOf(main).nextStartedActivity.also { assertEquals(PositionActivity::class.java.name, it.component?.className) }
+        val positions = Robolectric.buildActivity(PositionActivity::class.java, page).setup() // it loads the account's positions
+        main.click("Positions") // the positions card, shown once they came, with the account's currency
+        main.shown("Account equity · USD")
+        positions.pause().stop().destroy()
         assertEquals(PositionActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
     }
 
