@@ -51,7 +51,8 @@ class ProfileTest {
         main.click("Log out")
         waitUntil { "T-1" !in server.sessions && !GlobalValue.getInstance().isLoggedIn() }
         assertTrue(server.received.any { it.path == "/api/Login/Logout" })
-        waitUntil { "Login" in main.texts() && "Log out" !in main.texts() }
+        // back on the home tab: its login button (an icon, labelled)
+        waitUntil { Screen.nodes(main.window.decorView).flatMap { it.shown() }.let { "Login" in it && "Log out" !in it } }
     }
 
     @Test
