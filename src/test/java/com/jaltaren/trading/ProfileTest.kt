@@ -59,7 +59,8 @@ class ProfileTest {
         answer("OK")
         waitUntil { "T-1" !in server.sessions && !GlobalValue.getInstance().isLoggedIn() }
         assertTrue(server.received.any { it.path == "/api/Login/Logout" })
-        waitUntil { "Login" in main.texts() && Screen.nodes(main.window.decorView).none { "Log out" in it.shown() } }
+        // back on the home tab: its login button (an icon, labelled)
+        waitUntil { Screen.nodes(main.window.decorView).flatMap { it.shown() }.let { "Login" in it && "Log out" !in it } }
     }
 
     @Test
