@@ -54,7 +54,7 @@ class AmendOrderTest {
         RouteBuilder("/Trade").putExtra("_series_code", "FHSI2512").navigate(home, -1)
         val ticket = Robolectric.buildActivity(TradeActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
             .supportFragmentManager.findFragmentById(R.id.container) as TradeBaseFragment
-        waitUntil { ticket.viewModel.delegate.hasSpec() && ticket.viewModel.delegate.orderTypes.isNotEmpty() }
+        waitUntil { ticket.viewModel.delegate.hasSpec() && ticket.viewModel.delegate.orderTypes.isNotEmpty() && ticket.viewModel.delegate.priceEdited } // the first quote has filled the price
         ticket.requireView().type("Limit price", "1000") // the first order type, limit; one lot
         ticket.requireView().click("Buy", last = true)
         waitUntil { (ticket.childFragmentManager.findFragmentByTag("OrderPreviewDialog") as? DialogFragment)?.dialog != null }
