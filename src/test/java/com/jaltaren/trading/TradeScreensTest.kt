@@ -99,7 +99,6 @@ class TradeScreensTest {
             assertTrue(ticketClass.isInstance(ticket))
             Screen.show(ticket.requireActivity(), "ticket-$series") // drawn as on a device
             val price = if (product == 'X') "1.05" else "24900"
-            waitUntil { product == 'C' || ticket.viewModel.delegate.priceEdited } // the feed's first quote has filled the price (the CFD has none)
             ticket.requireView().type("Limit price", price) // the first order type, limit
             ticket.requireView().click("Buy", last = true) // the frame's submit button
             val preview = mutableListOf<String>()

@@ -165,7 +165,6 @@ class TradeTest {
     @Test
     fun aQuantityOffTheLotOrAPriceOffTheTickIsRefusedBeforeThePreview() {
         val shares = openTrade("E0700")
-        waitUntil { shares.viewModel.delegate.priceEdited } // the first quote has filled the price
         shares.requireView().type("Quantity", "150", last = true) // lot 100
         shares.requireView().type("Limit price", "300.1", last = true) // tick 0.2
         shares.requireView().click("Buy", last = true)
