@@ -51,11 +51,4 @@ class WatchlistEditViewModel : BaseViewModel() {
         }
         sortPending.compareAndSet(false, true)
     }
-
-    /** Moves a symbol from [from] to [to] and tells the server its new place. */
-    internal fun moveItem(from: Int, to: Int) {
-        if (from !in watchItems.indices || to !in watchItems.indices) return
-        watchItems.add(to, watchItems.removeAt(from))
-        sortWatchItem(to)
-    }
 }

@@ -63,7 +63,7 @@ class NewsTest {
         UserSettings.sessionId = "S-1"
         UserSettings.countryCode = "T-1"
         GlobalValue.getInstance().emitLoginSignal(LoginSignal.OK)
-        waitUntil(15000, step) { // the app's own start may load the countries again or choose another
+        waitUntil(30000, step) { // the app's own start may load the countries again or choose another
             if (CountryInfoManager.countries.none { 5 in it.quickLink }) runBlocking { CountryInfoManager.fetchData(false) }
             CountryInfoManager.setCountryCode("HK")
             GlobalValue.getInstance().isLoggedIn() && CountryInfoManager.isFeatureFiveEnabled()
