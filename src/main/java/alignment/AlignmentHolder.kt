@@ -22,6 +22,9 @@ object AlignmentHolder {
         /** The chart panel's float button: a box's content at the top start; a column's content centred vertically. */
         val topStart: Alignment get() = Alignment.TopStart
         val centerVertically: androidx.compose.foundation.layout.Arrangement.Vertical get() = androidx.compose.foundation.layout.Arrangement.Center
+
+        /** The watchlist add page's tags: icon and label centred across their row. */
+        @get:JvmName("getCenterVerticallyAlignment") val CenterVertically: Alignment.Vertical get() = Alignment.CenterVertically
     }
 
     object Defaults {

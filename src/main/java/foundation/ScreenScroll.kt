@@ -9,4 +9,8 @@ typealias ItemActions = app.actions.ItemActions
 /** `Modifier.verticalScroll(state)` under the name the lowered screen body calls. */
 object InstrumentTicks {
     fun padding(modifier: Modifier, state: ItemActions): Modifier = modifier.verticalScroll(state)
+
+    /** The same, and its remembered state, as the watchlist add page calls them. */
+    fun verticalScroll(modifier: Modifier, state: ItemActions): Modifier = padding(modifier, state)
+    fun rememberScrollState(composer: androidx.compose.runtime.Composer): ItemActions = app.compose.joins.ScrollModifiers.rememberScrollState(composer)
 }

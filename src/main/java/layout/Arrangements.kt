@@ -22,6 +22,10 @@ object Arrangements {
     /** The alert form's section column and its rows. */
     val columnArrangement: Arrangement.Vertical get() = Arrangement.Top
     val rowArrangement: Arrangement.Horizontal get() = Arrangement.Start
+
+    /** `Arrangement.spacedBy(space, alignment)` as lowered ([OooOooo.OooO0O0_2.OooOO0_2]). */
+    fun SpacedAligned(space: Float, rtlMirror: Boolean, alignment: Alignment.Horizontal): Arrangement.Horizontal =
+        OooOooo.OooO0O0_2.OooOO0_2(space, rtlMirror, alignment)
 }
 
 /** Lowered `columnMeasurePolicy(arrangement, alignment)`: a Column's measure policy. */

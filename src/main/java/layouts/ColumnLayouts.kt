@@ -3,6 +3,7 @@ package layouts
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.BiasAlignment
 import androidx.compose.ui.layout.MeasurePolicy
 import layout.columnPolicy
 
@@ -13,4 +14,8 @@ object ColumnLayouts {
 
     fun columnPolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
         layout.columnPolicy(arrangement, alignment, composer, changed)
+
+    /** The same with a box alignment (the watchlist add page's `AlignmentHolder.Arrangement.Start`): its horizontal part. */
+    fun columnMeasurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment, composer: Composer, changed: Int): MeasurePolicy =
+        columnMeasurePolicy(arrangement, BiasAlignment.Horizontal((alignment as BiasAlignment).horizontalBias), composer, changed)
 }

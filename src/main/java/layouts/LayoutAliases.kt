@@ -8,5 +8,11 @@ typealias Arrangements = layout.Arrangements
 typealias BoxMeasurePolicyFactory = box.BoxMeasurePolicyFactory
 typealias RowLayouts = app.compose.joins.RowLayouts
 
+/** The watchlist add page's names: its column's policy, `Arrangement` (`Alignment.Top`, `.Start`, `.SpacedAligned`), scopes. */
+typealias ColumnScopeFactory = ColumnLayouts
+typealias Alignment = layout.Arrangements
+typealias ScopeMarker = androidx.compose.foundation.layout.RowScope
+typealias PaddingScope = androidx.compose.foundation.layout.PaddingValues
+
 /** The scope of a card's column content. */
 typealias CardColumnScope = ColumnScope

@@ -20,3 +20,6 @@ object BasePanelAdapter {
     ) = app.block.Text(text, modifier, color.value.toLong(), fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration,
         textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, default)
 }
+
+/** Lowered material3 `Text(...)` ([app.compose.joins.Texts]) under the name the watchlist add page imports. */
+typealias Text = app.compose.joins.Texts

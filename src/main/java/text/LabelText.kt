@@ -33,4 +33,12 @@ object LabelText {
         }
         (block as (Composer, Int) -> Unit)(composer, 0)
     }
+
+    /** The same with the colour unboxed, as the watchlist add page's tags call it. */
+    fun label(
+        text: String, modifier: Modifier?, color: Long, fontSize: Int, fontStyle: FontStyle?, fontWeight: FontWeight?, letterSpacing: Long,
+        textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int,
+        onTextLayout: Function1<*, *>?, alpha: Float, composer: Composer, changed: Int, changed1: Int, default: Int,
+    ) = render(text, modifier, Color(color.toULong()), fontSize, fontStyle, fontWeight, letterSpacing, textDecoration, textAlign, lineHeight,
+        overflow, softWrap, maxLines, onTextLayout, alpha, composer, changed, changed1, default)
 }

@@ -12,4 +12,7 @@ object ComposeFactoryHolder {
     val SetResolvedCompositionLocals: Function2<*, *, *> get() = ComposeUiNode.SetResolvedCompositionLocals
     val SetCompositeKeyHash: Function2<*, *, *> get() = ComposeUiNode.SetCompositeKeyHash
     val SetModifier: Function2<*, *, *> get() = ComposeUiNode.SetModifier
+
+    /** [node.ComposeFactoryHolder.ComposeFactories] as the watchlist add page's lowered layouts read it. */
+    val ComposeFactories get() = node.ComposeFactoryHolder.ComposeFactories
 }

@@ -13,4 +13,6 @@ object ComposeLayoutHelper {
     fun <T> setColumnContent(value: T, composer: Composer, block: Any) = set(value, composer, block)
 
     fun <T> setNode(value: T, composer: Composer, block: Any) = set(value, composer, block)
+
+    fun <T> update(value: T, composer: Composer, block: Any) = set(value, composer, block)
 }

@@ -21,3 +21,6 @@ object TextComposables {
     ) = text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
         lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, alpha, composer, changed, changed1, default)
 }
+
+/** Lowered `AppText(...)` ([text.LabelText]) under the name the watchlist add page's tags import. */
+typealias LabelText = text.LabelText

@@ -8,7 +8,7 @@ import app.home.layout.HomeLayoutConfig
 import app.support.SupportLambda
 import app.ui.dialog.TopBar
 import app.ui.dialog.actionButton
-// pending: contract-search: import app.watchlist.contract.ActionButtons
+import app.watchlist.contract.ActionButtons
 import app.watchlist.contract.ScreenComposables
 import com.jaltaren.am.home.trend.TrendFinishRef
 import com.jaltaren.am.profile.TradeQuoteFinishAction
@@ -72,14 +72,14 @@ class ScreenLambda(
 
             else /* 4 */ -> {
                 if ((changed and 11) != 2 || !composer.OooOOoo()) {
-                    // pending: contract-search: ActionButtons(
-                        // pending: contract-search: ScreenComposables.screenContentLambda,
-                        // pending: contract-search: target as ActivityDismissAction,
-                        // pending: contract-search: null,
-                        // pending: contract-search: composer,
-                        // pending: contract-search: 6,
-                        // pending: contract-search: 4
-                    // pending: contract-search: )
+                    ActionButtons(
+                        ScreenComposables.screenContentLambda,
+                        target as ActivityDismissAction,
+                        null,
+                        composer,
+                        6,
+                        4
+                    )
                 } else {
                     composer.OooOo0o()
                 }

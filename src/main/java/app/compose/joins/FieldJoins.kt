@@ -253,6 +253,13 @@ object ImageKt {
             if (d(4) || contentScale == null) androidx.compose.ui.layout.ContentScale.Fit else contentScale, if (d(5)) 1f else alpha, if (d(6)) null else colorFilter,
         )
     }
+
+    /** The same under the name the watchlist add page's tags call. */
+    fun image(
+        painter: androidx.compose.ui.graphics.painter.Painter, contentDescription: String?, modifier: Modifier?, alignment: Alignment?,
+        contentScale: androidx.compose.ui.layout.ContentScale?, alpha: Float, colorFilter: androidx.compose.ui.graphics.ColorFilter?,
+        composer: Composer, changed: Int, default: Int,
+    ) = Image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter, composer, changed, default)
 }
 
 /** material3 `Typography` styles under their obfuscated names (as the field layouts read them). */

@@ -6,6 +6,9 @@ import androidx.compose.runtime.ScopeUpdateScope
 /** Members the lowered code calls under other names than the real Compose runtime has; each delegates to the real API. */
 val Composer.isSkipping: Boolean get() = skipping
 
+/** `getCurrentLocals()` is the current composition-local map. */
+fun Composer.getCurrentLocals(): androidx.compose.runtime.CompositionLocalMap = currentCompositionLocalMap
+
 /** `end(false)` closes what the matching `startReplaceableGroup` opened; `end(true)` closes a layout node (`endNode()`). */
 @Suppress("DEPRECATION")
 fun Composer.end(isNode: Boolean) = if (isNode) endNode() else endReplaceableGroup()

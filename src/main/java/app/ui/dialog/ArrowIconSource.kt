@@ -10,6 +10,10 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun ArrowIcon(iconSize: Dp = 14.dp) = drawArrowIcon(iconSize.value, 0, 0, 0L, Modifier, currentComposer)
 
+/** The same at its default size, as the contract list's composables call it. */
+@Composable
+fun drawArrowIcon() = ArrowIcon()
+
 /** The lowered `drawArrowIcon` as the login singletons call it through its file's facade: the arrow [height] dp high. */
 object ArrowIcon {
     @Suppress("UNUSED_PARAMETER")

@@ -17,6 +17,7 @@ object CharHelper {
     /** The product type an order is placed as: the series code's exchange code. */
     fun tradingCode(code: String): Char = toChar(code)
     fun toProductCode(code: String): Char = toChar(code)
+    fun typeCode(code: String): Char = toChar(code)
 
     /** Forex and CFDs: prices in decimal ticks, refilled from the bid. */
     fun isDecimalPriced(exchangeCode: Char): Boolean = isBidLastType(exchangeCode) || isAltBidLastType(exchangeCode)

@@ -7,7 +7,7 @@ import foundation.Images
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
 import kotlin.Unit
-import androidx.compose.ui.Alignment
+import layouts.Alignment
 import layouts.RowLayouts
 import layouts.ScopeMarker
 import layouts.SpacerLayouts
@@ -17,6 +17,11 @@ import support.ComposeErrorHelper
 import uinode.ComposeFactoryHolder
 import updaters.ComposeLayoutHelper
 import widgets.LabelText
+import app.compose.joins.getApplier
+import app.compose.joins.getCompoundKeyHash
+import app.compose.joins.getCurrentLocals
+import app.compose.joins.isInserting
+import app.compose.joins.isSkipping
 
 /**
  * OutlinedButton 的内容
@@ -63,7 +68,7 @@ class ActionButtonContent(
                 text, null, 0L, 12, null, null, 0L, null, null, 0L, 0, false, 0, null, 0f, composer,
                 3072, 0, 32758
             )
-            composer.endRestartGroup()
+            composer.endNode()
         }
         return Unit
     }

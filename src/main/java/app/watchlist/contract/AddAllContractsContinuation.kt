@@ -10,6 +10,7 @@ import app.watchlist.api.CategorySymbolListFetch
 import app.watchlist.api.InsertCategoryCoroutine
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onStart
@@ -33,7 +34,8 @@ class AddAllContractsContinuation(private val viewModel: CategoryViewModel, priv
                 ClipboardHelper.copy(it.errorMessage)
                 flow { }
             }
-        }.map { it.toOutcome() }.collect(ContractListCollector(viewModel))
+        }.map { it.toOutcome() }.onCompletion { viewModel.loadState.value = LoadState.Finished }
+            .collect(ContractListCollector(viewModel))
     }
 
     private class ContractListCollector(val viewModel: CategoryViewModel) : FlowCollector<Outcome<*>> {

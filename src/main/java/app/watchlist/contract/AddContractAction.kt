@@ -9,6 +9,7 @@ import app.watchlist.api.RemoveContractCoroutine
 import app.watchlist.bean.ContractSeriesBean
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onStart
 
@@ -34,6 +35,7 @@ internal class AddContractAction(
             flow.onStart { AddContractStateUpdate(viewModel)() }
                 .combine(ticker(500)) { r, _ -> AddContractMapper()(r) }
                 .catch { AddContractErrorHandler(viewModel)(it) }
+                .onCompletion { viewModel.setLoadState(LoadState.Finished) }
                 .collect(AddContractCollector(viewModel, request))
         }
     }

@@ -10,6 +10,7 @@ import app.model2.Outcome
 import app.watchlist.bean.ContractInstrumentBean
 import app.util.ClipboardHelper
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onStart
@@ -28,6 +29,7 @@ suspend fun addContract(vm: ContractSearchViewModel, item: ContractInstrumentBea
             }
         }
         .catch { vm.setStatus(LoadState.Finished) }
+        .onCompletion { vm.setStatus(LoadState.Finished) }
         .collect { outcome ->
             if (outcome is Outcome.Success) {
                 val index = outcome.value as Int

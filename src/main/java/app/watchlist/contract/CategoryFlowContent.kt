@@ -7,6 +7,8 @@ import layout.FlowRowScope
 import app.order.ui.SummaryAction
 import app.watchlist.WatchlistDrawableRes
 import androidx.compose.runtime.Composer
+import app.compose.joins.ComposerEmpty
+import app.compose.joins.isSkipping
 
 class CategoryFlowContent(
     val categories: List<CategoryBean>,

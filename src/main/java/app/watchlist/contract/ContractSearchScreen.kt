@@ -13,7 +13,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.watchlist.bean.ContractInstrumentBean
+import app.watchlist.bean.CategoryBean
+import app.watchlist.bean.TradableProductBean
 import com.jaltaren.am.watchlist.contract.ActivityDismissAction
 import com.jaltaren.am.watchlist.contract.CategoryNavigator
 import com.jaltaren.am.watchlist.contract.ContractTypeNavigator
@@ -22,8 +23,8 @@ import com.jaltaren.am.watchlist.contract.SubmitSymbolAction
 
 @Composable
 fun ContractSearchContent(
-    pinnedItems: List<ContractInstrumentBean>,
-    filteredItems: List<ContractInstrumentBean>,
+    pinnedItems: List<TradableProductBean>,
+    filteredItems: List<CategoryBean>,
     uiState: LoadState,
     onAddClick: SubmitSymbolAction,
     onAddToWatchlist: ActivityDismissAction,
@@ -45,7 +46,8 @@ fun ContractSearchContent(
                 onAddClick = onAddClick,
                 onPinnedClick = onPinnedClick,
                 onView = onView,
-                onMore = onMore
+                onMore = onMore,
+                paddingValues = paddingValues
             )
         }
     )

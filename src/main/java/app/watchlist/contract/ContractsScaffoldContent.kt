@@ -31,9 +31,9 @@ internal class ContractsScaffoldContent(
 
         LoadStateContent(
             modifier = Modifier.padding(innerPadding),
-            uiState = uiState,
+            loadState = uiState,
             content = content,
-            onBack = onBack
+            onRetry = onBack
         )
 
     }

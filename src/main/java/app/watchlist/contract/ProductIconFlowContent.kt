@@ -10,6 +10,8 @@ import app.watchlist.WatchlistDrawableRes
 import app.watchlist.WatchlistStringRes
 import resources.StringResources
 import androidx.compose.runtime.Composer
+import app.compose.joins.ComposerEmpty
+import app.compose.joins.isSkipping
 import text.ProductTypes
 
 class ProductIconFlowContent(

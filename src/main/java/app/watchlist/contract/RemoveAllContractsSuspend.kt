@@ -9,6 +9,7 @@ import app.util.ClipboardHelper
 import app.watchlist.bean.ContractData
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onStart
 
@@ -44,6 +45,7 @@ class RemoveAllContractsSuspend(
             .catch {
                 vm.loadState.value = LoadState.Finished
             }
+            .onCompletion { vm.loadState.value = LoadState.Finished }
             .collect(object : FlowCollector<Outcome<Int>> {
                 override suspend fun emit(value: Outcome<Int>) {
 

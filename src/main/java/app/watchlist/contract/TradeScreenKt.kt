@@ -37,9 +37,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.base.R as BaseR
+import com.jaltaren.trading.R as BaseR
 import app.compose.content.CharBadge
-import app.compose.modifier.noRippleClickable
+import app.modifier.noRippleClickable
 import app.ui.dialog.AlphaText
 import app.ui.dialog.AppAlertDialog
 import app.ui.dialog.DottedAnimation

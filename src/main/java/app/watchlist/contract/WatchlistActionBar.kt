@@ -1,6 +1,6 @@
 package app.watchlist.contract
 
-import kotlin.jvm.functions.Function0
+import kotlin.Function0
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import kotlin.Unit

@@ -11,17 +11,17 @@ import com.jaltaren.am.watchlist.contract.GoToSearchAction
 import composable.ComposableLambdaFactory
 import app.support.ResultFactory
 import foundation.InstrumentTicks
-import kotlin.jvm.functions.Function0
+import kotlin.Function0
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import lambdas.ActionLambda
 import kotlin.Unit
-import androidx.compose.ui.Alignment
+import layouts.Alignment
 import layouts.ColumnScopeFactory
 import layouts.FlowLayouts
 import layouts.SpacerLayouts
 import layouts.StartPlacement
-import app.block.Text
+import material.Text
 import modifiers.ComposeHelpers
 import resources.StringResources
 import androidx.compose.runtime.Composer
@@ -29,6 +29,12 @@ import support.ComposeErrorHelper
 import support.FontWeights
 import uinode.ComposeFactoryHolder
 import updaters.ComposeLayoutHelper
+import app.compose.joins.ComposerEmpty
+import app.compose.joins.getApplier
+import app.compose.joins.getCompoundKeyHash
+import app.compose.joins.getCurrentLocals
+import app.compose.joins.isInserting
+import app.compose.joins.isSkipping
 import app.ui.dialog.SearchBarKt
 
 /**
@@ -138,7 +144,7 @@ class WatchlistContent(
                 )
             }
             composer.endReplaceGroup()
-            composer.endRestartGroup()
+            composer.endNode()
         }
         return Unit
     }

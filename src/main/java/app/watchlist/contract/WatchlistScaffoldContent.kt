@@ -13,6 +13,7 @@ import kotlin.jvm.internal.Lambda
 import kotlin.Unit
 import layouts.PaddingScope
 import androidx.compose.runtime.Composer
+import app.compose.joins.isSkipping
 
 /**
  * 主页面内容

@@ -29,8 +29,6 @@ fun app.compose.joins.ColumnScopeFactory.columnPolicy(
     arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int,
 ): MeasurePolicy = create(arrangement, alignment, composer, changed)
 
-fun updater.ComposeLayoutHelper.update(value: Any?, composer: Composer, setter: Any) = set(value, composer, setter)
-
 fun keyhash.KeyHashUpdater.applyKeyHash(key: Int, composer: Composer, hash: Int, setter: Any) = apply(key, composer, hash, setter)
 
 fun app.block.ComposeSurface.drawIcon(

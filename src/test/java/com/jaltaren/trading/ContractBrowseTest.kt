@@ -21,7 +21,7 @@ class ContractBrowseTest : ContractPages() {
         page.click("HKFE")
         page.click("HSI") // the instruments of the exchange
         page.click("Jan26") // the contract months of HSI options
-        page.click("HSI Jan 26 25000 Call")
+        page.toggle("HSI Jan 26 25000 Call")
         added("OHSI2601C25000")
     }
 
@@ -31,7 +31,7 @@ class ContractBrowseTest : ContractPages() {
         page.click("Futures")
         page.click("HKFE")
         page.click("HSI")
-        page.click("HSI Dec 25") // already in the watchlist
+        page.toggle("HSI Dec 25") // already in the watchlist
         waitUntil { "FHSI2512" !in server.watchlists.getValue("W1").second }
     }
 
@@ -42,7 +42,7 @@ class ContractBrowseTest : ContractPages() {
         page.click("HKFE")
         page.click("HSI")
         page.click("Calendar spread")
-        page.click("HSI Dec 25/Jan 26")
+        page.toggle("HSI Dec 25/Jan 26")
         added("SHSI2512-2601")
     }
 
@@ -52,7 +52,7 @@ class ContractBrowseTest : ContractPages() {
         page.click("CFD")
         page.click("Equity CFD") // the CFD types; equity CFDs are listed by exchange
         page.click("HKEX")
-        page.click("Tencent CFD")
+        page.toggle("Tencent CFD")
         added("C0700")
     }
 
@@ -60,7 +60,7 @@ class ContractBrowseTest : ContractPages() {
     fun aCategoryListsItsSymbolsAndAddsOneOrAll() {
         val page = open()
         page.click("Hong Kong blue chips")
-        page.click("Tencent")
+        page.toggle("Tencent")
         added("E700")
         waitUntil { page.shows("Add all") }
         val nodes = page.nodes()

@@ -11,7 +11,7 @@ class ContractSearchTest : ContractPages() {
     @Test
     fun searchAddsTheInstrumentFoundAndShowsNoDataWithoutAMatch() {
         val page = open()
-        page.click("All product") // the search field of the first page opens the search page
+        page.click("All product") // the first page's all-products tag opens the search page
         waitUntil(10000) { page.shows("700") } // all instruments, once the list is loaded
         page.type("388")
         waitUntil { !page.shows("700") }
@@ -27,7 +27,7 @@ class ContractSearchTest : ContractPages() {
         val page = open()
         page.click("Stocks") // the product types the account trades, beside the categories
         page.click("HKEX") // the exchanges of shares
-        page.click("700") // the shares of HKEX: Tencent's series
+        page.toggle("700") // the shares of HKEX: Tencent's series
         waitUntil { "E700" in server.watchlists.getValue("W1").second }
     }
 }

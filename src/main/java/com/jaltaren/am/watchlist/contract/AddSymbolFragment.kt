@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
 import app.watchlist.contract.CatalogViewModel
-import catalog.ContractSearchContent
+import app.watchlist.contract.ContractSearchContent
 import app.watchlist.contract.FetchProductTypeAndCategoryCoroutine
 import com.jaltaren.base.BaseFragment
 import app.base.createComposeView
@@ -31,7 +31,7 @@ class AddSymbolFragment : BaseFragment() {
             ContractSearchContent(
                 vmContract.productTypes.value,
                 vmContract.categories.value,
-                vmContract.loadState,
+                vmContract.loadState.value,
                 SubmitSymbolAction(this),
                 ActivityDismissAction(this),
                 ContractTypeNavigator(this),

@@ -12,7 +12,7 @@ import app.util.ClipboardHelper
 import app.watchlist.contract.CatalogViewModel
 import app.watchlist.contract.CategoryViewModel
 import app.watchlist.contract.FetchCategoryListCoroutine
-import app.contract.TradeListScreen
+import app.watchlist.contract.TradeListScreen
 import app.watchlist.contract.actionCategoryQuery
 import com.jaltaren.base.BaseFragment
 import kotlinx.coroutines.launch

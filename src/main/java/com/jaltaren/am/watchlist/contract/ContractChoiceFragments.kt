@@ -20,7 +20,7 @@ import app.watchlist.contract.FetchOptionMonthListAction
 import app.watchlist.contract.FetchSpreadStrategyList
 import app.watchlist.contract.cancelJob
 import app.watchlist.contract.optionMonthList
-import catalog.TradeInfoCard
+import app.watchlist.contract.TradeInfoCard
 import com.jaltaren.base.BaseFragment
 import kotlinx.coroutines.launch
 

@@ -10,7 +10,7 @@ import app.base.createComposeView
 import app.watchlist.WatchlistStringRes
 import app.watchlist.contract.CatalogViewModel
 import app.watchlist.contract.FetchSeriesListCoroutine
-import app.contract.TradeListScreen
+import app.watchlist.contract.TradeListScreen
 import app.watchlist.contract.actionSeriesQuery
 import app.watchlist.contract.getLoadState
 import com.jaltaren.base.BaseFragment

@@ -3,7 +3,7 @@ package com.jaltaren.am.watchlist.contract
 import androidx.compose.runtime.Composable
 import app.watchlist.bean.ContractSeriesBean
 import app.watchlist.contract.displayName
-import catalog.TradeItemRow
+import app.watchlist.contract.TradeItemRow
 
 fun contractListItemContent(fragment: ContractListFragment): @Composable (ContractSeriesBean, Int, String) -> Unit =
     { model, _, category ->

@@ -18,7 +18,7 @@ import app.watchlist.WatchlistIdRes
 import app.watchlist.bean.ContractInstrumentBean
 import app.watchlist.contract.cancelJob
 import app.watchlist.contract.updateFilters
-import catalog.TradeInfoCard
+import app.watchlist.contract.TradeInfoCard
 
 // The names the contract pages call that their classes have under other names.
 

@@ -2,7 +2,7 @@ package com.jaltaren.am.watchlist.contract
 
 import androidx.compose.runtime.Composable
 import app.watchlist.bean.ContractInstrumentBean
-import catalog.TradeInfoCard
+import app.watchlist.contract.TradeInfoCard
 
 fun contractSearchItemContent(fragment: ContractSearchFragment): @Composable (ContractInstrumentBean, Int, String) -> Unit =
     { model, _, category ->

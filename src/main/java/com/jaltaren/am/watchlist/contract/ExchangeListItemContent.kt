@@ -2,7 +2,7 @@ package com.jaltaren.am.watchlist.contract
 
 import androidx.compose.runtime.Composable
 import app.watchlist.bean.ContractExchangeBean
-import catalog.TradeInfoCard
+import app.watchlist.contract.TradeInfoCard
 
 fun exchangeListItemContent(fragment: ExchangeListFragment): @Composable (ContractExchangeBean, Int, String) -> Unit =
     { model, _, _ ->
