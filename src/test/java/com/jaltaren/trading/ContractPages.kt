@@ -53,15 +53,6 @@ abstract class ContractPages {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Taps the heart of the list row showing [text] (the first clickable node after it): a series is added or removed by it. */
-    protected fun Activity.toggle(text: String) {
-        waitUntil { nodes().any { node -> text in node.shown() } }
-        val nodes = nodes()
-        nodes.drop(nodes.indexOfFirst { node -> text in node.shown() }).first { SemanticsActions.OnClick in it.config }
-            .config[SemanticsActions.OnClick].action!!()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     /** ContractActivity as the watchlist tab's add-symbol opens it (OpenContractAction). */
     protected fun open(): ContractActivity = Robolectric.buildActivity(
         ContractActivity::class.java, Intent(ApplicationProvider.getApplicationContext(), ContractActivity::class.java),

@@ -78,6 +78,15 @@ fun View.click(text: String, last: Boolean = false) {
 }
 fun Activity.click(text: String, last: Boolean = false) = window.decorView.click(text, last)
 
+/** Taps the heart of the list row showing [text] (the first clickable node from it on): a series is added or removed by it. */
+fun Activity.toggle(text: String) {
+    waitUntil { Screen.nodes(window.decorView).any { text in it.shown() } }
+    val nodes = Screen.nodes(window.decorView)
+    nodes.drop(nodes.indexOfFirst { text in it.shown() }).first { SemanticsActions.OnClick in it.config }
+        .config[SemanticsActions.OnClick].action!!()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
 /** Types [value] into the first (or [last]) field under this view labelled [label]. */
 fun View.type(label: String, value: String, last: Boolean = false) {
     target(label, SemanticsActions.SetText, last).action!!(AnnotatedString(value))

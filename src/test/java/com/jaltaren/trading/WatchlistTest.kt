@@ -167,7 +167,7 @@ class WatchlistTest {
         main.click("Add")
         val page = Robolectric.buildActivity(ContractActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         page.click("Hong Kong blue chips")
-        page.click("Tencent")
+        page.toggle("Tencent")
         waitUntil(8000, step) { "E700" in server.watchlists.getValue("W1").second }
     }
 
