@@ -299,11 +299,14 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         }
         val margin = positions.sumOf { kotlin.math.abs(it.qty) * (positionSpecs[it.instrumentCode]?.margin ?: 0) }
         clientFund = JsonObject(clientFund + ("Margin" to JsonPrimitive(margin)))
-        return buildJsonObject {
-            put("title", "Filled"); put("symbol", pushSymbol(series) ?: instrument.instrumentCode); put("orderId", orderId); put("orderType", field("OrderType"))
-            put("items", buildJsonArray { add(buildJsonObject { put("key", "Price"); put("value", price.toPlainString()) }) })
-        }.toString()
+        return orderStateMessage("Filled", pushSymbol(series) ?: instrument.instrumentCode, orderId, field("OrderType"), price.toPlainString())
     }
+
+    /** The push server's order-state message: the order's new state ([title]) and, where it has one, its [price]. */
+    private fun orderStateMessage(title: String, symbol: String, orderId: String, orderType: String, price: String?) = buildJsonObject {
+        put("title", title); put("symbol", symbol); put("orderId", orderId); put("orderType", orderType)
+        put("items", buildJsonArray { price?.let { add(buildJsonObject { put("key", "Price"); put("value", it) }) } })
+    }.toString()
 
     /** The push server names the contract as the order server does: a future by its instrument, others by their trade code. */
     private fun pushSymbol(series: String) = contractSpecs[series]?.get(if (series.startsWith("F")) "InstrumentCode" else "TradeCode")?.jsonPrimitive?.content
@@ -692,10 +695,8 @@ class TradingServer(port: Int = 0) : AutoCloseable {
     private fun pushWorking(id: String) {
         val order = orders.getValue(id).second.takeIf { orderStates[id] == "Working" } ?: return
         fun field(name: String) = order[name]?.jsonPrimitive?.content.orEmpty()
-        pushOrderState(buildJsonObject {
-            put("title", "Working"); put("symbol", pushSymbol(field("SeriesCode")) ?: field("SeriesCode")); put("orderId", id); put("orderType", field("OrderType"))
-            put("items", buildJsonArray { add(buildJsonObject { put("key", "Price"); put("value", field("LimitPrice").ifEmpty { field("StopPrice") }) }) })
-        }.toString())
+        pushOrderState(orderStateMessage("Working", pushSymbol(field("SeriesCode")) ?: field("SeriesCode"), id, field("OrderType"),
+            field("LimitPrice").ifEmpty { field("StopPrice") }))
     }
     private fun amendSummary(r: Received): JsonElement = authed(r) {
         val id = body(r)["OrderId"]?.jsonPrimitive?.content
@@ -947,10 +948,8 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         (order != null && orderStates[id] == "Working").also { working ->
             if (working) {
                 orderStates[id!!] = "Cancelled"
-                pushOrderState(buildJsonObject {
-                    put("title", "Cancelled"); put("symbol", feed.instruments.values.firstOrNull { it.seriesCode == order!!["SeriesCode"]?.jsonPrimitive?.content }?.displayName ?: "")
-                    put("orderId", id); put("orderType", order!!["OrderType"]?.jsonPrimitive?.content.orEmpty()); put("items", buildJsonArray {})
-                }.toString())
+                pushOrderState(orderStateMessage("Cancelled", feed.instruments.values.firstOrNull { it.seriesCode == order!!["SeriesCode"]?.jsonPrimitive?.content }?.displayName ?: "",
+                    id, order!!["OrderType"]?.jsonPrimitive?.content.orEmpty(), null))
             }
         }
     }
