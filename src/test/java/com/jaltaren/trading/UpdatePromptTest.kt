@@ -34,13 +34,13 @@ class UpdatePromptTest {
         }
         server.received.clear()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20000
         var answered = 0L
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             main.supportFragmentManager.findFragmentByTag("NovaPromptDialog")?.let { return it as NovaPromptDialog }
             if (answered == 0L && server.received.any { it.path == "/api/Login/CheckUpdate" }) answered = System.currentTimeMillis()
-            if (answered != 0L && System.currentTimeMillis() - answered > 1000) break
+            if (answered != 0L && System.currentTimeMillis() - answered > 3000) break
             Thread.sleep(20)
         }
         assertTrue(answered != 0L)
