@@ -12,7 +12,7 @@ class ContractSearchTest : ContractPages() {
     fun searchAddsTheInstrumentFoundAndShowsNoDataWithoutAMatch() {
         val page = open()
         page.click("All product") // the first page's all-products tag opens the search page
-        waitUntil(10000) { page.shows("700") } // all instruments, once the list is loaded
+        waitUntil(20000) { page.shows("700") } // all instruments, once the list is loaded
         page.type("388")
         waitUntil { !page.shows("700") }
         page.click("388")

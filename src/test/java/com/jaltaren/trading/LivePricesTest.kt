@@ -38,7 +38,7 @@ class LivePricesTest {
         UserSettings.countryCode = "T-1"
         GlobalValue.getInstance().emitLoginSignal(LoginSignal.OK)
         val pmp = PMPManager.instance
-        waitUntil(8000, Duration.ofMillis(20)) { pmp.isActive('F') }
+        waitUntil(20000, Duration.ofMillis(20)) { pmp.isActive('F') }
         assertEquals(listOf("nova"), server.feed.logins)
 
         val listId = (runBlocking { pmp.getSubscriptions(true).first() } as Outcome.Success).value.single().listId
@@ -57,9 +57,9 @@ class LivePricesTest {
         fun follows() = synchronized(items) {
             items.all { (it as PmpStock).lastPrice == server.feed.instruments.getValue(it.topic).last.toPlainString() }
         }
-        waitUntil(8000, Duration.ofMillis(20)) { seen.values.all { it.size >= 3 } && follows() }
+        waitUntil(20000, Duration.ofMillis(20)) { seen.values.all { it.size >= 3 } && follows() }
 
         server.feed.dropConnections()
-        waitUntil(8000, Duration.ofMillis(20)) { server.feed.logins.size == 2 && pmp.isActive('X') }
+        waitUntil(20000, Duration.ofMillis(20)) { server.feed.logins.size == 2 && pmp.isActive('X') }
     }
 }

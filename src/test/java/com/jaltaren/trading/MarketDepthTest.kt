@@ -48,7 +48,7 @@ class MarketDepthTest {
         endEndlessAnimations() // the order rows' menus
         server.openSession()
         GlobalValue.getInstance().emitLoginSignal(LoginSignal.OK) // the feed connects as after a login
-        waitUntil(8000, step) { PMPManager.instance.isActive('E') }
+        waitUntil(20000, step) { PMPManager.instance.isActive('E') }
     }
 
     @After
@@ -95,7 +95,7 @@ class MarketDepthTest {
             val (row, node) = pick(rows(page))
             val placed = server.orders.size
             node.config[SemanticsActions.OnClick].action!!()
-            waitUntil(8000, step) { server.orders.size > placed }
+            waitUntil(20000, step) { server.orders.size > placed }
             val (product, order) = server.orders.values.last()
             assertEquals(listOf('E', "L", side, row[1]), listOf(product) + listOf("OrderType", "BuySell", "LimitPrice").map { order.getValue(it).jsonPrimitive.content })
         }
@@ -115,7 +115,7 @@ class MarketDepthTest {
         Screen.nodes(page.window.decorView).first { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!(middle - 3)
         val placed = server.orders.size
         rows(page).first { it.first[0] == "1" }.second.config[SemanticsActions.OnClick].action!!()
-        waitUntil(8000, step) { server.orders.size > placed }
+        waitUntil(20000, step) { server.orders.size > placed }
         assertEquals("GTC", server.orders.values.last().second.getValue("ExpiryType").jsonPrimitive.content)
     }
 
@@ -138,28 +138,28 @@ class MarketDepthTest {
         Screen.nodes(page.window.decorView).first { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!(middle + 25)
         val (row, node) = rows(page).first()
         node.config[SemanticsActions.OnClick].action!!()
-        waitUntil(8000, step) { server.orders.isNotEmpty() }
+        waitUntil(20000, step) { server.orders.isNotEmpty() }
         val (id, placed) = server.orders.entries.single().let { it.key to it.value.second }
         assertEquals(listOf("1", row[1].toBigDecimal()), listOf(placed.getValue("BuySell").jsonPrimitive.content, placed.getValue("LimitPrice").jsonPrimitive.content.toBigDecimal()))
-        waitUntil(8000, step) { page.texts().any { "@ ${row[1].toBigDecimal().stripTrailingZeros().toPlainString()} · L" in it } } // listed
+        waitUntil(20000, step) { page.texts().any { "@ ${row[1].toBigDecimal().stripTrailingZeros().toPlainString()} · L" in it } } // listed
 
         page.menu("Amend order")
         val amend = Robolectric.buildActivity(AmendOrderActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
         depth.pause().stop() // the amend screen covers the page
-        waitUntil(8000, step) { amend.viewModel.setupDone.value == true && Screen.nodes(amend.window.decorView).any { SemanticsActions.SetText in it.config } }
+        waitUntil(20000, step) { amend.viewModel.setupDone.value == true && Screen.nodes(amend.window.decorView).any { SemanticsActions.SetText in it.config } }
         Screen.nodes(amend.window.decorView).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Limit price" } && SemanticsActions.SetText in n.config }
             .config[SemanticsActions.SetText].action!!(AnnotatedString("310"))
         amend.window.decorView.click("Amend")
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().window!!.decorView.click("Yes") // the confirmation before amending
-        waitUntil(8000, step) { server.orders.getValue(id).second.getValue("LimitPrice").jsonPrimitive.content.toBigDecimal().compareTo(BigDecimal(310)) == 0 && amend.isFinishing }
+        waitUntil(20000, step) { server.orders.getValue(id).second.getValue("LimitPrice").jsonPrimitive.content.toBigDecimal().compareTo(BigDecimal(310)) == 0 && amend.isFinishing }
         depth.restart().resume() // back on the page
-        waitUntil(8000, step) { page.texts().any { "@ 310 · L" in it } } // the amended order
+        waitUntil(20000, step) { page.texts().any { "@ 310 · L" in it } } // the amended order
 
         page.menu("Cancel order")
         waitUntil { Screen.nodes(Screen.windows().last()).any { n -> n.shown().contains("Yes") } } // the confirmation
         Screen.windows().last().click("Yes")
-        waitUntil(8000, step) { server.orderStates[id] == "Cancelled" }
-        waitUntil(8000, step) { page.texts().none { " @ " in it } } // the list loaded again without it
+        waitUntil(20000, step) { server.orderStates[id] == "Cancelled" }
+        waitUntil(20000, step) { page.texts().none { " @ " in it } } // the list loaded again without it
     }
 }

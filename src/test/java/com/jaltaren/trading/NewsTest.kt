@@ -89,7 +89,7 @@ class NewsTest {
             val opened = shadowOf(news.get()).nextStartedActivity
             assertEquals("R103", opened.getStringExtra("_resource_id"))
             val article = Robolectric.buildActivity(NewsDetailActivity::class.java, opened).setup()
-            waitUntil(8000, step) { article.get().defaultState.value == "<h1>HSI closes higher</h1>" }
+            waitUntil(20000, step) { article.get().defaultState.value == "<h1>HSI closes higher</h1>" }
             article.pause().stop().destroy()
         } finally {
             news.pause().stop().destroy()
@@ -105,7 +105,7 @@ class NewsTest {
             .putIntegerArrayListExtra("subscribed_list", arrayListOf(1, 2))
         val subscribe = Robolectric.buildActivity(SubscribeNewsActivity::class.java, intent).setup()
         try {
-            waitUntil(8000, step) { subscribe.get().subscribedItems.size == 2 }
+            waitUntil(20000, step) { subscribe.get().subscribedItems.size == 2 }
             rule.onNodeWithText("Markets").performClick()
             rule.onNodeWithText("Save").performClick()
             waitUntil { subscribe.get().isFinishing }

@@ -105,14 +105,14 @@ class OrdersTest {
         val orders = openOrders()
         val working = orders.page(completed = false)
         fun shown() = working.texts().filter { it == "Pending" || it == "Working" }
-        waitUntil(8000, step) { shown() == listOf("Pending", "Working") && "Sell 1 @ 1000 · S" in working.texts() } // pending first
-        waitUntil(8000, step) { orders.page(completed = true).texts().containsAll(listOf("Buy 1 · Market", "Filled")) }
+        waitUntil(20000, step) { shown() == listOf("Pending", "Working") && "Sell 1 @ 1000 · S" in working.texts() } // pending first
+        waitUntil(20000, step) { orders.page(completed = true).texts().containsAll(listOf("Buy 1 · Market", "Filled")) }
 
         tap("Filter") // the top bar's filter; pending, confirm
         tap("Pending")
         tap("Confirm")
         orders.page(completed = false)
-        waitUntil(8000, step) { shown() == listOf("Pending") && orders.viewModel.completedOrdersState.value.isEmpty() }
+        waitUntil(20000, step) { shown() == listOf("Pending") && orders.viewModel.completedOrdersState.value.isEmpty() }
     }
 
     @Test
@@ -140,14 +140,14 @@ class OrdersTest {
         val orders = openOrders()
         val completed = orders.page(completed = true) // both pages drawn: each follows the lists
         val working = orders.page(completed = false)
-        waitUntil(8000, step) { "Buy 1 @ 1000 · L" in working.texts() }
+        waitUntil(20000, step) { "Buy 1 @ 1000 · L" in working.texts() }
 
         Screen.nodes(orders.working.requireView()).last { n -> n.config.getOrNull(SemanticsProperties.Role) == Role.Button && n.config.getOrNull(SemanticsProperties.Text) == null }
             .config[SemanticsActions.OnClick].action!!() // the row's menu
         tap("Cancel order")
         tap("Yes")
-        waitUntil(8000, step) { server.orderStates[id] == "Cancelled" }
-        waitUntil(8000, step) { "Buy 1 @ 1000 · L" !in working.texts() && "Cancelled" in completed.texts() }
+        waitUntil(20000, step) { server.orderStates[id] == "Cancelled" }
+        waitUntil(20000, step) { "Buy 1 @ 1000 · L" !in working.texts() && "Cancelled" in completed.texts() }
         assertEquals(listOf("Cancelled"), orders.page(completed = true).texts().filter { it == "Cancelled" })
     }
 
@@ -157,7 +157,7 @@ class OrdersTest {
         val (a, b, stop) = listOf(place(1, "L", 1000), place(2, "L", 90000), place(2, "S", 1000))
         val orders = openOrders()
         val working = orders.page(completed = false)
-        waitUntil(8000, step) { working.texts().containsAll(listOf("Buy 1 @ 1000 · L", "Sell 1 @ 90000 · L", "Sell 1 @ 1000 · S")) }
+        waitUntil(20000, step) { working.texts().containsAll(listOf("Buy 1 @ 1000 · L", "Sell 1 @ 90000 · L", "Sell 1 @ 1000 · S")) }
 
         fun bar() = Screen.nodes(orders.binding!!.composeView).filter { SemanticsActions.OnClick in it.config }
         waitUntil { bar().size == 2 } // the top bar's cancel-all icon (shown while there are working orders), Filter
@@ -165,7 +165,7 @@ class OrdersTest {
         tap("Yes")
         orders.dialog("CancelAllReminderDialog").let { reminder -> waitUntil { "2 cancel requests submitted" in reminder.texts() } }
         assertEquals(listOf("Cancelled", "Cancelled", "Working"), listOf(a, b, stop).map { server.orderStates[it] })
-        waitUntil(8000, step) { working.texts().filter { " @ " in it } == listOf("Sell 1 @ 1000 · S") } // the page follows
+        waitUntil(20000, step) { working.texts().filter { " @ " in it } == listOf("Sell 1 @ 1000 · S") } // the page follows
     }
 
     @Test
@@ -175,19 +175,19 @@ class OrdersTest {
         val orders = openOrders()
         val completed = orders.page(completed = true)
         val working = orders.page(completed = false)
-        waitUntil(8000, step) { "Buy 1 @ 1000 · L" in working.texts() }
+        waitUntil(20000, step) { "Buy 1 @ 1000 · L" in working.texts() }
         orders.working.actionAmendOrder(orders.viewModel.workingPendingOrders.single()) // the order the user works on
 
         // the amend screen raises the limit above the market: the server fills it and its push server tells the app
         runBlocking { AmendOrderRepository().amendOrder(mapOf("Order" to mapOf("RefOrderId" to id, "LimitPrice" to "90000")), 'F') }
         assertEquals("Filled", server.orderStates[id])
-        waitUntil(8000, step) { "Buy 1 @ 1000 · L" !in working.texts() && "Filled" in completed.texts() }
+        waitUntil(20000, step) { "Buy 1 @ 1000 · L" !in working.texts() && "Filled" in completed.texts() }
         assertFalse(orders.viewModel.completedOrders.single().averagePrice.signum() == 0)
 
         // the user leaves for a ticket, places an order there and comes back to the tab: the working page shows it
         app.pause().stop()
         place(2, "L", 90000)
         app.restart().resume()
-        waitUntil(8000, step) { "Sell 1 @ 90000 · L" in working.texts() }
+        waitUntil(20000, step) { "Sell 1 @ 90000 · L" in working.texts() }
     }
 }

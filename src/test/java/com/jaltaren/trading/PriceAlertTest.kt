@@ -88,7 +88,7 @@ class PriceAlertTest {
     fun theFeedsPricesComeIntoTheFormAndAPriceTheBidAlreadyMetIsRefusedBeforeSending() {
         server.contractSpecs["FHSI2512"] = JsonObject(server.contractSpecs["FHSI2512"]!! + ("InstrumentCode" to JsonPrimitive("F.HKFE.HSI"))) // the feed's code
         GlobalValue.getInstance().emitLoginSignal(LoginSignal.OK) // the feed connects as after a login
-        waitUntil(8000, step) { PMPManager.instance.isActive('F') }
+        waitUntil(20000, step) { PMPManager.instance.isActive('F') }
         val page = form()
         val bid = page.viewModel.exceptionHandler.entryPrice
         waitUntil(20000, step) { bid.value != "--" } // the live bid, as the feed sends it

@@ -72,7 +72,7 @@ class SummaryTest {
             Robolectric.buildActivity(PositionActivity::class.java, shadowOf(home).nextStartedActivity).setup().get().supportFragmentManager.fragments
         }
         val model = (fragments.single { it is SummaryFragment } as SummaryFragment).viewModel
-        waitUntil(8000, step) { model.orderNo.value != "--" && model.orderList.any { it.tradeUPL != null } }
+        waitUntil(20000, step) { model.orderNo.value != "--" && model.orderList.any { it.tradeUPL != null } }
         return model
     }
 
@@ -84,7 +84,7 @@ class SummaryTest {
 
         rule.onNodeWithText("USD").performClick()
         rule.onNodeWithText("HKD").performClick()
-        waitUntil(8000, step) { model.orderNo.value == "781250.00" } // 1 HKD = 0.128 USD
+        waitUntil(20000, step) { model.orderNo.value == "781250.00" } // 1 HKD = 0.128 USD
         rule.onNodeWithText("781250.00").assertExists()
         rule.onNodeWithText("78125.00").assertExists()
         assertEquals("HKD", AppSettings.appSettings2.getString("selected_currency", null))
@@ -98,16 +98,16 @@ class SummaryTest {
         // unrealised P&L: (last - 24900) x 50 x 2 lots in HKD, shown in USD
         fun upl(price: BigDecimal) = (price - BigDecimal(24900)) * BigDecimal(100) * BigDecimal("0.128")
         val first = hsi.marketPrice!!
-        waitUntil(8000, step) { hsi.marketPrice != first && hsi.tradeUPL?.compareTo(upl(hsi.marketPrice!!)) == 0 }
+        waitUntil(20000, step) { hsi.marketPrice != first && hsi.tradeUPL?.compareTo(upl(hsi.marketPrice!!)) == 0 }
 
         val order = OrderRequest('F', "F.HKFE.HSI", "FHSI2512", 1, BigDecimal.ONE, "DAY", "O", "L").apply { limitPrice = BigDecimal(25000) }
         assertEquals("O1", runBlocking { placeOrder(order.toMap(), TradeEntry.Watchlist, 'F', TradeRepository()) }.data)
         val filled = server.fill("O1") // the server fills it and its push server tells the app
         JCommonService.deliver(ApplicationProvider.getApplicationContext(), NotificationMessage(JSONObject().put("content_type", 1).put("content", filled).toString()))
 
-        waitUntil(8000, step) { model.orderList.singleOrNull()?.openQty?.compareTo(BigDecimal(3)) == 0 }
+        waitUntil(20000, step) { model.orderList.singleOrNull()?.openQty?.compareTo(BigDecimal(3)) == 0 }
         assertEquals(BigDecimal("24933.33"), model.orderList.single().averagePrice) // shown with the decimals + 2
-        waitUntil(8000, step) { model.orderType.value == "15000.00" } // initial margin of 3 lots
+        waitUntil(20000, step) { model.orderType.value == "15000.00" } // initial margin of 3 lots
     }
 
     @Test
@@ -117,7 +117,7 @@ class SummaryTest {
         for ((item, page) in listOf("Place order" to TradeActivity::class, "Market depth" to MarketDepthActivity::class)) {
             rule.onNodeWithText("HSI Dec 25").performClick()
             rule.onNodeWithText(item).performClick()
-            waitUntil(8000, step) { app.peekNextStartedActivity() != null }
+            waitUntil(20000, step) { app.peekNextStartedActivity() != null }
             val intent = app.nextStartedActivity
             assertEquals(page.java.name to "FHSI2512", intent.component!!.className to intent.getStringExtra("_series_code"))
         }

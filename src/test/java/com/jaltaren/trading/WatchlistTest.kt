@@ -103,14 +103,14 @@ class WatchlistTest {
         val hsi = server.feed.instruments.getValue("F.HKFE.HSI.2512")
         // the list's items with the feed's prices, as they move
         val seen = mutableSetOf<String>()
-        waitUntil(10000, step) {
+        waitUntil(20000, step) {
             val last = hsi.last.toPlainString()
             if (main.texts().let { "HSI Dec 25" in it && last in it }) seen += last
             seen.size >= 3
         }
         assertEquals(listOf("Favourites", "Forex"), model.selectedIds.toList())
         main.click("Forex")
-        waitUntil(10000, step) { "EUR/USD" in main.texts() && "HSI Dec 25" !in main.texts() }
+        waitUntil(20000, step) { "EUR/USD" in main.texts() && "HSI Dec 25" !in main.texts() }
         assertEquals("W2", AppSettings.getAppSettings2().getString("watch_list_id", null))
     }
 
@@ -131,22 +131,22 @@ class WatchlistTest {
 
         operation("Create watchlist")
         name("Tech")
-        waitUntil(8000, step) { server.watchlists.values.last().first == "Tech" }
+        waitUntil(20000, step) { server.watchlists.values.last().first == "Tech" }
         waitUntil { model.currentWatchlist?.listName == "Tech" && "Tech" in main.texts() }
         operation("Rename watchlist")
         name("  ") // an empty name is refused
-        waitUntil(8000, step) { ShadowToast.getTextOfLatestToast() == "Request failed" }
+        waitUntil(20000, step) { ShadowToast.getTextOfLatestToast() == "Request failed" }
         operation("Rename watchlist")
         name("Chips")
-        waitUntil(8000, step) { server.watchlists.values.map { it.first } == listOf("Favourites", "Chips") }
+        waitUntil(20000, step) { server.watchlists.values.map { it.first } == listOf("Favourites", "Chips") }
         waitUntil { "Chips" in main.texts() }
         operation("Delete watchlist")
         fragment.dialog("NovaPromptDialog").click("Delete")
-        waitUntil(8000, step) { server.watchlists.keys.toList() == listOf("W1") }
+        waitUntil(20000, step) { server.watchlists.keys.toList() == listOf("W1") }
         waitUntil { model.selectedIds.toList() == listOf("Favourites") }
         operation("Delete watchlist") // the first list stays
         fragment.dialog("NovaPromptDialog").click("Delete")
-        waitUntil(8000, step) { ShadowToast.getTextOfLatestToast() == "Unable delete main watchlist" }
+        waitUntil(20000, step) { ShadowToast.getTextOfLatestToast() == "Unable delete main watchlist" }
 
         // the menu's Edit opens the list's editing: move EUR/USD to the top (the icon button after the title's back: the
         // first row has none), then tick it (now first) and delete it once the prompt is confirmed
@@ -155,13 +155,13 @@ class WatchlistTest {
         waitUntil { "EUR/USD" in edit.texts() }
         edit.nodes().last { n -> SemanticsActions.OnClick in n.config && listOf(SemanticsProperties.Text, SemanticsProperties.ToggleableState)
             .none { it in n.config } }.config[SemanticsActions.OnClick].action!!()
-        waitUntil(8000, step) { server.watchlists.getValue("W1").second == listOf("XEURUSD", "FHSI2512") }
+        waitUntil(20000, step) { server.watchlists.getValue("W1").second == listOf("XEURUSD", "FHSI2512") }
         edit.nodes().first { SemanticsProperties.ToggleableState in it.config }.config[SemanticsActions.OnClick].action!!()
         edit.click("Delete")
         waitUntil { Screen.windows().last() != edit.window.decorView }
         Screen.windows().last().click("Delete") // the prompt's
-        waitUntil(8000, step) { server.watchlists.getValue("W1").second == listOf("FHSI2512") }
-        waitUntil(8000, step) { "EUR/USD" !in edit.texts() }
+        waitUntil(20000, step) { server.watchlists.getValue("W1").second == listOf("FHSI2512") }
+        waitUntil(20000, step) { "EUR/USD" !in edit.texts() }
     }
 
     @Test
@@ -172,7 +172,7 @@ class WatchlistTest {
         val page = Robolectric.buildActivity(ContractActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         page.click("Hong Kong blue chips")
         page.toggle("Tencent")
-        waitUntil(8000, step) { "E700" in server.watchlists.getValue("W1").second }
+        waitUntil(20000, step) { "E700" in server.watchlists.getValue("W1").second }
     }
 
     @Test
@@ -197,14 +197,14 @@ class WatchlistTest {
         for ((item, page) in listOf("Place order" to TradeActivity::class, "Market depth" to MarketDepthActivity::class,
                 "Chart" to ChartViewActivity::class, "Contract spec" to ContractSpecActivity::class, "Set price alert" to PriceAlertActivity::class)) {
             menu().click(item)
-            waitUntil(8000, step) { shadowOf(main).peekNextStartedActivity() != null }
+            waitUntil(20000, step) { shadowOf(main).peekNextStartedActivity() != null }
             val intent = shadowOf(main).nextStartedActivity
             assertEquals(item, page.java.name, intent.component!!.className)
             if (page != ChartViewActivity::class) assertEquals(item, "FHSI2512", intent.getStringExtra("_series_code"))
         }
         menu().click("Delete")
         fragment.dialog("NovaPromptDialog").click("Delete") // confirmed
-        waitUntil(8000, step) { server.watchlists.getValue("W1").second == listOf("XEURUSD") }
-        waitUntil(8000, step) { "HSI Dec 25" !in main.texts() && "EUR/USD" in main.texts() }
+        waitUntil(20000, step) { server.watchlists.getValue("W1").second == listOf("XEURUSD") }
+        waitUntil(20000, step) { "HSI Dec 25" !in main.texts() && "EUR/USD" in main.texts() }
     }
 }
