@@ -143,6 +143,18 @@ class HomeTest {
     }
 
     @Test
+    fun aTrialAccountGetsATipInsteadOfItsPositions() {
+        login(demo = true)
+        val (main, _) = openHome()
+        main.click("Account equity")
+        val positions = Robolectric.buildActivity(PositionActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        main.click("Positions") // the positions card, shown once they came
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Positions are not available for a trial account" }
+        positions.pause().stop().destroy()
+        assertNull(shadowOf(main).nextStartedActivity)
+    }
+
+    @Test
     fun aSavedPdfOpensInThePreviewWhoseZoomWidensThePages() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val file = java.io.File(app.cacheDir, "statement.pdf").apply { writeText("%PDF-1.4\n%%EOF\n") }

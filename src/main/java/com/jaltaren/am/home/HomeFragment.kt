@@ -77,7 +77,7 @@ class HomeFragment : BaseFragment() {
         navigationService.navigateTo(R.id.action_trigger_account)
     }
 
-    private fun actionPositions() {
+    fun actionPositions() {
         if (GlobalValue.isOnlyTrialAccount) {
             Toaster.show(getString(R.string.trial_tips))
             return;

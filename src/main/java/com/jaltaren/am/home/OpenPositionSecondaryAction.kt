@@ -1,9 +1,6 @@
 package com.jaltaren.am.home
 
-import android.content.Intent
-import com.jaltaren.am.summary.PositionActivity
 import kotlin.jvm.internal.FunctionReferenceImpl
-import app.update.UpdateDialogs
 
 class OpenPositionSecondaryAction(
     arity: Int,
@@ -13,10 +10,5 @@ class OpenPositionSecondaryAction(
     signature: String,
     flags: Int
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
-    override fun invoke(): Any? = with(receiver as HomeFragment) {
-        val context = requireContext()
-        val intent = Intent(context, PositionActivity::class.java)
-        UpdateDialogs.openOrLogin(context, intent)
-        Unit
-    }
+    override fun invoke(): Any? = (receiver as HomeFragment).actionPositions()
 }
