@@ -133,6 +133,9 @@ class TradingServer(port: Int = 0) : AutoCloseable {
     /** Accounts that can log in: account to password (the app sends it E2EE-encrypted, see decryptPin). */
     val passwords: MutableMap<String, String> = java.util.TreeMap<String, String>(String.CASE_INSENSITIVE_ORDER).apply { put("demo01", "Passw0rd!") } // account ids in any case (the app keeps live ones upper-case)
     private val e2eeKeys = java.security.KeyPairGenerator.getInstance("RSA").apply { initialize(1024) }.genKeyPair()
+    /** Per account, the time (epoch ms) of its last successful login and of its last failed attempt. */
+    val lastLogins: MutableMap<String, Long> = java.util.TreeMap(String.CASE_INSENSITIVE_ORDER)
+    val lastFailedLogins: MutableMap<String, Long> = java.util.TreeMap(String.CASE_INSENSITIVE_ORDER)
     /** Presessions handed out and not yet used: random number to (account, session id). */
     val presessions = mutableMapOf<String, Pair<String, String>>()
     /** Push switches per login token (IsPushOrder, IsPushAnn, IsPushAlert). */
@@ -181,9 +184,12 @@ class TradingServer(port: Int = 0) : AutoCloseable {
             else {
                 val token = if (passwords[account] == pin.getOrNull(1)) "T-" + java.util.UUID.randomUUID() else null
                 if (token != null) sessions[token] = session
+                val lastLogin = lastLogins[account] ?: 0L
+                (if (token != null) lastLogins else lastFailedLogins)[account] = System.currentTimeMillis()
                 ok(buildJsonObject {
                     put("LoginStatusCode", if (token != null) loginStatus(account, token) else 1); put("Token", token.orEmpty()); put("CountryCode", "HK")
                     put("ExpiryDays", JsonNull); put("HideRDS", false); put("OrderNotification", "A")
+                    put("LastLoginTimestamp", lastLogin); put("LastFailedLoginAttemptTimestamp", lastFailedLogins[account] ?: 0L)
                 })
             }
         },
@@ -267,7 +273,7 @@ class TradingServer(port: Int = 0) : AutoCloseable {
 
     /**
      * Fills order [orderId] (of `orders`) at its limit price, or at the feed's last price: the position of its series
-     * grows or closes (closed quantities realise their profit into the ledger), the margin follows the positions.
+     * grows or closes (the day's closed quantities, whose profit the app adds to the ledger itself), the margin follows the positions.
      * Answers the order-state message the push server sends the app.
      */
     fun fill(orderId: String): String {
@@ -293,9 +299,6 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         if (closing > 0) {
             val (buy, sell) = if (held > 0) avg to price else price to avg
             closed += Closed(series, instrument.instrumentCode, closing, buy.toPlainString(), sell.toPlainString())
-            val spec = positionSpecs.getValue(instrument.instrumentCode)
-            val profit = (sell - buy) * closing.toBigDecimal() * spec.contractSize.toBigDecimal() * usdRates.getValue(spec.currency).toBigDecimal()
-            clientFund = JsonObject(clientFund + ("LedgerBalance" to JsonPrimitive(clientFund.getValue("LedgerBalance").jsonPrimitive.content.toBigDecimal() + profit)))
         }
         val margin = positions.sumOf { kotlin.math.abs(it.qty) * (positionSpecs[it.instrumentCode]?.margin ?: 0) }
         clientFund = JsonObject(clientFund + ("Margin" to JsonPrimitive(margin)))
@@ -999,13 +1002,16 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         },
         "/api/WatchList/GetWatchListItems" to { r ->
             val codes = watchlists[body(r)["WatchListId"]?.jsonPrimitive?.content]?.second.orEmpty()
-            ok(buildJsonArray {
-                feed.instruments.values.filter { it.seriesCode in codes }.forEach {
+            ok(buildJsonArray { // every code, from what the server knows of it: the feed's instruments, the listed series, the search's instruments
+                codes.forEach { code ->
+                    val priced = feed.instruments.values.firstOrNull { it.seriesCode == code }
+                    val listed = listedSeries.firstOrNull { it.seriesCode == code }
+                    val searched = instruments.firstOrNull { it["InstrumentCode"]?.jsonPrimitive?.content == code }
                     add(buildJsonObject {
-                        put("SeriesCode", it.seriesCode)
-                        put("InstrumentCode", it.instrumentCode)
-                        put("DisplayName", it.displayName)
-                        put("Topic", it.topic)
+                        put("SeriesCode", code)
+                        put("InstrumentCode", priced?.instrumentCode ?: listed?.instrumentCode ?: code)
+                        put("DisplayName", priced?.displayName ?: listed?.displayName ?: searched?.get("InstrumentName")?.jsonPrimitive?.content ?: code)
+                        put("Topic", priced?.topic ?: code)
                     })
                 }
             })

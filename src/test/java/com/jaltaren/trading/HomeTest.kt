@@ -15,6 +15,8 @@ import androidx.core.content.edit
 import androidx.test.core.app.ApplicationProvider
 import app.countryinfo.AppSettings
 import app.countryinfo.UserSettings
+import app.summary.SummaryMgr
+import app.util.NumberFormatUtils
 import com.jaltaren.am.home.HomeFragment
 import com.jaltaren.am.home.PdfPreviewActivity
 import com.jaltaren.am.home.forex.PublicForexActivity
@@ -130,15 +132,15 @@ class HomeTest {
     }
 
     @Test
-    fun theAccountRowAndThePositionsOpenThePositions() {
+    fun theAccountRowShowsTheEquityLoadedAtLoginAndTheRowAndPositionsOpenThePositions() {
         login()
         val (main, _) = openHome()
-        main.click("Account equity")
-        val page = shadowOf(main).nextStartedActivity.also { assertEquals(PositionActivity::class.java.name, it.component?.className) }
-        val positions = Robolectric.buildActivity(PositionActivity::class.java, page).setup() // it loads the account's positions
-        main.click("Positions") // the positions card, shown once they came, with the account's currency
+        // loaded at login, as the Summary tab loads it: the account's equity in its currency, and the positions card
         main.shown("Account equity · USD")
-        positions.pause().stop().destroy()
+        waitUntil { SummaryMgr.instance.totalValue.signum() > 0 && main.nodes().any { it.shows(NumberFormatUtils.formatFixed(SummaryMgr.instance.totalValue, 2, false, 14)) } }
+        main.click("Positions")
+        assertEquals(PositionActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+        main.click("Account equity")
         assertEquals(PositionActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
     }
 
@@ -146,11 +148,8 @@ class HomeTest {
     fun aTrialAccountGetsATipInsteadOfItsPositions() {
         login(demo = true)
         val (main, _) = openHome()
-        main.click("Account equity")
-        val positions = Robolectric.buildActivity(PositionActivity::class.java, shadowOf(main).nextStartedActivity).setup()
         main.click("Positions") // the positions card, shown once they came
         waitUntil { ShadowToast.getTextOfLatestToast() == "Positions are not available for a trial account" }
-        positions.pause().stop().destroy()
         assertNull(shadowOf(main).nextStartedActivity)
     }
 

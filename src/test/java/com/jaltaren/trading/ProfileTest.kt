@@ -64,6 +64,18 @@ class ProfileTest {
     }
 
     @Test
+    fun theLastLoginAndLastFailedAttemptAreTheServersForTheAccount() {
+        ApplicationProvider.getApplicationContext<NovaApp>()
+        server.lastLogins["demo01"] = 1_700_000_000_000L // the account's previous login
+        logInOnScreen("demo01", "wrong").also { waitUntil { ShadowToast.getTextOfLatestToast() == "Invalid username or password" } }.pause().stop().destroy()
+        logInAs("demo01")
+        val main = openProfile()
+        val format = java.text.SimpleDateFormat("dd/MM/yyyy hh:mm a", java.util.Locale.US)
+        val shown = listOf(1_700_000_000_000L, server.lastFailedLogins.getValue("demo01")).map { format.format(it) }
+        waitUntil { shown.all { time -> main.texts().any { it.startsWith(time) } } }
+    }
+
+    @Test
     fun clientPortalPagesOpenWithTheInjectedTokenAndAccountOnlyWhenLoggedIn() {
         val main = openProfile()
         main.click("Statement") // not logged in: the login page instead

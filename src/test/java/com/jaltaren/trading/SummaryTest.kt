@@ -23,6 +23,7 @@ import com.jaltaren.am.summary.SummaryFragment
 import com.jaltaren.am.trade.TradeActivity
 import com.jaltaren.am.marketdepth.MarketDepthActivity
 import java.math.BigDecimal
+import java.math.RoundingMode
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
@@ -108,6 +109,13 @@ class SummaryTest {
         waitUntil(20000, step) { model.orderList.singleOrNull()?.openQty?.compareTo(BigDecimal(3)) == 0 }
         assertEquals(BigDecimal("24933.33"), model.orderList.single().averagePrice) // shown with the decimals + 2
         waitUntil(20000, step) { model.orderType.value == "15000.00" } // initial margin of 3 lots
+
+        // all 3 closed at 25000: realised (25000 - 24933.33) x 50 x 3 lots in HKD, which the summary adds to the unchanged balance
+        val close = OrderRequest('F', "F.HKFE.HSI", "FHSI2512", 2, BigDecimal(3), "DAY", "C", "L").apply { limitPrice = BigDecimal(25000) }
+        assertEquals("O2", runBlocking { placeOrder(close.toMap(), TradeEntry.Watchlist, 'F', TradeRepository()) }.data)
+        JCommonService.deliver(ApplicationProvider.getApplicationContext(), NotificationMessage(JSONObject().put("content_type", 1).put("content", server.fill("O2")).toString()))
+        waitUntil(20000, step) { model.orderList.isEmpty() && model.price.value.setScale(2, RoundingMode.HALF_UP) == BigDecimal("1280.00") }
+        assertEquals("100000.00" to BigDecimal("101280.00"), model.orderNo.value to model.fee.value.setScale(2, RoundingMode.HALF_UP)) // balance, equity
     }
 
     @Test

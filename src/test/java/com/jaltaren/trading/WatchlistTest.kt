@@ -169,10 +169,13 @@ class WatchlistTest {
         val (main, model) = openWatchlist()
         waitUntil { model.watchItems2.size == 2 }
         main.click("Add")
-        val page = Robolectric.buildActivity(ContractActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        page.click("Hong Kong blue chips")
-        page.toggle("Tencent")
-        waitUntil(20000, step) { "E700" in server.watchlists.getValue("W1").second }
+        val contracts = Robolectric.buildActivity(ContractActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        val page = contracts.get()
+        page.click("Index futures")
+        page.toggle("HSI Dec 25 25000 Call") // a series the feed does not price
+        waitUntil(20000, step) { "OHSI2512C25000" in server.watchlists.getValue("W1").second }
+        contracts.pause().stop().destroy() // back on the list: listed beside the others
+        waitUntil(20000, step) { "HSI Dec 25 25000 Call" in main.texts() }
     }
 
     @Test
