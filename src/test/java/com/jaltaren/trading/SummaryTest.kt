@@ -101,19 +101,20 @@ class SummaryTest {
         val first = hsi.marketPrice!!
         waitUntil(20000, step) { hsi.marketPrice != first && hsi.tradeUPL?.compareTo(upl(hsi.marketPrice!!)) == 0 }
 
-        val order = OrderRequest('F', "F.HKFE.HSI", "FHSI2512", 1, BigDecimal.ONE, "DAY", "O", "L").apply { limitPrice = BigDecimal(25000) }
-        assertEquals("O1", runBlocking { placeOrder(order.toMap(), TradeEntry.Watchlist, 'F', TradeRepository()) }.data)
-        val filled = server.fill("O1") // the server fills it and its push server tells the app
-        JCommonService.deliver(ApplicationProvider.getApplicationContext(), NotificationMessage(JSONObject().put("content_type", 1).put("content", filled).toString()))
+        /** Places HSI order [id] at 25000 (buy 1, sell 2); the server fills it and its push server tells the app. */
+        fun fillAt25000(id: String, buySell: Int, lots: Int, openClose: String) {
+            val order = OrderRequest('F', "F.HKFE.HSI", "FHSI2512", buySell, BigDecimal(lots), "DAY", openClose, "L").apply { limitPrice = BigDecimal(25000) }
+            assertEquals(id, runBlocking { placeOrder(order.toMap(), TradeEntry.Watchlist, 'F', TradeRepository()) }.data)
+            JCommonService.deliver(ApplicationProvider.getApplicationContext(), NotificationMessage(JSONObject().put("content_type", 1).put("content", server.fill(id)).toString()))
+        }
+        fillAt25000("O1", 1, 1, "O")
 
         waitUntil(20000, step) { model.orderList.singleOrNull()?.openQty?.compareTo(BigDecimal(3)) == 0 }
         assertEquals(BigDecimal("24933.33"), model.orderList.single().averagePrice) // shown with the decimals + 2
         waitUntil(20000, step) { model.orderType.value == "15000.00" } // initial margin of 3 lots
 
         // all 3 closed at 25000: realised (25000 - 24933.33) x 50 x 3 lots in HKD, which the summary adds to the unchanged balance
-        val close = OrderRequest('F', "F.HKFE.HSI", "FHSI2512", 2, BigDecimal(3), "DAY", "C", "L").apply { limitPrice = BigDecimal(25000) }
-        assertEquals("O2", runBlocking { placeOrder(close.toMap(), TradeEntry.Watchlist, 'F', TradeRepository()) }.data)
-        JCommonService.deliver(ApplicationProvider.getApplicationContext(), NotificationMessage(JSONObject().put("content_type", 1).put("content", server.fill("O2")).toString()))
+        fillAt25000("O2", 2, 3, "C")
         waitUntil(20000, step) { model.orderList.isEmpty() && model.price.value.setScale(2, RoundingMode.HALF_UP) == BigDecimal("1280.00") }
         assertEquals("100000.00" to BigDecimal("101280.00"), model.orderNo.value to model.fee.value.setScale(2, RoundingMode.HALF_UP)) // balance, equity
     }
