@@ -1,7 +1,6 @@
 package com.jaltaren.trading
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -14,9 +13,10 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import app.countryinfo.UserSettings
-import app.model.WatchlistBean
-import app.pmp.PMPManager
+import app.global.GlobalValue
+import app.global.LoginSignal
 import com.jaltaren.am.app.NovaApp
+import com.jaltaren.am.watchlist.WatchlistFragment
 import com.jaltaren.am.watchlist.contract.ContractActivity
 import java.time.Duration
 import org.junit.After
@@ -37,7 +37,8 @@ abstract class ContractPages {
         server.sessions["T-1"] = "S-1"
         UserSettings.sessionId = "S-1"
         UserSettings.countryCode = "T-1"
-        PMPManager.instance.watchlist = WatchlistBean("W1", "Favourites") // the list the watchlist tab shows
+        GlobalValue.getInstance().emitLoginSignal(LoginSignal.OK)
+        waitUntil { GlobalValue.getInstance().isLoggedIn() }
     }
 
     @After
@@ -53,8 +54,14 @@ abstract class ContractPages {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** ContractActivity as the watchlist tab's add-symbol opens it (OpenContractAction). */
-    protected fun open(): ContractActivity = Robolectric.buildActivity(
-        ContractActivity::class.java, Intent(ApplicationProvider.getApplicationContext(), ContractActivity::class.java),
-    ).setup().get()
+    /** ContractActivity as the watchlist tab's add row opens it (OpenContractAction), for the list the tab shows. */
+    protected fun open(): ContractActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.mBinding.tabBar.selectTab(1)
+        waitUntil { main.supportFragmentManager.fragments.any { it is WatchlistFragment } }
+        val watchlist = main.supportFragmentManager.fragments.single { it is WatchlistFragment } as WatchlistFragment
+        waitUntil { watchlist.viewModel.watchItems2.size == 2 } // the list is loaded
+        main.click("Add")
+        return Robolectric.buildActivity(ContractActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+    }
 }

@@ -45,7 +45,9 @@ import standin.TradingServer
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON) // the stand-in server starts before the app
 class NewsTest {
-    private val server = TradingServer().start()
+    // every country's home menu offers news (quick link 5) with news categories, before the app (which the rule starts) loads them
+    private val server = TradingServer().start().apply { countries.replaceAll { JsonObject(it + mapOf("QuickLink" to JsonArray(listOf(JsonPrimitive(5))),
+        "NewsCategory" to JsonArray(listOf(JsonPrimitive(1), JsonPrimitive(2))))) } }
     private val step = java.time.Duration.ofMillis(20)
 
     @get:Rule
@@ -54,17 +56,14 @@ class NewsTest {
     @After
     fun stop() = server.close()
 
-    /** Logged in, in a country (any, as the app may choose again) whose home menu offers news (quick link 5) with news categories. */
+    /** Logged in, in a country (any, as the app may choose again) whose home menu offers news, once the app has loaded the countries. */
     private fun logIn() {
         ApplicationProvider.getApplicationContext<android.app.Application>() // the app starts (and clears its state) first
-        server.countries.replaceAll { JsonObject(it + mapOf("QuickLink" to JsonArray(listOf(JsonPrimitive(5))),
-            "NewsCategory" to JsonArray(listOf(JsonPrimitive(1), JsonPrimitive(2))))) }
         server.sessions["T-1"] = "S-1"
         UserSettings.sessionId = "S-1"
         UserSettings.countryCode = "T-1"
         GlobalValue.getInstance().emitLoginSignal(LoginSignal.OK)
-        waitUntil(30000, step) { // the app's own start may load the countries again or choose another
-            if (CountryInfoManager.countries.none { 5 in it.quickLink }) runBlocking { CountryInfoManager.fetchData(false) }
+        waitUntil(30000, step) { // the app's own start may choose another country
             CountryInfoManager.setCountryCode("HK")
             GlobalValue.getInstance().isLoggedIn() && CountryInfoManager.isFeatureFiveEnabled()
         }

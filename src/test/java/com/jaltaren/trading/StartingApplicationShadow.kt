@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.jaltaren.trading
 
+import android.app.Activity
+import android.app.ActivityThread
 import android.app.Application
 import android.app.Service
 import android.content.ComponentName
@@ -7,9 +11,13 @@ import android.content.Intent
 import android.content.ContentProvider
 import android.content.pm.PackageManager
 import android.os.Bundle
+import android.os.Looper
 import com.google.android.gms.common.GoogleApiAvailabilityLight
 import android.util.Log
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.startup.AppInitializer
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import app.countryinfo.AppSettings
 import app.countryinfo.CountryInfoManager
@@ -28,6 +36,7 @@ import com.jaltaren.base.database.AppDatabase
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.test.internal.ExceptionCollector
 import o00oO0.OooOOO0_2
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -35,6 +44,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowApplication
+import org.robolectric.util.ReflectionHelpers
 import plugin.EngineGroupHolder
 
 /**
@@ -80,9 +90,41 @@ class StartingApplicationShadow : ShadowApplication() {
         }
     }
 
+    /**
+     * The process ends (Robolectric calls this after each test, before it resets the main looper and drops what is
+     * queued there): its activities go, and with them their scopes and their collectors of the app's shared flows,
+     * which the next app's process would not have (a collector whose resumption was dropped holds up every later emit).
+     * What the app's coroutines threw uncaught outside a compose rule's run, and what they throw as they end (the test's
+     * server is closed by then), is logged with this test: coroutines-test would report it in the next test with a compose rule.
+     */
+    @Implementation
+    protected fun onTerminate() {
+        ExceptionCollector.addOnExceptionCallback(this) { Log.w("Host", "Uncaught in the app as its test ended", it) }
+        try {
+            endActivities()
+        } finally {
+            ExceptionCollector.removeOnExceptionCallback(this)
+        }
+    }
+
+    private fun endActivities() {
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+        val records = ReflectionHelpers.getField<Map<*, *>>(ActivityThread.currentActivityThread(), "mActivities").values
+        for (activity in records.map { ReflectionHelpers.getField<Activity>(it, "activity") }) {
+            val state = (activity as? LifecycleOwner)?.lifecycle?.currentState ?: continue
+            if (state.isAtLeast(Lifecycle.State.RESUMED)) instrumentation.callActivityOnPause(activity)
+            if (state.isAtLeast(Lifecycle.State.STARTED)) instrumentation.callActivityOnStop(activity)
+            if (state.isAtLeast(Lifecycle.State.CREATED)) instrumentation.callActivityOnDestroy(activity)
+        }
+        cancelAppScope()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun cancelAppScope() = (static(ScopeHolder::class.java, "scopeRef") as AtomicReference<CoroutineScope?>).getAndSet(null)?.cancel()
+
     private fun clearSingletons() {
-        @Suppress("UNCHECKED_CAST")
-        (static(ScopeHolder::class.java, "scopeRef") as AtomicReference<CoroutineScope?>).getAndSet(null)?.cancel()
+        cancelAppScope()
         setStatic(AppInitializer::class.java, "sInstance", null)
         setStatic(GlobalValue::class.java, "INSTANCE", null)
         setStatic(ActivityTracker::class.java, "INSTANCE", null)
@@ -94,10 +136,12 @@ class StartingApplicationShadow : ShadowApplication() {
         // Of its queue only the resumption of compose's snapshot-apply loop is kept and scheduled anew (the last tests'
         // tasks are dropped): until it runs no apply notice is sent, so writes from other threads (paged items) recompose nothing.
         (androidx.compose.ui.platform.AndroidUiDispatcher.Main[kotlin.coroutines.ContinuationInterceptor] as kotlinx.coroutines.CoroutineDispatcher).let { ui ->
-            listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach { ui.javaClass.getDeclaredField(it).apply { isAccessible = true }.setBoolean(ui, false) }
             @Suppress("UNCHECKED_CAST")
             val queue = ui.javaClass.getDeclaredField("toRunTrampolined").apply { isAccessible = true }.get(ui) as MutableCollection<Runnable>
-            queue.retainAll { "GlobalSnapshotManager" in it.toString() }
+            synchronized(ui.javaClass.getDeclaredField("lock").apply { isAccessible = true }.get(ui)) { // as its dispatch from other threads
+                listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach { ui.javaClass.getDeclaredField(it).apply { isAccessible = true }.setBoolean(ui, false) }
+                queue.retainAll { "GlobalSnapshotManager" in it.toString() }
+            }
             if (queue.isNotEmpty()) ui.dispatch(kotlin.coroutines.EmptyCoroutineContext, Runnable {})
         }
         // each app starts with compose's own window recomposers (a test asks for the others: endEndlessAnimations)
