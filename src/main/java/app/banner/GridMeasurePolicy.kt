@@ -19,7 +19,7 @@ internal class GridMeasurePolicy(val columns: Int) : MeasurePolicy {
 
         val columnHeights = Array(columns) { 0 }
 
-        // height of each finished row; the last row's height is not stored
+        // height of each row; the last row's height is stored after the loop
         var rowMaxHeights = Array(rowCount) { 0 }
         var rowIndex = 0
         var rowMaxHeight = 0
@@ -38,8 +38,11 @@ internal class GridMeasurePolicy(val columns: Int) : MeasurePolicy {
             }
             columnHeights[column] = columnHeights[column] + placeable.height
         }
+        if (rowCount > 0) {
+            rowMaxHeights[rowIndex] = rowMaxHeight
+        }
 
-        val mainAxisSize = columnHeights.maxOrNull() ?: constraints.minHeight
+        val mainAxisSize = rowMaxHeights.sum()
         val crossAxisSize = minOf(mainAxisSize, constraints.maxHeight)
         val crossAxisSize2 = constraints.maxWidth
 
