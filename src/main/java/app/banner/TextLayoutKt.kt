@@ -69,8 +69,13 @@ fun EllipsizedText(
             { textLayoutResult: TextLayoutResult ->
                 val lastLineIndex = textLayoutResult.lineCount - 1
                 if (textLayoutResult.isLineEllipsized(lastLineIndex)) {
-                    if (currentFontSize.value > minFontSize) {
-                        currentFontSize.value = currentFontSize.value * fontSizeScale
+                    val size = if (currentFontSize.value == TextUnit.Unspecified) {
+                        textLayoutResult.layoutInput.style.fontSize
+                    } else {
+                        currentFontSize.value
+                    }
+                    if (size != TextUnit.Unspecified && size > minFontSize) {
+                        currentFontSize.value = size * fontSizeScale
                     }
                 }
             }
