@@ -16,6 +16,7 @@ import app.home.bean.QuickLinkBean
 import com.google.common.util.concurrent.ListenableFuture
 import completion.CompletionCallback
 import java.math.BigDecimal
+import java.math.MathContext
 import java.math.RoundingMode
 import kotlin.math.max
 import kotlin.math.min
@@ -100,14 +101,14 @@ fun calculateSettlement(
                 val thisPrice = price.remainder(BigDecimal.ONE)
                 val mainPriceValue = price.subtract(thisPrice).multiply(instrument.contractSize)
                 val fractionPriceValue =
-                    thisPrice.divide(instrument.factor, RoundingMode.HALF_EVEN)
+                    thisPrice.divide(instrument.factor, MathContext.DECIMAL128)
                         .multiply(instrument.contractSize)
                 val totalPrice = mainPriceValue.add(fractionPriceValue)
 
                 val thisQuantity = quantity.remainder(BigDecimal.ONE)
                 val mainQuantityValue = quantity.subtract(thisQuantity).multiply(instrument.contractSize)
                 val fractionQuantityValue =
-                    thisQuantity.divide(instrument.factor, RoundingMode.HALF_EVEN)
+                    thisQuantity.divide(instrument.factor, MathContext.DECIMAL128)
                         .multiply(instrument.contractSize)
                 val totalQuantity = mainQuantityValue.add(fractionQuantityValue)
 
@@ -204,7 +205,7 @@ internal fun convertRate(
 
         val inverseRate = exchangeRates.findRate(settleCcy, usedCcy)
         inverseRate?.let {
-            return BigDecimal.ONE.divide(it, RoundingMode.HALF_EVEN)
+            return BigDecimal.ONE.divide(it, MathContext.DECIMAL128)
         }
     }
 
