@@ -4,6 +4,7 @@ package app.calc
 // also holds copies of library internals).
 
 import java.math.BigDecimal
+import java.math.MathContext
 import java.math.RoundingMode
 import summary.bean.ExchangeRateBean
 import summary.bean.OpenPositionInstrumentBean
@@ -35,14 +36,14 @@ fun calculateSettlement(
                 val thisPrice = price.remainder(BigDecimal.ONE)
                 val mainPriceValue = price.subtract(thisPrice).multiply(instrument.contractSize)
                 val fractionPriceValue =
-                    thisPrice.divide(instrument.factor, RoundingMode.HALF_EVEN)
+                    thisPrice.divide(instrument.factor, MathContext.DECIMAL128)
                         .multiply(instrument.contractSize)
                 val totalPrice = mainPriceValue.add(fractionPriceValue)
 
                 val thisQuantity = quantity.remainder(BigDecimal.ONE)
                 val mainQuantityValue = quantity.subtract(thisQuantity).multiply(instrument.contractSize)
                 val fractionQuantityValue =
-                    thisQuantity.divide(instrument.factor, RoundingMode.HALF_EVEN)
+                    thisQuantity.divide(instrument.factor, MathContext.DECIMAL128)
                         .multiply(instrument.contractSize)
                 val totalQuantity = mainQuantityValue.add(fractionQuantityValue)
 
@@ -97,7 +98,7 @@ internal fun convertRate(
 
         val inverseRate = exchangeRates.findRate(settleCcy, usedCcy)
         inverseRate?.let {
-            return BigDecimal.ONE.divide(it, RoundingMode.HALF_EVEN)
+            return BigDecimal.ONE.divide(it, MathContext.DECIMAL128)
         }
     }
 
