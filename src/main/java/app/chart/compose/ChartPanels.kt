@@ -131,6 +131,9 @@ fun ChartPanel(
     var selectIndex by remember {
         mutableIntStateOf(indexPair.first)
     }
+    var chartIndex by remember {
+        mutableIntStateOf(indexPair.second)
+    }
     Column(
         modifier = Modifier
             .fillMaxWidth(1f)
@@ -161,10 +164,10 @@ fun ChartPanel(
                 } else {
                     ItemList(
                         gistList = itemList,
-                        selectIndex,
+                        chartIndex,
                         indexPair,
                         { i ->
-                            selectIndex = i
+                            chartIndex = i
                             selectChart(i)
                         },
                         modifier = Modifier.weight(2f)
