@@ -7,6 +7,7 @@ import app.model2.Result
 import com.jaltaren.am.chart.ChartViewActivity
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.Dispatchers
 import app.util.ClipboardHelper
@@ -21,6 +22,7 @@ class SwitchContractCoroutine(
         ChartValidator.instance.validate(pmpStock.seriesCode, pmpStock.instrumentCode)
             .flowOn(Dispatchers.IO)
             .onStart { BaseComponent.attach(activity) }
+            .onCompletion { cause -> if (cause == null) activity.detach() }
             .catch { activity.detach() }
             .collect {
                 when (it) {
