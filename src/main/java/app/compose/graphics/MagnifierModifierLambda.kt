@@ -23,7 +23,7 @@ internal class MagnifierModifierLambda(
         val sourceCenterInRoot = SoltaZoViewModel(magnifierCenter, 0)
         val magnifierCenterFn = ScopedLambda1(0, density, sizeState)
         if (!MagnifierSupport.isSupported()) {
-            throw UnsupportedOperationException("Magnifier is only supported on API level 28 and higher.")
+            return Modifier
         }
         // API 28 uses its own magnifier factory; later levels share another one
         val platformMagnifierFactory: MagnifierFactory =
