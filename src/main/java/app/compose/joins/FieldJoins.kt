@@ -225,7 +225,7 @@ object BasicTextFieldKt {
     ) = composed(composer) {
         fun d(i: Int) = default and (1 shl i) != 0
         androidx.compose.foundation.text.BasicTextField(
-            value, onValueChange, modifier, enabled, !d(4) && readOnly, textStyle, keyboardOptions, keyboardActions, singleLine,
+            value, onValueChange, modifier, d(3) || enabled, !d(4) && readOnly, textStyle, keyboardOptions, keyboardActions, singleLine,
             if (maxLines > 0) maxLines else Int.MAX_VALUE, if (d(10) || minLines < 1) 1 else minLines, visualTransformation,
             if (d(12) || onTextLayout == null) ({}) else onTextLayout, if (d(13)) null else interactionSource,
             if (d(14)) SolidColor(Color.Black) else cursorBrush,
