@@ -213,7 +213,11 @@ object TextStyles {
     fun copyStyle(
         style: TextStyle, color: Long, fontSize: Long, fontWeight: FontWeight?, fontStyle: Any?, letterSpacing: Long,
         lineHeight: Long, fontFamily: Any?, textAlign: Any?, mask: Int,
-    ): TextStyle = style.copy(fontSize = TextUnit(fontSize), fontWeight = fontWeight)
+    ): TextStyle = style.copy(
+        color = if (mask and 1 == 0) Color(color.toULong()) else style.color,
+        fontSize = if (mask and 2 == 0) TextUnit(fontSize) else style.fontSize,
+        fontWeight = if (mask and 4 == 0) fontWeight else style.fontWeight,
+    )
 }
 
 object FontWeights {
