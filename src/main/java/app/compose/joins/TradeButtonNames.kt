@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
 object OooO0oO_2 {
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     fun OooO00o(containerColor: Long, contentColor: Long, disabledContainerColor: Long, disabledContentColor: Long, composer: Composer, defaults: Int): ButtonColors {
-        fun c(i: Int, v: Long) = if (defaults and (1 shl i) != 0 || v == 0L) Color.Unspecified else Color(v.toULong())
+        fun c(i: Int, v: Long) = if (defaults and (1 shl i) != 0) Color.Unspecified else Color(v.toULong())
         val block: @Composable () -> ButtonColors = {
             ButtonDefaults.buttonColors(c(0, containerColor), c(1, contentColor), c(2, disabledContainerColor), c(3, disabledContentColor))
         }
