@@ -60,7 +60,7 @@ object OoooO0_2 {
         content: ComposableLambda, composer: Composer, changed: Int, changed1: Int, defaults: Int,
     ) {
         val block: @Composable () -> Unit = {
-            Button(onClick, modifier, colors = colors ?: ButtonDefaults.buttonColors()) {
+            Button(onClick, modifier, enabled = defaults and 4 != 0 || enabled, colors = colors ?: ButtonDefaults.buttonColors()) {
                 content.invoke(this, androidx.compose.runtime.currentComposer, 0)
             }
         }
