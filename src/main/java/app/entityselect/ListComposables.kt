@@ -81,7 +81,7 @@ fun PagerContent(
     Surface(color = MaterialTheme.colorScheme.background) {
         Column {
             ListContent(countryList, selectedIndex.intValue) { selectedIndex.intValue = it }
-            NovaButton(onClick = { onSelect(countryList[selectedIndex.intValue].countryCode) }) {
+            NovaButton(onClick = { countryList.getOrNull(selectedIndex.intValue)?.let { onSelect(it.countryCode) } }) {
                 Text(stringResource(R.string.next))
             }
         }
