@@ -54,7 +54,7 @@ class SelectEntityScreen(
                         val selected = entities.intValue
                         // Stores the picked position as the current selection
                         val onSelect = remember { { index: Int -> entities.intValue = index } }
-                        ListContent(EntityCatalog.all, selected, onSelect)
+                        ListContent(items, selected, onSelect)
                     }
                     BasicConfigState.InProgress -> {
                         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
