@@ -9,6 +9,7 @@ import app.util.ClipboardHelper
 import com.jaltaren.am.home.news.SubscribeNewsActivity
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
 /**
@@ -19,6 +20,7 @@ class InitDataCoroutine(private val activity: SubscribeNewsActivity) {
         activity.stateHolder
             .execute(NewsCategoryCoroutine(activity.stateHolder))
             .onStart { BaseComponent.attach(activity) }
+            .onCompletion { if (it == null) activity.detach() }
             .catch { activity.detach() }
             .collect(ResponseMapper(InitDataCollector(activity)))
     }
