@@ -84,7 +84,7 @@ class LocationViewModel : BaseViewModel() {
                         }
                     }
                 }
-                locationsState.value = locationList
+                locationsState.value = locationList.toList()
                 loadingState.value = true
             }
 
