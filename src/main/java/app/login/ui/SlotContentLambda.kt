@@ -33,9 +33,9 @@ class SlotContentLambda(
                     composer.startReplaceableGroup(298330982)
                     // Modes 0 and 1 pick a fixed style, any other mode follows the system theme
                     val colorStyle = when (themeMode) {
-                        0 -> ChartStyles.darkStyle
-                        1 -> ChartStyles.lightStyle
-                        else -> if (isDarkTheme(composer)) ChartStyles.lightStyle else ChartStyles.darkStyle
+                        0 -> ChartStyles.lightStyle
+                        1 -> ChartStyles.darkStyle
+                        else -> if (isDarkTheme(composer)) ChartStyles.darkStyle else ChartStyles.lightStyle
                     }
                     composer.endReplaceableGroup()
                     val textStyle = TextDefaults.defaultTextStyle
