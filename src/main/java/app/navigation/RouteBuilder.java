@@ -71,6 +71,8 @@ public final class RouteBuilder {
             }
         } else {
             intent.setClass(context, targetClass);
+            intent.putExtras(extras);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }
