@@ -237,7 +237,7 @@ class OrderItemContent(
         composer.Oooo0O0(-1374590997)
         val priceTextEmpty = CharHelper.isNullOrEmpty(CharHelper.trim(order.orderPrice))
         val price = order.limitPrice
-        if (!priceTextEmpty || price == null || price.compareTo(BigDecimal.ZERO) != 0) {
+        if (!priceTextEmpty && price != null && price.compareTo(BigDecimal.ZERO) != 0) {
             OooOooo.o0ooOoO_2.OooOO0O(
                 androidx.compose.foundation.layout.OooO0o_2.OooO0Oo(modifier, 2f),
                 composer
