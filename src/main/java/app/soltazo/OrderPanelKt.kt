@@ -132,7 +132,7 @@ fun OrderSheet(
 ) {
     val size = delegate.orderTypes.size
     OrderSheetContainer(onFinish, size) {
-        OrderChartContent(delegate, show, showOrderSection, trade, isLoading = false)
+        OrderChartContent(delegate, showOrderSection, showFastReplacedQuote, trade, isLoading = false)
     }
 }
 
