@@ -195,7 +195,7 @@ class SummaryMgr {
                             if (changed == 0) continue
                             item.marketPrice?.let { m.latestPrices.put(item.priceKey, it) }
                             totalFields++
-                            if (changed != 2) break
+                            if (changed != 2) continue
                         }
 
                         if (totalFields > 0) {
