@@ -80,7 +80,7 @@ class TradingRepository {
                     // 尝试 USD -> settleCurrency
                     val fromUsdRate = findRate(currencies, "USD", settleCurrency)
                     if (fromUsdRate != null) {
-                        intermediateAmount = fromUsdRate // 这是最终要 multiply 的因子
+                        intermediateAmount = BigDecimal.ONE.divide(fromUsdRate, 15, RoundingMode.HALF_DOWN) // 这是最终要 multiply 的因子
                         intermediateCurrency = "USD"
                     }
                 }
