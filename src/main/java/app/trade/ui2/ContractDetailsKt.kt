@@ -253,7 +253,7 @@ fun ContractSize(size: BigDecimal) {
 @Composable
 fun Description(value: String) {
     val index = value.indexOf("(")
-    val descriptionDisplay = remember {
+    val descriptionDisplay = remember(value) {
         mutableStateOf(value.run {
             if (index == -1) {
                 this
