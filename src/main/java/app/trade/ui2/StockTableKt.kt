@@ -271,7 +271,7 @@ fun ThemedSurface(
     if (((dirty or 0x30) and 0x5b) == 18 && composerImpl.skipping) {
         composerImpl.skipToGroupEnd()
     } else {
-        appliedModifier = Modifier.Companion
+        appliedModifier = modifier
         TextKt.ProvideTextStyle(
             (composerImpl.consume(ThemeLocals.LocalTheme) as ThemeScheme).bodyText,
             ComposableLambdaFactory.composableLambda(
