@@ -21,8 +21,11 @@ import java.util.TimeZone
 object DatePickerHelper {
     val DATE_FORMAT = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
 
+    /** A picker's selection (midnight UTC) as its day. */
     fun formatDate(millis: Long): String {
-        return DATE_FORMAT.format(millis)
+        return SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).apply {
+            timeZone = TimeZone.getTimeZone("UTC")
+        }.format(millis)
     }
 
     /**
@@ -67,7 +70,7 @@ object DatePickerHelper {
         val datePicker = builder.build()
         // 确认按钮监听器
         datePicker.addOnPositiveButtonClickListener {
-            val selectedDateString = DATE_FORMAT.format(it)
+            val selectedDateString = formatDate(it)
             onDateSelected(selectedDateString)
         }
 
