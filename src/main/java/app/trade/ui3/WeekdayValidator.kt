@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.google.android.material.datepicker.CalendarConstraints
 import java.util.Arrays
 import java.util.Calendar
+import java.util.TimeZone
 
 class WeekdayValidator : CalendarConstraints.DateValidator {
     @JvmField
@@ -20,7 +21,7 @@ class WeekdayValidator : CalendarConstraints.DateValidator {
 
     override fun isValid(date: Long): Boolean {
         // 创建一个Calendar实例并设置时间
-        val calendar = Calendar.getInstance()
+        val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
         calendar.timeInMillis = date
 
         // 获取星期几（Calendar.SUNDAY到Calendar.SATURDAY）
