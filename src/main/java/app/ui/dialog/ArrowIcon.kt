@@ -47,7 +47,7 @@ internal fun drawArrowIcon(
             // default tint: the current content color at 60% alpha
             val contentColor = restartComposer.consume(LocalContentColor)
             iconColor = contentColor.copy(alpha = 0.6f).value.toLong()
-            currentModifier = Modifier
+            currentModifier = if ((changed1 and 1) != 0) Modifier else modifier
         }
         restartComposer.endDefaults()
         restartComposer.startReplaceableGroup(-1472929591)
