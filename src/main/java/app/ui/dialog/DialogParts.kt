@@ -53,8 +53,8 @@ internal fun TextButtonDialogRestart(
     onDismissRequest: Function0<*>, modifier: Modifier?, title: Function2<*, *, *>?, text: Function2<*, *, *>?,
     buttonText: String, onButtonClick: Function0<*>, shape: Shape?, containerColor: Long, contentColor: Long,
     properties: DialogProperties?, enabled: Boolean, flags: Int, state: Int,
-) = TopBarLambda(onDismissRequest as Function0<Unit>, modifier ?: Modifier, title as (Composer, Int) -> Unit,
-    text as (Composer, Int) -> Unit, buttonText, onButtonClick as Function0<Unit>, shape ?: RectangleShape, containerColor,
+) = TopBarLambda(onDismissRequest as Function0<Unit>, modifier ?: Modifier, title as ((Composer, Int) -> Unit)?,
+    text as ((Composer, Int) -> Unit)?, buttonText, onButtonClick as Function0<Unit>, shape ?: RectangleShape, containerColor,
     contentColor, properties ?: DialogProperties(), enabled, flags, state)
 
 internal fun ProgressDialogRestart(

@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Lambda
 internal class TopBarLambda(
     val onBack: Function0<Unit>,
     val modifier: Modifier,
-    val buttons: Function2<Composer, Int, Unit>,
-    val action: Function2<Composer, Int, Unit>,
+    val buttons: Function2<Composer, Int, Unit>?,
+    val action: Function2<Composer, Int, Unit>?,
     val title: String,
     val onTitleUpdated: Function0<Unit>,
     val titleAction: Shape,
