@@ -42,18 +42,18 @@ fun ExpandableItems(
     val state = remember {
         mutableStateOf(ExpandState.Collapsed)
     }
-    // the transition targets the state holder itself, so every animation reads its current value
-    val transition = updateTransition(state, label = "")
+    // the transition targets the current expand state, so every animation follows its changes
+    val transition = updateTransition(state.value, label = "")
 
     val rotationAngle by transition.animateFloat(
         transitionSpec = { tween(durationMillis = 200) }
     ) { target ->
-        if (target.value == ExpandState.Collapsed) 0f else -45f
+        if (target == ExpandState.Collapsed) 0f else -45f
     }
     val rowAlpha by transition.animateFloat(
         transitionSpec = { tween(durationMillis = 200) }
     ) { target ->
-        if (target.value == ExpandState.Expanded) 1f else 0f
+        if (target == ExpandState.Expanded) 1f else 0f
     }
 
     val rowOffsets = ArrayList<Float>()
@@ -62,7 +62,7 @@ fun ExpandableItems(
         val spacerAnim = transition.animateFloat(
             transitionSpec = { tween(durationMillis = 200) }
         ) { target ->
-            when (target.value) {
+            when (target) {
                 ExpandState.Collapsed -> 5f
                 // expanded items are stacked above the button
                 ExpandState.Expanded -> (index + 1) * 60f
