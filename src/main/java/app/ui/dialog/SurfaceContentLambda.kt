@@ -28,7 +28,7 @@ class SurfaceContentLambda(val modifier: Modifier, val shape: Shape, val contain
     if ((changed and 0xb) != 2 || !composer.skipping) {
       val content = ComposableLambdaFactory.create(697585978, { composer1: Composer, changed1: Int ->
         if ((changed1 and 0xb) != 2 || !composer1.skipping) {
-          val padded = modifier.padding(12.dp)
+          val padded = Modifier.padding(12.dp)
           val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
           val i = composer1.compoundKeyHash
           val localMap = composer1.currentCompositionLocalMap
@@ -42,7 +42,7 @@ class SurfaceContentLambda(val modifier: Modifier, val shape: Shape, val contain
           Updater<ComposeUiNode>(composer1).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
           if (composer1.inserting || composer1.rememberedValue() != i) ResultFactory.applyStepsToTarget(i, composer1, i, ComposeUiNode.SetCompositeKeyHash)
           Updater<ComposeUiNode>(composer1).set(modifier2, ComposeUiNode.SetModifier)
-          CircularProgressIndicator(androidx.compose.foundation.layout.OooO0o_2.OooOO0(modifier, 48f), ColorValue.IndicatorColor, 0.0f, 0L, 1, composer1, 48, 12)
+          CircularProgressIndicator(androidx.compose.foundation.layout.OooO0o_2.OooOO0(Modifier, 48f), ColorValue.IndicatorColor, 0.0f, 0L, 1, composer1, 48, 12)
           composer1.endNode()
         } else composer1.skipToGroupEnd()
       }, composer)
