@@ -12,5 +12,5 @@ object ToggleSections {
     fun Toggle(
         checked: Boolean, onCheckedChange: (Boolean) -> Unit, modifier: Modifier?, enabled: Boolean, colors: Any?, size: Int, rippleEnabled: Boolean,
         composer: Composer, changed: Int, default: Int,
-    ) = composer.content { CheckBox(checked, onCheckedChange, modifier ?: Modifier, size.dp, rippleEnabled) }
+    ) = composer.content { CheckBox(checked, if (default and 8 != 0 || enabled) onCheckedChange else { _ -> }, modifier ?: Modifier, size.dp, rippleEnabled) }
 }
