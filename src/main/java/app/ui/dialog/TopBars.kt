@@ -71,7 +71,7 @@ fun TopBar(
     fun slot(f: Function2<*, *, *>?): @Composable () -> Unit = { (f as ((Composer, Int) -> Unit)?)?.invoke(currentComposer, 0) }
     val block: @Composable () -> Unit = {
         val surface = SurfaceColorKey.current
-        val text = if (d(4) || titleColor == 0L) surface.onSurface else Color(titleColor.toULong())
+        val text = if (d(5) || titleColor == 0L) surface.onSurface else Color(titleColor.toULong())
         TopBar(
             title = if (textResId != null && !d(3)) {
                 { drawText(stringResource(textResId), fontSize = 17.sp, fontWeight = FontWeight.Medium) }
