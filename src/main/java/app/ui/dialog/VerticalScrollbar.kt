@@ -2,6 +2,7 @@ package app.ui.dialog
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.width
@@ -19,9 +20,9 @@ fun VerticalScrollbar(state: LazyListState, modifier: Modifier, alwaysShow: Bool
     val total = info.totalItemsCount
     val visible = info.visibleItemsInfo.size
     if (total == 0 || (visible >= total && !alwaysShow)) return
-    Box(modifier.width(4.dp)) {
+    BoxWithConstraints(modifier.width(4.dp)) {
         val share = visible.toFloat() / total
         val start = state.firstVisibleItemIndex.toFloat() / total
-        Box(Modifier.fillMaxHeight(share).offset(y = (start * 100).dp).width(4.dp).background(color ?: Color.Gray.copy(alpha = 0.5f)))
+        Box(Modifier.fillMaxHeight(share).offset(y = maxHeight * start).width(4.dp).background(color ?: Color.Gray.copy(alpha = 0.5f)))
     }
 }
