@@ -1,5 +1,6 @@
 package app.ui.layout
 
+import android.content.res.Resources
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.boundsInRoot
@@ -15,7 +16,8 @@ class StateUpdateAction(
     override fun invoke(param: Any) {
         when (kind) {
             0 -> {
-                val px = (param as LayoutCoordinates).boundsInRoot().height.dp
+                val px = ((param as LayoutCoordinates).boundsInRoot().height /
+                    Resources.getSystem().displayMetrics.density).dp
                 // Keeps the largest height seen so far.
                 if (px > state.value) {
                     state.value = px
