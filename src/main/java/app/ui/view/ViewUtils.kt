@@ -4,6 +4,7 @@ package app.ui.view
 
 import android.content.Context
 import android.view.View
+import androidx.activity.R.id as ParamSelectCompose
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import app.block.ContentSurface
 import app.block.LocalDensityKey
