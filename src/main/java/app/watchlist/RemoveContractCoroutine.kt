@@ -15,6 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
 internal object RemoveContractCoroutine {
@@ -26,11 +27,12 @@ internal object RemoveContractCoroutine {
             contractList = ContractData(removeRequest.seriesCode, removeRequest.instrumentCode, removeRequest.active),
             repository = repository
         )
-        // The request runs on the IO dispatcher; loading is shown on start and released on failure
+        // The request runs on the IO dispatcher; loading is shown on start and released on completion
         repository.asFlow(coroutine2).flowOn(Dispatchers.IO).onStart {
             BaseFragment.showLoading(watchlistFragment, 3)
-        }.catch {
+        }.onCompletion {
             watchlistFragment.releaseResources()
+        }.catch {
         }.collect(ResultCollector)
     }
 
