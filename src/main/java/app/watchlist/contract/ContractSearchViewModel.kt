@@ -51,9 +51,9 @@ class ContractSearchViewModel : BaseViewModel() {
         override suspend fun emit(query: String) {
             viewModel.currentCode = query
             viewModel.setFilteredItems(viewModel.allItems.filter {
-                it.instrumentCode.equals(query, ignoreCase = true) ||
-                    it.contractCode.equals(query, ignoreCase = true) ||
-                    it.displayName?.equals(query, ignoreCase = true) == true
+                it.instrumentCode.contains(query, ignoreCase = true) ||
+                    it.contractCode.contains(query, ignoreCase = true) ||
+                    it.displayName?.contains(query, ignoreCase = true) == true
             })
 
         }
