@@ -45,7 +45,7 @@ class RemoveAllContractsSuspend(
             .catch {
                 vm.loadState.value = LoadState.Finished
             }
-            .onCompletion { vm.loadState.value = LoadState.Finished }
+            .onCompletion { if (vm.loadState.value != LoadState.Error) vm.loadState.value = LoadState.Finished }
             .collect(object : FlowCollector<Outcome<Int>> {
                 override suspend fun emit(value: Outcome<Int>) {
 
