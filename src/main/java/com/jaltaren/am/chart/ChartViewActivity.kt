@@ -87,6 +87,7 @@ class ChartViewActivity : BaseComponent(), TradeEventHandler {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         isLandscape.value = newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE
+        onBackPressedCallback.isEnabled = isLandscape.value
         when (newConfig.orientation) {
             Configuration.ORIENTATION_PORTRAIT -> Logger2.d("-> Chart PORTRAIT")
             Configuration.ORIENTATION_LANDSCAPE -> Logger2.d("-> Chart LANDSCAPE")
@@ -100,6 +101,7 @@ class ChartViewActivity : BaseComponent(), TradeEventHandler {
         val size = WindowMetricsCalculator.getOrCreate().computeCurrentWindowMetrics(this).bounds
         val isLand = size.width() > size.height()
         isLandscape.value = isLand
+        onBackPressedCallback.isEnabled = isLand
 
         onBackPressedDispatcher.addCallback(onBackPressedCallback)
 
@@ -207,7 +209,7 @@ class ChartViewActivity : BaseComponent(), TradeEventHandler {
                 "user" to UserSettings.sessionId.toString(),
             )
             val script = "javascript:initChart(${JsonSerializer.toJsonObject(params)})"
-            Logger2.i("initChart -> $script")
+            Logger2.i("initChart -> ${bean.instrumentCode}")
             activity.mWebView.evaluateJavascript(script, ScriptResultCallback())
         }
     }
