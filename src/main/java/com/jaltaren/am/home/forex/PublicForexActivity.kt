@@ -77,7 +77,7 @@ class PublicForexActivity : BaseComponent() {
         }
 
         if (unsubscribeList.isNotEmpty()) {
-            PublicPmpClient.instance.unsubscribe(viewModel.filteredItems)
+            PublicPmpClient.instance.unsubscribe(ArrayList(unsubscribeList))
         }
     }
 
