@@ -19,6 +19,10 @@ class NewsPagerAdapter(fm: FragmentManager, lifecycle: Lifecycle) : FragmentPage
         return items[position].categoryId.toLong()
     }
 
+    override fun containsItem(itemId: Long): Boolean {
+        return items.any { it.categoryId.toLong() == itemId }
+    }
+
     override fun createFragment(position: Int): androidx.fragment.app.Fragment {
         val categoryId = items[position].categoryId
         return NewsListFragment().apply {
