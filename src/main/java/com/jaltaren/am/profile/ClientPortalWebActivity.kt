@@ -54,6 +54,7 @@ class ClientPortalWebActivity : WebViewActivity() {
                 message.toString(),
                 positiveText = getString(Strings.ok)
             )
+            result?.confirm()
             return true
         }
     }
