@@ -24,9 +24,11 @@ class PositionActivity : BaseActivity() {
         }
 
         // Подключаем SummaryFragment, передаём параметры во фрагмент
-        transaction.add(Ids.container, SummaryFragment().apply {
-            arguments = args
-        })
+        if (savedInstanceState == null) {
+            transaction.add(Ids.container, SummaryFragment().apply {
+                arguments = args
+            })
+        }
 
         // Транзакция:
         transaction.commit()
