@@ -4,7 +4,7 @@ import kotlin.math.max
 
 class LongArraySet {
     var size = 0
-    lateinit var elements: LongArray
+    var elements: LongArray = LongArray(0)
 
     fun add(element: Long) {
         if (contains(element)) return
