@@ -20,7 +20,7 @@ val ContractSpecBean.topicBean: QuoteInfo? get() = quoteInfo
 
 /** The alert form's top bar: the series under the trade code, and whether its prices come delayed. */
 val ContractSpecBean.displayName: String get() = seriesCode
-val ContractSpecBean.isDelayed: Boolean get() = quoteInfo?.isDelayed() ?: false
+val ContractSpecBean.isDelayed: Boolean get() = quoteInfo?.hasPriceAccess() == false
 
 fun QuoteInfo.topic(): String = label
 
