@@ -12,6 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
 /**
@@ -26,6 +27,7 @@ class SaveSubscriptionCoroutine(
             .execute(SubscribeNewsCategoryCoroutine(categoryIds, activity.stateHolder))
             .flowOn(Dispatchers.IO)
             .onStart { BaseComponent.attach(activity) }
+            .onCompletion { if (it == null) activity.detach() }
             .catch { activity.detach() }
             .collect(ResponseMapper(SaveResultCollector(activity)))
     }
