@@ -11,6 +11,7 @@ import com.jaltaren.am.watchlist.WatchlistFragment
 import com.jaltaren.am.watchlist.getViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
 internal class GotoChartCoroutine(
@@ -25,6 +26,7 @@ internal class GotoChartCoroutine(
             .onStart {
                 BaseFragment.showLoading(fragment, 3)
             }
+            .onCompletion { if (it == null) fragment.releaseResources() }
             .catch {
                 fragment.releaseResources()
             }
