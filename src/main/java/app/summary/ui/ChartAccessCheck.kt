@@ -11,6 +11,7 @@ import com.jaltaren.base.BaseFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import summary.bean.OpItem
 
@@ -23,7 +24,7 @@ internal class ChartAccessCheck(
         val flow = ChartValidator.locate().validate(item.seriesCode, item.instrumentCode)
             .flowOn(Dispatchers.IO).onStart {
                 BaseFragment.showProgress(fragment, 3)
-            }.catch {
+            }.onCompletion { if (it == null) fragment.releaseResources() }.catch {
                 fragment.releaseResources()
             }
 
