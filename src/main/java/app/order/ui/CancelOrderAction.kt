@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
 class CancelOrderAction(private val fragment: WorkingOrderFragment, private val bean: OrderWorkingBean) {
@@ -26,6 +27,7 @@ class CancelOrderAction(private val fragment: WorkingOrderFragment, private val 
         ResultMappingFlow(resultFlow)
             .flowOn(Dispatchers.IO)
             .onStart {BaseFragment.collectWithViewLifecycle(fragment)}
+            .onCompletion { if (it == null) fragment.releaseResources() }
             .catch {fragment.releaseResources()}
             .collect { outcome ->
                 if (outcome is Outcome.Success<*>) {
