@@ -6,6 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import app.logging2.Logger2
 import app.model2.Outcome
@@ -26,6 +27,7 @@ class DeleteAnnouncementCoroutine(
             .deleteAnnouncement(request)
             .flowOn(Dispatchers.IO)
             .onStart { fragment.collectWithViewLifecycle() }
+            .onCompletion { if (it == null) fragment.releaseResources() }
             .catch { fragment.releaseResources() }
             .collect(DeleteAnnouncementCollector(fragment, position))
     }
