@@ -76,6 +76,9 @@ class FirstStartTest {
         assertTrue(guide.isFinishing)
 
         waitUntil { entity.entities.value.orEmpty().size == 2 }
+        click(entity, "Next") // no country picked yet: nothing happens
+        assertEquals(null, shadowOf(entity).nextStartedActivity)
+        assertFalse(entity.isFinishing)
         click(entity, "Hong Kong")
         click(entity, "Next")
         next(entity, MainActivity::class.java)
