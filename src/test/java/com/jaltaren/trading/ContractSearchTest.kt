@@ -13,6 +13,8 @@ class ContractSearchTest : ContractPages() {
         val page = open()
         page.click("All product") // the first page's all-products tag opens the search page
         waitUntil(20000) { page.shows("700") } // all instruments, once the list is loaded
+        page.type("38") // part of a code
+        waitUntil { page.shows("388") && !page.shows("700") }
         page.type("388")
         waitUntil { !page.shows("700") }
         page.click("388")
