@@ -262,6 +262,8 @@ class TradingServer(port: Int = 0) : AutoCloseable {
     val currencies = linkedMapOf("USD" to "US Dollar", "HKD" to "Hong Kong Dollar", "SGD" to "Singapore Dollar")
     /** What one unit of each currency is worth in USD (the app converts through USD). */
     val usdRates = mutableMapOf("USD" to "1", "HKD" to "0.128", "SGD" to "0.75")
+    /** What one USD is worth in a currency the server lists only that way (USD to it); none at first. */
+    val ratesFromUsd = mutableMapOf<String, String>()
     /** Instruments positions can hold: contract size, decimals, currency (traded and settled), margin per lot in USD. */
     data class Spec(val contractSize: Int, val decimals: Int, val currency: String, val margin: Int)
     val positionSpecs = mutableMapOf(
@@ -331,6 +333,9 @@ class TradingServer(port: Int = 0) : AutoCloseable {
             ok(buildJsonArray {
                 usdRates.forEach { (code, rate) ->
                     add(buildJsonObject { put("BaseCurrencyCode", code); put("ConversionRate", rate); put("SettleCurrencyCode", "USD") })
+                }
+                ratesFromUsd.forEach { (code, rate) ->
+                    add(buildJsonObject { put("BaseCurrencyCode", "USD"); put("ConversionRate", rate); put("SettleCurrencyCode", code) })
                 }
             })
         },

@@ -8,6 +8,7 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import api.TradeRepository
 import api.placeOrder
+import app.calc.calculateSettlement
 import app.countryinfo.AppSettings
 import app.countryinfo.UserSettings
 import app.global.GlobalValue
@@ -37,6 +38,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import standin.TradingServer
+import summary.bean.ExchangeRateBean
+import summary.bean.OpenPositionInstrumentBean
 import trade.order.validation.OrderRequest
 
 @RunWith(RobolectricTestRunner::class)
@@ -117,6 +120,22 @@ class SummaryTest {
         fillAt25000("O2", 2, 3, "C")
         waitUntil(20000, step) { model.orderList.isEmpty() && model.price.value.setScale(2, RoundingMode.HALF_UP) == BigDecimal("1280.00") }
         assertEquals("100000.00" to BigDecimal("101280.00"), model.orderNo.value to model.fee.value.setScale(2, RoundingMode.HALF_UP)) // balance, equity
+    }
+
+    @Test
+    fun aPositionSettledInACurrencyListedOnlyFromUsdIsShownAtTheInverseRate() {
+        server.usdRates -= "HKD"
+        server.ratesFromUsd["HKD"] = "7.8125" // 1 USD = 7.8125 HKD, so 1 HKD = 0.128 USD
+        val hsi = openSummary(asTab = false).orderList.single()
+        waitUntil(20000, step) { hsi.tradeUPL?.compareTo((hsi.marketPrice!! - BigDecimal(24900)) * BigDecimal(100) * BigDecimal("0.128")) == 0 }
+    }
+
+    @Test
+    fun settlementInAnotherCurrencyKeepsTheInverseRatesDecimals() {
+        // traded in USD, settled in HKD, the server listing HKD to USD only: 1 / 0.128 = 7.8125 HKD a USD
+        val instrument = OpenPositionInstrumentBean(BigDecimal(50), 0, BigDecimal.ONE, "F.HKFE.HSI", 1, "PV", "HKD", "USD", false)
+        val rates = listOf(ExchangeRateBean("HKD", BigDecimal("0.128"), "USD"))
+        assertEquals("78125", calculateSettlement(BigDecimal(25000), BigDecimal(24900), BigDecimal(2), 'F', instrument, rates).stripTrailingZeros().toPlainString())
     }
 
     @Test
