@@ -95,6 +95,17 @@ class HomeTest {
     }
 
     @Test
+    fun aGreetingTooLongForTheBarIsShownShrunk() {
+        val account = "corporate-treasury-account-0123456789"
+        server.passwords[account] = "Passw0rd!"
+        server.tacAccepted += account
+        ApplicationProvider.getApplicationContext<Application>()
+        logInAs(account)
+        val (main, home) = openHome()
+        main.shown("${home.getGreeting()}, ${account.uppercase()}!")
+    }
+
+    @Test
     fun quickLinksOpenByLinkIdBehindTheLoginGateAndNewsIsBlockedForDemo() {
         val (main, _) = openHome()
         main.click("Price alert") // logged out: the login page
