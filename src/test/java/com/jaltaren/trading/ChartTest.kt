@@ -1,6 +1,7 @@
 package com.jaltaren.trading
 
 import android.app.Activity
+import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.os.Looper
 import android.os.SystemClock
@@ -179,6 +180,16 @@ class ChartTest {
         chart.pageLoaded()
         chart.jsCallNative("{\"action\":\"closeWebview\"}") // the page's close button
         assertTrue(chart.isFinishing)
+    }
+
+    @Test
+    fun backInLandscapeTurnsTheChartToPortraitInsteadOfClosingIt() {
+        val chart = openWatchlist().apply { chartOf("HSI Dec 25") }.startedChart()
+        turnToLandscape()
+        chart.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(!chart.isFinishing && !chart.isLandscape.value)
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, chart.requestedOrientation)
     }
 
     /** Slides the panel's slide button from its thumb (at the track's start) to its end, as a finger does. */
