@@ -43,6 +43,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.experimental.LazyApplication
 import standin.TradingServer
@@ -209,5 +210,6 @@ class WatchlistTest {
         fragment.dialog("NovaPromptDialog").click("Delete") // confirmed
         waitUntil(20000, step) { server.watchlists.getValue("W1").second == listOf("XEURUSD") }
         waitUntil(20000, step) { "HSI Dec 25" !in main.texts() && "EUR/USD" in main.texts() }
+        waitUntil(20000, step) { ShadowDialog.getLatestDialog()?.isShowing != true } // the loading dialog over the remove is gone
     }
 }
