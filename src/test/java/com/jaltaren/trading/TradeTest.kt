@@ -38,6 +38,7 @@ import app.trade.TradeEntry
 import app.trade.bean.RDSBean
 import com.jaltaren.am.trade.dialog.OrderDetailsBuilder
 import java.math.BigDecimal
+import java.util.TimeZone
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -59,8 +60,13 @@ class TradeTest {
         server.openSession()
     }
 
+    private val zone = TimeZone.getDefault()
+
     @After
-    fun stop() = server.close()
+    fun stop() {
+        server.close()
+        TimeZone.setDefault(zone)
+    }
 
     private fun openSpec(seriesCode: String): ContractSpecActivity {
         val home = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
@@ -121,6 +127,7 @@ class TradeTest {
 
     @Test
     fun aGtdSharesOrderCarriesTheDayPickedInTheTicketsDatePicker() {
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York")) // west of UTC, where the picker's UTC midnight is the evening before
         val shares = openTrade("E0700")
         val delegate = shares.viewModel.delegate as TradeDelegateShares
         delegate.setSelectedIndex(2) // GTD: the ticket shows its date row, the next weekday
@@ -129,7 +136,7 @@ class TradeTest {
         shares.requireView().click(opened.toString(), last = true)
         waitUntil { (shares.childFragmentManager.findFragmentByTag("DatePickerDialog") as? DialogFragment)?.dialog != null }
         val picker = (shares.childFragmentManager.findFragmentByTag("DatePickerDialog") as DialogFragment).dialog!!
-        val day = generateSequence(opened.plusDays(1)) { it.plusDays(1) }.first { it.dayOfWeek.value < 6 } // the next weekday
+        val day = generateSequence(opened.plusDays(1)) { it.plusDays(1) }.first { it.dayOfWeek == java.time.DayOfWeek.MONDAY } // the next Monday
         if (day.month != opened.month) picker.findViewById<View>(com.google.android.material.R.id.month_navigation_next).performClick()
         val label = Regex(".* " + day.format(java.time.format.DateTimeFormatter.ofPattern("MMMM d", java.util.Locale.US)) + "(,.*)?")
         fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
