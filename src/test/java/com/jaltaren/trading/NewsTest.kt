@@ -96,6 +96,26 @@ class NewsTest {
         }
     }
 
+    /** Only the category with id 2 subscribed: its single tab's page shows that category's headlines, also once the device has turned. */
+    @Test
+    fun aSingleSubscribedCategoryWhoseIdIsBeyondTheTabCountShowsItsHeadlines() {
+        server.newsSubscription.retainAll(setOf(2))
+        logIn()
+        val home = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        UpdateDialogs.openOrLogin(home, Intent(home, NewsActivity::class.java))
+        val news = Robolectric.buildActivity(NewsActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        try {
+            waitUntil(15000, step) { runCatching { rule.onNodeWithText("Dollar steadies").assertExists() }.isSuccess }
+            news.recreate() // the device turned: the activity is made again from its saved state
+            val tabs = news.get().findViewById<TabLayout>(Ids.tab_layout)
+            waitUntil(15000, step) { tabs.tabCount == 1 }
+            waitUntil(15000, step) { runCatching { rule.onNodeWithText("Dollar steadies").assertExists() }.isSuccess }
+        } finally {
+            news.pause().stop().destroy()
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+        }
+    }
+
     /** The subscription screen as NewsActivity opens it: a category ticked out and saved is kept by the server; demo users see the tip. */
     @Test
     fun aSavedSubscriptionIsKeptByTheServerAndDemoUsersAreToldNewsIsNotForThem() {
