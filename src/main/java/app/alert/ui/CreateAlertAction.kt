@@ -9,6 +9,7 @@ import app.util.ClipboardHelper
 import com.jaltaren.trading.alert.PriceAlertActivity
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
 class CreateAlertAction (
@@ -20,6 +21,7 @@ class CreateAlertAction (
 
         kotlinx.coroutines.flow.flow { emit(activity.viewModel.alertRepository.createPriceAlert(request)) }
             .onStart { CreateAlertSuccess(activity)() }
+            .onCompletion { cause -> if (cause == null) activity.hideLoading() }
             .catch { throwable -> CreateAlertError(activity)(throwable) }
             .collect(
                 MappingCollector(

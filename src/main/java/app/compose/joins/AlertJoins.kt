@@ -11,7 +11,6 @@ import trade.order.validation.OrderForm
 import app.model2.ResultBean
 import com.jaltaren.base.BaseFragment
 import com.jaltaren.trading.alert.PriceAlertActiveFragment
-import com.jaltaren.trading.alert.PriceAlertActivity
 
 // Price alerts (issue 15): names the alert code uses for members that stand under other names.
 
@@ -25,11 +24,6 @@ val ContractSpecBean.isDelayed: Boolean get() = quoteInfo?.hasPriceAccess() == f
 fun QuoteInfo.topic(): String = label
 
 fun QuoteInfo.hasPriceAccess(): Boolean = priceAccess
-
-/** The activity's busy state: its view model's [app.alert.ui.PriceAlertViewModel.isLoading]. */
-fun PriceAlertActivity.showLoading() { viewModel.isLoading.value = true }
-
-fun PriceAlertActivity.hideLoading() { viewModel.isLoading.value = false }
 
 /** The composer's current composition locals (lowered `currentCompositionLocalMap`). */
 val androidx.compose.runtime.Composer.compositionLocalScope: androidx.compose.runtime.CompositionLocalMap get() = currentCompositionLocalMap
