@@ -35,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.experimental.LazyApplication
 import standin.TradingServer
@@ -79,6 +80,7 @@ class PriceAlertTest {
         submit("") // empty: sent as 0, refused
         submit("24000") // bid higher than 24000: already met, refused
         waitUntil { server.received.count { it.path.endsWith("CreatePriceAlert") } == 2 }
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing != true } // the loading dialog over the refused sends is gone
         assertEquals(emptyList<String>(), kept())
         submit("25100") // bid higher than 25100: kept, and the page closes
         waitUntil { page.isFinishing }
