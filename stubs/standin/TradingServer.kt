@@ -129,7 +129,7 @@ class TradingServer(port: Int = 0) : AutoCloseable {
     )
     // ---- end trade ----
 
-    // ---- data (issue 5): login, profile, news and announcements, account summary ----
+    // ---- data: login, profile, news and announcements, account summary ----
     /** Accounts that can log in: account to password (the app sends it E2EE-encrypted, see decryptPin). */
     val passwords: MutableMap<String, String> = java.util.TreeMap<String, String>(String.CASE_INSENSITIVE_ORDER).apply { put("demo01", "Passw0rd!") } // account ids in any case (the app keeps live ones upper-case)
     private val e2eeKeys = java.security.KeyPairGenerator.getInstance("RSA").apply { initialize(1024) }.genKeyPair()
@@ -257,7 +257,7 @@ class TradingServer(port: Int = 0) : AutoCloseable {
     }
     // ---- end data ----
 
-    // ---- summary (issue 9): currencies, rates, position instruments; orders filled into positions ----
+    // ---- summary: currencies, rates, position instruments; orders filled into positions ----
     /** Currencies: code to name. */
     val currencies = linkedMapOf("USD" to "US Dollar", "HKD" to "Hong Kong Dollar", "SGD" to "Singapore Dollar")
     /** What one unit of each currency is worth in USD (the app converts through USD). */
@@ -355,7 +355,7 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         },
     )
     // ---- end summary ----
-    // ---- login (issue 8, part loginb): login status codes; logout is the shared route above ----
+    // ---- login: login status codes; logout is the shared route above ----
     /**
      * Accounts the server answers a correct login for with another status, as LoginBean reads it:
      * 3 too many logins, 4 inactive, 5 password expired (reset first), 6 password expires soon,
@@ -445,7 +445,7 @@ class TradingServer(port: Int = 0) : AutoCloseable {
     )
     // ---- end login (loginscr) ----
 
-    // ---- home-pages, news (issue 10, hpnews): a category subscription kept by the server ----
+    // ---- home-pages, news: a category subscription kept by the server ----
     /** Category ids the user subscribes to (GetUserNewsSubscription answers them in newsCategories order). */
     val newsSubscription = mutableSetOf(1, 2)
     private val newsRoutes: Map<String, (Received) -> JsonElement> = mapOf(
@@ -459,7 +459,7 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         },
     )
     // ---- end home-pages news ----
-    // ---- home-pages (issue 10, part hpann): announcements and account-movement notices deleted ----
+    // ---- home-pages: announcements and account-movement notices deleted ----
     /** Deletes from the data block's `announcements` and `notifications` (the lists it answers). */
     private val announcementRoutes: Map<String, (Received) -> JsonElement> = mapOf(
         "/api/Announcement/deleteAnnouncementUserReadStatus" to { r ->
@@ -472,7 +472,7 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         },
     )
     // ---- end home-pages (hpann) ----
-    // ---- home pages (issue 10, part hpmisc): public FX, products, trending posts, webinars ----
+    // ---- home pages: public FX, products, trending posts, webinars ----
     /** The webinars the home page lists (api/Home/GetWebinars). */
     val webinars = mutableListOf(
         Triple("Trading the open", "https://webinars.example/open", 1765400400000L),
@@ -509,7 +509,7 @@ class TradingServer(port: Int = 0) : AutoCloseable {
     )
     // ---- end home pages (hpmisc) ----
 
-    // ---- home (issue 11): the home tab's banners, the entities' quick links, the economic calendar ----
+    // ---- home: the home tab's banners, the entities' quick links, the economic calendar ----
     /** Banners (type, page, Chinese page). */
     val banners = mutableListOf(Triple("promotion", "https://banners.example/promo", "https://banners.example/promo/cn"), Triple("seminar", "https://banners.example/seminar", "https://banners.example/seminar/cn"))
     /** The home tab's quick links (linkId) every entity shows: 2FA, FX invest, withdrawal, statement, news, announcements, price alerts, webinars. */
@@ -556,7 +556,7 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         },
     )
     // ---- end home ----
-    // ---- watchlist (issue 12): creating, renaming, deleting lists, kept per user ----
+    // ---- watchlist: creating, renaming, deleting lists, kept per user ----
     /** The account (session id) each created list belongs to; lists not in it (the first one) are everyone's. */
     val watchlistOwners = mutableMapOf<String, String>()
     private fun ownsList(r: Received, id: String) = watchlistOwners[id].let { it == null || it == sessions[token(r)] }
@@ -599,7 +599,7 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         },
     )
     // ---- end watchlist ----
-    // ---- contract pages (contract-search, issue 13): categories, options by month, spreads by strategy, CFDs ----
+    // ---- contract pages: categories, options by month, spreads by strategy, CFDs ----
     /** Watchlist categories (id to name) the first page of adding symbols offers. */
     val contractCategories = mutableMapOf("C1" to "Hong Kong blue chips", "C2" to "Index futures")
     /** A series the browse pages list: its instrument code is "type.exchange.instrument"; [group] is the option month, spread strategy or CFD type it is listed under. */
@@ -676,7 +676,7 @@ class TradingServer(port: Int = 0) : AutoCloseable {
     // ---- end contract pages (contract-search) ----
 
 
-    // ---- trade (issue 14): order matching, amending, the risk disclosure's "do not show again" ----
+    // ---- trade: order matching, amending, the risk disclosure's "do not show again" ----
     /** Order states by order id: "Working" until filled ("Filled"); a filled order is not amended. */
     val orderStates = mutableMapOf<String, String>()
     /** The order-state message of each filled order, as the push server sends it (see [fill]). */
@@ -693,7 +693,7 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         if (orderStates[orderId] == "Working" && (field("OrderType") == "M" || (field("OrderType") == "L" && crosses))) {
             orderStates[orderId] = "Filled"
             fillPushes[orderId] = fill(orderId)
-            pushOrderState(fillPushes.getValue(orderId)) // orders (issue 17): the push server tells the app
+            pushOrderState(fillPushes.getValue(orderId)) // orders: the push server tells the app
         }
     }
     private fun placeAndMatch(route: String): (Received) -> JsonElement = { r ->
@@ -748,8 +748,8 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         },
         "/api/Trade/UpdateUserDetailHideRDS" to { r -> loggedIn(r) { hiddenRds += token(r)!!; JsonPrimitive(true) } },
     )
-    // ---- end trade (issue 14) ----
-    // ---- profile (issue 20): the profile's settings endpoints and the client-portal pages ----
+    // ---- end trade ----
+    // ---- profile: the profile's settings endpoints and the client-portal pages ----
     /** The client-portal pages (the settings' URLs, each entity's ClientPortalCategory): statement 4, withdrawal 3,
      *  deposit 9, deposit history 10, FX invest 2, served as plain pages under /portal/. */
     val portalPages = linkedMapOf(4 to "statement", 3 to "withdrawal", 9 to "deposit", 10 to "deposit-history", 2 to "fx-invest").also { pages ->
@@ -791,7 +791,7 @@ class TradingServer(port: Int = 0) : AutoCloseable {
     )
     // ---- end profile ----
 
-    // ---- chart (issue 19): the chart page at the settings' ChartingUrl / DemoChartingUrl ----
+    // ---- chart: the chart page at the settings' ChartingUrl / DemoChartingUrl ----
     /** The chart pages (live, demo): a plain page whose `initChart(params)` shows the instrument it is given (and the
      *  user's date range); its close button calls the app's `jsBridge` with `closeWebview`. */
     val chartPages = mapOf("ChartingUrl" to "$url/chart/", "DemoChartingUrl" to "$url/chart/demo/").also { pages ->
@@ -815,7 +815,7 @@ class TradingServer(port: Int = 0) : AutoCloseable {
             .filter { it.substringAfterLast('.') == instrument["InstrumentCode"]?.jsonPrimitive?.content }.forEach { add(JsonPrimitive(it)) }
     }
     // ---- end chart ----
-    // ---- profile-screens (issue 21): web notification mode and trade & quote settings kept per account (push switches: data block) ----
+    // ---- profile-screens: web notification mode and trade & quote settings kept per account (push switches: data block) ----
     /** The order notifications' mode on the web by account ("F" full, "A" aggregated). */
     val webNotifications = mutableMapOf<String, String>()
     /** Confirm-before switches by account and one-click item (1 place, 2 amend, 3 cancel); absent is on. */
@@ -835,7 +835,7 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         },
     )
     // ---- end profile-screens ----
-    // ---- profile-screens trade & quote (issue 21, profileb): the one-click trading terms page the settings name ----
+    // ---- profile-screens trade & quote: the one-click trading terms page the settings name ----
     init {
         basicSettings = JsonObject(basicSettings + ("OneClickTradingUrl" to JsonPrimitive("$url/terms/one-click-trading")))
         http.createContext("/terms/one-click-trading") { exchange ->
@@ -847,7 +847,7 @@ class TradingServer(port: Int = 0) : AutoCloseable {
     }
     // ---- end profile-screens trade & quote ----
 
-    // ---- alerts (issue 15): price alerts per user, triggered by the feed's own prices into the history ----
+    // ---- alerts: price alerts per user, triggered by the feed's own prices into the history ----
     /** Price alerts by login token, each as the app sends it plus "AlertId", "AlertStatus" (Active, Inactive, Triggered) and timestamps. */
     val alerts = mutableMapOf<String, MutableList<JsonObject>>()
     private var nextAlertId = 1
@@ -911,9 +911,9 @@ class TradingServer(port: Int = 0) : AutoCloseable {
             synchronized(alerts) { alertOf(r, body(r)["AlertId"]?.jsonPrimitive?.content)?.let { a -> alerts.getValue(token(r)!!).let { it[it.indexOf(a)] = JsonObject(a + ("AlertStatus" to JsonPrimitive("Inactive"))) }; ok(JsonPrimitive(true)) } } ?: fail(1000, "Unknown alert")
         } },
     )
-    // ---- end alerts (issue 15) ----
+    // ---- end alerts ----
 
-    // ---- orders (issue 17): the orders tab's lists, cancel one or all, the order-state push ----
+    // ---- orders: the orders tab's lists, cancel one or all, the order-state push ----
     /** The device the push server reaches: the app's context (the JPush stand-in hands each message to the app's receiver). */
     var pushDevice: android.content.Context? = null
     /** Sends the order-state message (type 1) to the device, as the push server does when an order works, fills or is cancelled. */
@@ -968,13 +968,13 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         "/api/Trade/PlaceCancelOrder" to { r -> authed(r) { if (cancel(body(r)["OrderId"]?.jsonPrimitive?.content)) ok(JsonPrimitive(true)) else fail(1001, "Order is not working") } },
         "/api/Trade/PlaceCancelOrders" to { r -> loggedIn(r) { JsonPrimitive((body(r)["OrderIds"] as? kotlinx.serialization.json.JsonArray).orEmpty().count { cancel(it.jsonPrimitive.content) }) } },
     )
-    // ---- end orders (issue 17) ----
-    // ---- debug (issue 22): the developer screen's ping; the server counts the pings it answered ----
+    // ---- end orders ----
+    // ---- debug: the developer screen's ping; the server counts the pings it answered ----
     val pings = java.util.concurrent.atomic.AtomicInteger()
     private val debugRoutes: Map<String, (Received) -> JsonElement> = mapOf(
         "/api/Login/Ping" to { _ -> ok(JsonPrimitive("pong ${pings.incrementAndGet()}")) },
     )
-    // ---- market depth (issue 18): a share the feed prices (its spec with its topic); working orders and cancel: orders block ----
+    // ---- market depth: a share the feed prices (its spec with its topic); working orders and cancel: orders block ----
     private val marketDepthRoutes: Map<String, (Received) -> JsonElement> = run {
         contractSpecs["E700"] = buildJsonObject {
             put("SeriesCode", "E700"); put("InstrumentCode", "E.HKEX.700"); put("TradeCode", "700")
@@ -983,8 +983,8 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         }
         mapOf()
     }
-    // ---- end market depth (issue 18) ----
-    // ---- trade screens (issue 16): an index CFD's spec for its ticket (its order goes through the CFD endpoint) ----
+    // ---- end market depth ----
+    // ---- trade screens: an index CFD's spec for its ticket (its order goes through the CFD endpoint) ----
     private val tradeScreenRoutes: Map<String, (Received) -> JsonElement> = run {
         contractSpecs["CHK50"] = buildJsonObject {
             put("SeriesCode", "CHK50"); put("InstrumentCode", "C.IDX.HK50"); put("TradeCode", "HK50")
@@ -992,7 +992,7 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         }
         mapOf()
     }
-    // ---- end trade screens (issue 16) ----
+    // ---- end trade screens ----
 
     private val routes: Map<String, (Received) -> JsonElement> = tradeRoutes + mapOf(
         "/api/Login/GetBasicSettings" to { _ -> ok(basicSettings) },
@@ -1131,25 +1131,25 @@ class TradingServer(port: Int = 0) : AutoCloseable {
                 },
             ).toList()
         }.toTypedArray(),
-        *dataRoutes.toList().toTypedArray(), // data (issue 5)
-        *summaryRoutes.toList().toTypedArray(), // summary (issue 9)
-        *loginRoutes.toList().toTypedArray(), // login (issue 8, loginb)
+        *dataRoutes.toList().toTypedArray(), // data
+        *summaryRoutes.toList().toTypedArray(), // summary
+        *loginRoutes.toList().toTypedArray(), // login
         *accountRoutes.toList().toTypedArray(), // login (loginc)
         *loginscrRoutes.toList().toTypedArray(), // login (loginscr)
-        *newsRoutes.toList().toTypedArray(), // home-pages news (issue 10, hpnews)
-        *announcementRoutes.toList().toTypedArray(), // home-pages (issue 10, hpann)
-        *hpmiscRoutes.toList().toTypedArray(), // home pages (issue 10, hpmisc)
-        *homeRoutes.toList().toTypedArray(), // home (issue 11)
-        *watchlistRoutes.toList().toTypedArray(), // watchlist (issue 12)
-        *contractRoutes.toList().toTypedArray(), // contract pages (issue 13, contract-search)
-        *tradeAreaRoutes.toList().toTypedArray(), // trade (issue 14)
-        *profileRoutes.toList().toTypedArray(), // profile (issue 20)
-        *profileScreenRoutes.toList().toTypedArray(), // profile-screens (issue 21)
-        *alertRoutes.toList().toTypedArray(), // alerts (issue 15)
-        *orderRoutes.toList().toTypedArray(), // orders (issue 17)
-        *debugRoutes.toList().toTypedArray(), // debug (issue 22)
-        *marketDepthRoutes.toList().toTypedArray(), // market depth (issue 18)
-        *tradeScreenRoutes.toList().toTypedArray(), // trade screens (issue 16)
+        *newsRoutes.toList().toTypedArray(), // home-pages news
+        *announcementRoutes.toList().toTypedArray(), // home-pages
+        *hpmiscRoutes.toList().toTypedArray(), // home pages
+        *homeRoutes.toList().toTypedArray(), // home
+        *watchlistRoutes.toList().toTypedArray(), // watchlist
+        *contractRoutes.toList().toTypedArray(), // contract pages
+        *tradeAreaRoutes.toList().toTypedArray(), // trade
+        *profileRoutes.toList().toTypedArray(), // profile
+        *profileScreenRoutes.toList().toTypedArray(), // profile-screens
+        *alertRoutes.toList().toTypedArray(), // alerts
+        *orderRoutes.toList().toTypedArray(), // orders
+        *debugRoutes.toList().toTypedArray(), // debug
+        *marketDepthRoutes.toList().toTypedArray(), // market depth
+        *tradeScreenRoutes.toList().toTypedArray(), // trade screens
     )
 
     fun start(): TradingServer {

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 
-// Price alerts (issue 15): the lowered form rows' library calls (app/alert/content), joined to Compose 1.7.
+// Price alerts: the lowered form rows' library calls (app/alert/content), joined to Compose 1.7.
 
 /** Lowered `ImageVector.vectorResource(id)`. */
 object VectorResources {

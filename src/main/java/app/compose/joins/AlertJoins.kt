@@ -12,7 +12,7 @@ import app.model2.ResultBean
 import com.jaltaren.base.BaseFragment
 import com.jaltaren.trading.alert.PriceAlertActiveFragment
 
-// Price alerts (issue 15): names the alert code uses for members that stand under other names.
+// Price alerts: names the alert code uses for members that stand under other names.
 
 /** The spec's market data ([ContractSpecBean.quoteInfo]) under the name the alert code reads. */
 val ContractSpecBean.topicBean: QuoteInfo? get() = quoteInfo

@@ -33,7 +33,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import standin.TradingServer
 
 /**
- * Announcements and account-movement notices (issue 10). The rows are drawn by the pages' lowered forms; the notices'
+ * Announcements and account-movement notices. The rows are drawn by the pages' lowered forms; the notices'
  * delete is driven through its fragment's callback.
  */
 @RunWith(RobolectricTestRunner::class)

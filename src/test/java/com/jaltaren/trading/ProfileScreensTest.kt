@@ -36,7 +36,7 @@ import standin.TradingServer
 import java.io.File
 import java.time.Duration
 
-/** The settings pages the profile tab opens (issue 21). */
+/** The settings pages the profile tab opens. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON) // the stand-in server starts before the app
 class ProfileScreensTest {

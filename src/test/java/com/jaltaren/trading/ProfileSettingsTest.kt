@@ -23,7 +23,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import standin.TradingServer
 
-/** Account security's and the theme's settings as the profile tab opens them (issue 21, part A). */
+/** Account security's and the theme's settings as the profile tab opens them. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON) // the stand-in server starts before the app
 class ProfileSettingsTest {

@@ -26,7 +26,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import standin.TradingServer
 import java.time.Duration
 
-/** The profile's trade & quote page (issue 21): the first commit's lowered page, as the profile tab opens it. */
+/** The profile's trade & quote page: the first commit's lowered page, as the profile tab opens it. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON) // the stand-in server starts before the app
 class ProfileTradeSettingsTest {
