@@ -205,7 +205,7 @@ abstract class TradeDelegateBase {
     }
 
     fun isBuy(): Boolean {
-        return hasSpec() && quote.quoteInfo?.isDelayed() == true
+        return hasSpec() && quote.quoteInfo?.hasPriceAccess() == true
     }
 
     /** Quote updates apply once the spec is loaded (JVM name apart from the depth ticket's `isSell` property). */

@@ -21,7 +21,6 @@ import app.ui.view.CharHelper
 import app.util.NumberFormatUtils
 import app.compose.joins.topic
 import app.compose.joins.topicBean
-import app.compose.joins.hasPriceAccess
 import trade.order.validation.OrderForm
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.mutableIntStateOf

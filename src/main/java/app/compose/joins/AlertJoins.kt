@@ -23,8 +23,6 @@ val ContractSpecBean.isDelayed: Boolean get() = quoteInfo?.hasPriceAccess() == f
 
 fun QuoteInfo.topic(): String = label
 
-fun QuoteInfo.hasPriceAccess(): Boolean = priceAccess
-
 /** The composer's current composition locals (lowered `currentCompositionLocalMap`). */
 val androidx.compose.runtime.Composer.compositionLocalScope: androidx.compose.runtime.CompositionLocalMap get() = currentCompositionLocalMap
 

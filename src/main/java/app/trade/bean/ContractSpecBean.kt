@@ -42,5 +42,5 @@ data class ContractSpecBean(
 /** The series' market data: the topic its prices stream under, and whether the user may stream them. */
 @Serializable
 data class QuoteInfo(@SerialName("Topic") val label: String = "", @SerialName("PriceAccess") val priceAccess: Boolean = false) {
-    fun isDelayed(): Boolean = priceAccess
+    fun hasPriceAccess(): Boolean = priceAccess
 }
