@@ -82,7 +82,7 @@ class SharesDelegateAdapter(
     val actions: List<String>? get() = delegate.actions
     val selectedExpiry: OrderTypeBean? get() = delegate.getSelectedExpiry()
     val orderTypes: List<OrderTypeBean>? get() = delegate.orderTypes
-    val limitPrice: BigDecimal? get() = delegate.limitPrice.toBigDecimalOrNull() // mended: the delegate keeps the limit price typed as text
+    val limitPrice: BigDecimal? get() = delegate.limitPrice.toBigDecimalOrNull() // the delegate keeps the limit price typed as text
     val stopPrice: BigDecimal? get() = delegate.stopPriceValue
     val isValid: Boolean get() = delegate.isValid
     val isVisible: Boolean get() = delegate.isVisible

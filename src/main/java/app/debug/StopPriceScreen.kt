@@ -48,7 +48,7 @@ class StopPriceScreen(val viewModel: TestHomePmpViewModel) : Lambda<Unit>(3), Fu
             DebugActions(Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp), viewModel, composer, 64)
             app.ui.dialog.OooooOo_2.OooO00o(Modifier.padding(top = 24.dp, bottom = 20.dp), 0L, 0.0f, null, 0.0f, composer, 6)
             DebugLogList(
-                with(app.compose.joins.ColumnScopeInstance.instance) { Modifier.weight(1f) }.padding( // mended: OooOooo.OooOOo_2.OooO00o(Modifier), the column's weight
+                with(app.compose.joins.ColumnScopeInstance.instance) { Modifier.weight(1f) }.padding(
                     start = 16.dp, end = 16.dp, bottom = 30.dp),
                 viewModel,
                 composer,

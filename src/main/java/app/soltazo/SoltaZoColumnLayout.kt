@@ -59,7 +59,7 @@ class SoltaZoColumnLayout(
                 )
             }
             ComposeLayoutHelper.set(materialized, composer, ComposeFactoryHolder.ComposeFactories.setModifier)
-            content.invoke(androidx.compose.foundation.layout.ColumnScopeInstance, composer, 6) // mended: the column's own scope
+            content.invoke(androidx.compose.foundation.layout.ColumnScopeInstance, composer, 6) // the column's own scope
             composer.endNode()
         }
     }

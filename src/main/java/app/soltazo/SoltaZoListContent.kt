@@ -46,7 +46,7 @@ class SoltaZoListContent(
             scope.item(
                 null,
                 null,
-                OooooO0.OooO00o_2(-793895074, ItemRow(accountInfo as DisclaimerViewModel) /* mended: the row takes the disclaimer's view model */, true)
+                OooooO0.OooO00o_2(-793895074, ItemRow(accountInfo as DisclaimerViewModel) /* the row takes the disclaimer's view model */, true)
             )
             Unit
         }

@@ -16,7 +16,7 @@ class ComposableWrapper(
 ) : Function2<Composer, Int, Unit> {
 
     override fun invoke(composer: Composer, changed: Int) = when (switchCase) {
-        0 -> ChartTitle( // mended: the title's parameters by position (title, icon painter, icon click)
+        0 -> ChartTitle( // the title's parameters by position (title, icon painter, icon click)
             value as String,
             slot as TimeFrame,
             other as () -> Unit,

@@ -26,7 +26,7 @@ class DialogSaveAction(
             }
             else -> {
                 val name = filename as String
-                val i = ClientPortalWebActivity.DEFAULT_CODE // mended: the companion's constant is DEFAULT_CODE
+                val i = ClientPortalWebActivity.DEFAULT_CODE
                 val clientActivity = activity as ClientPortalWebActivity
                 val bs = bytes as ByteArray
                 val label = title as String

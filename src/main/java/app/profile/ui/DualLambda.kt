@@ -16,8 +16,8 @@ class DualLambda(
     override fun invoke(composer: Composer, changed: Int) {
         if (id != 0) {
             if ((changed and 11) != 2 || !composer.skipping) {
-                val delegate: TradeDelegateBase = data as TradeDelegateBase // mended: the delegate is the base, which has the side
-                StockPriceKt.DirectionToggle(delegate.isBuy(), delegate.side, composer, 0) // mended: the side is the delegate's, not its form's
+                val delegate: TradeDelegateBase = data as TradeDelegateBase // the delegate is the base, which has the side
+                StockPriceKt.DirectionToggle(delegate.isBuy(), delegate.side, composer, 0) // the side is the delegate's, not its form's
             } else {
                 composer.skipToGroupEnd()
             }

@@ -43,7 +43,7 @@ class TradeTopBarLambda(
             p1.skipToGroupEnd()
         } else {
             screenTopBar(
-                delegate.getOrderCode(), // mended: the ticket's title, subtitle, side and tradable flag by the delegate's names
+                delegate.getOrderCode(), // the ticket's title, subtitle, side and tradable flag by the delegate's names
                 delegate.getPriceSymbol(),
                 delegate.side,
                 action,

@@ -78,7 +78,7 @@ class LoginStatusRow(
             )
             composer.OooOoo(measurePolicy)
         }
-        measurePolicy = measurePolicy as androidx.compose.ui.layout.MeasurePolicy // mended: the policy is compose-ui's
+        measurePolicy = measurePolicy as androidx.compose.ui.layout.MeasurePolicy
 
         updatedState = composer.OooO0o()
         if (updatedState === empty) {
@@ -90,7 +90,7 @@ class LoginStatusRow(
         val layoutSizerChanged = composer.OooOO0O(layoutSizer2)
         updatedState = composer.OooO0o()
         if (layoutSizerChanged || updatedState === empty) {
-            updatedState = ConsumerLambda(layoutSizer2.measurer, 1) // mended: the lambda takes the holder's measurer
+            updatedState = ConsumerLambda(layoutSizer2.measurer, 1) // the lambda takes the holder's measurer
             composer.OooOoo(updatedState)
         }
         val parameter = updatedState as (Any?) -> Unit

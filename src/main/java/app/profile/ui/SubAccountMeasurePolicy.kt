@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.Constraints
 import app.ui.layout.LayoutAlignment
 import app.ui.layout.LayoutSizer
 
-internal class SubAccountMeasurePolicy( // mended: LoginStatusRow creates it
+internal class SubAccountMeasurePolicy( // LoginStatusRow creates it
     private val itemsState: MutableState<*>,
     private val algorithm: LayoutSizer,
     private val alignment: LayoutAlignment,

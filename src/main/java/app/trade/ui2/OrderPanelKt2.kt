@@ -61,19 +61,19 @@ internal fun showOrderPanel(
         val dropboxVisible: Boolean =
             delegate.isReady()
         val connected: Boolean =
-            !delegate.isBusy() // mended: the submittable flag is the CFD ticket's `!isBusy()` (`hasStop` is the preview flag)
+            !delegate.isBusy() // the submittable flag is the CFD ticket's `!isBusy()` (`hasStop` is the preview flag)
         TradeScreenScaffold(
             logoVisible, ComposableLambdaFactory.create(
                 1730696113,
-                TradeLambda( // mended: the top bar (TradeLambda's case 0, as the forex ticket's) closes the ticket
+                TradeLambda( // the top bar (TradeLambda's case 0, as the forex ticket's) closes the ticket
                     0,
                     delegate,
                     finishFut
                 ),
                 restartComposer
-            ), dropboxVisible, connected, futCallbackThree, // mended: the submit button submits (finishFut closed the ticket)
-            ComposableLambdaFactory.create(-1690455412, DelegateLambda(appUpdates, 0), restartComposer), // mended: the update notice, as the forex ticket's
-            ComposableLambdaFactory.create(1920281579, DelegateLambda(delegate, 1), restartComposer), // mended: the contract and currency, as the forex ticket's
+            ), dropboxVisible, connected, futCallbackThree, // the submit button submits
+            ComposableLambdaFactory.create(-1690455412, DelegateLambda(appUpdates, 0), restartComposer), // the update notice, as the forex ticket's
+            ComposableLambdaFactory.create(1920281579, DelegateLambda(delegate, 1), restartComposer), // the contract and currency, as the forex ticket's
             ComposableLambdaFactory.create(
                 1236051274,
                 composableBlock { AlertScreenLambda(
@@ -86,7 +86,7 @@ internal fun showOrderPanel(
                 1690215705,
                 TradeScreenContent3(
                     delegate,
-                    futCallbackOne, // mended: the rows' callbacks are open/close, validity and order type (futCallbackThree submits)
+                    futCallbackOne, // the rows' callbacks are open/close, validity and order type (futCallbackThree submits)
                     futCallbackFour,
                     futCallbackTwo
                 ),

@@ -10,7 +10,7 @@ internal fun OrderPanel(
     orderState: SimpleTradeDelegate,
     tradeType: FinishCfdAction,
 ) {
-    screenTopBar( // mended: the top bar's parameters by position (title, subtitle, badge, back, badge shown, delayed)
+    screenTopBar( // the top bar's parameters by position (title, subtitle, badge, back, badge shown, delayed)
         orderState.getOrderCode(),
         orderState.getPriceSymbol(),
         orderState.side,

@@ -23,7 +23,7 @@ class TradeLambda(
                     composer.skipToGroupEnd()
                     return
                 }
-                val viewModel: TradeDelegateBase = item as TradeDelegateBase // mended: TradeDelegate is the chart panel's interface, not the tickets' base
+                val viewModel: TradeDelegateBase = item as TradeDelegateBase // TradeDelegate is the chart panel's interface, not the tickets' base
                 val pageState = viewModel.getOrderCode()
                 val orderState = viewModel.getPriceSymbol()
                 val callback2 = viewModel.side

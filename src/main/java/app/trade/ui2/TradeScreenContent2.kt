@@ -66,7 +66,7 @@ internal class TradeScreenContent2(
         val symbolName = delegate.symbol.name
         TradeParamTextField(
             symbolName,
-            orderState, // mended: the rows opened each other's sheets (validity: orderState, order type: pricing, open/close: pageState)
+            orderState,
             Modifier
                 .fillMaxWidth(1f)
                 .padding(horizontal = OrderParamRowsBSpacing.Medium),
@@ -85,7 +85,7 @@ internal class TradeScreenContent2(
         val priceKeyChanged = composer.changedInstance(delegate)
         var priceRef = composer.rememberedValue()
         if (priceKeyChanged || priceRef == Composer.Empty) {
-            priceRef = BoundFunctionRef(delegate, 2) // mended: the plus is the quantity's, as the forex ticket's
+            priceRef = BoundFunctionRef(delegate, 2) // the plus is the quantity's, as the forex ticket's
             composer.updateRememberedValue(priceRef)
         }
         composer.endReplaceableGroup()
@@ -140,7 +140,7 @@ internal class TradeScreenContent2(
         TradeParamTextField(expiryText, pricing, expiryModifier, expiryContent, expiryRequired, composer, 3456, 0)
 
         composer.startReplaceableGroup(663957114)
-        if (delegate.showsOpenClose()) { // mended: hasStop is the preview flag; the row is open/close's
+        if (delegate.showsOpenClose()) { // hasStop is the preview flag; the row is open/close's
             Spacer(Modifier.height(OrderParamRowsBSpacing.Small), composer)
             val stopLabel = StringResources.get(if (delegate.isStopEnabled) StringKeys.td_open else StringKeys.td_close, composer)
             TradeParamTextField(

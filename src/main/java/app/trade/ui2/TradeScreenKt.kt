@@ -60,13 +60,13 @@ internal fun TradeScreen(
         val idle = !viewModel.isBusy()
         TradeScreenScaffold(
             showContent,
-            rememberLambda(-2015521067, TradeLambda(0, viewModel, callback1), restartComposer), // mended: the top bar is TradeLambda's case 0, as the forex ticket's
+            rememberLambda(-2015521067, TradeLambda(0, viewModel, callback1), restartComposer), // the top bar is TradeLambda's case 0, as the forex ticket's
             ready,
             idle,
             callback5,
             rememberLambda(-1141705296, StateContentLambda(sessionState, 1), restartComposer),
             rememberLambda(-1825935601, composableBlock { AlertTextLambda(viewModel, 2)() }, restartComposer),
-            rememberLambda(1784801390, DelegateLambda(viewModel, 2), restartComposer), // mended: the bottom bar is the tick over the submit button, as the forex ticket's (OrderParamRowsB holds two labels)
+            rememberLambda(1784801390, DelegateLambda(viewModel, 2), restartComposer), // the bottom bar is the tick over the submit button, as the forex ticket's (OrderParamRowsB holds two labels)
             rememberLambda(-2056001475, TradeScreenContent2(viewModel, callback2, callback3, callback4), restartComposer),
             restartComposer,
             changedBits and 0x70000 or 0x36D80C30,

@@ -58,7 +58,7 @@ internal fun showTradeScreen(
         val dropboxVisible: Boolean =
             delegate.isReady()
         val connected: Boolean =
-            !delegate.isBusy() // mended: the frame's submittable flag is the CFD ticket's `!isBusy()` (`hasStop` is the preview flag)
+            !delegate.isBusy() // the frame's submittable flag is the CFD ticket's `!isBusy()` (`hasStop` is the preview flag)
         TradeScreenScaffold(
             logoVisible, ComposableLambdaFactory.create(
                 1466919346,
@@ -71,14 +71,14 @@ internal fun showTradeScreen(
             ), dropboxVisible, connected, forexCallbackFour,
             ComposableLambdaFactory.create(
                 1515772151,
-                DelegateLambda( // mended: DualLambda's kind 1 cast the update state to a delegate
+                DelegateLambda(
                     appUpdates,
                     0
                 ),
                 restartComposer
             ),
             ComposableLambdaFactory.create(1525542712, DelegateLambda(delegate, 1), restartComposer),
-            ComposableLambdaFactory.create(1535313273, DelegateLambda(delegate, 2), restartComposer), // mended: was the function reference ActionRefAdapter(delegate, 2)
+            ComposableLambdaFactory.create(1535313273, DelegateLambda(delegate, 2), restartComposer),
             ComposableLambdaFactory.create(
                 -1894072502,
                 TradeScaffoldBody(

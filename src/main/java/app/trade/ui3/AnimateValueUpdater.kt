@@ -7,7 +7,7 @@ import runtime.Animatable
 
 class AnimateValueUpdater(
     val animatable: Animatable,
-    val coroutineScope: CoroutineScope, // mended: snapTo suspends; the frame callback launches it in the animation's scope
+    val coroutineScope: CoroutineScope, // snapTo suspends; the frame callback launches it in the animation's scope
 ) : (AnimationScope<Float, *>) -> Unit {
     override fun invoke(scope: AnimationScope<Float, *>) {
         val floatValue = scope.value

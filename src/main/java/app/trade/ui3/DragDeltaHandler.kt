@@ -7,7 +7,7 @@ import runtime.Animatable
 class DragDeltaHandler(
     val max: Float,
     val animatable: Animatable,
-    val coroutineScope: CoroutineScope, // mended: snapTo suspends; the drag callback launches it in the composition's scope
+    val coroutineScope: CoroutineScope, // snapTo suspends; the drag callback launches it in the composition's scope
 ) : (Float) -> Unit {
     /** The bubble's call: the drag callback snaps the offset in place. */
     constructor(max: Float, animatable: Animatable) : this(max, animatable, kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Unconfined))

@@ -201,7 +201,7 @@ fun StopPriceField(
             restartComposer.OoooOO0(false)
         }
         val tickSize = TradeFieldDefaults.tickSizeLabel(delegate.tickSize, false, restartComposer)
-        val value = delegate.stopPriceText // mended: the delegate keeps the stop price typed in triggerText (stopPriceText)
+        val value = delegate.stopPriceText // the delegate keeps the stop price typed in triggerText (stopPriceText)
         restartComposer.Oooo0O0(633050639)
         val suffix = if (isOrderPrefix) {
             " (" + o0000O00_2.OooOOO(TradeParamFields.td_stop_loss, restartComposer) + ")"

@@ -55,7 +55,7 @@ class ScreenContentLambda(
             val layoutScope = RefFactory.createRefs(scope, composer, 1048512818).`this$0`
             val bodyRef = layoutScope.createRef()
             val headerRef = layoutScope.createRef()
-            val headerModifier = layoutScope.constrainAs(Modifier, headerRef, HeaderConstraints.INSTANCE) // mended: the scope is the body's, not a static
+            val headerModifier = layoutScope.constrainAs(Modifier, headerRef, HeaderConstraints.INSTANCE) // the scope is the body's, not a static
             val arrangement = Arrangements.VERTICAL
             val startAlignment = Alignments.Companion.START
 
@@ -105,7 +105,7 @@ class ScreenContentLambda(
             }
             composer.endReplaceableGroup()
             @Suppress("UNCHECKED_CAST")
-            val bodyModifier = layoutScope.constrainAs(scrollModifier, bodyRef, bodyConstraints as (Any?) -> Unit) // mended: the scope is the body's
+            val bodyModifier = layoutScope.constrainAs(scrollModifier, bodyRef, bodyConstraints as (Any?) -> Unit) // the scope is the body's
             val bodyPolicy = ColumnPolicies.measurePolicy(arrangement, startAlignment, composer, 6)
             val bodyKeyHash = composer.compoundKeyHash()
             val bodyLocals = composer.currentLocalMap()

@@ -59,7 +59,7 @@ object StepperButtons {
         app.block.Text(
             text = stringResource(TradeParamFields.td_lot_size_tip),
             modifier = Modifier
-                .widthIn(max = screenWidth.toInt().dp) // mended: Kotlin's Number has toInt(), not Java's intValue()
+                .widthIn(max = screenWidth.toInt().dp)
                 .padding(horizontal = 8.dp, vertical = 6.dp)
         )
     }

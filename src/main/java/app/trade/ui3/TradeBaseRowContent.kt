@@ -50,7 +50,7 @@ class TradeBaseRowContent(
             ComposeLayoutHelper.applyUpdate(localMap, is_show, ComposeFactoryHolder.Factories.setLocals)
             val setKeyHash = ComposeFactoryHolder.Factories.setCompositeKeyHash
             if (is_show.inserting || is_show.rememberedValue() != compositeKeyHash) {
-                ResultFactory.updateCompositeKeyHash(compositeKeyHash, is_show, compositeKeyHash, setKeyHash) // mended: ResultFactory's name for it
+                ResultFactory.updateCompositeKeyHash(compositeKeyHash, is_show, compositeKeyHash, setKeyHash)
             }
             ComposeLayoutHelper.applyUpdate(materialized, is_show, ComposeFactoryHolder.Factories.setModifier)
             content.invoke(ScopeMarkerInstance, is_show, 6)

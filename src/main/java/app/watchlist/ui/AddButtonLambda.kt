@@ -39,7 +39,7 @@ class AddButtonLambda(
                 OooO0o_2.OooOO0(Modifier, 13f),
                 ColorValue.withAlpha(
                     alpha,
-                    (c.consume(ContentColorKey.LocalContentColor) as Color).value.toLong(), // mended: the local holds a Color
+                    (c.consume(ContentColorKey.LocalContentColor) as Color).value.toLong(),
                 ),
                 c,
                 440,

@@ -17,7 +17,7 @@ class ItemMeasurePolicy(
     val spacing: LayoutAlignment,
     val positionState: MutableState<Int>
 ) : MeasurePolicy {
-    override fun MeasureScope.measure(measurables: List<Measurable>, constraints: Constraints) // mended: the lowered receiver and constraints
+    override fun MeasureScope.measure(measurables: List<Measurable>, constraints: Constraints)
     : MeasureResult {
         val measure = this
         // The state values are read but not used.

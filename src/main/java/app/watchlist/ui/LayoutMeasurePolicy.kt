@@ -17,7 +17,7 @@ internal class LayoutMeasurePolicy(
 ) : MeasurePolicy {
     override fun MeasureScope.measure(
         measurables: List<Measurable>,
-        constraints: androidx.compose.ui.unit.Constraints, // mended: constraints come as their class
+        constraints: androidx.compose.ui.unit.Constraints,
     ): MeasureResult {
         measureState.value // The value is only read, not used
         val layoutDirection = layoutDirection

@@ -45,7 +45,7 @@ class MarketDepthContent(
                     TradeSheetDialog.showWithList(
                         activity.supportFragmentManager,
                         activity.getString(TradeParamFields.td_validity),
-                        activity.getViewModel().depth.expiryTypes // mended: the validities are expiryTypes (expiryType is the one chosen)
+                        activity.getViewModel().depth.expiryTypes // the validities are expiryTypes (expiryType is the one chosen)
                     ) {
                         activity.getViewModel().changeExpiryType(it)
                     }
@@ -54,7 +54,7 @@ class MarketDepthContent(
                     DatePickerHelper.showDatePicker(
                         activity.supportFragmentManager,
                         activity.getViewModel().depth.expiryDates(),
-                        onDateSelected = { // mended: the helper names it onDateSelected
+                        onDateSelected = {
                             activity.getViewModel().changeExpiryDate(it)
                         }
                     )
