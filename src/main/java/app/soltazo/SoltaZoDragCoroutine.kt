@@ -20,7 +20,7 @@ suspend fun PointerInputScope.soltaZoDrag(
         val changes = dragAmount.packedValue
         val deltaX = Offset.getX(changes)
         val deltaY = Offset.getY(changes)
-        val cardWidth = (getColor(offsetState) shr 32).toInt() + deltaX
+        val cardWidth = (packedOffset(offsetState) shr 32).toInt() + deltaX
         val offsetX = (offsetState.value.packedValue shr 32).toInt()
         val offsetY = (offsetState.value.packedValue and 0xFFFFFFFFL).toInt()
         if (cardWidth > boundsState.value.left &&

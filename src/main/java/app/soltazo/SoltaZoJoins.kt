@@ -140,7 +140,7 @@ object DialogText {
 }
 
 /** The packed offset a drag's position state holds. */
-fun getColor(state: androidx.compose.runtime.MutableState<androidx.compose.ui.unit.IntOffset>): Long = state.value.packedValue
+fun packedOffset(state: androidx.compose.runtime.MutableState<androidx.compose.ui.unit.IntOffset>): Long = state.value.packedValue
 
 /** A drag's float state set, and the bounds it keeps to (`geometry.TextAnnotation`). */
 fun androidx.compose.runtime.MutableFloatState.setFloatValue(value: Float) { floatValue = value }
