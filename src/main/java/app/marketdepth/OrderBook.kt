@@ -54,29 +54,29 @@ class OrderBook(val symbol: ContractSpecBean) {
         if (data == "-|-") return
         val parts = data.split("|")
         if (parts.size != 2) return
-        val size = parseDecimal(parts[0]) ?: return
-        val price = parseDecimal(parts[1]) ?: return
+        val price = parseDecimal(parts[0]) ?: return
+        val size = parseDecimal(parts[1]) ?: return
 
         if (isAsk) {
-            summary.askSize = size
             summary.askPrice = price
+            summary.askSize = size
         } else {
-            summary.bidSize = size
             summary.bidPrice = price
+            summary.bidSize = size
         }
 
         if (levels.isEmpty()) return
         val targetPrice: BigDecimal
         val sizeVal: BigDecimal
         if (isAsk) {
-            targetPrice = summary.askSize ?: return
-            sizeVal = summary.askPrice ?: return
+            targetPrice = summary.askPrice ?: return
+            sizeVal = summary.askSize ?: return
             if (bestBid == null || bestBid!! < targetPrice) {
                 recenter(targetPrice)
             }
         } else {
-            targetPrice = summary.bidSize ?: return
-            sizeVal = summary.bidPrice ?: return
+            targetPrice = summary.bidPrice ?: return
+            sizeVal = summary.bidSize ?: return
             if (bestBid == null || bestBid!! >= targetPrice) {
                 val step = InstrumentTicks.tickSize(currentPrice, symbol)
                 recenter(targetPrice - step)
