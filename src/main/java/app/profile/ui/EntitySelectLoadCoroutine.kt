@@ -8,12 +8,12 @@ import app.util.ClipboardHelper
 suspend fun loadEntitySelect(
     onError: () -> Unit,
     entities: MutableState<List<CountryInfoBean>>,
-    loading: MutableState<Boolean>,
+    loaded: MutableState<Boolean>,
 ) {
     val result = CountryInfoManager.fetchData(refreshTrigger = true)
     if (result.isSuccess) {
         entities.value = CountryInfoManager.countries
-        loading.value = true
+        loaded.value = true
     } else {
         val msg = result.msg
         ClipboardHelper.copy(msg)
