@@ -29,7 +29,6 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
@@ -213,11 +212,7 @@ object TextStyles {
     fun copyStyle(
         style: TextStyle, color: Long, fontSize: Long, fontWeight: FontWeight?, fontStyle: Any?, letterSpacing: Long,
         lineHeight: Long, fontFamily: Any?, textAlign: Any?, mask: Int,
-    ): TextStyle = style.copy(
-        color = if (mask and 1 == 0) Color(color.toULong()) else style.color,
-        fontSize = if (mask and 2 == 0) TextUnit(fontSize) else style.fontSize,
-        fontWeight = if (mask and 4 == 0) fontWeight else style.fontWeight,
-    )
+    ): TextStyle = o0000.OooOooO_2.OooO00o(style, color, fontSize, fontWeight, fontStyle, letterSpacing, 0L, null, textAlign, mask)
 }
 
 object FontWeights {
