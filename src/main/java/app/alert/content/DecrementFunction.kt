@@ -52,7 +52,7 @@ class DecrementFunction : FunctionReferenceImpl, Function0<kotlin.Unit> {
                 // Decrements the stop-limit price; text that is not a number is left as is.
                 val vm = receiver as AmendOrderViewModel
                 NumberFormatUtils.parseDecimal(vm.midPrice)?.let { raw ->
-                    vm.midPriceState.value = DecimalScaler.scale(raw, vm.specBean).toPlainString()
+                    vm.midPriceState.value = DecimalScaler.stepDown(raw, vm.specBean.tickSize).toPlainString()
                 }
             }
             else -> {

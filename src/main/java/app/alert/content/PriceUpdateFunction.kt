@@ -47,7 +47,7 @@ class PriceUpdateFunction : FunctionReferenceImpl, Function0<kotlin.Unit> {
                 // Decrements the typed price for the instrument spec; text that is not a
                 // number counts as zero.
                 val raw = NumberFormatUtils.parseDecimal(vm.getPriceInput()) ?: BigDecimal.ZERO
-                vm.setPriceInput(DecimalScaler.scale(raw, vm.getSpec()).toPlainString())
+                vm.setPriceInput(DecimalScaler.stepDown(raw, vm.getSpec().tickSize).toPlainString())
             }
             1 -> {
                 (receiver as PmpViewModel).logs.clear()
@@ -56,7 +56,7 @@ class PriceUpdateFunction : FunctionReferenceImpl, Function0<kotlin.Unit> {
                 val vm = receiver as AmendOrderViewModel
                 // Decrements the stop price; text that is not a number is left as is.
                 NumberFormatUtils.parseDecimal(vm.lastPrice)?.let { raw ->
-                    vm.lastPriceState.value = DecimalScaler.scale(raw, vm.specBean).toPlainString()
+                    vm.lastPriceState.value = DecimalScaler.stepDown(raw, vm.specBean.tickSize).toPlainString()
                 }
             }
         }

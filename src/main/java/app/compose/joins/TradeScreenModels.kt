@@ -10,7 +10,6 @@ import java.math.BigDecimal
 import orderutil.PriceMath
 import parsing.Decimals
 import trade.delegate.TradeDelegateBase
-import trade.order.validation.DecimalScaler
 
 // The amend model's fields under the names the trade screens' lowered rows use (AmendOrderSetup fills them):
 // quantity in `bidPriceState`, limit in `askPriceState`, stop in `lastPriceState`, stop-limit in `midPriceState`.
@@ -23,11 +22,6 @@ fun AmendOrderViewModel.priceSpec(): ContractSpecBean = specBean
 val AmendOrderViewModel.quantityStep: BigDecimal get() = specBean.contractSizeOrOne
 /** The amend summary names no maximum quantity. */
 fun AmendOrderViewModel.quantityLimit(): BigDecimal? = null
-
-/** A price typed, put on the series' tick. */
-fun DecimalScaler.scalePrice(price: BigDecimal, spec: ContractSpecBean): BigDecimal = scale(price, spec)
-/** A quantity typed, put on the series' lot (down). */
-fun DecimalScaler.scaleAmount(amount: BigDecimal, spec: ContractSpecBean): BigDecimal = round(amount, spec.contractSizeOrOne)
 
 // The ticket's quantity field's plus, minus and typing (`OrderEntryViewModel` is the ticket's delegate).
 private fun TradeDelegateBase.lot(): BigDecimal = if (hasSpec()) quote.contractSizeOrOne else BigDecimal.ONE

@@ -5,7 +5,7 @@ import app.util.NumberFormatUtils
 import app.compose.joins.FunctionRef as FunctionReferenceImpl
 import trade.order.validation.DecimalScaler
 
-/** 解析目前價格，依合約規格調整後以普通字串寫回；無法解析時不變。 */
+/** 解析目前價格，減一個跳動價位後以普通字串寫回；無法解析時不變。 */
 class PlainPriceFormatAction(
     arity: Int,
     receiver: Any?,
@@ -17,6 +17,6 @@ class PlainPriceFormatAction(
     override fun invoke() {
         val vm = receiver as AmendOrderViewModel
         val bd = NumberFormatUtils.parseDecimal(vm.askPrice) ?: return
-        vm.askPriceState.value = DecimalScaler.scalePrice(bd, vm.specBean).toPlainString()
+        vm.askPriceState.value = DecimalScaler.stepDown(bd, vm.specBean.tickSize).toPlainString()
     }
 }

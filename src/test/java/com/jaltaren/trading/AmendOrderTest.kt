@@ -18,6 +18,8 @@ import app.navigation.RouteBuilder
 import com.jaltaren.am.trade.AmendOrderActivity
 import com.jaltaren.am.trade.TradeActivity
 import com.jaltaren.am.trade.TradeBaseFragment
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,8 +50,11 @@ class AmendOrderTest {
     @After
     fun stop() = server.close()
 
-    /** A working HSI buy limit order at 1000 (far below the market) placed from the future's ticket, amended from the orders tab's amend action. */
-    private fun openAmend(): Pair<String, AmendOrderActivity> {
+    /**
+     * A working HSI buy limit order at 1000 (far below the market) placed from the future's ticket (the stand-in then
+     * holding it as [orderType] with its stop at 900), amended from the orders tab's amend action.
+     */
+    private fun openAmend(orderType: String? = null): Pair<String, AmendOrderActivity> {
         val home = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         RouteBuilder("/Trade").putExtra("_series_code", "FHSI2512").navigate(home, -1)
         val ticket = Robolectric.buildActivity(TradeActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
@@ -61,6 +66,8 @@ class AmendOrderTest {
         (ticket.childFragmentManager.findFragmentByTag("OrderPreviewDialog") as DialogFragment).dialog!!.window!!.decorView.click("Buy", last = true)
         waitUntil { server.orders.isNotEmpty() }
         val id = server.orders.keys.single()
+        orderType?.let { type -> server.orders[id] = server.orders.getValue(id).let { (product, order) -> // the stand-in holds it as that type
+            product to JsonObject(order + mapOf("OrderType" to JsonPrimitive(type), "StopPrice" to JsonPrimitive("900"))) } }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.mBinding.tabBar.selectTab(2)
         waitUntil { main.supportFragmentManager.fragments.any { it is OrderMainFragment } }
@@ -100,6 +107,23 @@ class AmendOrderTest {
         waitUntil { state.texts().containsAll(listOf("Filled", "Price", "26000")) }
         state.click("OK")
         waitUntil { orders.childFragmentManager.findFragmentByTag("OrderStateDialog") == null }
+    }
+
+    @Test
+    fun theAmendedPricesStepByTheTick() {
+        val (_, amend) = openAmend("SL")
+        val screen = amend.root()
+        fun tap(text: String, index: Int) { // the rows' steppers: quantity, stop price, limit price
+            Screen.nodes(screen).filter { text in it.shown() && SemanticsActions.OnClick in it.config }[index].config[SemanticsActions.OnClick].action!!()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        waitUntil { screen.texts().containsAll(listOf("900", "1000")) }
+        tap("-", 1)
+        tap("+", 2)
+        waitUntil { screen.texts().containsAll(listOf("899", "1001")) }
+        tap("-", 2)
+        tap("-", 2)
+        waitUntil { "999" in screen.texts() }
     }
 
     @Test
