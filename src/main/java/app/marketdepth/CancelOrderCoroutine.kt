@@ -11,6 +11,7 @@ import com.jaltaren.am.marketdepth.MarketDepthActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
 /**
@@ -28,6 +29,7 @@ class CancelOrderCoroutine(
             .onStart {
                 Loading.show(activity, activity, null, false)
             }
+            .onCompletion { Loading.dismiss() }
             .catch { throwable ->
                 activity.refreshOrders()
             }

@@ -160,6 +160,7 @@ class MarketDepthTest {
         waitUntil { Screen.nodes(Screen.windows().last()).any { n -> n.shown().contains("Yes") } } // the confirmation
         Screen.windows().last().click("Yes")
         waitUntil(20000, step) { server.orderStates[id] == "Cancelled" }
+        waitUntil(20000, step) { ShadowDialog.getLatestDialog()?.isShowing != true } // the loading dialog gone
         waitUntil(20000, step) { page.texts().none { " @ " in it } } // the list loaded again without it
     }
 }
