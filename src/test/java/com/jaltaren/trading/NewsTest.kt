@@ -89,6 +89,7 @@ class NewsTest {
             assertEquals("R103", opened.getStringExtra("_resource_id"))
             val article = Robolectric.buildActivity(NewsDetailActivity::class.java, opened).setup()
             waitUntil(20000, step) { article.get().defaultState.value == "<h1>HSI closes higher</h1>" }
+            assertTrue(Screen.nodes(article.get().window.decorView).flatMap { it.shown() }.contains("HSI closes higher")) // the article's title
             article.pause().stop().destroy()
         } finally {
             news.pause().stop().destroy()

@@ -26,7 +26,7 @@ class NewsDetailActivity : BaseComponent() {
         super.onCreate(savedInstanceState)
         setContent {
             ChartStyles.AppTheme{
-                NewsDetailHtmlLambda(this)
+                NewsDetailHtmlLambda(this).invoke(androidx.compose.runtime.currentComposer, 0)
             }
         }
         lifecycleScope.launch {
