@@ -75,7 +75,7 @@ class PullToRefreshOrderList(
                 filter,
                 selector,
                 isRefreshing,
-                null,
+                listState,
                 composer,
                 70
             )
