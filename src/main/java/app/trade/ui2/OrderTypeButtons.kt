@@ -8,14 +8,14 @@ import app.logging2.Logger2
 import app.trade.ui3.PriceLimitField
 import app.trade.ui3.StopLimitPriceField
 import app.trade.ui3.StopPriceField
-import app.util.isWholeNumber
 import trade.delegate.TradeDelegateBase as TradeDelegate
+import trade.order.validation.DecimalScaler
 
 @Composable
 fun OrderTypeSection(
     delegate: TradeDelegate
 ) {
-    val isPriceDecimal = isWholeNumber(delegate.getSelectedExpiry().orderType)
+    val isPriceDecimal = DecimalScaler.supportsDecimal(delegate.getSelectedExpiry().orderType)
     when (delegate.getSelectedExpiry().orderType) {
         // this order type shows no price fields
         "M" -> {}
