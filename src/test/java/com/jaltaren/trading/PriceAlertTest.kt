@@ -155,6 +155,7 @@ class PriceAlertTest {
         server.addAlert("T1", "FHSI2512", "Last", "<=", "24500")
         val page = history()
         waitUntil(20000, step) { texts(page).containsAll(listOf("Last >= 25500", "Last <= 24500")) }
+        Thread.sleep(300) // the list's load ends 200 ms after its answer (off the main looper); a refresh asked before is skipped
         more(page, 1) // the second alert's menu: cancel, then the prompt's Yes
         tap(page, "Alert cancel")
         tap(page, "Yes")
