@@ -744,7 +744,7 @@ class TradingServer(port: Int = 0) : AutoCloseable {
         *listOf("/api/Trade/AmendFuturesOrder", "/api/Trade/AmendOptionOrder", "/api/Trade/AmendComboOrder", "/api/Trade/AmendForexOrder",
             "/api/Trade/AmendSharesOrder", "/api/CFD/AmendCfdOrder").map { it to ::amend }.toTypedArray(),
         "/api/Trade/GetRiskDisclosureStatement" to { r ->
-            ok(buildJsonObject { put("Content", riskDisclosure); put("FullStop", "."); put("HideRDS", if (token(r) in hiddenRds) 1 else 0); put("Hyperlink", ""); put("Hyperlink_text", "") })
+            ok(buildJsonObject { put("Content", riskDisclosure); put("FullStop", "."); put("HideRDS", if (token(r) in hiddenRds) 1 else 0); put("Hyperlink", "https://rds.example/statement"); put("Hyperlink_text", " See the statement") })
         },
         "/api/Trade/UpdateUserDetailHideRDS" to { r -> loggedIn(r) { hiddenRds += token(r)!!; JsonPrimitive(true) } },
     )

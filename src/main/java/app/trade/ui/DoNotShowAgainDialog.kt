@@ -48,9 +48,9 @@ internal fun DoNotShowAgainDialog(settings: RdsBean, context: Context, title: St
                         linkInteractionListener = WebLinkHandler(context, title)
                     )
                 ) {
-                    append(settings.fullStop)
+                    append(settings.hyperlinkText)
                 }
-                append(settings.hyperlink)
+                append(settings.fullStop)
             }
         Text(annotatedString)
 

@@ -117,7 +117,8 @@ class TradeTest {
         delegate.onSelectAllowFill(1) // the allow-to-fill sheet: pre-market
         delegate.priceText = "300.2"
         shares.requireView().click("Buy", last = true)
-        assertTrue(dialog(shares, "OrderRdsDialog").contains("Do not show again"))
+        val disclosure = dialog(shares, "OrderRdsDialog")
+        assertTrue(disclosure.containsAll(listOf(server.riskDisclosure + " See the statement.", "Do not show again"))) // its link's caption, then the full stop
         val rds = Screen.nodes((shares.childFragmentManager.findFragmentByTag("OrderRdsDialog") as DialogFragment).dialog!!.window!!.decorView)
         rds.first { SemanticsProperties.ToggleableState in it.config }.config[SemanticsActions.OnClick].action!!()
         dialog(shares, "OrderRdsDialog", click = "Continue")
