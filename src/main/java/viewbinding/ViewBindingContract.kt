@@ -1,4 +1,8 @@
 package viewbinding
 
-/** What the app's hand-written view bindings implement. */
-interface ViewBindingContract
+import android.view.View
+
+/** What the app's hand-written view bindings implement: a layout's views, from its root. */
+interface ViewBindingContract {
+    val root: View
+}

@@ -28,6 +28,11 @@ public final class MainLayoutBinding implements ViewBindingContract {
         this.viewPager = viewPager;
     }
 
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
+
     /** The order tab's layout (td_fragment_order_main): its tabs, the top bar's menu and the pages. */
     public static MainLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         ConstraintLayout root = (ConstraintLayout) inflater.inflate(LayoutRes.td_fragment_order_main, parent, attachToParent);

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import viewbinding.ViewBindingContract
-import app.ui.binding.MainLayoutBinding
 
 /**
  * The binding is exposed only while the fragment's view exists.
@@ -17,7 +16,7 @@ abstract class BaseVBFragment<VB: ViewBindingContract> : BaseFragment() {
     abstract fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): MainLayoutBinding
+    ): VB
 
     final override fun onCreateView(
         inflater: LayoutInflater,
@@ -25,8 +24,8 @@ abstract class BaseVBFragment<VB: ViewBindingContract> : BaseFragment() {
         savedInstanceState: Bundle?,
     ): View {
         val layoutBinding = inflateBinding(inflater, container)
-        binding = layoutBinding as VB
-        return layoutBinding.rootLayout
+        binding = layoutBinding
+        return layoutBinding.root
     }
 
     final override fun onDestroyView() {
