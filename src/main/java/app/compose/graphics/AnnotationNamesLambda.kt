@@ -44,10 +44,11 @@ class AnnotationNamesLambda(
                 val map = LinkedHashMap<String, Int>()
                 val json = second as JsonFormat
                 val descriptor = first as TypeDescriptor
-                // Enum element names are registered in lower case when enums are decoded case-insensitively
+                // Enum element names are registered in lower case when enums are decoded case-insensitively,
+                // other element names as the format's naming strategy, if any, turns them
                 val lowercase = json.configuration.decodeEnumsCaseInsensitive &&
                     descriptor.kind == DescriptorKind.Enum
-                NamesMapBuilder.namingStrategy(json, descriptor)
+                val strategy = NamesMapBuilder.namingStrategy(json, descriptor)
                 val count = descriptor.elementCount()
                 for (index in 0 until count) {
                     val annotations = descriptor.elementAnnotations(index) as Iterable<*>
@@ -57,7 +58,7 @@ class AnnotationNamesLambda(
                             matches.add(annotation)
                         }
                     }
-                    var lowercaseName: String? = null
+                    var elementName: String? = null
                     val alternative = (if (matches.size == 1) matches[0] else null) as AlternativeNames?
                     if (alternative != null) {
                         val names = alternative.names
@@ -69,10 +70,12 @@ class AnnotationNamesLambda(
                         }
                     }
                     if (lowercase) {
-                        lowercaseName = descriptor.elementName(index).lowercase(Locale.ROOT)
+                        elementName = descriptor.elementName(index).lowercase(Locale.ROOT)
+                    } else if (strategy != null) {
+                        elementName = strategy.serialNameForJson(descriptor, index, descriptor.elementName(index))
                     }
-                    if (lowercaseName != null) {
-                        NamesMapBuilder.putOrThrow(map, descriptor, lowercaseName, index)
+                    if (elementName != null) {
+                        NamesMapBuilder.putOrThrow(map, descriptor, elementName, index)
                     }
                 }
                 if (map.isEmpty()) emptyMap<String, Int>() else map
