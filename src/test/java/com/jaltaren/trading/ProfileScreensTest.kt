@@ -142,6 +142,7 @@ class ProfileScreensTest {
         subAccounts.click("S-1A") // chosen, then saved
         subAccounts.click("Save")
         assertTrue(subAccounts.isFinishing)
+        waitUntil { Screen.nodes(security.window.decorView).any { "S-1A" in it.shown() } } // the page shows the account chosen
 
         val devices = security.open<com.jaltaren.am.profile.DeviceManagerActivity>("Manage devices")
         devices.click("Unbind device confirm")
